@@ -1,0 +1,396 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package androidx.compose.foundation.gestures
+
+import android.content.Context
+import androidx.compose.material3.F3_2
+import androidx.compose.material3.I3_2
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.p2
+import diet.dietai.core.common.enums.DailyActivityEnum
+import diet.dietai.core.common.enums.DietPreferEnum
+import diet.dietai.core.common.enums.DietaryGoalsEnum
+import diet.dietai.core.common.enums.HealthConditionEnum
+import diet.dietai.core.common.enums.HoldingReasonEnum
+import diet.dietai.core.common.enums.Languages
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.enums.MetricSystem
+import diet.dietai.core.common.enums.Regions
+import diet.dietai.core.common.enums.RestrictionsEnum
+import diet.dietai.core.common.enums.SmartReminderModel
+import diet.dietai.core.common.enums.SpecificEventsEnum
+import diet.dietai.core.common.enums.StepExtraDetail
+import diet.dietai.core.common.enums.StepLogChoice
+import diet.dietai.core.common.models.HeightContentParams
+import diet.dietai.core.ui.dialogs.DialogTextLambda
+import diet.dietai.feature.steps.main.StepMainScreen
+import diet.dietai.feature.steps.main.StepsScreenModel
+import diet.dietai.homepage.main.HomePageMainScreenModel
+import diet.dietai.homepage.main.tabs.AccountScreen
+import diet.dietai.homepage.main.tabs.LoggingScreen
+import diet.dietai.homepage.main.tabs.TrackerScreen
+import diet.dietai.homepage.main.tabscreenmodel.LoggingTabScreenModel
+import diet.dietai.homepage.main.tabscreenmodel.TrackerTabScreenModel
+import diet.dietai.logfood.detected.LogMealExtras
+import diet.dietai.logfood.detected.LoggedMealInternal
+import diet.dietai.logfood.detected.LoggedMealScreen
+import java.time.DayOfWeek
+import diet.dietai.logfood.detected.LoggedMealViewModel
+
+/**
+ * A single Function0 whose behaviour is picked by a_4. Values 0 to 28 each select a branch, and
+ * any other value falls to the last one. b, c and d are cast per branch, so a mismatched argument
+ * throws ClassCastException on invoke.
+ */
+class h_2(
+    @JvmField val b: Any?,
+    @JvmField val a_4: Int,
+    @JvmField val c: Any?,
+    @JvmField val d: Any?
+) : Function0<Any?> {
+
+    /**
+     * Fixes the selector at 5. The last argument is never stored.
+     */
+    constructor(
+        composer: androidx.compose.runtime.r_2,
+        changes: g0.a_2,
+        scope: androidx.compose.runtime.J0_2,
+        unused: androidx.compose.runtime.a0_2
+    ) : this(composer, 5, changes, scope)
+
+    override fun invoke(): Any? {
+        when (a_4) {
+            0 -> return i_2.a.a(b as j_2, c as v1_2, d as c_2)
+            1 -> {
+                val itemsState = b as androidx.compose.runtime.F_2
+                val listState = c as androidx.compose.foundation.lazy.E_2
+                val itemScope = d as androidx.compose.foundation.lazy.f
+                val value = itemsState.getValue() as androidx.compose.foundation.lazy.k_2
+                val provider = H3.F_2(
+                    (listState.e.e as androidx.compose.foundation.lazy.layout.E_2).getValue() as z9.j_2,
+                    value
+                )
+                return androidx.compose.foundation.lazy.n_2(listState, value, itemScope, provider)
+            }
+            2 -> {
+                val node = b as androidx.compose.foundation.relocation.g
+                val rect = androidx.compose.foundation.relocation.g.U0(
+                    node,
+                    c as androidx.compose.ui.node.L0_2,
+                    d as androidx.compose.ui.relocation.b_2
+                )
+                val result: p0.b_2?
+                if (rect != null) {
+                    val y = node.y
+                    if (O0.l_2.a(y.r0, 0L)) {
+                        V.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                    }
+                    // xor with 0x8000000080000000 flips only the top bit of each 32-bit half of
+                    // the Long from Y0 before it reaches rect.i.
+                    result = rect.i(y.Y0(rect, y.r0) xor 0x8000000080000000UL.toLong())
+                } else {
+                    // When U0 gives no rectangle, null is returned.
+                    result = null
+                }
+                return result
+            }
+            3 -> {
+                val sheet = b as p2
+                val scope = c as kotlinx.coroutines.B_2
+                val target = d as p2
+                // Returns true whether or not the sheet test passes.
+                if (sheet.c.d.invoke(SheetValue.Expanded) as Boolean) {
+                    kotlinx.coroutines.D_2.A(scope, null, null, androidx.compose.material3.R0_2(target, null), 3)
+                }
+                return true
+            }
+            4 -> {
+                val bar = b as F3_2
+                val scope = c as kotlinx.coroutines.B_2
+                val visible = d as androidx.compose.runtime.e0
+                val state = bar as I3_2
+                // visible is cleared only when state.b() is true, and otherwise nothing changes.
+                if (state.b()) {
+                    kotlinx.coroutines.D_2.A(
+                        scope, null, null,
+                        androidx.compose.material3.internal.y_2(state, null), 3
+                    )
+                    visible.setValue(false)
+                }
+                return Unit
+            }
+            5 -> {
+                val composer = b as androidx.compose.runtime.r_2
+                val changes = c as g0.a_2
+                val scope = d as androidx.compose.runtime.J0_2
+                val writer = composer.M
+                val savedChanges = writer.b
+                // Each saved field is restored in a finally block, innermost first, so an
+                // exception from composer.I leaves writer and composer as they were.
+                try {
+                    writer.b = changes
+                    val savedScope = composer.G
+                    val savedO = composer.o
+                    val savedV = composer.v_3
+                    // o and v_3 are cleared only while composer.I runs.
+                    composer.o = null
+                    composer.v_3 = null
+                    try {
+                        composer.G = scope
+                        val savedFlag = writer.e
+                        try {
+                            writer.e = false
+                            composer.I(null, null)
+                        } finally {
+                            writer.e = savedFlag
+                        }
+                    } finally {
+                        composer.G = savedScope
+                        composer.o = savedO
+                        composer.v_3 = savedV
+                    }
+                } finally {
+                    writer.b = savedChanges
+                }
+                return Unit
+            }
+            6 -> {
+                val onSelect = b as (Any?) -> Any?
+                val language = c as Languages
+                val onDone = d as () -> Any?
+                onSelect.invoke(language)
+                onDone.invoke()
+                return Unit
+            }
+            7 -> {
+                val onSelect = b as (Any?) -> Any?
+                val region = c as Regions
+                val onDone = d as () -> Any?
+                onSelect.invoke(region)
+                onDone.invoke()
+                return Unit
+            }
+            8 -> {
+                val scope = b as kotlinx.coroutines.B_2
+                val text = c as String
+                val platform = d as androidx.compose.ui.platform.R0_2
+                kotlinx.coroutines.D_2.A(scope, null, null, DialogTextLambda(text, platform, null), 3)
+                return Unit
+            }
+            9 -> {
+                val onSave = b as (Any?, Any?) -> Any?
+                val onDone = c as () -> Any?
+                val textState = d as androidx.compose.runtime.e0
+                val text = (textState.getValue() as androidx.compose.ui.text.input.z_2).a.b
+                // Text that is null, or for which x0 is true, is skipped. Other non-numeric text
+                // makes parseDouble throw NumberFormatException.
+                if (text != null && !kotlin.text.o_2.x0(text)) {
+                    // Passes E(value * 10) / 10.0 + 0.001 with false. For example, an E result of
+                    // 725 gives 72.5 + 0.001 = 72.501.
+                    onSave.invoke(
+                        v9.a_2.E(
+                            java.lang.Double.parseDouble(
+                                (textState.getValue() as androidx.compose.ui.text.input.z_2).a.b
+                            ) * 10
+                        ) / 10.0 + 0.001,
+                        false
+                    )
+                    onDone.invoke()
+                    // The field is reset only after onSave and onDone have both returned.
+                    textState.setValue(androidx.compose.ui.text.input.z_2("", D0.T_2.b, 4))
+                }
+                return Unit
+            }
+            10 -> {
+                val onTrue = b as () -> Any?
+                val onFalse = c as () -> Any?
+                if ((d as androidx.compose.runtime.e0).getValue() as Boolean) {
+                    onTrue.invoke()
+                } else {
+                    onFalse.invoke()
+                }
+                return Unit
+            }
+            11 -> {
+                val onSelect = b as (Any?) -> Any?
+                val mealType = c as MealTypeEnum
+                val onDone = d as () -> Any?
+                onSelect.invoke(mealType)
+                onDone.invoke()
+                return Unit
+            }
+            12 -> {
+                val onSelect = b as (Any?) -> Any?
+                val metricSystem = c as MetricSystem
+                val onDone = d as () -> Any?
+                onSelect.invoke(metricSystem)
+                onDone.invoke()
+                return Unit
+            }
+            13 -> {
+                (b as (Any?, Any?) -> Any?).invoke(c as MealTypeEnum, d as DayOfWeek)
+                return Unit
+            }
+            14 -> {
+                val params = b as HeightContentParams
+                val listState = c as androidx.compose.foundation.lazy.E_2
+                val offset = d as androidx.compose.runtime.a1_2
+                val intValue =
+                    (params.items.get((listState.e.b as androidx.compose.runtime.j0_2).i()) as Number).toInt()
+                val floatValue = (offset.getValue() as Number).toFloat()
+                val scrollOffset = (listState.e.c as androidx.compose.runtime.j0_2).i()
+                // Example: item 3, offset 0.5, heightItemPx 100 and scroll offset 20 give (3 - 0.5
+                // + 1) * 100 - 20 = 330.
+                return (intValue - floatValue + 1) * 1.0f * params.heightItemPx - scrollOffset + 0
+            }
+            15 -> {
+                val activity = b as DailyActivityEnum
+                val onSelect = c as (Any?) -> Any?
+                (d as androidx.compose.runtime.e0).setValue(activity)
+                onSelect.invoke(activity)
+                return Unit
+            }
+            16 -> {
+                val goal = b as DietaryGoalsEnum
+                val onSelect = c as (Any?) -> Any?
+                (d as androidx.compose.runtime.e0).setValue(goal)
+                onSelect.invoke(goal)
+                return Unit
+            }
+            17 -> {
+                val preference = b as DietPreferEnum
+                val onSelect = c as (Any?) -> Any?
+                (d as androidx.compose.runtime.e0).setValue(preference)
+                onSelect.invoke(preference)
+                return Unit
+            }
+            18 -> {
+                val event = b as SpecificEventsEnum
+                val onSelect = c as (Any?) -> Any?
+                (d as androidx.compose.runtime.e0).setValue(event)
+                onSelect.invoke(event)
+                return Unit
+            }
+            19 -> {
+                val detail = b as StepExtraDetail
+                val onSelect = c as (Any?) -> Any?
+                (d as androidx.compose.runtime.e0).setValue(detail)
+                onSelect.invoke(detail)
+                return Unit
+            }
+            20 -> {
+                val condition = b as HealthConditionEnum
+                val onChange = c as (Any?) -> Any?
+                val selection = d as androidx.compose.runtime.e0
+                val contains = (selection.getValue() as Set<*>).contains(condition)
+                var set: MutableSet<HealthConditionEnum> =
+                    kotlin.collections.o_2.b1(selection.getValue() as Set<HealthConditionEnum>)
+                val none = HealthConditionEnum.NONE
+                // NONE excludes every other choice; an emptied selection falls back to it
+                if (condition == none) {
+                    if (!contains) {
+                        set = kotlin.collections.C_2.O0(arrayOf(condition))
+                    } else if (set.size > 1) {
+                        set.remove(condition)
+                    }
+                } else if (!contains) {
+                    set.remove(none)
+                    set.add(condition)
+                } else {
+                    set.remove(condition)
+                    if (set.isEmpty()) {
+                        set.add(none)
+                    }
+                }
+                // The same set instance goes to the state and to onChange.
+                selection.setValue(set)
+                onChange.invoke(set)
+                return Unit
+            }
+            21 -> {
+                val reason = b as HoldingReasonEnum
+                val onSelect = c as (Any?) -> Any?
+                (d as androidx.compose.runtime.e0).setValue(reason)
+                onSelect.invoke(reason)
+                return Unit
+            }
+            22 -> {
+                val choice = b as StepLogChoice
+                val onSelect = c as (Any?) -> Any?
+                (d as androidx.compose.runtime.e0).setValue(choice)
+                onSelect.invoke(choice)
+                return Unit
+            }
+            23 -> {
+                val restriction = b as RestrictionsEnum
+                val onChange = c as (Any?) -> Any?
+                val selection = d as androidx.compose.runtime.e0
+                val contains = (selection.getValue() as Set<*>).contains(restriction)
+                var set: MutableSet<RestrictionsEnum> =
+                    kotlin.collections.o_2.b1(selection.getValue() as Set<RestrictionsEnum>)
+                val none = RestrictionsEnum.NONE
+                // NONE excludes every other choice; an emptied selection falls back to it
+                if (restriction == none) {
+                    if (!contains) {
+                        set = kotlin.collections.C_2.O0(arrayOf(restriction))
+                    } else if (set.size > 1) {
+                        set.remove(restriction)
+                    }
+                } else if (!contains) {
+                    set.remove(none)
+                    set.add(restriction)
+                } else {
+                    set.remove(restriction)
+                    if (set.isEmpty()) {
+                        set.add(none)
+                    }
+                }
+                selection.setValue(set)
+                onChange.invoke(set)
+                return Unit
+            }
+            24 -> {
+                val onChange = b as (Any?) -> Any?
+                val remindersState = c as androidx.compose.runtime.e0
+                val reminder = d as SmartReminderModel
+                val value = remindersState.getValue() as List<SmartReminderModel>
+                // Every entry whose id matches gets the negation of the passed reminder's
+                // isEnabled, not its own stored flag. All other entries are kept as they are.
+                val list = value.map { model ->
+                    if (model.id == reminder.id) model.copy(isEnabled = !reminder.isEnabled) else model
+                }
+                // The new list is stored before onChange runs.
+                remindersState.setValue(list)
+                onChange.invoke(list)
+                return Unit
+            }
+            // Branches 25 to 28 and the else branch only forward b, c and d to screen functions.
+            25 -> return StepMainScreen.j0(
+                b as StepsScreenModel,
+                c as Context,
+                d as androidx.activity.compose.q_2
+            )
+            26 -> return AccountScreen.i(
+                b as HomePageMainScreenModel,
+                c as Context,
+                d as androidx.activity.compose.q_2
+            )
+            27 -> return LoggingScreen.d(
+                b as androidx.compose.runtime.a1_2,
+                c as V8.g,
+                d as LoggingTabScreenModel
+            )
+            28 -> return TrackerScreen.m(
+                b as V8.g,
+                c as androidx.compose.runtime.e0,
+                d as TrackerTabScreenModel
+            )
+            else -> return LoggedMealScreen.D(
+                b as LoggedMealViewModel,
+                c as LogMealExtras,
+                d as LoggedMealInternal
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.enummap;
+
+import app.enums.EnumEntryList;
+import enumutils.EnumEntryFactory;
+
+import java.time.DayOfWeek;
+
+// Holds the entries of all days of the week.
+public abstract class WeekDaysHolder {
+    /**
+     * DayOfWeek.values() gives the seven ISO days, MONDAY first. It is read once, when the class
+     * initializes.
+     */
+    public static final EnumEntryList weekDays = EnumEntryFactory.toEntries(DayOfWeek.values());
+}

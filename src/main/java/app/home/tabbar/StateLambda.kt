@@ -1,0 +1,170 @@
+package app.home.tabbar
+
+import androidx.compose.foundation.lazy.k_2
+import androidx.compose.foundation.lazy.layout.z_2
+import androidx.compose.runtime.e0
+import diet.dietai.app.MainActivity
+import diet.dietai.core.ui.common.CommonComposables
+import diet.dietai.settings.webview.WebViewScreen
+import java.time.LocalDate
+import preconditions.Preconditions
+
+// Shared lambda over a single state; [kind] selects which body runs.
+class StateLambda(
+    val kind: Int,
+    val state: e0
+) :
+    () -> Any? {
+    /**
+     * Each kind reads or writes state.value, and the cast must match what the state holds, or the
+     * call throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        // Kinds 0, 15, 17, 18 and 25 to 27 set false. Kinds 1, 16, 19 to 22 and 28 set true, and
+        // so does any kind not listed, including negatives.
+        when (kind) {
+            0 -> {
+                state.value = false
+                return Unit
+            }
+
+            1 -> {
+                state.value = true
+                return Unit
+            }
+
+            2 -> return k_2(state.value as (Any?) -> Unit)
+
+            // Runs the stored function and casts its result, so a different result type throws.
+            3 -> return (state.value as () -> Any?).invoke() as z_2
+
+            4 -> return if (state != null) {
+                state.value as List<*>?
+            } else {
+                null
+            }
+
+            5 -> {
+                // Kinds 5 to 7 fail through Preconditions.throwIllegalState on a null value, while
+                // kind 8 returns the null as is.
+                val value = state.value as androidx.compose.ui.layout.z_2?
+                if (value == null) {
+                    Preconditions.throwIllegalState("Required value was null.")
+                }
+                return value
+
+            }
+
+            6 -> {
+                val value = state.value as androidx.compose.ui.layout.z_2?
+                if (value == null) {
+                    Preconditions.throwIllegalState("Required value was null.")
+                }
+                return value
+
+            }
+
+            7 -> {
+                val value = state.value as androidx.compose.ui.layout.z_2?
+                if (value == null) {
+                    Preconditions.throwIllegalState("Required value was null.")
+                }
+                return value
+
+            }
+
+            8 -> return state.value as androidx.compose.ui.layout.z_2?
+
+            9 -> return WebViewScreen.sapceSweep(state)
+
+            10 -> {
+                MainActivity.DEFAULT_INDEX
+                state.value = false
+                return Unit
+            }
+            11-> {
+                state.value = ""
+                return Unit
+            }
+            12-> {
+                state.value = ""
+                return Unit
+            }
+            13-> {
+                // Kinds 13 and 14 step a LocalDate back or forward by exactly seven days, so the
+                // weekday never changes.
+                val date = (state.value as LocalDate).minusWeeks(1)
+                state.value = date
+                return Unit
+            }
+            14 -> {
+                val date = (state.value as LocalDate).plusWeeks(1)
+                state.value = date
+                return Unit
+            }
+            15->{
+                state.value = false
+                return Unit
+            }
+            16->{
+                state.value = true
+                return Unit
+            }
+            17->{
+                state.value = false
+                return Unit
+            }
+            18->{
+                state.value = false
+                return Unit
+            }
+            19 -> {
+                state.value = true
+                return Unit
+            }
+            20->{
+                state.value = true
+                return Unit
+            }
+            21->{
+              state.value=true
+                return Unit
+            }
+            22-> {
+                state.value=true
+                return Unit
+            }
+            23->{
+                // Kinds 23 and 24 go through CommonComposables.setFlag instead of writing the
+                // value directly.
+                CommonComposables.setFlag(state, false)
+                return Unit
+            }
+            24->{
+                CommonComposables.setFlag(state, true)
+                return Unit
+            }
+            25 -> {
+                state.value = false
+                return Unit
+            }
+            26->{
+            state.value=false
+                return Unit
+            }
+            27->{
+                state.value=false
+                return Unit
+            }
+            28->{
+                state.value=true
+                return Unit
+            }
+            else ->{
+                state.value=true
+                return Unit
+            }
+        }
+    }
+}

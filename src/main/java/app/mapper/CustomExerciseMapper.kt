@@ -1,0 +1,34 @@
+package app.mapper
+
+import diet.dietai.core.common.enums.ExerciseModel
+import diet.dietai.data.room.tables.UserCustomExerciseEntity
+
+/**
+ * Copies every field one to one, including isDeleted, creationTime and updateTime. The stored row
+ * therefore keeps the model's deletion state and timestamps, with nothing reset or stamped here.
+ */
+object CustomExerciseMapper {
+
+    @JvmStatic
+    fun toEntity(model: ExerciseModel.CustomExerciseModel): UserCustomExerciseEntity =
+        UserCustomExerciseEntity(
+            userId = model.userId,
+            isDeleted = model.isDeleted,
+            randomId = model.randomId,
+            name = model.name,
+            explanation = model.explanation,
+            explanationLow = model.explanationLow,
+            explanationModerate = model.explanationModerate,
+            explanationHigh = model.explanationHigh,
+            explanationVeryHigh = model.explanationVeryHigh,
+            metLow = model.metLow,
+            metModerate = model.metModerate,
+            metHigh = model.metHigh,
+            metVeryHigh = model.metVeryHigh,
+            defaultMinutes = model.defaultMinutes,
+            creationTime = model.creationTime,
+            updateTime = model.updateTime
+
+        )
+
+}

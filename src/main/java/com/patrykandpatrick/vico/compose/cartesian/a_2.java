@@ -1,0 +1,297 @@
+package com.patrykandpatrick.vico.compose.cartesian;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.billing.IsoPeriod;
+import composition.Shape;
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.SelectionCallback;
+import coroutinefunctions.SuspendFunction2;
+import kotlinunit.Unit;
+import diet.dietai.core.ui.base.SegmentedButtonColors;
+import diet.dietai.dbilling.ui.common.IntroductoryDataProcessed;
+import diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen;
+import diet.dietai.dbilling.ui.introductory.IntroductoryScreenKt;
+import diet.dietai.dbilling.ui.paywall.PaywallComposables;
+import diet.dietai.dbilling.ui.paywall.PaywallScreen;
+import diet.dietai.domain.model.ProfileDataModel;
+import diet.dietai.feature.dietresult.main.DietResultKt;
+import diet.dietai.feature.dietresult.main.DietResultMainScreen;
+import diet.dietai.feature.dietresult.summary.DietSummaryLoadingScreen;
+import diet.dietai.feature.steps.content.StepContentKt;
+import diet.dietai.feature.steps.main.StepMainScreen;
+import diet.dietai.homepage.main.HomePageMainScreen;
+import diet.dietai.homepage.main.tabs.AccountScreen;
+import diet.dietai.homepage.main.tabs.AccountTab;
+import diet.dietai.homepage.main.tabs.DietScreen;
+import diet.dietai.homepage.main.tabs.DietTab;
+import diet.dietai.homepage.main.tabs.DietitianScreen;
+import diet.dietai.homepage.main.tabs.DietitianTab;
+import diet.dietai.homepage.main.tabs.LoggingScreen;
+import diet.dietai.homepage.main.tabs.LoggingTab;
+import diet.dietai.homepage.main.tabs.TrackerScreen;
+import diet.dietai.homepage.main.tabs.TrackerTab;
+import diet.dietai.logfood.detected.LoggedMealScreen;
+import diet.dietai.logfood.exercise.ExerciseLogScreen;
+import diet.dietai.logfood.loggedfoods.LoggedMealListScreen;
+import diet.dietai.logfood.logscreen.LogFoodScreen;
+import diet.dietai.logfood.mealdetail.MealDetailScreen;
+import diet.dietai.settings.webview.WebViewScreen;
+
+/**
+ * Single two-argument callback shared by many call sites. Field a picks the branch, c holds that
+ * branch's target object and b its int argument. Each branch casts c to its own type, so a and c
+ * must always be set together.
+ */
+public final class a_2 implements SuspendFunction2 {
+    public final int a;
+    public final Object c;
+    public final int b;
+
+    /**
+     * General form. caseId must match the runtime type of target, or invoke throws
+     * ClassCastException at the cast.
+     */
+    public a_2(int value, int caseId, Object target) {
+        this.a = caseId;
+        this.c = target;
+        this.b = value;
+    }
+
+    /**
+     * Fixes branch 2. count becomes b, the number of dividers that branch draws.
+     */
+    public a_2(int count, SegmentedButtonColors segmentedButtonColors) {
+        this.a = 2;
+        this.b = count;
+        this.c = segmentedButtonColors;
+    }
+
+    /**
+     * Fixes branch 10. The changed argument is not stored; value becomes b and is passed as data,
+     * not as flags.
+     */
+    public a_2(int value, SelectionCallback selectionCallback, int changed) {
+        this.a = 10;
+        this.b = value;
+        this.c = selectionCallback;
+    }
+
+    /**
+     * Fixes branch 0. Here b holds the changed flags rather than a count.
+     */
+    public a_2(Shape shape, int changed) {
+        this.a = 0;
+        this.c = shape;
+        this.b = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object flagsObject) {
+        // Any a outside 0..27, including negatives, falls into the default branch.
+        switch (this.a) {
+            case 0: {
+                Shape shape = (Shape) this.c;
+                Composer composer = (Composer) composerObject;
+                ((Integer) flagsObject).getClass();
+                // The caller's flag word is only cast and then dropped. b | 1 always sets the low
+                // bit, e.g. 4 becomes 5 and 5 stays 5.
+                j_2.b(shape, composer, androidx.compose.runtime.b_2.C(b | 1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                WebViewScreen webViewScreen = (WebViewScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                // Forwarding branches like this one pass b and the caller's flag word through
+                // unchanged and return the target method's result as is.
+                return WebViewScreen.contentRecompose(webViewScreen, b, composer, intValue);
+            }
+            case 2: {
+                SegmentedButtonColors segmentedButtonColors = (SegmentedButtonColors) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                // Low two bits equal to 2 count as unchanged; any other pattern counts as changed.
+                // E.g. flags 3 gives true, flags 2 gives false.
+                boolean changed = (intValue & 3) != 2;
+                int forceFlag = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // When U reports nothing to do, X runs instead and no divider is drawn.
+                if (composerImpl.U(forceFlag, changed)) {
+                    // A b of zero or below draws no divider.
+                    for (int index = 0; index < b; index++) {
+                        segmentedButtonColors.SegmentedDivider_9IZ8Weo(null, 0.0f, 0L, composerImpl, 0, 7);
+                    }
+                } else {
+                    composerImpl.X();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                IntroductoryOfferScreen introductoryOfferScreen = (IntroductoryOfferScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return IntroductoryOfferScreen.renderContent(introductoryOfferScreen, b, composer, intValue);
+            }
+            case 4: {
+                IntroductoryDataProcessed introductoryDataProcessed = (IntroductoryDataProcessed) this.c;
+                Composer composer = (Composer) composerObject;
+                ((Integer) flagsObject).intValue();
+                IntroductoryScreenKt.TitleText(introductoryDataProcessed, composer, androidx.compose.runtime.b_2.C(b | 1));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                PaywallScreen paywallScreen = (PaywallScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return PaywallScreen.recomposeContent(paywallScreen, b, composer, intValue);
+            }
+            case 6: {
+                IsoPeriod isoPeriod = (IsoPeriod) this.c;
+                Composer composer = (Composer) composerObject;
+                ((Integer) flagsObject).intValue();
+                PaywallComposables.PeriodLabel(isoPeriod, composer, androidx.compose.runtime.b_2.C(b | 1));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                DietResultMainScreen dietResultMainScreen = (DietResultMainScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return DietResultMainScreen.renderContent(dietResultMainScreen, b, composer, intValue);
+            }
+            case 8: {
+                ProfileDataModel profileDataModel = (ProfileDataModel) this.c;
+                Composer composer = (Composer) composerObject;
+                ((Integer) flagsObject).intValue();
+                DietResultKt.WeightGoalSummary(profileDataModel, composer, androidx.compose.runtime.b_2.C(b | 1));
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                DietSummaryLoadingScreen dietSummaryLoadingScreen = (DietSummaryLoadingScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return DietSummaryLoadingScreen.recomposeContent(dietSummaryLoadingScreen, b, composer, intValue);
+            }
+            case 10: {
+                SelectionCallback selectionCallback = (SelectionCallback) this.c;
+                Composer composer = (Composer) composerObject;
+                ((Integer) flagsObject).getClass();
+                // The flags here are the constant C(1) and ignore the caller; b travels as the
+                // first argument instead.
+                int flags = androidx.compose.runtime.b_2.C(1);
+                StepContentKt.selectionStep(b, selectionCallback, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                ActionCallback actionCallback = (ActionCallback) this.c;
+                Composer composer = (Composer) composerObject;
+                ((Integer) flagsObject).intValue();
+                StepContentKt.proceedStep(actionCallback, composer, androidx.compose.runtime.b_2.C(b | 1));
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                StepMainScreen stepMainScreen = (StepMainScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return StepMainScreen.renderScreen(stepMainScreen, b, composer, intValue);
+            }
+            case 13: {
+                HomePageMainScreen homePageMainScreen = (HomePageMainScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return HomePageMainScreen.recomposeContent(homePageMainScreen, b, composer, intValue);
+            }
+            case 14: {
+                AccountScreen accountScreen = (AccountScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return AccountScreen.renderContent(accountScreen, b, composer, intValue);
+            }
+            case 15: {
+                AccountTab accountTab = (AccountTab) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return AccountTab.contentDelegate(accountTab, b, composer, intValue);
+            }
+            case 16: {
+                DietScreen dietScreen = (DietScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return DietScreen.recompose(dietScreen, b, composer, intValue);
+            }
+            case 17: {
+                DietTab dietTab = (DietTab) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return DietTab.contentDelegate(dietTab, b, composer, intValue);
+            }
+            case 18: {
+                DietitianScreen dietitianScreen = (DietitianScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return DietitianScreen.renderContent(dietitianScreen, b, composer, intValue);
+            }
+            case 19: {
+                DietitianTab dietitianTab = (DietitianTab) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return DietitianTab.contentDelegate(dietitianTab, b, composer, intValue);
+            }
+            case 20: {
+                LoggingScreen loggingScreen = (LoggingScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return LoggingScreen.recomposeContent(loggingScreen, b, composer, intValue);
+            }
+            case 21: {
+                LoggingTab loggingTab = (LoggingTab) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return LoggingTab.contentDelegate(loggingTab, b, composer, intValue);
+            }
+            case 22: {
+                TrackerScreen trackerScreen = (TrackerScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return TrackerScreen.recomposeContent(trackerScreen, b, composer, intValue);
+            }
+            case 23: {
+                TrackerTab trackerTab = (TrackerTab) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return TrackerTab.contentDelegate(trackerTab, b, composer, intValue);
+            }
+            case 24: {
+                LoggedMealScreen loggedMealScreen = (LoggedMealScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return LoggedMealScreen.recomposeContent(loggedMealScreen, b, composer, intValue);
+            }
+            case 25: {
+                ExerciseLogScreen exerciseLogScreen = (ExerciseLogScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return ExerciseLogScreen.recomposeScreen(exerciseLogScreen, b, composer, intValue);
+            }
+            case 26: {
+                LoggedMealListScreen loggedMealListScreen = (LoggedMealListScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return LoggedMealListScreen.recompose(loggedMealListScreen, b, composer, intValue);
+            }
+            case 27: {
+                LogFoodScreen logFoodScreen = (LogFoodScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return LogFoodScreen.recomposeContent(logFoodScreen, b, composer, intValue);
+            }
+            // Also reached by any unlisted a, so c must be a MealDetailScreen in that case.
+            default: {
+                MealDetailScreen mealDetailScreen = (MealDetailScreen) this.c;
+                Composer composer = (Composer) composerObject;
+                int intValue = (Integer) flagsObject;
+                return MealDetailScreen.recomposeContent(mealDetailScreen, b, composer, intValue);
+            }
+        }
+    }
+}

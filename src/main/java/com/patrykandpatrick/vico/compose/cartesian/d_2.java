@@ -1,0 +1,96 @@
+package com.patrykandpatrick.vico.compose.cartesian;
+
+import androidx.compose.runtime.Composer;
+
+import composition.Shape;
+import coroutinefunctions.SelectionCallback;
+import coroutinefunctions.SuspendFunction2;
+import kotlinunit.Unit;
+import dispatch.StyleSlot;
+
+import diet.dietai.core.ui.base.ChartComposables;
+import diet.dietai.core.ui.base.FontSizeRange;
+
+import java.util.List;
+
+/**
+ * Two-branch callback. a chooses branch 0 (j_2.c) or 1 (TextChart), and the Object fields hold
+ * that branch's arguments, cast back in invoke.
+ */
+public final class d_2 implements SuspendFunction2 {
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object e;
+    public final Object f;
+    public final Object h;
+    public final Object d;
+
+    /**
+     * Branch 1. changed is not stored, so invoke always uses a fixed flag constant.
+     */
+    public d_2(List list, FontSizeRange fontSizeRange, StyleSlot styleSlot,
+            androidx.compose.ui.t modifier, SelectionCallback selectionCallback, Shape shape, int changed) {
+        this.a = 1;
+        this.b = list;
+        this.c = fontSizeRange;
+        this.d = styleSlot;
+        this.e = modifier;
+        this.f = selectionCallback;
+        this.h = shape;
+    }
+
+    /**
+     * Branch 0. chartKey is not stored. transitionSpec is kept in d and logger in h, matching the
+     * reads in invoke.
+     */
+    public d_2(com.patrykandpatrick.vico.core.cartesian.e_2 chart,
+            com.patrykandpatrick.vico.core.cartesian.data.b_2 modelProducer, B_2 scrollState,
+            C_2 zoomState, com.patrykandpatrick.vico.core.cartesian.data.l_2 logger,
+            com.patrykandpatrick.vico.core.cartesian.data.b_2 transitionSpec,
+            int chartKey) {
+        this.a = 0;
+        this.b = chart;
+        this.c = modelProducer;
+        this.e = scrollState;
+        this.f = zoomState;
+        this.h = logger;
+        this.d = transitionSpec;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object flagsObject) {
+        switch (this.a) {
+            case 0:
+                com.patrykandpatrick.vico.core.cartesian.e_2 chart = (com.patrykandpatrick.vico.core.cartesian.e_2) this.b;
+                com.patrykandpatrick.vico.core.cartesian.data.b_2 modelProducer = (com.patrykandpatrick.vico.core.cartesian.data.b_2) this.c;
+                B_2 scrollState = (B_2) this.e;
+                C_2 zoomState = (C_2) this.f;
+                com.patrykandpatrick.vico.core.cartesian.data.l_2 legend = (com.patrykandpatrick.vico.core.cartesian.data.l_2) this.h;
+                com.patrykandpatrick.vico.core.cartesian.data.b_2 transitionSpec = (com.patrykandpatrick.vico.core.cartesian.data.b_2) this.d;
+                Composer optionsBuilder = (Composer) composerObject;
+                ((Integer) flagsObject).getClass();
+                // Fixed flags; flagsObject is only cast, and a non-Integer there still throws.
+                int adapter = androidx.compose.runtime.b_2.C(1);
+                j_2.c(chart, modelProducer, scrollState, zoomState, legend, transitionSpec, optionsBuilder,
+                        adapter);
+                break;
+            default:
+                List items = (List) this.b;
+                FontSizeRange callback = (FontSizeRange) this.c;
+                StyleSlot maxSize = (StyleSlot) this.d;
+                androidx.compose.ui.t isSelected = (androidx.compose.ui.t) this.e;
+                SelectionCallback content = (SelectionCallback) this.f;
+                Shape shape = (Shape) this.h;
+                Composer scrollState2 = (Composer) composerObject;
+                ((Integer) flagsObject).getClass();
+                // Also a fixed constant, independent of the constructor's changed argument.
+                int zoomState2 = androidx.compose.runtime.b_2.C(196609);
+                ChartComposables.TextChart(items, callback, maxSize,
+                        isSelected, content, shape, scrollState2,
+                        zoomState2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

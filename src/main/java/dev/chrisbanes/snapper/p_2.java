@@ -1,0 +1,4 @@
+package dev.chrisbanes.snapper;
+
+public abstract class p_2 {
+}

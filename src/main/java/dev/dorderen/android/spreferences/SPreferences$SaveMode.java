@@ -1,0 +1,6 @@
+package dev.dorderen.android.spreferences;
+
+public enum SPreferences$SaveMode {
+    APPLY,
+    COMMIT
+}

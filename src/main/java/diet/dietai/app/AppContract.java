@@ -1,0 +1,4 @@
+package diet.dietai.app;
+
+public interface AppContract {
+}

@@ -1,0 +1,148 @@
+package diet.dietai.app;
+
+import androidx.compose.material3.Z1;
+import androidx.compose.runtime.W_2;
+import androidx.compose.runtime.e0;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import app.navigation.HomePageMainScreen2;
+import app.navigation.StepMainScreen2;
+
+import cafe.adriel.voyager.core.screen.Screen;
+
+import composables.ComposableLambdas;
+
+import coroutinefunctions.SuspendFunction2;
+import coroutineawait.ImageCaptureUseCase;
+import coroutineawait.PreviewUseCase;
+
+import diet.dietai.core.common.enums.StepViewEnum;
+import diet.dietai.core.common.enums.StepViewPurpose;
+import diet.dietai.domain.model.StepMainScreenParams;
+import diet.dietai.logfood.logscreen.LogScreenComposables;
+
+import kotlinunit.Unit;
+
+/**
+ * One class serves two call sites; kind picks the branch in invoke, and the constructor used
+ * decides kind.
+ */
+public final class MainActivityScreenContent implements SuspendFunction2 {
+    public final int kind;
+    /**
+     * The field names fit only kind 0; for kind 1, layoutDirection holds the camera provider,
+     * activity holds the preview use case and colorScheme holds the image capture use case.
+     */
+    public final Object activity;
+    public final Object colorScheme;
+    public final Object layoutDirection;
+    public final boolean secondaryFlag;
+    public final boolean showFlag;
+
+    /**
+     * Sets kind 1, the camera-preview branch; the value of i is not stored.
+     */
+    public MainActivityScreenContent(boolean showFlag, boolean secondaryFlag, androidx.camera.lifecycle.f cameraProvider, PreviewUseCase previewUseCase, ImageCaptureUseCase imageCaptureUseCase, int i) {
+        this.kind = 1;
+        this.showFlag = showFlag;
+        this.secondaryFlag = secondaryFlag;
+        this.layoutDirection = cameraProvider;
+        this.activity = previewUseCase;
+        this.colorScheme = imageCaptureUseCase;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Unit unit = Unit.instance;
+        Object colorSchemeArg = this.colorScheme;
+        Object activityArg = this.activity;
+        Object layoutDirectionArg = this.layoutDirection;
+        // Each branch casts the three object fields to its own types, so a field that holds the
+        // other kind's value throws ClassCastException.
+        switch (i) {
+            case 0: {
+                LayoutDirection direction = (LayoutDirection) layoutDirectionArg;
+                MainActivity mainActivity = (MainActivity) activityArg;
+                e0 colorSchemeState = (e0) colorSchemeArg;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                // Unboxing throws NullPointerException when obj2 is null.
+                int intValue = (Integer) obj2;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                // Only the two low bits matter here: 2 gives false, while 0, 1 and 3 give true;
+                // for example 3 gives changed true and lowBit 1.
+                boolean changed = (intValue & 3) != 2;
+                int lowBit = 1 & intValue;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.U(lowBit, changed)) {
+                    HomePageMainScreen2 homeProvider = HomePageMainScreen2.instance;
+                    composerImpl.e0(950928433);
+                    composerImpl.e0(1157296644);
+                    // The screen is rebuilt through the registry only when homeChanged is true or
+                    // the stored value equals l_2.a; otherwise the stored screen is reused.
+                    boolean homeChanged = composerImpl.g(homeProvider);
+                    Object homeScreen = composerImpl.R();
+                    W_2 empty = androidx.compose.runtime.l_2.a;
+                    if (homeChanged || homeScreen == empty) {
+                        cafe.adriel.voyager.core.registry.b_2 registry = cafe.adriel.voyager.core.registry.b_2.a;
+                        homeScreen = cafe.adriel.voyager.core.registry.b_2.a(homeProvider);
+                        composerImpl.o0(homeScreen);
+                    }
+                    composerImpl.r(false);
+                    Screen screen = (Screen) homeScreen;
+                    composerImpl.r(false);
+                    // A new provider is built on every run; whether the stored screen is reused
+                    // depends on the result of g for it.
+                    StepMainScreen2 stepProvider = new StepMainScreen2(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null,
+                            4, null));
+                    // Mirrors the home-screen block with stepProvider in place of homeProvider;
+                    // keep both blocks the same shape.
+                    composerImpl.e0(950928433);
+                    composerImpl.e0(1157296644);
+                    boolean stepChanged = composerImpl.g(stepProvider);
+                    Object stepScreen = composerImpl.R();
+                    if (stepChanged || stepScreen == empty) {
+                        cafe.adriel.voyager.core.registry.b_2 registry = cafe.adriel.voyager.core.registry.b_2.a;
+                        stepScreen = cafe.adriel.voyager.core.registry.b_2.a(stepProvider);
+                        composerImpl.o0(stepScreen);
+                    }
+                    composerImpl.r(false);
+                    Screen screen1 = (Screen) stepScreen;
+                    composerImpl.r(false);
+                    // Both screens must be resolved before this call, because the scaffold content
+                    // captures them.
+                    Z1.a(null, null, null, null, null, 0, 0L, 0L, null,
+                            ComposableLambdas.create(84604795, composerImpl, new MainScaffoldContent(this.showFlag, direction, mainActivity, colorSchemeState, this.secondaryFlag, screen, screen1)),
+                            composerImpl, 805306368, 511);
+                } else {
+                    composerImpl.X();
+                }
+                return unit;
+            }
+            default: {
+                // Here layoutDirection, activity and colorScheme hold the camera provider, preview
+                // use case and image capture use case.
+                androidx.camera.lifecycle.f cameraProvider = (androidx.camera.lifecycle.f) layoutDirectionArg;
+                PreviewUseCase previewUseCase = (PreviewUseCase) activityArg;
+                ImageCaptureUseCase imageCaptureUseCase = (ImageCaptureUseCase) colorSchemeArg;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                ((Integer) obj2).getClass();
+                int changedFlags = androidx.compose.runtime.b_2.C(1);
+                LogScreenComposables.CameraPreview(this.showFlag, this.secondaryFlag, cameraProvider, previewUseCase, imageCaptureUseCase, composer, changedFlags);
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Sets kind 0, the main scaffold branch; the fields hold the types their names say.
+     */
+    public MainActivityScreenContent(boolean showFlag, LayoutDirection layoutDirection, MainActivity mainActivity, e0 colorScheme, boolean secondaryFlag) {
+        this.kind = 0;
+        this.showFlag = showFlag;
+        this.layoutDirection = layoutDirection;
+        this.activity = mainActivity;
+        this.colorScheme = colorScheme;
+        this.secondaryFlag = secondaryFlag;
+    }
+}

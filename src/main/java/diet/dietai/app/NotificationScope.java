@@ -1,0 +1,11 @@
+package diet.dietai.app;
+
+import diet.dietai.app.notification.NotificationCallback;
+
+public final class NotificationScope implements generated.GeneratedComponent, NotificationCallback {
+    public final AppComponentImpl module;
+
+    public NotificationScope(AppComponentImpl appComponentImpl) {
+        this.module = appComponentImpl;
+    }
+}

@@ -1,0 +1,12 @@
+package diet.dietai.app;
+
+/**
+ * Every get() builds a new RetainedLifecycle; any sharing comes from the wrapper the caller puts
+ * around it.
+ */
+public final class ObjectFactory implements inject.Provider {
+    @Override
+    public final Object get() {
+        return new retained.RetainedLifecycle();
+    }
+}

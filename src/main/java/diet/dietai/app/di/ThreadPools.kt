@@ -1,0 +1,17 @@
+package diet.dietai.app.di
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class ThreadPools {
+    val mainExecutor = MainThreadExecutor()
+
+    /**
+     * Each fixed pool holds up to 20 threads; the cached pool grows with demand.
+     */
+    val fixedThreadPool: ExecutorService =
+        Executors.newFixedThreadPool(20)
+
+    val secondaryThreadPool: ExecutorService = Executors.newFixedThreadPool(20)
+    val cachedThreadPool: ExecutorService = Executors.newCachedThreadPool()
+}

@@ -1,0 +1,7 @@
+package diet.dietai.core.common.enums;
+
+/**
+ * Has no members; an instance offers nothing beyond what Object provides.
+ */
+public final class DietEnumHolder {
+}

@@ -1,0 +1,24 @@
+package diet.dietai.core.common.enums;
+
+import X6.v0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum NotificationDrawable {
+   /**
+    * The only constant, so entries holds exactly one value.
+    */
+   DEFAULT(2131231018);
+   private static final m9.a_2 entries = v0_2.p(values());
+   private final int drawable;
+   NotificationDrawable(int drawable) {
+      this.drawable = drawable;
+   }
+   public final int getDrawable() {
+      return this.drawable;
+   }
+   @NotNull
+   public static m9.a_2 getEntries() {
+      return entries;
+   }
+}

@@ -1,0 +1,28 @@
+package diet.dietai.core.common.enums;
+
+import X6.v0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum StepViewPurpose {
+   /**
+    * Each value string equals its constant name, so getValue matches name().
+    */
+   MAIN("MAIN"),
+   SETTINGS("SETTINGS"),
+   NEW_GOAL("NEW_GOAL");
+   private static final m9.a_2 entries = v0_2.p(values());
+   @NotNull
+   private final String value;
+   StepViewPurpose(String value) {
+      this.value = value;
+   }
+   @NotNull
+   public final String getValue() {
+      return this.value;
+   }
+   @NotNull
+   public static m9.a_2 getEntries() {
+      return entries;
+   }
+}

@@ -1,0 +1,53 @@
+package diet.dietai.core.ui.base;
+
+/**
+ * Replays one AnimatedElevatedCard call. Elevation is carried as an EdgeInsets, which compares by
+ * value over all five fields.
+ */
+public final class ActionLambda implements t9.n_2 {
+    public final t9.a_2 onClick;
+    public final androidx.compose.ui.t modifier;
+    public final boolean enabled;
+    public final boolean selected;
+    public final androidx.compose.ui.graphics.Q_2 shape;
+    public final androidx.compose.material3.j_2 colors;
+    public final EdgeInsets elevation;
+    public final androidx.compose.foundation.C_2 border;
+    public final androidx.compose.foundation.layout.V_2 contentPadding;
+    public final androidx.compose.foundation.interaction.l_2 interactionSource;
+    public final long color;
+    public final m0.b_2 content;
+    public final int changed;
+    public final int changed1;
+    public final int defaultMask;
+
+    public ActionLambda(t9.a_2 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int changed1, int defaultMask) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.shape = shape;
+        this.colors = colors;
+        this.elevation = elevation;
+        this.border = border;
+        this.contentPadding = contentPadding;
+        this.interactionSource = interactionSource;
+        this.color = color;
+        this.content = content;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultMask = defaultMask;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        // The first mask has its low bit set, so 10 becomes 11. changed1 and defaultMask pass
+        // through as stored, in the order the call expects.
+        int flags = androidx.compose.runtime.b_2.C(this.changed | 1);
+        int flags1 = androidx.compose.runtime.b_2.C(this.changed1);
+        DietComponents.AnimatedElevatedCard(this.onClick, this.modifier, this.enabled, this.selected, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.interactionSource, this.color, this.content, composer, flags, flags1, this.defaultMask);
+        return h9.w_2.a;
+    }
+}

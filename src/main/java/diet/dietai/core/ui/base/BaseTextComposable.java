@@ -1,0 +1,68 @@
+package diet.dietai.core.ui.base;
+
+import androidx.compose.material3.u3_2;
+import androidx.compose.runtime.e0;
+
+import java.util.Map;
+
+/**
+ * Renders the text held in stateValue, read again at each invoke, with the captured styling.
+ */
+public final class BaseTextComposable implements t9.n_2 {
+    public final androidx.compose.ui.t modifier;
+    public final long textColor;
+    public final androidx.compose.foundation.text.g textStyle;
+    public final long backgroundColor;
+    public final long borderColor;
+    public final N0.j_2 fontFamily;
+    public final long letterSpacing;
+    public final int minLines;
+    public final boolean maxLines;
+    public final int softWrap;
+    public final int overflow;
+    public final Map inlineContent;
+    public final t9.k_2 onTextLayout;
+    public final D0.U_2 colors;
+    public final e0 stateValue;
+
+    public BaseTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
+            long backgroundColor, long borderColor, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines,
+            int softWrap, int overflow, Map inlineContent, t9.k_2 onTextLayout, D0.U_2 colors, e0 stateValue) {
+        this.modifier = modifier;
+        this.textColor = textColor;
+        this.textStyle = textStyle;
+        this.backgroundColor = backgroundColor;
+        this.borderColor = borderColor;
+        this.fontFamily = fontFamily;
+        this.letterSpacing = letterSpacing;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.softWrap = softWrap;
+        this.overflow = overflow;
+        this.inlineContent = inlineContent;
+        this.onTextLayout = onTextLayout;
+        this.colors = colors;
+        this.stateValue = stateValue;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        int intValue = (Integer) o1;
+        // changed is false only when the low two bits are exactly 2, e.g. 2 or 6; 0, 1 or 3 give
+        // true. forceFlag is bit 0.
+        boolean changed = (intValue & 3) != 2;
+        int forceFlag = intValue & 1;
+        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+        if (composerImpl.U(forceFlag, changed)) {
+            // stateValue must hold a D0.i_2, or this cast throws.
+            u3_2.c((D0.i_2) stateValue.getValue(), modifier, textColor, textStyle, backgroundColor, borderColor, fontFamily,
+                    letterSpacing, minLines, maxLines, softWrap, overflow, inlineContent, onTextLayout, colors, composerImpl,
+                    0, 48);
+        } else {
+            // When the check above fails, nothing is rendered here; only X is called.
+            composerImpl.X();
+        }
+        return h9.w_2.a;
+    }
+}

@@ -1,0 +1,74 @@
+package diet.dietai.core.ui.base;
+
+/**
+ * Two call shapes share one set of Object fields. Each constructor records its shape in variant,
+ * and invoke casts the fields back according to that value. A field of the wrong type is only
+ * caught at the cast.
+ */
+public final class BubbleLambda implements t9.n_2 {
+    public final int variant;
+    public final Object subject;
+    public final Object spec;
+    public final long color;
+    public final Object option;
+    public final Object slot;
+
+    /**
+     * The String constructor sets variant 1, which reaches the default branch because there is no
+     * case 1.
+     */
+    public BubbleLambda(String subject, long color, FontSizeRange spec, t9.k_2 option, D0.U_2 slot) {
+        this.variant = 1;
+        this.subject = subject;
+        this.color = color;
+        this.spec = spec;
+        this.option = option;
+        this.slot = slot;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0: {
+                androidx.compose.ui.t modifier = (androidx.compose.ui.t) this.subject;
+                com.smarttoolfactory.bubble.j_2 bubbleState = (com.smarttoolfactory.bubble.j_2) this.spec;
+                com.smarttoolfactory.bubble.g bubbleStyle = (com.smarttoolfactory.bubble.g) this.option;
+                m0.b_2 content = (m0.b_2) this.slot;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Number) changedArg).intValue();
+                DietComponents.BubbleContainer(modifier, bubbleState, this.color, bubbleStyle, content, composer, androidx.compose.runtime.b_2.C(199681));
+                return h9.w_2.a;
+            }
+            // Any variant other than 0 lands here, so these casts assume the String constructor
+            // was used.
+            default: {
+                String text = (String) this.subject;
+                FontSizeRange fontSizeRange = (FontSizeRange) this.spec;
+                t9.k_2 onChange = (t9.k_2) this.option;
+                D0.U_2 style = (D0.U_2) this.slot;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                boolean notSkipped = (intValue & 3) != 2;
+                int forceBit = intValue & 1;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.U(forceBit, notSkipped)) {
+                    // Only text, color, range, onChange and style come from fields. Every other
+                    // argument is fixed at this call.
+                    DietComponents.StyledText(text, null, this.color, 0L, 0L, null, null, 0L, 2, false, 1, 0, fontSizeRange, onChange, null, style, false, composerImpl, 0, 3120, 677882);
+                } else {
+                    composerImpl.X();
+                }
+                return h9.w_2.a;
+            }
+        }
+    }
+
+    public BubbleLambda(androidx.compose.ui.t subject, com.smarttoolfactory.bubble.j_2 spec, long color, com.smarttoolfactory.bubble.g option, m0.b_2 slot, int flags) {
+        this.variant = 0;
+        this.subject = subject;
+        this.spec = spec;
+        this.color = color;
+        this.option = option;
+        this.slot = slot;
+    }
+}

@@ -1,0 +1,118 @@
+package diet.dietai.core.ui.base;
+
+import androidx.compose.material3.u3_2;
+
+import java.util.Map;
+
+/**
+ * kind is fixed by the constructor used, and invoke casts text and inlineContent back to that
+ * constructor's types.
+ */
+public final class DualTextComposable implements t9.n_2 {
+    // 0 renders annotated text, 1 renders a plain string
+    public final int kind;
+    public final CharSequence text;
+    public final androidx.compose.ui.t modifier;
+    public final long textColor;
+    public final long fontSize;
+    public final long lineHeight;
+    public final N0.j_2 fontFamily;
+    public final long letterSpacing;
+    public final int minLines;
+    public final boolean maxLines;
+    public final int softWrap;
+    public final int overflow;
+    public final Object inlineContent;
+    public final t9.k_2 onTextLayout;
+    public final D0.U_2 style;
+
+    public DualTextComposable(D0.i_2 text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
+            N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap, int overflow,
+            Map inlineContent, t9.k_2 onTextLayout, D0.U_2 style) {
+        // kind 0 goes with D0.i_2 text and a Map of inline content.
+        kind = 0;
+        this.text = text;
+        this.modifier = modifier;
+        this.textColor = textColor;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.fontFamily = fontFamily;
+        this.letterSpacing = letterSpacing;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.softWrap = softWrap;
+        this.overflow = overflow;
+        this.inlineContent = inlineContent;
+        this.onTextLayout = onTextLayout;
+        this.style = style;
+    }
+
+    public DualTextComposable(String text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
+            N0.k_2 inlineContent, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap,
+            int overflow, t9.k_2 onTextLayout, D0.U_2 style) {
+        // kind 1 goes with String text and an N0.k_2 stored in inlineContent.
+        kind = 1;
+        this.text = text;
+        this.modifier = modifier;
+        this.textColor = textColor;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.inlineContent = inlineContent;
+        this.fontFamily = fontFamily;
+        this.letterSpacing = letterSpacing;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.softWrap = softWrap;
+        this.overflow = overflow;
+        this.onTextLayout = onTextLayout;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Any kind other than 0 takes the String branch; only the two constructors set kind, so
+        // that branch is always kind 1.
+        switch (kind) {
+            case 0:
+                {
+                    D0.i_2 text = (D0.i_2) this.text;
+                    Map inlineContent = (Map) this.inlineContent;
+                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    int intValue = (Integer) o1;
+                    // Same bit test as the other wrappers: low two bits equal to 2 give false,
+                    // e.g. 6; 7 gives true.
+                    boolean changed = (intValue & 3) != 2;
+                    int forceFlag = intValue & 1;
+                    androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                    if (composerImpl.U(forceFlag, changed)) {
+                        // The fourth argument is null and 3072 is a fixed flag value.
+                        u3_2.c(text, modifier, textColor, null, fontSize, lineHeight, fontFamily, letterSpacing, minLines,
+                                maxLines, softWrap, overflow, inlineContent, onTextLayout, style, composerImpl, 3072, 0);
+                    } else {
+                        composerImpl.X();
+                    }
+                    return h9.w_2.a;
+                }
+            default:
+                {
+                    String text = (String) this.text;
+                    N0.k_2 inlineContent = (N0.k_2) this.inlineContent;
+                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    int intValue = (Integer) o1;
+                    boolean changed = (intValue & 3) != 2;
+                    int forceFlag = intValue & 1;
+                    androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                    if (composerImpl.U(forceFlag, changed)) {
+                        // This overload takes three more null arguments and one more trailing flag
+                        // than the annotated call.
+                        u3_2.b(text, modifier, textColor, null, fontSize, null, null, null, lineHeight, inlineContent,
+                                fontFamily, letterSpacing, minLines, maxLines, softWrap, overflow, onTextLayout, style,
+                                composerImpl, 3072, 0, 0);
+                    } else {
+                        composerImpl.X();
+                    }
+                    return h9.w_2.a;
+                }
+        }
+    }
+}

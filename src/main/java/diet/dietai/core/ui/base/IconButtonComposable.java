@@ -1,0 +1,33 @@
+package diet.dietai.core.ui.base;
+
+/**
+ * Holds the arguments of DietComponents.AnimatedTabItem; tint is a boxed Integer and may be null.
+ */
+public final class IconButtonComposable implements t9.n_2 {
+    public final String label;
+    public final boolean enabled;
+    public final androidx.compose.ui.graphics.vector.g imageVector;
+    public final Integer tint;
+    public final float alpha;
+    public final t9.a_2 onClick;
+
+    public IconButtonComposable(String label, boolean enabled, androidx.compose.ui.graphics.vector.g imageVector,
+            Integer tint, float alpha, t9.a_2 onClick, int elevation) {
+        this.label = label;
+        this.enabled = enabled;
+        this.imageVector = imageVector;
+        this.tint = tint;
+        this.alpha = alpha;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        ((Integer) p1).getClass();
+        // A fixed 1 is passed instead of caller flags; the int argument is only cast.
+        int changed = androidx.compose.runtime.b_2.C(1);
+        DietComponents.AnimatedTabItem(label, enabled, imageVector, tint, alpha, onClick, composer, changed);
+        return h9.w_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package diet.dietai.core.ui.base;
+
+/**
+ * Holds the arguments of DietComponents.SegmentedButtonBorder so invoke can repeat the call.
+ */
+public final class ModifierComposable implements t9.n_2 {
+    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.graphics.Q_2 shape;
+    public final SegmentedButtonColors colors;
+    public final float weight;
+    public final androidx.compose.foundation.C_2 interactionSource;
+    public final m0.b_2 contentPadding;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ModifierComposable(androidx.compose.ui.t modifier, androidx.compose.ui.graphics.Q_2 shape,
+            SegmentedButtonColors colors, float weight, androidx.compose.foundation.C_2 interactionSource,
+            m0.b_2 contentPadding, int changedFlags, int extraFlags) {
+        this.modifier = modifier;
+        this.shape = shape;
+        this.colors = colors;
+        this.weight = weight;
+        this.interactionSource = interactionSource;
+        this.contentPadding = contentPadding;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        ((Integer) p1).getClass();
+        // Bit 0 is set on changedFlags only, e.g. 4 becomes 5; extraFlags passes through as given.
+        int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
+        DietComponents.SegmentedButtonBorder(modifier, shape, colors, weight, interactionSource, contentPadding, composer,
+                changed, extraFlags);
+        return h9.w_2.a;
+    }
+}

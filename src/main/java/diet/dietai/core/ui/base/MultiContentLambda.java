@@ -1,0 +1,74 @@
+package diet.dietai.core.ui.base;
+
+import androidx.compose.material3.internal.h0_2;
+
+/**
+ * Each constructor fixes variant, so the overload used decides which branch invoke runs. For
+ * variants 0 and 1, content must be an m0.b_2 or the cast fails.
+ */
+public final class MultiContentLambda implements t9.n_2 {
+    public final int variant;
+    public final long value;
+    public final t9.n_2 content;
+
+    public MultiContentLambda(long value, m0.b_2 content) {
+        this.variant = 0;
+        this.value = value;
+        this.content = content;
+    }
+
+    public MultiContentLambda(m0.b_2 content, long value) {
+        this.variant = 1;
+        this.content = content;
+        this.value = value;
+    }
+
+    public MultiContentLambda(long value, t9.n_2 content, int flags) {
+        this.variant = 2;
+        this.value = value;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0: {
+                m0.b_2 body = (m0.b_2) this.content;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                // Only a changed value whose low two bits equal 2 gives false. For example, 2 and
+                // 6 give false, while 0, 1 and 3 give true.
+                boolean notSkipped = (intValue & 3) != 2;
+                int forceBit = intValue & 1;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.U(forceBit, notSkipped)) {
+                    // The wrapped body reuses this value through the variant 1 constructor, which
+                    // takes the same two arguments in reverse order.
+                    androidx.compose.runtime.b_2.a(d0.a.a(new O0.n_2(this.value)), m0.c_2.e(-1315373099, composerImpl, new MultiContentLambda(body, this.value)), composerImpl, 56);
+                } else {
+                    composerImpl.X();
+                }
+                return h9.w_2.a;
+            }
+            case 1: {
+                m0.b_2 body = (m0.b_2) this.content;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                boolean notSkipped = (intValue & 3) != 2;
+                int forceBit = intValue & 1;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.U(forceBit, notSkipped)) {
+                    body.invoke(new O0.n_2(this.value), composerImpl, Integer.valueOf(0));
+                } else {
+                    composerImpl.X();
+                }
+                return h9.w_2.a;
+            }
+            default:
+                ((Number) changedArg).intValue();
+                // Here content is passed on as any t9.n_2, with no cast.
+                h0_2.c(this.value, this.content, (androidx.compose.runtime.m_2) composerArg, androidx.compose.runtime.b_2.C(1));
+                return h9.w_2.a;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package diet.dietai.core.ui.base
+
+import androidx.annotation.Keep
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
+
+@Keep
+data class SegmentedButtonColors(
+    val selectedTextColor: Color,
+    val selectedIconColor: Color,
+    val unselectedTextColor: Color,
+    val unselectedIconColor: Color,
+    val indicatorColor: Color,
+    val notIndicatorColor: Color,
+    val outlineColor: Color,
+) {
+    /**
+     * A vertical bar that fills the height it is given, thickness wide, in outlineColor by
+     * default.
+     */
+    @Composable
+    fun SegmentedDivider(
+        modifier: Modifier = Modifier,
+        thickness: Dp = SegmentedButtonDefaults.dividerThickness,
+        color: Color = outlineColor,
+    ) {
+        Box(modifier.fillMaxHeight().width(thickness).background(color, RectangleShape))
+    }
+
+    /**
+     * A change of selected fades between the two icon colors over 100 ms instead of switching at
+     * once.
+     */
+    @Composable
+    fun iconColor(
+        selected: Boolean,
+    ): State<Color> =
+        animateColorAsState(
+            if (selected) selectedIconColor else unselectedIconColor,
+            animationSpec = tween(100),
+            label = "SegmentedButtonsIconColor",
+        )
+
+    /**
+     * Same 100 ms fade as iconColor, but internal, so only this module can call it.
+     */
+    @Composable
+    internal fun textColor(
+        selected: Boolean,
+    ): State<Color> =
+        animateColorAsState(
+            if (selected) selectedTextColor else unselectedTextColor,
+            animationSpec = tween(100),
+            label = "SegmentedButtonsTextColor",
+        )
+}

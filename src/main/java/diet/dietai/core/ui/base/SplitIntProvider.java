@@ -1,0 +1,29 @@
+package diet.dietai.core.ui.base;
+
+import androidx.compose.runtime.j0_2;
+
+/**
+ * Splits one long into its two 32-bit halves. Part 0 gives the upper half and any other part gives
+ * the lower. For 0x0000000500000003, part 0 gives 5 and part 1 gives 3.
+ */
+public final class SplitIntProvider implements t9.a_2 {
+    public final int part;
+    public final long packed;
+
+    public SplitIntProvider(long packed, int part) {
+        this.part = part;
+        this.packed = packed;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.part) {
+            case 0:
+                // upper 32 bits
+                return new j0_2((int) (this.packed >> 32));
+            default:
+                // lower 32 bits
+                return new j0_2((int) (this.packed & 4294967295L));
+        }
+    }
+}

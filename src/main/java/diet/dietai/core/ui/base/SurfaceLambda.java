@@ -1,0 +1,93 @@
+package diet.dietai.core.ui.base;
+
+import androidx.compose.foundation.layout.f0_2;
+import androidx.compose.material3.J2_2;
+
+/**
+ * Builds a selectable surface. The click handler and the selected state become one remembered
+ * toggle. The inner content gets the same content color and selection, so both layers agree.
+ */
+public final class SurfaceLambda implements t9.n_2 {
+    public final boolean selected;
+    public final t9.a_2 onClick;
+    public final androidx.compose.ui.t modifier;
+    public final boolean enabled;
+    public final androidx.compose.ui.graphics.Q_2 shape;
+    public final long containerColor;
+    public final long contentColor;
+    public final float tonalElevation;
+    public final androidx.compose.foundation.C_2 border;
+    public final androidx.compose.foundation.interaction.l_2 interactionSource;
+    public final androidx.compose.foundation.layout.W_2 arrangement;
+    public final androidx.compose.foundation.layout.V_2 contentPadding;
+    public final androidx.compose.material3.j_2 colors;
+    public final O0.c_2 density;
+    public final float spacing;
+    public final androidx.compose.runtime.c0 firstState;
+    public final androidx.compose.runtime.c0 secondState;
+    public final m0.b_2 content;
+
+    public SurfaceLambda(boolean selected, t9.a_2 onClick, androidx.compose.ui.t modifier, boolean enabled, androidx.compose.ui.graphics.Q_2 shape, long containerColor, long contentColor, float tonalElevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.foundation.layout.W_2 arrangement, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.material3.j_2 colors, O0.c_2 density, float spacing, androidx.compose.runtime.c0 firstState, androidx.compose.runtime.c0 secondState, m0.b_2 content) {
+        this.selected = selected;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.tonalElevation = tonalElevation;
+        this.border = border;
+        this.interactionSource = interactionSource;
+        this.arrangement = arrangement;
+        this.contentPadding = contentPadding;
+        this.colors = colors;
+        this.density = density;
+        this.spacing = spacing;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // Only a changed value whose low two bits are 2 gives false, for example 2 or 6.
+        boolean notSkipped = (intValue & 3) != 2;
+        int forceBit = intValue & 1;
+        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+        if (composerImpl.U(forceBit, notSkipped)) {
+            boolean isSelected = this.selected;
+            boolean selectedChanged = composerImpl.h(isSelected);
+            t9.a_2 clickHandler = this.onClick;
+            // The toggle is rebuilt when either the selected check or the onClick check yields
+            // true. The non-short-circuit | makes both checks run every time.
+            boolean invalid = selectedChanged | composerImpl.g(clickHandler);
+            Object remembered = composerImpl.R();
+            androidx.compose.runtime.W_2 empty = androidx.compose.runtime.l_2.a;
+            // When nothing is stored yet, the toggle is built even if invalid is false.
+            if (invalid || remembered == empty) {
+                remembered = new androidx.compose.foundation.text.z_2(isSelected, clickHandler, 3);
+                composerImpl.o0(remembered);
+            }
+            t9.a_2 onToggle = (t9.a_2) remembered;
+            // The semantics block is built once, only while nothing is stored. It is never
+            // replaced afterwards, whatever selected or onClick become.
+            Object rememberedSemantics = composerImpl.R();
+            if (rememberedSemantics == empty) {
+                rememberedSemantics = new com.google.firebase.sessions.o_2(11);
+                composerImpl.o0(rememberedSemantics);
+            }
+            t9.k_2 semanticsBlock = (t9.k_2) rememberedSemantics;
+            androidx.compose.ui.t surfaceModifier = f0_2.a(androidx.compose.ui.semantics.o_2.a(this.modifier, false, semanticsBlock), Float.NaN, Float.NaN);
+            long color = this.contentColor;
+            // The same contentColor goes to the surface and to the inner content, so the two
+            // cannot drift apart.
+            m0.b_2 body = m0.c_2.e(2086788300, composerImpl, new TopBarContentLambda(color, isSelected, this.arrangement, this.contentPadding, this.colors, this.density, this.spacing, this.firstState, this.secondState, this.content));
+            J2_2.b(onToggle, surfaceModifier, this.enabled, this.shape, this.containerColor, color, this.tonalElevation, this.border, this.interactionSource, body, composerImpl, 0, 64);
+        } else {
+            composerImpl.X();
+        }
+        return h9.w_2.a;
+    }
+}

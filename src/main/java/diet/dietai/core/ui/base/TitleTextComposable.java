@@ -1,0 +1,64 @@
+package diet.dietai.core.ui.base;
+
+import androidx.compose.material3.u3_2;
+import androidx.compose.runtime.e0;
+
+/**
+ * Renders the String held in stateValue, read again at each invoke, with the captured styling.
+ */
+public final class TitleTextComposable implements t9.n_2 {
+    public final androidx.compose.ui.t modifier;
+    public final long textColor;
+    public final androidx.compose.foundation.text.g textStyle;
+    public final long backgroundColor;
+    public final long borderColor;
+    public final N0.k_2 colorsRef;
+    public final N0.j_2 fontFamily;
+    public final long letterSpacing;
+    public final int minLines;
+    public final boolean maxLines;
+    public final int softWrap;
+    public final t9.k_2 onTextLayout;
+    public final D0.U_2 style;
+    public final e0 stateValue;
+
+    public TitleTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
+            long backgroundColor, long borderColor, N0.k_2 colorsRef, N0.j_2 fontFamily, long letterSpacing, int minLines,
+            boolean maxLines, int softWrap, t9.k_2 onTextLayout, D0.U_2 style, e0 stateValue) {
+        this.modifier = modifier;
+        this.textColor = textColor;
+        this.textStyle = textStyle;
+        this.backgroundColor = backgroundColor;
+        this.borderColor = borderColor;
+        this.colorsRef = colorsRef;
+        this.fontFamily = fontFamily;
+        this.letterSpacing = letterSpacing;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.softWrap = softWrap;
+        this.onTextLayout = onTextLayout;
+        this.style = style;
+        this.stateValue = stateValue;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        int intValue = (Integer) o1;
+        // changed is false only when the low two bits are exactly 2, e.g. 2 or 6; forceFlag is bit
+        // 0.
+        boolean changed = (intValue & 3) != 2;
+        int forceFlag = intValue & 1;
+        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+        if (composerImpl.U(forceFlag, changed)) {
+            // stateValue must hold a String. Three positions are null, overflow is fixed at 0, and
+            // the trailing flags 0, 48 and 32768 are constants.
+            u3_2.b((String) stateValue.getValue(), modifier, textColor, textStyle, backgroundColor, null, null, null,
+                    borderColor, colorsRef, fontFamily, letterSpacing, minLines, maxLines, softWrap, 0, onTextLayout, style,
+                    composerImpl, 0, 48, 32768);
+        } else {
+            composerImpl.X();
+        }
+        return h9.w_2.a;
+    }
+}

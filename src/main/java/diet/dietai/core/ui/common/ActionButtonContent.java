@@ -1,0 +1,87 @@
+package diet.dietai.core.ui.common;
+
+import androidx.compose.material3.q2_2;
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.SelectionCallback;
+import coroutinefunctions.SuspendFunction2;
+import diet.dietai.logfood.logscreen.LogScreenComposables;
+import kotlinunit.CallbackMarker;
+import kotlinunit.UnitResult;
+import valueranges.MetricRange;
+
+/**
+ * kind 0 replays ActionButton and kind 1 replays ImagePickerSheet. The same fields hold different
+ * types per kind and are cast back by kind in invoke.
+ */
+public final class ActionButtonContent implements SuspendFunction2 {
+    public final int kind;
+    public final float size;
+    public final CallbackMarker content;
+    public final Object modifier;
+    public final boolean enabled;
+    public final Object colors;
+    public final Object interactionSource;
+    public final Object shape;
+
+    /**
+     * kind 0 keeps content, modifier, colors, interactionSource and shape under their own names.
+     */
+    public ActionButtonContent(float size, SelectionCallback content, androidx.compose.ui.t modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.l_2 interactionSource, MetricRange shape, int defaultFlags) {
+        this.kind = 0;
+        this.size = size;
+        this.content = content;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.interactionSource = interactionSource;
+        this.shape = shape;
+    }
+
+    /**
+     * kind 1 parks the five callbacks in content, modifier, colors, interactionSource and shape,
+     * in that order. The default branch reads them back in the same order.
+     */
+    public ActionButtonContent(float size, boolean enabled, ActionCallback onCamera, ActionCallback onGallery, ActionCallback onInfo, ActionCallback onEdit, ActionCallback onRemove, int defaultFlags) {
+        this.kind = 1;
+        this.size = size;
+        this.enabled = enabled;
+        this.content = onCamera;
+        this.modifier = onGallery;
+        this.colors = onInfo;
+        this.interactionSource = onEdit;
+        this.shape = onRemove;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0: {
+                SelectionCallback content = (SelectionCallback) this.content;
+                androidx.compose.ui.t modifier = (androidx.compose.ui.t) this.modifier;
+                q2_2 colors = (q2_2) this.colors;
+                androidx.compose.foundation.interaction.l_2 interactionSource = (androidx.compose.foundation.interaction.l_2) this.interactionSource;
+                MetricRange shape = (MetricRange) this.shape;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
+                // The flag word is a fixed constant, not taken from the constructor. 12582913 is
+                // odd, so its lowest bit is already set.
+                int changed = androidx.compose.runtime.b_2.C(12582913);
+                CommonComposables.ActionButton(this.size, content, modifier, this.enabled, colors, interactionSource, shape, composer, changed);
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                ActionCallback onCamera = (ActionCallback) this.content;
+                ActionCallback onGallery = (ActionCallback) this.modifier;
+                ActionCallback onInfo = (ActionCallback) this.colors;
+                ActionCallback onEdit = (ActionCallback) this.interactionSource;
+                ActionCallback onRemove = (ActionCallback) this.shape;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
+                // For the picker sheet the flag word is just 1.
+                int changed = androidx.compose.runtime.b_2.C(1);
+                LogScreenComposables.ImagePickerSheet(this.size, this.enabled, onCamera, onGallery, onInfo, onEdit, onRemove, composer, changed);
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

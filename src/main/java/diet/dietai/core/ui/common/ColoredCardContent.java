@@ -1,0 +1,31 @@
+package diet.dietai.core.ui.common;
+
+import androidx.compose.material3.q2_2;
+import kotlinunit.UnitResult;
+
+public final class ColoredCardContent implements coroutinefunctions.SuspendFunction2 {
+    public final androidx.compose.foundation.interaction.l_2 interactionSource;
+    public final androidx.compose.ui.t modifier;
+    public final q2_2 colors;
+    public final long containerColor;
+
+    /**
+     * The flag word sent is always 3073, whatever defaultFlags holds.
+     */
+    public ColoredCardContent(androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.ui.t modifier, q2_2 colors, long containerColor, int defaultFlags) {
+        this.interactionSource = interactionSource;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.containerColor = containerColor;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // 3073 is odd, so the lowest bit is already on.
+        int changed = androidx.compose.runtime.b_2.C(3073);
+        CommonComposables.ColoredCard(interactionSource, modifier, colors, containerColor, composer, changed);
+        return UnitResult.INSTANCE;
+    }
+}

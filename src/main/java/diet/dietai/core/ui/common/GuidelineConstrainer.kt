@@ -1,0 +1,18 @@
+package diet.dietai.core.ui.common
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.o_2
+import androidx.work.impl.model.c_2
+
+/**
+ * The object holds no state, so one instance serves every call.
+ */
+object GuidelineConstrainer : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        val anchorable = scope.f
+        val parent = scope.c
+        c_2.r(anchorable, parent.e, 0f, 6)
+        scope.h.T(scope, ConstrainScope.j[0], o_2("30.000002%"))
+        ConstrainScope.a(scope, parent)
+    }
+}

@@ -1,0 +1,37 @@
+package diet.dietai.core.ui.common;
+
+import diet.dietai.domain.model.UserLoggedMeal;
+
+public final class LoggedMealLambda implements t9.n_2 {
+
+    public final UserLoggedMeal meal;
+    public final long color;
+    public final D0.U_2 textStyle;
+    public final int changed;
+    public final int changed1;
+
+    public LoggedMealLambda(UserLoggedMeal meal, long color, D0.U_2 textStyle, int changed, int changed1) {
+        this.meal = meal;
+        this.color = color;
+        this.textStyle = textStyle;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2){
+        // param 0: androidx.compose.runtime.m_2
+        // param 1: java.lang.Integer
+
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        int flags = (Integer) o2;
+        // Only changed gets its low bit set and goes through b_2.C. changed1 reaches
+        // LoggedMealTitle unchanged, after the composer and the converted value.
+        int changed = this.changed | 1;
+        int i = androidx.compose.runtime.b_2.C(changed);
+
+        CommonComposables.LoggedMealTitle(this.meal, this.color, this.textStyle, composer, i, this.changed1);
+        return h9.w_2.a;
+    }
+
+}

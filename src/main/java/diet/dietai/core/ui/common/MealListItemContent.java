@@ -1,0 +1,83 @@
+package diet.dietai.core.ui.common;
+
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.ColorProvider;
+import coroutinefunctions.SelectionCallback;
+import diet.dietai.domain.model.ProfileDataModel;
+import lazylists.ImageAllocator;
+import kotlinunit.UnitResult;
+import ui.density.FontSizeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lays out the rows of one item in a scrolling column tied to listState. The rows come from a
+ * cached NutrientLazyRowContent.
+ */
+public final class MealListItemContent implements ColorProvider {
+    public final androidx.compose.foundation.lazy.E_2 listState;
+    public final ArrayList labels;
+    public final List entries;
+    public final ProfileDataModel profile;
+    public final double goal;
+    /**
+     * Holds the formatter of the enclosing section's call, not a value captured from its creator.
+     */
+    public final FontSizeFormatter selection;
+    public final boolean isMetric;
+    public final ActionCallback onAdd;
+    public final SelectionCallback onRemove;
+    public final SelectionCallback onSelect;
+    /**
+     * Holds the formatter the enclosing section captured at construction.
+     */
+    public final FontSizeFormatter selectedItem;
+
+    public MealListItemContent(androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, FontSizeFormatter selection, boolean isMetric, ActionCallback onAdd, SelectionCallback onRemove, SelectionCallback onSelect, FontSizeFormatter selectedItem) {
+        this.listState = listState;
+        this.labels = labels;
+        this.entries = entries;
+        this.profile = profile;
+        this.goal = goal;
+        this.selection = selection;
+        this.isMetric = isMetric;
+        this.onAdd = onAdd;
+        this.onRemove = onRemove;
+        this.onSelect = onSelect;
+        this.selectedItem = selectedItem;
+    }
+
+    @Override
+    public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
+        FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        int changedFlags = (Integer) changedArg;
+        // These bits must be set before the key check below. That check treats the formatter as
+        // changed only when changedFlags & 14 equals 4.
+        if ((changedFlags & 6) == 0) {
+            long unitValue = formatter.packedValue;
+            changedFlags |= ((androidx.compose.runtime.r_2) composer).f(unitValue) ? 4 : 2;
+        }
+        if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+            androidx.compose.ui.t columnMod = androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.f0_2.f(androidx.compose.ui.q_2.a, 1.0f), 8);
+            androidx.compose.foundation.layout.h_2 columnAlign = androidx.compose.foundation.layout.j_2.g(12);
+            androidx.compose.ui.i_2 columnHAlign = androidx.compose.ui.c_2.v;
+            // The row content is rebuilt only when one of its inputs changed.
+            boolean changedKeyParts = ((androidx.compose.runtime.r_2) composer).i(labels) | ((androidx.compose.runtime.r_2) composer).i(entries) | ((androidx.compose.runtime.r_2) composer).i(profile) | ((androidx.compose.runtime.r_2) composer).c(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.r_2) composer).f(selection.packedValue) | ((androidx.compose.runtime.r_2) composer).h(isMetric) | ((androidx.compose.runtime.r_2) composer).g(onAdd) | ((androidx.compose.runtime.r_2) composer).g(onRemove) | ((androidx.compose.runtime.r_2) composer).g(onSelect) | ((androidx.compose.runtime.r_2) composer).f(selectedItem.packedValue);
+            Object cached = ((androidx.compose.runtime.r_2) composer).R();
+            // When nothing changed, the stored rows object is reused, together with the callbacks
+            // it captured earlier.
+            if (changedKeyParts || cached == androidx.compose.runtime.l_2.a) {
+                cached = new NutrientLazyRowContent(labels, entries, profile, goal, formatter, selection, isMetric, onAdd, onRemove, onSelect, selectedItem);
+                ((androidx.compose.runtime.r_2) composer).o0(cached);
+            }
+            // The cached rows object is handed over as the column content. 221190 and 460 are
+            // passed as given.
+            ImageAllocator.scrollingColumn(columnMod, listState, null, columnAlign, columnHAlign, null, false, null, (SelectionCallback) cached, (androidx.compose.runtime.r_2) composer, 221190, 460);
+            return UnitResult.INSTANCE;
+        }
+        ((androidx.compose.runtime.r_2) composer).X();
+        return UnitResult.INSTANCE;
+    }
+}

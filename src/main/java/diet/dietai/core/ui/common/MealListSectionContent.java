@@ -1,0 +1,92 @@
+package diet.dietai.core.ui.common;
+
+import androidx.compose.material3.J3_2;
+import androidx.compose.material3.L3_2;
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.ColorProvider;
+import coroutinefunctions.SelectionCallback;
+import diet.dietai.core.ui.base.ChartComposables;
+import diet.dietai.core.ui.base.FontSizeRange;
+import dispatch.StyleSlot;
+import coroutineawait.AuthCoroutineUtils;
+import diet.dietai.domain.model.ProfileDataModel;
+import collectionutils.ArrayUtils;
+import kotlinunit.UnitResult;
+import composablelambdas.LambdaFactory;
+import ui.density.FontSizeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws one section as a text chart over items. The content for each entry is a
+ * MealListItemContent built from the captured list state and callbacks.
+ */
+public final class MealListSectionContent implements ColorProvider {
+    public final ArrayList items;
+    public final long color;
+    public final int listKey;
+    public final androidx.compose.foundation.lazy.E_2 listState;
+    public final ArrayList labels;
+    public final List entries;
+    public final ProfileDataModel profile;
+    public final double goal;
+    public final boolean isMetric;
+    public final ActionCallback onAdd;
+    public final SelectionCallback onRemove;
+    public final SelectionCallback onSelect;
+    public final FontSizeFormatter selection;
+
+    public MealListSectionContent(ArrayList items, long color, int listKey, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, ActionCallback onAdd, SelectionCallback onRemove, SelectionCallback onSelect, FontSizeFormatter selection) {
+        this.items = items;
+        this.color = color;
+        this.listKey = listKey;
+        this.listState = listState;
+        this.labels = labels;
+        this.entries = entries;
+        this.profile = profile;
+        this.goal = goal;
+        this.isMetric = isMetric;
+        this.onAdd = onAdd;
+        this.onRemove = onRemove;
+        this.onSelect = onSelect;
+        this.selection = selection;
+    }
+
+    @Override
+    public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
+        FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        int changedFlags = (Integer) changedArg;
+        // Bits 2 and 4 are filled in only when the caller left both clear. Then 4 or 2 is ORed in,
+        // depending on the composer's answer for formatter.packedValue.
+        if ((changedFlags & 6) == 0) {
+            long unitValue = formatter.packedValue;
+            changedFlags |= ((androidx.compose.runtime.r_2) composer).f(unitValue) ? 4 : 2;
+        }
+        // (changedFlags & 0x13) != 18 is false only when bit 1 is clear and bits 2 and 16 are set:
+        // 18 gives false and 19 gives true. The X() path then runs, and nothing is drawn.
+        if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+            ArrayList itemList = items;
+            // An empty list still shows a single blank entry.
+            List list = itemList.isEmpty() ? ArrayUtils.singleton("") : itemList;
+            FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), color);
+            StyleSlot style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
+            int listKeyValue = listKey;
+            // The key callback is kept across calls and rebuilt only when listKey differs or
+            // nothing is cached yet. It is built with 2 here and with 1 at the outer level.
+            boolean changedKey = ((androidx.compose.runtime.r_2) composer).e(listKeyValue);
+            Object cached = ((androidx.compose.runtime.r_2) composer).R();
+            if (changedKey || cached == androidx.compose.runtime.l_2.a) {
+                cached = new androidx.compose.foundation.lazy.z_2(listKeyValue, 2);
+                ((androidx.compose.runtime.r_2) composer).o0(cached);
+            }
+            // This call's formatter goes into the item's selection parameter, and the captured
+            // selection becomes its selectedItem. 196608 and 8 are passed through as given.
+            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (SelectionCallback) cached, LambdaFactory.wrap(1965230560, (androidx.compose.runtime.r_2) composer, new MealListItemContent(listState, labels, entries, profile, goal, formatter, isMetric, onAdd, onRemove, onSelect, selection)), (androidx.compose.runtime.r_2) composer, 196608, 8);
+            return UnitResult.INSTANCE;
+        }
+        ((androidx.compose.runtime.r_2) composer).X();
+        return UnitResult.INSTANCE;
+    }
+}

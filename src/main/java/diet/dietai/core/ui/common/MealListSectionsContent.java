@@ -1,0 +1,100 @@
+package diet.dietai.core.ui.common;
+
+import androidx.compose.material3.J3_2;
+import androidx.compose.material3.L3_2;
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.ColorProvider;
+import coroutinefunctions.SelectionCallback;
+import diet.dietai.core.ui.base.ChartComposables;
+import diet.dietai.core.ui.base.FontSizeRange;
+import dispatch.StyleSlot;
+import coroutineawait.AuthCoroutineUtils;
+import diet.dietai.domain.model.ProfileDataModel;
+import collectionutils.ArrayUtils;
+import kotlinunit.UnitResult;
+import composablelambdas.LambdaFactory;
+import ui.density.FontSizeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The outer level draws a text chart over items. The content for each entry is a
+ * MealListSectionContent over sections.
+ */
+public final class MealListSectionsContent implements ColorProvider {
+    public final ArrayList items;
+    public final long color;
+    public final int listKey;
+    public final ArrayList sections;
+    /**
+     * Becomes the inner section's listKey, so changing it rebuilds that section's cached key
+     * callback.
+     */
+    public final int count;
+    public final androidx.compose.foundation.lazy.E_2 listState;
+    public final ArrayList labels;
+    public final List entries;
+    public final ProfileDataModel profile;
+    public final double goal;
+    public final boolean isMetric;
+    public final ActionCallback onAdd;
+    public final SelectionCallback onRemove;
+    public final SelectionCallback onSelect;
+
+    public MealListSectionsContent(ArrayList items, long color, int listKey, ArrayList sections, int count, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, ActionCallback onAdd, SelectionCallback onRemove, SelectionCallback onSelect) {
+        this.items = items;
+        this.color = color;
+        this.listKey = listKey;
+        this.sections = sections;
+        this.count = count;
+        this.listState = listState;
+        this.labels = labels;
+        this.entries = entries;
+        this.profile = profile;
+        this.goal = goal;
+        this.isMetric = isMetric;
+        this.onAdd = onAdd;
+        this.onRemove = onRemove;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
+        FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        int changedFlags = (Integer) changedArg;
+        // Same fill-in rule as the inner levels: 4 or 2 is added only when both bits 2 and 4 are
+        // clear.
+        if ((changedFlags & 6) == 0) {
+            long unitValue = formatter.packedValue;
+            changedFlags |= ((androidx.compose.runtime.r_2) composer).f(unitValue) ? 4 : 2;
+        }
+        // A masked value of exactly 18 skips drawing and goes to X().
+        if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+            ArrayList itemList = items;
+            // An empty list still shows a single blank entry.
+            List list = itemList.isEmpty() ? ArrayUtils.singleton("") : itemList;
+            long colorValue = color;
+            // The same color feeds this chart's range and is handed down to the inner section, so
+            // both levels use one color.
+            FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), colorValue);
+            StyleSlot style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
+            int listKeyValue = listKey;
+            boolean changedKey = ((androidx.compose.runtime.r_2) composer).e(listKeyValue);
+            Object cached = ((androidx.compose.runtime.r_2) composer).R();
+            if (changedKey || cached == androidx.compose.runtime.l_2.a) {
+                // Built with 1 here, while the inner section builds its own with 2. It is
+                // recreated only when listKey changes.
+                cached = new androidx.compose.foundation.lazy.z_2(listKeyValue, 1);
+                ((androidx.compose.runtime.r_2) composer).o0(cached);
+            }
+            // The inner section receives this call's formatter as its selection, and the item
+            // level later passes that on as selectedItem.
+            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (SelectionCallback) cached, LambdaFactory.wrap(-429282961, (androidx.compose.runtime.r_2) composer, new MealListSectionContent(sections, colorValue, count, listState, labels, entries, profile, goal, isMetric, onAdd, onRemove, onSelect, formatter)), (androidx.compose.runtime.r_2) composer, 196608, 8);
+            return UnitResult.INSTANCE;
+        }
+        ((androidx.compose.runtime.r_2) composer).X();
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package diet.dietai.core.ui.common;
+
+import diet.dietai.domain.model.UserLoggedMeal;
+
+/**
+ * kind is fixed by the constructor used: 0 draws LoggedMealCard and anything else draws
+ * LoggedMealRow. Both branches pass exactly the same arguments.
+ */
+public final class MealSectionLambda implements t9.n_2 {
+
+    public final int kind;
+    public final UserLoggedMeal meal;
+    public final boolean expanded;
+    public final boolean highlighted;
+    public final boolean enabled;
+    public final t9.a_2 onClick;
+    public final t9.a_2 onLongClick;
+    public final t9.a_2 onEdit;
+    public final t9.a_2 onDelete;
+    public final t9.a_2 onAdd;
+    public final t9.a_2 onShare;
+    public final t9.a_2 onDuplicate;
+    public final t9.a_2 onMore;
+    public final int changed;
+    public final int changed1;
+
+    /**
+     * This constructor sets kind 0. It differs from the other one only in the order of expanded,
+     * highlighted and meal, which is what selects the card at the call site.
+     */
+    public MealSectionLambda(UserLoggedMeal meal, boolean expanded, boolean highlighted, boolean enabled, t9.a_2 onClick, t9.a_2 onLongClick, t9.a_2 onEdit, t9.a_2 onDelete, t9.a_2 onAdd, t9.a_2 onShare, t9.a_2 onDuplicate, t9.a_2 onMore, int changed, int changed1) {
+        this.kind = 0;
+        this.meal = meal;
+        this.expanded = expanded;
+        this.highlighted = highlighted;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.onAdd = onAdd;
+        this.onShare = onShare;
+        this.onDuplicate = onDuplicate;
+        this.onMore = onMore;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    /**
+     * This constructor sets kind 1, so invoke draws LoggedMealRow.
+     */
+    public MealSectionLambda(boolean expanded, boolean highlighted, UserLoggedMeal meal, boolean enabled, t9.a_2 onClick, t9.a_2 onLongClick, t9.a_2 onEdit, t9.a_2 onDelete, t9.a_2 onAdd, t9.a_2 onShare, t9.a_2 onDuplicate, t9.a_2 onMore, int changed, int changed1) {
+        this.kind = 1;
+        this.expanded = expanded;
+        this.highlighted = highlighted;
+        this.meal = meal;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.onAdd = onAdd;
+        this.onShare = onShare;
+        this.onDuplicate = onDuplicate;
+        this.onMore = onMore;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2){
+        // param 0: androidx.compose.runtime.m_2
+        // param 1: java.lang.Integer
+
+        switch (this.kind) {
+            case 0: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                int flags = (Integer) o2;
+                // changed has its low bit set before b_2.C, so 8 becomes 9. changed1 is converted
+                // as it is, without the extra bit.
+                int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
+                int changed2 = androidx.compose.runtime.b_2.C(this.changed1);
+
+                // Both flag values and the composer come before meal. The eight callbacks and the
+                // three booleans follow, so keep this order if the signature changes.
+                CommonComposables.LoggedMealCard(changed, changed2, composer, this.meal, this.onClick, this.onLongClick, this.onEdit, this.onDelete, this.onAdd, this.onShare, this.onDuplicate, this.onMore, this.expanded, this.highlighted, this.enabled);
+                break;
+            }
+            default: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                int flags = (Integer) o2;
+                int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
+                int changed2 = androidx.compose.runtime.b_2.C(this.changed1);
+
+                CommonComposables.LoggedMealRow(changed, changed2, composer, this.meal, this.onClick, this.onLongClick, this.onEdit, this.onDelete, this.onAdd, this.onShare, this.onDuplicate, this.onMore, this.expanded, this.highlighted, this.enabled);
+                break;
+            }
+        }
+        return h9.w_2.a;
+    }
+
+}

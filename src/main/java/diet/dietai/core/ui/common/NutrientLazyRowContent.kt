@@ -1,0 +1,51 @@
+package diet.dietai.core.ui.common
+
+import androidx.compose.foundation.lazy.LazyListScope
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.ProfileDataModel
+
+/**
+ * Supplies one list row per entry in items, in the same order. Every other argument goes unchanged
+ * to each row.
+ */
+internal class NutrientLazyRowContent(
+    val items: ArrayList<NutrientEnum>,
+    val meals: List<LoggedMeal>,
+    val profile: ProfileDataModel,
+    val burnValue: Double,
+    val widthState: O0.n_2,
+    val heightState: O0.n_2,
+    val burnEnabled: Boolean,
+    val onDismiss: () -> Unit,
+    val onMealSelect: (NutrientEnum) -> Unit,
+    val onItemSelect: (NutrientEnum) -> Unit,
+    val colorState: O0.n_2,
+) : (LazyListScope) -> Unit {
+    override fun invoke(p1: LazyListScope) {
+        with(p1) {
+            // With a null key, rows are tracked by position, so reordering items moves row state
+            // by index.
+            items(
+                count = items.size,
+                key = null,
+                contentType = ListItemSelector(0, items),
+            ) { index ->
+                NutrientRowContent(
+                    items,
+                    index,
+                    meals,
+                    profile,
+                    burnValue,
+                    widthState,
+                    heightState,
+                    burnEnabled,
+                    onDismiss,
+                    onMealSelect,
+                    onItemSelect,
+                    colorState,
+                )
+            }
+        }
+    }
+}

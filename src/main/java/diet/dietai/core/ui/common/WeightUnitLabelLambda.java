@@ -1,0 +1,92 @@
+package diet.dietai.core.ui.common;
+
+import androidx.compose.material3.J3_2;
+import androidx.compose.material3.L3_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.b1_2;
+
+import diet.dietai.R;
+import diet.dietai.core.common.enums.MetricSystem;
+import diet.dietai.core.ui.base.DietComponents;
+import diet.dietai.core.ui.base.FontSizeRange;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Weekly-rate unit label. classId 0 shows a cm string and any other value a pound string;
+ * compactLabel picks the short resource.
+ */
+public final class WeightUnitLabelLambda implements Function2 {
+    public final int classId;
+    public final boolean $compactLabel;
+    public final MetricSystem $metricSystem;
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        int changed = (Integer) $force;
+        // True unless the low two bits of the incoming mask are exactly 2. For example, 0, 1 and 3
+        // give true, and 2 gives false.
+        boolean parametersChanged = (changed & 3) != 2;
+        ComposerImpl composer = (ComposerImpl) $composer;
+        switch (this.classId) {
+            case 0:
+                if (composer.U(changed & 1, parametersChanged)) {
+                    String label = I.e_2.I(composer, this.$compactLabel ? R.string.cmPerWeek : R.string.cmPerWeek2);
+                    b1_2 typographyLocal = L3_2.a;
+                    D0.U_2 textStyle = ((J3_2) composer.k(typographyLocal)).m;
+                    long color;
+                    // The cm label takes color b only when the system is KGCM, and color o for
+                    // every other system, including null.
+                    if (this.$metricSystem == MetricSystem.KGCM) {
+                        // Each path calls d0 with its own constant and then shares the one
+                        // r(false) below. A new branch needs its own d0 call with a distinct
+                        // constant.
+                        composer.d0(2102445140);
+                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).b;
+                    } else {
+                        composer.d0(2102446455);
+                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).o;
+                    }
+                    composer.r(false);
+                    // The size range runs from 8, via v.c_2.d0, up to the m.a.b value of the same
+                    // typography entry used for textStyle.
+                    DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
+                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.k(typographyLocal)).m.a.b), null, null, textStyle,
+                            false, composer, 0, 3072, 745466);
+                } else {
+                    composer.X();
+                }
+                break;
+            default:
+                if (composer.U(changed & 1, parametersChanged)) {
+                    String label = I.e_2.I(composer, this.$compactLabel ? R.string.lbPerWeek : R.string.libraPerWeek);
+                    b1_2 typographyLocal = L3_2.a;
+                    D0.U_2 textStyle = ((J3_2) composer.k(typographyLocal)).m;
+                    long color;
+                    // Mirror of case 0: the pound label uses color b only for LBFT.
+                    if (this.$metricSystem == MetricSystem.LBFT) {
+                        composer.d0(97208555);
+                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).b;
+                    } else {
+                        composer.d0(97209870);
+                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).o;
+                    }
+                    composer.r(false);
+                    DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
+                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.k(typographyLocal)).m.a.b), null, null, textStyle,
+                            false, composer, 0, 3072, 745466);
+                } else {
+                    composer.X();
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public WeightUnitLabelLambda(boolean compactLabel, MetricSystem metricSystem, int classId) {
+        this.classId = classId;
+        this.$compactLabel = compactLabel;
+        this.$metricSystem = metricSystem;
+    }
+}

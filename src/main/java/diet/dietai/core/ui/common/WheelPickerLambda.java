@@ -1,0 +1,64 @@
+package diet.dietai.core.ui.common;
+
+import androidx.compose.foundation.gestures.a0_2;
+import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats one WheelPicker call with the captured selection, items and fling objects. The same
+ * listState object is reused on every run, not recreated.
+ */
+public final class WheelPickerLambda implements Function2 {
+    public final androidx.compose.ui.t $modifier;
+    public final Comparable $selected;
+    public final t9.k_2 $onSelect;
+    public final List $items;
+    public final D0.U_2 $textStyle;
+    public final int $count;
+    public final E_2 $listState;
+    public final t9.o_2 $fling;
+    public final a0_2 $flingBehavior;
+    public final float $itemWidth;
+    public final float $itemHeight;
+    public final com.commandiron.wheel_picker_compose.core.y_2 $style;
+    public final int $$changed;
+    public final int $$default;
+
+    public WheelPickerLambda(androidx.compose.ui.t modifier, Comparable selected, t9.k_2 onSelect,
+            List items, D0.U_2 textStyle, int count, E_2 listState,
+            t9.o_2 fling, a0_2 flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.y_2 style,
+            int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$selected = selected;
+        this.$onSelect = onSelect;
+        this.$items = items;
+        this.$textStyle = textStyle;
+        this.$count = count;
+        this.$listState = listState;
+        this.$fling = fling;
+        this.$flingBehavior = flingBehavior;
+        this.$itemWidth = itemWidth;
+        this.$itemHeight = itemHeight;
+        this.$style = style;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        Composer composer = (Composer) $composer;
+        ((Integer) $force).intValue();
+        // $$changed gets bit 0 set. $$default is forwarded untouched, so a parameter that took its
+        // default on the first call takes it again on each repeat.
+        CommonComposables.WheelPicker(this.$modifier, this.$selected, this.$onSelect, this.$items,
+                this.$textStyle, this.$count, this.$listState, this.$fling, this.$flingBehavior, this.$itemWidth,
+                this.$itemHeight, this.$style, composer, androidx.compose.runtime.b_2.C(this.$$changed | 1),
+                this.$$default);
+        return Unit.INSTANCE;
+    }
+}

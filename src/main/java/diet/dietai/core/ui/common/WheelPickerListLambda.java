@@ -1,0 +1,54 @@
+package diet.dietai.core.ui.common;
+
+import androidx.compose.foundation.gestures.a0_2;
+import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures one WheelPickerList call. startIndex, count and visibleCount are forwarded without
+ * range checks, so bounds are left to WheelPickerList.
+ */
+public final class WheelPickerListLambda implements Function2 {
+    public final androidx.compose.ui.t $modifier;
+    public final int $startIndex;
+    public final int $count;
+    public final int $visibleCount;
+    public final E_2 $listState;
+    public final long $backgroundColor;
+    public final com.commandiron.wheel_picker_compose.core.y_2 $style;
+    public final a0_2 $fling;
+    public final t9.k_2 $onSelect;
+    public final m0.b_2 $textStyle;
+    public final int $$changed;
+
+    public WheelPickerListLambda(androidx.compose.ui.t modifier, int startIndex, int count, int visibleCount, E_2 listState,
+            long backgroundColor, com.commandiron.wheel_picker_compose.core.y_2 style, a0_2 fling, t9.k_2 onSelect,
+            m0.b_2 textStyle, int changed) {
+        this.$modifier = modifier;
+        this.$startIndex = startIndex;
+        this.$count = count;
+        this.$visibleCount = visibleCount;
+        this.$listState = listState;
+        this.$backgroundColor = backgroundColor;
+        this.$style = style;
+        this.$fling = fling;
+        this.$onSelect = onSelect;
+        this.$textStyle = textStyle;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        Composer composer = (Composer) $composer;
+        ((Integer) $force).intValue();
+        // Bit 0 of the change mask is forced on. The same listState, fling and onSelect instances
+        // are passed on every run.
+        CommonComposables.WheelPickerList(this.$modifier, this.$startIndex, this.$count, this.$visibleCount,
+                this.$listState, this.$backgroundColor, this.$style, this.$fling, this.$onSelect, this.$textStyle, composer,
+                androidx.compose.runtime.b_2.C(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package diet.dietai.core.ui.dialogs;
+
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.c0;
+import androidx.compose.runtime.e0;
+import androidx.compose.runtime.j0_2;
+
+import diet.dietai.core.common.enums.ExerciseLevelEnums;
+import diet.dietai.core.common.enums.ExerciseModel;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Confirms the exercise dialog: passes the level, the duration and the entered calories on,
+ * using the estimated calorie burn when the entered text is not a number, then dismisses.
+ */
+public final class ExerciseConfirmAction implements Function0 {
+    public final ExerciseModel exercise;
+    public final float weight;
+    public final Function1 onConfirm;
+    public final Function0 onDismiss;
+    public final e0 caloriesText;
+    public final c0 duration;
+    public final e0 level;
+
+    public ExerciseConfirmAction(ExerciseModel exercise, float weight, Function1 onConfirm, Function0 onDismiss,
+            e0 caloriesText, c0 duration, e0 level) {
+        this.exercise = exercise;
+        this.weight = weight;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.caloriesText = caloriesText;
+        this.duration = duration;
+        this.level = level;
+    }
+
+    @Override
+    public final Object invoke() {
+        a1_2 caloriesText = this.caloriesText;
+        c0 duration = this.duration;
+        a1_2 level = this.level;
+        int calories;
+        // Any failure while reading or parsing the text falls back to the estimate from weight,
+        // duration and level. This includes empty, non-numeric or out-of-int-range input.
+        try {
+            calories = Integer.parseInt(((androidx.compose.ui.text.input.z_2) caloriesText.getValue()).a.b);
+        } catch (Throwable parseError) {
+            int minutes = ((j0_2) duration).i();
+            ExerciseLevelEnums selectedLevel = (ExerciseLevelEnums) level.getValue();
+            calories = v9.a_2.E(exercise.getCalorieBurn(weight, minutes, selectedLevel));
+        }
+        // Duration and level are read again at confirm time, so the triple carries the same values
+        // the estimate used.
+        Triple triple = new Triple<>((ExerciseLevelEnums) level.getValue(), ((j0_2) duration).i(), calories);
+        // onConfirm runs before onDismiss. If onConfirm throws, the dialog is not dismissed.
+        onConfirm.invoke(triple);
+        onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+}

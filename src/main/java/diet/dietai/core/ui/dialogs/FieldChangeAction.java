@@ -1,0 +1,53 @@
+package diet.dietai.core.ui.dialogs;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+
+/**
+ * kind picks the type read from valueState: 0 text, 1 Double, 2 LocalDateTime, anything else
+ * LocalTime. A mismatched state value throws ClassCastException.
+ */
+public final class FieldChangeAction implements t9.a_2 {
+    public final int kind;
+    public final t9.k_2 onValueChange;
+    public final t9.a_2 onDone;
+    public final MutableState valueState;
+
+    public FieldChangeAction(t9.k_2 onValueChange, t9.a_2 onDone, MutableState valueState, int kind) {
+
+        this.kind = kind;
+        this.onValueChange = onValueChange;
+        this.onDone = onDone;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // In every branch onValueChange receives the value before onDone runs.
+                String content = ((TextFieldValue) this.valueState.getValue()).a.b;
+                this.onValueChange.invoke(content);
+                onDone.invoke();
+                return h9.w_2.a;
+            case 1:
+                Double value = ((Number) this.valueState.getValue()).doubleValue();
+                this.onValueChange.invoke(value);
+                this.onDone.invoke();
+                return h9.w_2.a;
+            case 2:
+                LocalDateTime selectedDate = (LocalDateTime) this.valueState.getValue();
+                this.onValueChange.invoke(selectedDate);
+                onDone.invoke();
+                return h9.w_2.a;
+            default:
+                LocalTime selectedTime = (LocalTime) this.valueState.getValue();
+                this.onValueChange.invoke(selectedTime);
+                this.onDone.invoke();
+                return h9.w_2.a;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package diet.dietai.core.ui.dialogs;
+
+import D0.T_2;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import diet.dietai.core.common.enums.NutrientUnit;
+import diet.dietai.core.common.enums.WaterLogUnits;
+import diet.dietai.logfood.logscreen.LogFoodScreen;
+import diet.dietai.logfood.logscreen.LogFoodViewModel;
+
+import kotlin.Pair;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Kinds 0 and 1 come from the first constructor. Kind 2 comes from the second, which reuses the
+ * fields for unrelated objects: onSubmit holds the scope, onDismiss the executor, unitState the
+ * view model and dialogOpenState the screen.
+ */
+public final class SubmitNutrientAction implements t9.a_2 {
+    public final int kind;
+    public final Object onSubmit;
+    public final Object onDismiss;
+    public final MutableState valueState;
+    public final MutableState enabledState;
+    public final Object unitState;
+    public final Object dialogOpenState;
+    public final MutableState amountState;
+
+    public SubmitNutrientAction(t9.k_2 onSubmit, t9.a_2 onDismiss, MutableState valueState, MutableState enabledState, MutableState amountState, MutableState unitState, MutableState dialogOpenState, int kind) {
+
+        this.kind = kind;
+        this.onSubmit = onSubmit;
+        this.onDismiss = onDismiss;
+        this.valueState = valueState;
+        this.enabledState = enabledState;
+        this.amountState = amountState;
+        this.unitState = unitState;
+        this.dialogOpenState = dialogOpenState;
+    }
+
+    public SubmitNutrientAction(MutableState valueState, kotlinx.coroutines.B_2 scope, ExecutorService executor, MutableState enabledState, LogFoodViewModel viewModel, LogFoodScreen screen, MutableState amountState) {
+        this.kind = 2;
+        this.valueState = valueState;
+        this.onSubmit = scope;
+        this.onDismiss = executor;
+        this.enabledState = enabledState;
+        this.unitState = viewModel;
+        this.dialogOpenState = screen;
+        this.amountState = amountState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                t9.k_2 onSubmit = (t9.k_2) this.onSubmit;
+                t9.a_2 onDismiss = (t9.a_2) this.onDismiss;
+                MutableState unitState = (MutableState) this.unitState;
+                MutableState dialogOpenState2 = (MutableState) this.dialogOpenState;
+                MutableState valueState2 = this.valueState;
+                String textContent = ((TextFieldValue) valueState2.getValue()).a.b;
+                // && binds before ||. If enabledState is false, the submit runs whatever the text
+                // is.
+                if (textContent != null && !kotlin.text.o_2.x0(textContent) || !((Boolean) this.enabledState.getValue())) {
+                    // Order is submit, dismiss, close the dialog, then clear the text, so onSubmit
+                    // sees the state before it is reset.
+                    double amount = ((Number) this.amountState.getValue()).doubleValue();
+                    NutrientUnit selectedUnit = (NutrientUnit) unitState.getValue();
+                    onSubmit.invoke(new Pair<>(Double.valueOf(amount), selectedUnit));
+                    onDismiss.invoke();
+                    dialogOpenState2.setValue(false);
+                    valueState2.setValue(new TextFieldValue("", T_2.b, 4));
+                }
+                return h9.w_2.a;
+            case 1:
+                t9.k_2 onSubmit2 = (t9.k_2) this.onSubmit;
+                t9.a_2 onDismiss2 = (t9.a_2) this.onDismiss;
+                MutableState unitState2 = (MutableState) this.unitState;
+                MutableState dialogOpenState3 = (MutableState) this.dialogOpenState;
+                MutableState valueState3 = this.valueState;
+                String textContent2 = ((TextFieldValue) valueState3.getValue()).a.b;
+                if (textContent2 != null && !kotlin.text.o_2.x0(textContent2) || !DialogsKt.getBooleanValue(this.enabledState)) {
+                    // intValue truncates the amount, so 2.9 becomes 2 before it is paired with a
+                    // WaterLogUnits value.
+                    int amount2 = ((Number) this.amountState.getValue()).intValue();
+                    WaterLogUnits selectedUnit2 = (WaterLogUnits) unitState2.getValue();
+                    onSubmit2.invoke(new Pair<>(Integer.valueOf(amount2), selectedUnit2));
+                    onDismiss2.invoke();
+                    dialogOpenState3.setValue(false);
+                    valueState3.setValue(new TextFieldValue("", T_2.b, 4));
+                }
+                return h9.w_2.a;
+            // Any kind other than 0 or 1 lands here and expects the fields set by the second
+            // constructor.
+            default:
+                kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) this.onSubmit;
+                ExecutorService executor = (ExecutorService) this.onDismiss;
+                LogFoodViewModel viewModel = (LogFoodViewModel) this.unitState;
+                LogFoodScreen screen = (LogFoodScreen) this.dialogOpenState;
+                MutableState amountState = this.amountState;
+                return LogFoodScreen.startBarcodeScanning(this.valueState, scope, executor, this.enabledState, viewModel, screen, amountState);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package diet.dietai.core.ui.dialogs
+
+import androidx.compose.foundation.gestures.a0_2
+import androidx.compose.foundation.lazy.E_2
+import androidx.compose.material3.J3_2
+import androidx.compose.material3.L3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r_2
+import diet.dietai.core.common.enums.WaterLogUnits
+import diet.dietai.core.ui.common.CommonComposables
+
+/**
+ * Wheel content for the water amount. The caller passes in the list state and fling behaviour each
+ * time it invokes this lambda.
+ */
+class WaterAmountPickerContent(
+    val containerSize: Long,
+    val itemHeight: Float,
+    val selectedAmount: MutableState<Int>,
+    val selectedUnits: MutableState<WaterLogUnits>,
+    val amountState: MutableState<String>,
+    val unitsState: MutableState<String>,
+    val dialogState: MutableState<Boolean>
+) : (E_2, a0_2, m_2?, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(listState: E_2, flingBehavior: a0_2, composer: m_2?, changed: Int) {
+        val composerImpl = composer as r_2
+        var dirty = changed
+        // listState and flingBehavior are only checked here when the caller's changed bits say
+        // nothing about them yet.
+        if ((changed and 6) == 0) {
+            dirty = (if (composerImpl.g(listState)) 4 else 2) or changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composerImpl.g(flingBehavior)) 32 else 16)
+        }
+        // When neither argument changed and skipping is allowed, the whole body is skipped.
+        if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+            val amount = selectedAmount.value
+            val textStyle = (composerImpl.k(L3_2.a) as J3_2).n
+            // With steps of 50, the 60 entries run 50, 100, ... 3000. Glasses run 1 to 60, so the
+            // wheel always has 60 rows.
+            val scrollPadding = 50
+            // Glasses are counted one by one, other units in steps of 50
+            val values: List<Int> = if (selectedUnits.value == WaterLogUnits.GLASS) {
+                (1..60).toList()
+            } else {
+                (1..60).map { it * scrollPadding }.toList()
+            }
+            // Half of the value derived from containerSize, used as the wheel's horizontal centre.
+            val centerX: Float = (O0.h_2.b(containerSize) / 2).toFloat()
+            val selectorProperties = E5.g.e0(false, null, 0L, null, composerImpl, 14)
+            // The listener only captures the state holders, which are fixed for this instance. It
+            // is built only when nothing is stored yet.
+            var onValueChange = composerImpl.R()
+            if (onValueChange === l_2.a) {
+                onValueChange = AmountPickerListener(amountState, unitsState, dialogState, 1)
+                composerImpl.o0(onValueChange)
+            }
+            CommonComposables.WheelPicker(
+                null,
+                amount,
+                onValueChange as (Int) -> Unit,
+                values,
+                textStyle,
+                5,
+                listState,
+                null,
+                flingBehavior,
+                centerX,
+                itemHeight,
+                selectorProperties,
+                composerImpl,
+                ((dirty shl 18) and 0x380000) or 0x30180 or ((dirty shl 21) and 0xe000000),
+                129
+            )
+        } else {
+            composerImpl.X()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package diet.dietai.core.ui.dietplan;
+
+import android.app.Activity;
+
+import diet.dietai.domain.model.UserWeeklyPlanDataModel;
+
+import java.time.DayOfWeek;
+import java.util.Map;
+
+import kotlinx.coroutines.D_2;
+import kotlinx.coroutines.N_2;
+
+/**
+ * Starts the nutrient detail work with everything it captured when it was built.
+ */
+public final class DietPlanLaunchAction implements t9.a_2 {
+    public final Activity activity;
+    public final boolean enabled;
+    public final t9.k_2 onMealSelected;
+    public final DayOfWeek dayOfWeek;
+    public final UserWeeklyPlanDataModel weeklyPlan;
+    public final t9.n_2 onDayChanged;
+    public final Map meals;
+    public final t9.k_2 onWeekChanged;
+    public final t9.k_2 onRefresh;
+    public final t9.n_2 onTap;
+
+    public DietPlanLaunchAction(Activity activity, boolean enabled, t9.k_2 onMealSelected, DayOfWeek dayOfWeek, UserWeeklyPlanDataModel weeklyPlan, t9.n_2 onDayChanged, Map meals, t9.k_2 onWeekChanged, t9.k_2 onRefresh, t9.n_2 onTap) {
+        this.activity = activity;
+        this.enabled = enabled;
+        this.onMealSelected = onMealSelected;
+        this.dayOfWeek = dayOfWeek;
+        this.weeklyPlan = weeklyPlan;
+        this.onDayChanged = onDayChanged;
+        this.meals = meals;
+        this.onWeekChanged = onWeekChanged;
+        this.onRefresh = onRefresh;
+        this.onTap = onTap;
+    }
+
+    @Override
+    public final Object invoke() {
+        K9.e_2 dispatcher = N_2.a;
+        D_2.A(D_2.b(K9.d_2.c), null, null, new NutrientDetailScreenParamsHolder(this.activity, this.enabled, this.onMealSelected, this.dayOfWeek, this.weeklyPlan, this.onDayChanged, this.meals, this.onWeekChanged, this.onRefresh, this.onTap, null), 3);
+        return h9.w_2.a;
+    }
+}

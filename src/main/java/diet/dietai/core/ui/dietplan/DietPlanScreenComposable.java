@@ -1,0 +1,64 @@
+package diet.dietai.core.ui.dietplan;
+
+import androidx.compose.foundation.M0_2;
+
+import diet.dietai.domain.model.UserWeeklyPlanDataModel;
+
+import java.time.DayOfWeek;
+import java.util.Map;
+
+/**
+ * Calls DietPlanScreen again with the arguments it captured. The screen takes two flag words.
+ */
+public final class DietPlanScreenComposable implements t9.n_2 {
+    public final boolean enabled;
+    public final M0_2 modifier;
+    public final boolean expanded;
+    public final DayOfWeek selectedDay;
+    public final UserWeeklyPlanDataModel weeklyPlan;
+    public final Map mealMap;
+    public final t9.k_2 onSelectDay;
+    public final t9.k_2 onWeekChanged;
+    public final t9.n_2 onMealClick;
+    public final t9.p_2 onLogMeal;
+    public final t9.k_2 onPrev;
+    public final t9.k_2 onNext;
+    public final t9.n_2 onEdit;
+    public final t9.k_2 onRefresh;
+    public final t9.n_2 onErrorAction;
+    public final int flags;
+    public final int flags2;
+
+    public DietPlanScreenComposable(boolean enabled, M0_2 modifier, boolean expanded, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, Map mealMap, t9.k_2 onSelectDay, t9.k_2 onWeekChanged, t9.n_2 onMealClick, t9.p_2 onLogMeal, t9.k_2 onPrev, t9.k_2 onNext, t9.n_2 onEdit, t9.k_2 onRefresh, t9.n_2 onErrorAction, int flags, int flags2) {
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.expanded = expanded;
+        this.selectedDay = selectedDay;
+        this.weeklyPlan = weeklyPlan;
+        this.mealMap = mealMap;
+        this.onSelectDay = onSelectDay;
+        this.onWeekChanged = onWeekChanged;
+        this.onMealClick = onMealClick;
+        this.onLogMeal = onLogMeal;
+        this.onPrev = onPrev;
+        this.onNext = onNext;
+        this.onEdit = onEdit;
+        this.onRefresh = onRefresh;
+        this.onErrorAction = onErrorAction;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        ((Integer) p2).intValue();
+        // Only the first flag word gets its low bit set. The second is passed through unchanged.
+        int changed = androidx.compose.runtime.b_2.C(this.flags | 1);
+        int changed1 = androidx.compose.runtime.b_2.C(this.flags2);
+        // The arguments follow DietPlanScreen's parameter order. Several neighbouring callbacks
+        // share a type, so a swap would still compile.
+        DietPlanScreenKt.DietPlanScreen(this.enabled, this.modifier, this.expanded, this.selectedDay, this.weeklyPlan, this.mealMap, this.onSelectDay, this.onWeekChanged, this.onMealClick, this.onLogMeal, this.onPrev, this.onNext, this.onEdit, this.onRefresh, this.onErrorAction, composer, changed, changed1);
+        return h9.w_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package diet.dietai.core.ui.dietplan;
+
+import diet.dietai.domain.model.UserWeeklyPlanDataModel;
+
+import java.time.DayOfWeek;
+import java.util.Map;
+
+/**
+ * Calls WeeklyPlanScreen again with the arguments it captured.
+ */
+public final class DietPlanScreenWrapper implements t9.n_2 {
+    public final t9.k_2 onSelectDay;
+    public final DayOfWeek selectedDay;
+    public final UserWeeklyPlanDataModel weeklyPlan;
+    public final t9.n_2 onMealEdit;
+    public final Map mealStates;
+    public final t9.k_2 onPrevWeek;
+    public final t9.k_2 onNextWeek;
+    public final t9.a_2 content;
+    public final int flags;
+
+    public DietPlanScreenWrapper(t9.k_2 onSelectDay, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, t9.n_2 onMealEdit, Map mealStates, t9.k_2 onPrevWeek, t9.k_2 onNextWeek, t9.a_2 content, int flags) {
+        this.onSelectDay = onSelectDay;
+        this.selectedDay = selectedDay;
+        this.weeklyPlan = weeklyPlan;
+        this.onMealEdit = onMealEdit;
+        this.mealStates = mealStates;
+        this.onPrevWeek = onPrevWeek;
+        this.onNextWeek = onNextWeek;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        ((Integer) p2).intValue();
+        // Sets the low bit of the stored flags before passing them on. The arguments follow
+        // WeeklyPlanScreen's parameter order.
+        int changed = androidx.compose.runtime.b_2.C(this.flags | 1);
+        DietPlanScreenKt.WeeklyPlanScreen(this.onSelectDay, this.selectedDay, this.weeklyPlan, this.onMealEdit, this.mealStates, this.onPrevWeek, this.onNextWeek, this.content, composer, changed);
+        return h9.w_2.a;
+    }
+}

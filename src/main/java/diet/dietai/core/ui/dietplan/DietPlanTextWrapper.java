@@ -1,0 +1,35 @@
+package diet.dietai.core.ui.dietplan;
+
+/**
+ * Picks one of two header composables for a single label.
+ */
+public final class DietPlanTextWrapper implements t9.n_2 {
+    public final int variant;
+    public final String label;
+    public final int flags;
+
+    public DietPlanTextWrapper(String label, int flags, int variant) {
+        this.variant = variant;
+        this.label = label;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        ((Integer) p2).intValue();
+        int changed;
+        switch (this.variant) {
+            // Variant 0 renders MealHeader. Every other value renders WeekHeader. The low bit of
+            // flags is set either way.
+            case 0:
+                changed = androidx.compose.runtime.b_2.C(this.flags | 1);
+                DietPlanScreenKt.MealHeader(this.label, composer, changed);
+                return h9.w_2.a;
+            default:
+                changed = androidx.compose.runtime.b_2.C(this.flags | 1);
+                DietPlanScreenKt.WeekHeader(this.label, composer, changed);
+                return h9.w_2.a;
+        }
+    }
+}

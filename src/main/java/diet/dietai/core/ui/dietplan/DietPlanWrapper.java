@@ -1,0 +1,39 @@
+package diet.dietai.core.ui.dietplan;
+
+import diet.dietai.homepage.main.tabs.GptMessageScreens;
+
+/**
+ * Shared by two composables with the same parameter shape.
+ */
+public final class DietPlanWrapper implements t9.n_2 {
+    public final int variant;
+    public final boolean showHeader;
+    public final t9.k_2 onClick;
+    public final int flags;
+
+    public DietPlanWrapper(boolean showHeader, t9.k_2 onClick, int flags, int variant) {
+        this.variant = variant;
+        this.showHeader = showHeader;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        ((Integer) p2).intValue();
+        int changed;
+        switch (this.variant) {
+            // Variant 0 selects SegmentedToggle. Any other value, including negatives, selects
+            // PromptSuggestions.
+            case 0:
+                changed = androidx.compose.runtime.b_2.C(this.flags | 1);
+                DietPlanScreenKt.SegmentedToggle(this.showHeader, this.onClick, composer, changed);
+                return h9.w_2.a;
+            default:
+                changed = androidx.compose.runtime.b_2.C(this.flags | 1);
+                GptMessageScreens.PromptSuggestions(this.showHeader, this.onClick, composer, changed);
+                return h9.w_2.a;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package diet.dietai.core.ui.dietplan;
+
+import D0.U_2;
+
+import diet.dietai.domain.model.UserWeeklyPlanDataModel;
+
+import java.time.DayOfWeek;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Calls DayColumn again with the arguments it captured.
+ */
+public final class WeeklyPlanWrapper implements t9.n_2 {
+    public final U_2 textStyle;
+    public final long color;
+    public final float spacing;
+    public final boolean bold;
+    public final DayOfWeek endDay;
+    public final UserWeeklyPlanDataModel weeklyPlan;
+    public final long backgroundColor;
+    public final t9.k_2 onDayClick;
+    public final t9.n_2 onMealClick;
+    public final Map meals;
+    public final t9.k_2 onWeekChanged;
+    public final int flags;
+    public final DayOfWeek startDay;
+    public final Locale locale;
+
+    /**
+     * The constructor takes startDay and locale first, unlike the field order. Callers must follow
+     * this signature, and color and backgroundColor, both longs, are easy to swap.
+     */
+    public WeeklyPlanWrapper(DayOfWeek startDay, Locale locale, U_2 textStyle, long color, float spacing, boolean bold, DayOfWeek endDay, UserWeeklyPlanDataModel weeklyPlan, long backgroundColor, t9.k_2 onDayClick, t9.n_2 onMealClick, Map meals, t9.k_2 onWeekChanged, int flags) {
+        this.startDay = startDay;
+        this.locale = locale;
+        this.textStyle = textStyle;
+        this.color = color;
+        this.spacing = spacing;
+        this.bold = bold;
+        this.endDay = endDay;
+        this.weeklyPlan = weeklyPlan;
+        this.backgroundColor = backgroundColor;
+        this.onDayClick = onDayClick;
+        this.onMealClick = onMealClick;
+        this.meals = meals;
+        this.onWeekChanged = onWeekChanged;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        ((Integer) p2).intValue();
+        // The low bit of flags is always set. Arguments follow DayColumn's parameter order
+        // exactly.
+        int changed = androidx.compose.runtime.b_2.C(this.flags | 1);
+        DietPlanScreenKt.DayColumn(this.startDay, this.locale, this.textStyle, this.color, this.spacing, this.bold, this.endDay, this.weeklyPlan, this.backgroundColor, this.onDayClick, this.onMealClick, this.meals, this.onWeekChanged, composer, changed);
+        return h9.w_2.a;
+    }
+}

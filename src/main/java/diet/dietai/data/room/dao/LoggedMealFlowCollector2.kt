@@ -1,0 +1,27 @@
+package diet.dietai.data.room.dao
+
+import diet.dietai.data.room.tables.UserLoggedMealEntity
+import kotlinx.coroutines.flow.FlowCollector
+import network.retry.ImageHandlerService
+
+/**
+ * A FlowCollector that maps a List<UserLoggedMealEntity> to a list of logged meals
+ * by calling toLoggedMeal on each entity.
+ */
+class LoggedMealFlowCollector2(
+    val upstream: FlowCollector<Any?>,
+    val context: ImageHandlerService
+) : FlowCollector<Any?> {
+    /**
+     * A non-list value throws ClassCastException. The element type is not checked until each
+     * entity is used.
+     */
+    override suspend fun emit(value: Any?) {
+        val list = value as List<UserLoggedMealEntity>
+        // Map each entity to a logged meal
+        val mapped = list.map { entity ->
+            entity.toLoggedMeal(context)
+        }
+        upstream.emit(mapped)
+    }
+}

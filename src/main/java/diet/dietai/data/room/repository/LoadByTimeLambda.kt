@@ -1,0 +1,10 @@
+package diet.dietai.data.room.repository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LoggedExerciseRepository.loadLoggedExercisesByTime(time: Long, user: String) =
+    withContext(Dispatchers.IO) {
+        // Runs the DAO query on the IO dispatcher, returning its result unchanged.
+        dao.loadLoggedExercisesByTime(time, user)
+    }

@@ -1,0 +1,20 @@
+package diet.dietai.data.room.repository
+
+import diet.dietai.core.common.enums.MealTypeEnum
+import java.time.LocalDateTime
+
+class LogFoodAction(
+    private val repo: UserLoggedMealRepositoryImp,
+    private val randomId: String,
+    private val logFoodMealTypeEnum: MealTypeEnum,
+    private val logFoodDate: LocalDateTime,
+) {
+    suspend operator fun invoke() {
+        // Meal type and date go to the DAO unchanged; copying is done there.
+        repo.loggedMealDao.copyLoggedMeal(
+            randomId,
+            logFoodMealTypeEnum,
+            logFoodDate,
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package diet.dietai.data.room.repository
+
+import androidx.room.util.performSuspending
+
+import diet.dietai.data.room.dao.ChatDao
+import diet.dietai.data.room.dao.DaoLambda
+import diet.dietai.data.room.dao.DietDao
+import diet.dietai.data.room.dao.DietPlanStore
+import diet.dietai.data.room.tables.UserDietaryPlanEntity
+import diet.dietai.data.room.tables.UserWeeklyDietaryPlanEntity
+import diet.dietai.data.user.profile.UserProfileRepositoryImpl
+import diet.dietai.domain.model.UserWeeklyPlanDataModel
+
+import network.retry.ProfileModelRepository
+import network.retry.UserAuthRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Q0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+
+class UserDietPlanRepositoryImpl(
+    val userAuthRepository: UserAuthRepository, profileModelRepository: ProfileModelRepository,
+    dao: DietDao, weeklyDao: ChatDao
+) {
+    val profileFlow = (profileModelRepository as UserProfileRepositoryImpl).profileState
+    val dao = dao
+    val weeklyDao = weeklyDao
+    fun getCurrentWeeklyDietPlan(
+        scope: CoroutineScope,
+    ): StateFlow<UserWeeklyPlanDataModel?> {
+        // transformLatest cancels the previous profile's inner flow when a new profile arrives.
+        // The state stays null until the first model.
+        return profileFlow
+            .transformLatest(WeeklyDietPlanFlatMapLatest(null, this))
+            .stateIn(scope, Q0_2.a, null)
+    }
+
+    suspend fun saveWeeklyPlan(model: UserWeeklyPlanDataModel) {
+        // Null entries, which are plan ids with no stored plan, are dropped, so only found plans
+        // are written.
+        dao.insertAll(model.plans.filterNotNull().map { plan ->
+            UserDietaryPlanEntity.toEntity(plan)
+        })
+        val inner = model.toUserWeeklyPlan()
+        val p = weeklyDao as DietPlanStore
+        // The plans are written before the weekly plan row, in a separate writable transaction.
+        performSuspending(
+            p.database,
+            false,
+            true,
+            DaoLambda(5, p, arrayOf(UserWeeklyDietaryPlanEntity.toEntity(inner)))
+        )
+    }
+
+}

@@ -1,0 +1,29 @@
+package diet.dietai.dbilling.ui.introductory;
+
+import androidx.compose.runtime.m_2;
+
+import h9.w_2;
+
+import t9.n_2;
+
+public final class IntroductoryFlagLambda implements n_2 {
+    public final boolean showFirst;
+    public final boolean showSecond;
+
+    /**
+     * kind is accepted but never stored; trial becomes showFirst and yearly showSecond, the order
+     * TrialNote takes them.
+     */
+    public IntroductoryFlagLambda(int kind,boolean trial,boolean yearly) {
+        this.showFirst = trial;
+        this.showSecond = yearly;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        m_2 composer = (m_2)a;
+        int changed = androidx.compose.runtime.b_2.C(1);
+        IntroductoryScreenKt.TrialNote(this.showFirst,this.showSecond,composer,changed);
+        return w_2.a;
+    }
+}

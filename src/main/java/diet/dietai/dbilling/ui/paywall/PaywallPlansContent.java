@@ -1,0 +1,85 @@
+package diet.dietai.dbilling.ui.paywall;
+
+import D0.U_2;
+
+import androidx.compose.material3.J3_2;
+import androidx.compose.material3.L3_2;
+import androidx.compose.runtime.r_2;
+
+import diet.dietai.core.ui.base.ChartComposables;
+import diet.dietai.core.ui.base.FontSizeRange;
+import diet.dietai.dbilling.core.GPProDialogProductDataContainer;
+
+import h9.w_2;
+
+import java.util.ArrayList;
+
+import t9.o_2;
+
+/**
+ * Outer item list over products, where each item renders a PaywallProductsSection over plans.
+ */
+public final class PaywallPlansContent implements o_2 {
+
+    public final ArrayList products;
+
+    public final long width;
+    public final ArrayList plans;
+    public final long accent;
+    public final int index;
+    public final int mode;
+    public final GPProDialogProductDataContainer container;
+    public final String title;
+    public final t9.k_2 onSelect;
+
+    public PaywallPlansContent(ArrayList products, long width, ArrayList plans, long accent, int index,
+                               int mode, GPProDialogProductDataContainer container, String title,
+                               t9.k_2 onSelect) {
+        this.products = products;
+
+        this.width = width;
+        this.plans = plans;
+        this.accent = accent;
+        this.index = index;
+        this.mode = mode;
+        this.container = container;
+        this.title = title;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        O0.n_2 size = (O0.n_2) o;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        int changed = (Integer) o2;
+        if ((changed & 6) == 0) {
+            long sizeValue = size.a;
+            changed |= ((r_2) composer).f(sizeValue) ? 4 : 2;
+        }
+        // Only a masked value of 18 yields false. For example, changed 6 gives 6 & 0x13 = 2, so
+        // the body runs.
+        boolean needsComposition = (changed & 0x13) != 18;
+        int forceFlag = changed & 1;
+        r_2 composerImpl = (r_2) composer;
+        if (composerImpl.U(forceFlag, needsComposition)) {
+            FontSizeRange range = new FontSizeRange(v.c_2.d0(10), this.width);
+            U_2 textStyle = ((J3_2) composerImpl.k(L3_2.a)).h;
+            // Remembered key factory, created once
+            Object remembered = composerImpl.R();
+            // This factory takes no input, unlike the index-keyed one in PaywallProductsSection.
+            // It is therefore stored only while the slot still holds l_2.a.
+            if (remembered == androidx.compose.runtime.l_2.a) {
+                remembered = new DeleteAccountContinuation(0);
+                composerImpl.o0(remembered);
+            }
+            t9.k_2 keyFactory = (t9.k_2) remembered;
+            // Arguments map by position: accent fills the section's width and this call's size
+            // fills its listState.
+            m0.b_2 content = m0.c_2.e(-274263724, composerImpl, new PaywallProductsSection(this.plans, this.accent, this.index, this.mode, size, this.container, this.title, this.onSelect));
+            ChartComposables.ItemList(this.products, range, textStyle, null, keyFactory, content, composerImpl, 221184, 8);
+        } else {
+            composerImpl.X();
+        }
+        return w_2.a;
+    }
+}

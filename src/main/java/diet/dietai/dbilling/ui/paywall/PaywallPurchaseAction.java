@@ -1,0 +1,34 @@
+package diet.dietai.dbilling.ui.paywall;
+
+import kotlin.Pair;
+
+/**
+ * Each invocation forwards the same references given at construction to navigateToIntroductory.
+ * Nothing is recomputed between calls.
+ */
+public final class PaywallPurchaseAction implements t9.a_2 {
+
+    public final Pair pair;
+    public final PaywallViewModel callback;
+    public final Integer index;
+    public final cafe.adriel.voyager.navigator.i_2 navigator;
+    public final PaywallScreen screen;
+    public final boolean dismissible;
+
+    public PaywallPurchaseAction(Pair pair, PaywallViewModel callback, Integer index,
+                                 cafe.adriel.voyager.navigator.i_2 navigator, PaywallScreen screen,
+                                 boolean dismissible) {
+        this.pair = pair;
+        this.callback = callback;
+        this.index = index;
+        this.navigator = navigator;
+        this.screen = screen;
+        this.dismissible = dismissible;
+    }
+
+    @Override
+    public final Object invoke() {
+        return PaywallScreen.access$navigateToIntroductory(this.pair, this.callback, this.index,
+                this.navigator, this.screen, this.dismissible);
+    }
+}

@@ -1,0 +1,23 @@
+package diet.dietai.domain;
+
+import android.os.Parcelable;
+
+import androidx.compose.runtime.m_2;
+
+import cafe.adriel.voyager.core.screen.Screen;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Every screen must be Parcelable as well as a Voyager Screen, and must return a non-null key.
+ */
+public interface BaseScreen extends Screen, Parcelable {
+
+    @Override
+    void Content(@Nullable m_2 composer, int changed);
+
+    @NotNull
+    @Override
+    String getKey();
+}

@@ -1,0 +1,101 @@
+package diet.dietai.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.enums.NutrientEnum
+
+@Keep
+data class LoggedMeal(
+    public val name: String,
+    public val date: Long,
+    public val portion: Double,
+    public val mealTypeEnum: MealTypeEnum,
+    public val ingredients: List<MealIngredientWithNutrients>
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        name = parcel.readString()!!,
+        date = parcel.readLong(),
+        portion = parcel.readDouble(),
+        mealTypeEnum = enumValueOf<MealTypeEnum>(parcel.readString()!!),
+        // Ingredients are written as a count followed by each item's own parcel data
+        ingredients = List(parcel.readInt()) {
+            MealIngredientWithNutrients.CREATOR.createFromParcel(parcel)
+        }
+    ) {
+    }
+
+    fun ingredientsOrEmpty(): List<MealIngredientWithNutrients> =
+        ingredients ?: emptyList()
+
+    /**
+     * Each old ingredient's amount is increased by the amounts of all new items with the same id.
+     * New items whose id is not already present are then appended. For example, old A=100 plus new
+     * A=50 and A=20 gives A=170.
+     */
+    fun mergeIngredients(newList: List<MealIngredientWithNutrients>): List<MealIngredientWithNutrients> =
+        ingredientsOrEmpty().map { oldItem ->
+            oldItem.copy(
+                value = oldItem.getAmount(multiplier = 1.0) + newList.filter { newItem ->
+                    newItem.id == oldItem.id
+                }.sumOf { it.getAmount(multiplier = 1.0) }
+            )
+        }.toMutableList().apply {
+            // Each id check runs against the list as it grows. If several new items share an id
+            // that was not in the old list, only the first is added and the rest are dropped, not
+            // summed.
+            newList.forEach { newItem ->
+                if (!any { uniqueItem ->
+                        uniqueItem.id == newItem.id
+                    }) add(newItem)
+            }
+        }
+
+    /**
+     * Every nutrient total uses portion as the multiplier, while mergeIngredients uses 1.0.
+     */
+    fun totalCalories(): Double =
+        ingredientsOrEmpty().sumOf { it.getCalories(multiplier = portion) }
+
+    fun totalFat(): Double =
+        ingredientsOrEmpty().sumOf { it.getFat(multiplier = portion) }
+
+    fun totalCarbs(): Double =
+        ingredientsOrEmpty().sumOf { it.getCarbs(multiplier = portion) }
+
+    fun totalProtein(): Double =
+        ingredientsOrEmpty().sumOf { it.getProtein(multiplier = portion) }
+
+    fun totalWater(): Double =
+        ingredientsOrEmpty().sumOf {
+            it.getValueForAmount(nutrientEnum = NutrientEnum.WATER, multiplier = portion)
+        }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeLong(date)
+        parcel.writeDouble(portion)
+        parcel.writeString(mealTypeEnum.name)
+        // The count goes first so the constructor knows how many items to read. Items follow in
+        // list order.
+        parcel.writeInt(ingredients.size)
+        ingredients.forEach { ingredient ->
+            ingredient.writeToParcel(parcel, flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LoggedMeal> =
+            object : Parcelable.Creator<LoggedMeal> {
+                override fun createFromParcel(parcel: Parcel): LoggedMeal = LoggedMeal(parcel)
+
+                override fun newArray(size: Int): Array<LoggedMeal?> = arrayOfNulls(size)
+            }
+    }
+}

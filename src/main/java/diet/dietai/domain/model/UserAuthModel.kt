@@ -1,0 +1,17 @@
+package diet.dietai.domain.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only userId and authType are required; email and displayName default to null.
+ */
+@Keep
+@Parcelize
+data class UserAuthModel(
+    val userId: String,
+    val authType: UserAuthType,
+    val email: String? = null,
+    val displayName: String? = null
+) : Parcelable

@@ -1,0 +1,6 @@
+package diet.dietai.domain.repo;
+
+/**
+ * Declares no members, so any class can implement it without adding code.
+ */
+public interface DietRepository {}

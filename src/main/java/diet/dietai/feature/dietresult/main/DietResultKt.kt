@@ -1,0 +1,326 @@
+package diet.dietai.feature.dietresult.main
+
+import android.os.SystemClock
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
+import cafe.adriel.voyager.core.registry.screenModule
+import diet.dietai.core.common.enums.DietaryGoalsEnum
+import diet.dietai.core.common.enums.MacroNutrientsEnum
+import diet.dietai.core.common.enums.UnitTypes
+import diet.dietai.core.common.utils.currentDateTime
+import diet.dietai.core.common.utils.formatWeight
+import diet.dietai.core.common.utils.serverTimeElapsedRealtime
+import diet.dietai.core.common.utils.serverTimeMillis
+import diet.dietai.core.ui.base.AnnotatedText
+import diet.dietai.core.ui.base.AppLogo
+import diet.dietai.core.ui.base.AutoSizeText
+import diet.dietai.core.ui.base.FontSizeRange
+import diet.dietai.core.ui.base.PrimaryButton
+import diet.dietai.core.ui.dietplan.WeeklyDietPlan
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserDietPlan
+import diet.dietai.domain.model.UserWeeklyPlanDataModel
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlin.math.roundToInt
+import markup.parseMarkup
+import markup.toAnnotatedString
+import state.ResultScreenState
+import theme.AppColors
+
+val dietResultScreenModule = screenModule {
+    register<DietResultScreenProvider> { DietResultScreen() }
+}
+
+@Composable
+fun DietResultContent(
+    scrollState: ScrollState,
+    profile: ProfileDataModel,
+    weeklyPlan: UserWeeklyPlanDataModel,
+    loadingStates: Map<String, Boolean>,
+    onEvent: (DietResultEvent) -> Unit,
+    isPremiumUser: Boolean,
+    selectedDay: DayOfWeek,
+    onDaySelected: (DayOfWeek) -> Unit,
+    onRegenerateDay: (DayOfWeek) -> Unit,
+    onMealClick: (DayOfWeek, Int) -> Unit,
+    onMealReplace: (DayOfWeek, Int, String) -> Unit,
+    onMealLike: (String) -> Unit,
+    onMealDislike: (String) -> Unit,
+    onMealEaten: (DayOfWeek, Int) -> Unit,
+    onShoppingListClick: (DayOfWeek) -> Unit,
+    onRecipeClick: (DayOfWeek, Int) -> Unit,
+    onPlanUpdated: (DietResultEvent) -> Unit,
+    screenState: ResultScreenState,
+    onNavigate: (DietResultEvent) -> Unit,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        // Continue button overlays the scrolling content
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .zIndex(50f)
+                .padding(horizontal = 16.dp, vertical = 32.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The weighted spacer pushes the button to the bottom of the screen.
+            Spacer(modifier = Modifier.weight(1f))
+            PrimaryButton(
+                text = stringResource(2131886162),
+                modifier = Modifier.fillMaxWidth(0.75f),
+                icon = 2131231190,
+                isLoading = loadingStates.getOrDefault("continue", false),
+                onClick = { onEvent(DietResultEvent.Continue) },
+            )
+            Spacer(modifier = Modifier.size(16.dp))
+        }
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.colorScheme.background)
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(modifier = Modifier.size(16.dp))
+            AppLogo()
+            Spacer(modifier = Modifier.size(8.dp))
+            ResultTitle(profile.name, profile.dietGoal)
+            Spacer(modifier = Modifier.size(16.dp))
+            Spacer(modifier = Modifier.size(16.dp))
+            GoalSummary(profile)
+            Spacer(modifier = Modifier.size(32.dp))
+            // This is a var so the today fallback below can replace a missing selected-day plan.
+            var plan: UserDietPlan? = weeklyPlan.getPlan(selectedDay)
+            if (plan == null) {
+                // Fall back to today's plan, using the synced server time when available
+                val nowMillis = if (serverTimeMillis > 0L && serverTimeElapsedRealtime > 0L) {
+                    // Wall clock is extrapolated from the last server sync using the monotonic
+                    // elapsed timer, so device clock changes do not move it. Synced at 1,000,000
+                    // ms with elapsed 500, and elapsed now 2,500, this gives 1,002,000.
+                    serverTimeMillis + (SystemClock.elapsedRealtime() - serverTimeElapsedRealtime)
+                } else {
+                    com.google.android.gms.internal.firebase_auth_api.a_2.c(LocalDateTime.now())
+                }
+                val today = Instant.ofEpochMilli(nowMillis).atZone(ZoneId.systemDefault()).toLocalDateTime().dayOfWeek
+                plan = weeklyPlan.getPlan(today)
+            }
+            // With no plan for either day, the row still renders, with zero grams.
+            plan?.let {
+                MacroNutrientsRow(it.data.totalProtein(), it.data.totalFat(), it.data.totalCarbs())
+            } ?: MacroNutrientsRow(0.0, 0.0, 0.0)
+            Spacer(modifier = Modifier.size(16.dp))
+            // Arguments are positional, so their order must match WeeklyDietPlan's parameter list.
+            WeeklyDietPlan(
+                true,
+                null,
+                isPremiumUser,
+                selectedDay,
+                weeklyPlan,
+                loadingStates,
+                onDaySelected,
+                onRegenerateDay,
+                onMealClick,
+                onMealReplace,
+                onMealLike,
+                onMealDislike,
+                onMealEaten,
+                onShoppingListClick,
+                onRecipeClick,
+            )
+            // Bottom space lets the last meals scroll clear of the overlaid Continue button.
+            Spacer(modifier = Modifier.size(104.dp))
+        }
+    }
+}
+
+@Composable
+fun RowScope.MacroNutrientItem(drawable: Int, title: Int, grams: Double, percent: Int, color: Color) {
+    Column(
+        modifier = Modifier
+            .weight(1f)
+            .fillMaxHeight(),
+        verticalArrangement = Arrangement.SpaceBetween,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        AutoSizeText(
+            text = stringResource(title),
+            color = color,
+            maxLines = 1,
+            fontSizeRange = FontSizeRange(8.sp, MaterialTheme.typography.titleMedium.fontSize),
+            style = MaterialTheme.typography.titleMedium,
+        )
+        // The image takes all height left between the title and the percent label.
+        Box(modifier = Modifier.weight(1f)) {
+            Image(
+                painter = painterResource(drawable),
+                contentDescription = "nutrient",
+                modifier = Modifier.fillMaxSize(),
+            )
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .fillMaxHeight(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // This drops the gram label to 17.5% of the image height so it sits inside the
+                // drawable.
+                Spacer(modifier = Modifier.fillMaxHeight(0.175f))
+                AutoSizeText(
+                    text = UnitTypes.GR.unitFormat(grams),
+                    color = Color.White,
+                    maxLines = 1,
+                    fontSizeRange = FontSizeRange(8.sp, 18.sp),
+                    style = MaterialTheme.typography.titleMedium.copy(fontSize = 18.sp, fontWeight = FontWeight.Bold),
+                )
+            }
+        }
+        AutoSizeText(
+            text = "$percent%",
+            color = color,
+            maxLines = 1,
+            fontSizeRange = FontSizeRange(8.sp, MaterialTheme.typography.titleMedium.fontSize),
+            style = MaterialTheme.typography.titleMedium,
+        )
+    }
+}
+
+@Composable
+fun MacroNutrientsRow(protein: Double, fat: Double, carbs: Double) {
+    val total = protein + fat + carbs
+    val hundred = 100.0
+    // Rounding fails on NaN when all values are zero; the percentage then stays 0
+    val proteinPercent = try {
+        (protein * hundred / total).roundToInt()
+    } catch (e: Throwable) {
+        0
+    }
+    val fatPercent = try {
+        (fat * hundred / total).roundToInt()
+    } catch (e: Throwable) {
+        0
+    }
+    // Carbs takes the remainder so the three percentages always add to 100 after rounding.
+    // 33.4/33.4/33.2 becomes 33, 33, 34. With all-zero input, carbs shows 100.
+    val carbsPercent = 100 - proteinPercent - fatPercent
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(140.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val proteinEnum = MacroNutrientsEnum.PROTEIN
+        MacroNutrientItem(proteinEnum.bigDrawable, proteinEnum.title, protein, proteinPercent, proteinEnum.color)
+        val fatEnum = MacroNutrientsEnum.FAT
+        MacroNutrientItem(fatEnum.bigDrawable, fatEnum.title, fat, fatPercent, fatEnum.color)
+        val carbsEnum = MacroNutrientsEnum.CARBS
+        MacroNutrientItem(carbsEnum.bigDrawable, carbsEnum.title, carbs, carbsPercent, carbsEnum.color)
+    }
+}
+
+@Composable
+fun ResultTitle(name: String?, dietGoal: DietaryGoalsEnum) {
+    val title = if (!name.isNullOrBlank()) {
+        // The goal text is lowercased with the ROOT locale so it reads as a continuation after the
+        // name, without locale-specific casing rules.
+        val goalText = stringResource(dietGoal.resultTitleText).lowercase(Locale.ROOT)
+        "$name, $goalText"
+    } else {
+        stringResource(dietGoal.resultTitleText)
+    }
+    AnnotatedText(
+        text = toAnnotatedString(parseMarkup(title)),
+        color = MaterialTheme.colorScheme.onBackground,
+        textAlign = TextAlign.Center,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 2,
+        style = MaterialTheme.typography.titleMedium,
+    )
+}
+
+@Composable
+fun GoalSummary(profile: ProfileDataModel) {
+    // The when is exhaustive over the enum. A new goal needs a branch here and in the summary
+    // below.
+    val titleRes = when (profile.dietGoal) {
+        DietaryGoalsEnum.LOSE_WEIGHT -> 2131887548
+        DietaryGoalsEnum.MAINTAIN_WEIGHT -> 2131887411
+        DietaryGoalsEnum.GAIN_WEIGHT -> 2131887548
+    }
+    val weightSpeed = profile.weightSpeed
+    // The difference is unsigned. Direction comes from the "-" or "+" prefix chosen per goal
+    // below.
+    val weightDifference = Math.abs(profile.targetWeightKg - profile.weightKg)
+    // Weight speed is per week
+    val daysToGoal = if (weightSpeed <= 0.001f) 0 else (weightDifference / weightSpeed * 7).roundToInt()
+    val goalDate = currentDateTime().plusDays(Math.max(0, daysToGoal).toLong())
+    // The month name follows the default locale.
+    val formatter = DateTimeFormatter.ofPattern("d MMMM")
+    val goalDateText = goalDate.format(formatter)
+    val weightText = formatWeight(weightDifference, profile.metricSystem, false)
+    val summary = when (profile.dietGoal) {
+        DietaryGoalsEnum.LOSE_WEIGHT -> stringResource(2131887614, "- $weightText", goalDateText)
+        // Maintaining shows the current weight, with no difference or target date.
+        DietaryGoalsEnum.MAINTAIN_WEIGHT -> formatWeight(profile.weightKg, profile.metricSystem, false)
+        DietaryGoalsEnum.GAIN_WEIGHT -> stringResource(2131887614, "+ $weightText", goalDateText)
+    }
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        AutoSizeText(
+            text = stringResource(titleRes),
+            color = MaterialTheme.colorScheme.onBackground,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        Spacer(modifier = Modifier.size(8.dp))
+        AutoSizeText(
+            text = summary,
+            modifier = Modifier
+                .background(AppColors.GoalBadgeBackground, CircleShape)
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            color = MaterialTheme.colorScheme.onBackground,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.titleLarge,
+        )
+    }
+}

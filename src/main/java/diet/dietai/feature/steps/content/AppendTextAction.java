@@ -1,0 +1,31 @@
+package diet.dietai.feature.steps.content;
+
+import androidx.compose.runtime.e0;
+
+/**
+ * Appends the captured text to the current field text, stores the result, then reports it.
+ */
+public final class AppendTextAction implements t9.a_2 {
+    public final String appendedText;
+    public final t9.k_2 onTextChange;
+    public final e0 textState;
+
+    public AppendTextAction(String str, t9.k_2 onTextChange, e0 textState) {
+        this.appendedText = str;
+        this.onTextChange = onTextChange;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object invoke() {
+        e0 observableState = this.textState;
+        String str = ((androidx.compose.ui.text.input.z_2) observableState.getValue()).a.b;
+        String str2 = ((androidx.compose.ui.text.input.z_2) observableState.getValue()).a.b;
+        // Separate the appended text with a space unless the current text is blank.
+        String joined = F.d_2.D(str, (str2 == null || kotlin.text.o_2.x0(str2)) ? "" : " ", this.appendedText);
+        observableState.setValue(new androidx.compose.ui.text.input.z_2(joined, 0L, 6));
+        // The callback receives the same joined string that was just stored, after the write.
+        this.onTextChange.invoke(joined);
+        return h9.w_2.a;
+    }
+}

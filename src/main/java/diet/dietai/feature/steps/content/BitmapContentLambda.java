@@ -1,0 +1,50 @@
+package diet.dietai.feature.steps.content;
+
+import android.graphics.Bitmap;
+
+/**
+ * Composable scope that calls PhotoLogContent again with the captured bitmap, camera objects,
+ * flags, text and three actions.
+ */
+public final class BitmapContentLambda implements t9.n_2 {
+    public final Bitmap bitmap;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final androidx.camera.lifecycle.f cameraProvider;
+    public final v.O_2 previewSurface;
+    public final v.E_2 previewBinding;
+    public final boolean thirdFlag;
+    public final String text;
+    public final t9.a_2 firstAction;
+    public final t9.a_2 secondAction;
+    public final t9.a_2 thirdAction;
+    public final int changed;
+    public final int changed1;
+
+    public BitmapContentLambda(Bitmap bitmap, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, t9.a_2 firstAction, t9.a_2 secondAction, t9.a_2 thirdAction, int changed, int changed1) {
+        this.bitmap = bitmap;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.cameraProvider = cameraProvider;
+        this.previewSurface = previewSurface;
+        this.previewBinding = previewBinding;
+        this.thirdFlag = thirdFlag;
+        this.text = str;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of the first flags word is forced on, and the second passes through
+        // unchanged. The three booleans and three actions can be swapped without a compile error,
+        // so keep their order.
+        StepContentKt.PhotoLogContent(this.bitmap, this.firstFlag, this.secondFlag, this.cameraProvider, this.previewSurface, this.previewBinding, this.thirdFlag, this.text, this.firstAction, this.secondAction, this.thirdAction, composer, androidx.compose.runtime.b_2.C(this.changed | 1), androidx.compose.runtime.b_2.C(this.changed1));
+        return h9.w_2.a;
+    }
+}

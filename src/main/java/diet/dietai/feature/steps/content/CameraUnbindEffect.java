@@ -1,0 +1,25 @@
+package diet.dietai.feature.steps.content;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class CameraUnbindEffect implements DisposableEffectResult {
+    public final int index;
+    public final androidx.camera.lifecycle.f cameraProvider;
+
+    public CameraUnbindEffect(androidx.camera.lifecycle.f cameraProvider, int index) {
+        this.index = index;
+        this.cameraProvider = cameraProvider;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (index) {
+            case 0:
+                cameraProvider.f();
+                break;
+            default:
+                cameraProvider.f();
+                break;
+        }
+    }
+}

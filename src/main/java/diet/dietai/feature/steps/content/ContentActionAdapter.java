@@ -1,0 +1,36 @@
+package diet.dietai.feature.steps.content;
+
+import diet.dietai.logfood.logscreen.LogFoodScreen.CameraSetupJob;
+
+import v.d0;
+
+/**
+ * Hands each image delivered to a() to one of two camera setup handlers. The variant fixed at
+ * construction decides which one.
+ */
+public final class ContentActionAdapter implements v.A_2 {
+
+    // Selects which screen handles the image.
+    public final int variant;
+
+    public final t9.k_2 callback;
+
+    public ContentActionAdapter(t9.k_2 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d0 image) {
+        // Variant 0 goes to StepCameraSetup. Every other value, negatives included, goes to
+        // CameraSetupJob.
+        switch (this.variant) {
+            case 0:
+                StepCameraSetup.onImageProxyReady(this.callback, image);
+                return;
+            default:
+                CameraSetupJob.onImageProxyReady(this.callback, image);
+                return;
+        }
+    }
+}

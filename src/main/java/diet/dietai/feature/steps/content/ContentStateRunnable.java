@@ -1,0 +1,45 @@
+package diet.dietai.feature.steps.content;
+
+import androidx.compose.runtime.e0;
+
+import diet.dietai.logfood.logscreen.LogFoodScreen.CameraSetupJob;
+
+/**
+ * Runnable that passes the provider future and both states to the provider-ready handler of one of
+ * two screens.
+ */
+public final class ContentStateRunnable implements Runnable {
+
+    // Selects which screen handles the provider.
+    public final int variant;
+
+    public final y.b_2 providerFuture;
+
+    public final e0 firstState;
+
+    public final e0 secondState;
+
+    public ContentStateRunnable(y.b_2 providerFuture, e0 firstState, e0 secondState, int variant) {
+        this.variant = variant;
+        this.providerFuture = providerFuture;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final void run() {
+        // Variant 0 selects StepCameraSetup and any other value selects CameraSetupJob. Both
+        // receive the states in constructor order, so swapping the constructor arguments swaps
+        // them for the handler.
+        switch (this.variant) {
+            case 0:
+                e0 observableState = this.firstState;
+                e0 observableState2 = this.secondState;
+                StepCameraSetup.onCameraProviderReady(this.providerFuture, observableState, observableState2);
+                return;
+            default:
+                CameraSetupJob.onCameraProviderReady(this.providerFuture, this.firstState, this.secondState);
+                return;
+        }
+    }
+}

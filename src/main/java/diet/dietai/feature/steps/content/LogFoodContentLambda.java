@@ -1,0 +1,64 @@
+package diet.dietai.feature.steps.content;
+
+import android.graphics.Bitmap;
+
+import diet.dietai.core.common.enums.StepLogChoice;
+
+/**
+ * Composable scope that calls LogChoiceContent again with seventeen captured arguments and two
+ * change-flag words.
+ */
+public final class LogFoodContentLambda implements t9.n_2 {
+    public final StepLogChoice choice;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final androidx.camera.lifecycle.f cameraProvider;
+    public final v.O_2 previewSurface;
+    public final v.E_2 previewBinding;
+    public final boolean thirdFlag;
+    public final String text;
+    public final Bitmap bitmap;
+    public final androidx.compose.ui.text.input.z_2 textValue;
+    public final boolean fourthFlag;
+    public final float progress;
+    public final t9.k_2 onValueChange;
+    public final t9.a_2 firstAction;
+    public final t9.a_2 secondAction;
+    public final t9.a_2 thirdAction;
+    public final t9.a_2 fourthAction;
+    public final int changed;
+    public final int changed1;
+
+    public LogFoodContentLambda(StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, Bitmap bitmap, androidx.compose.ui.text.input.z_2 textValue, boolean fourthFlag, float progress, t9.k_2 onValueChange, t9.a_2 firstAction, t9.a_2 secondAction, t9.a_2 thirdAction, t9.a_2 fourthAction, int changed, int changed1) {
+        this.choice = stepLogChoice;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.cameraProvider = cameraProvider;
+        this.previewSurface = previewSurface;
+        this.previewBinding = previewBinding;
+        this.thirdFlag = thirdFlag;
+        this.text = str;
+        this.bitmap = bitmap;
+        this.textValue = textValue;
+        this.fourthFlag = fourthFlag;
+        this.progress = progress;
+        this.onValueChange = onValueChange;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.fourthAction = fourthAction;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of the first flags word is forced on, and the second passes through
+        // unchanged. Keep the arguments in order: four booleans and four actions share types, so a
+        // swap still compiles.
+        StepContentKt.LogChoiceContent(this.choice, this.firstFlag, this.secondFlag, this.cameraProvider, this.previewSurface, this.previewBinding, this.thirdFlag, this.text, this.bitmap, this.textValue, this.fourthFlag, this.progress, this.onValueChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, androidx.compose.runtime.b_2.C(this.changed | 1), androidx.compose.runtime.b_2.C(this.changed1));
+        return h9.w_2.a;
+    }
+}

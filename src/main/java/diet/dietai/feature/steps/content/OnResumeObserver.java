@@ -1,0 +1,36 @@
+package diet.dietai.feature.steps.content;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Lifecycle observer that runs onResume on every ON_RESUME event and ignores all other events. It
+ * fires again each time the owner returns to resumed.
+ */
+public final class OnResumeObserver implements androidx.lifecycle.r_2 {
+
+    public final int variant;
+
+    public final t9.a_2 onResume;
+
+    public OnResumeObserver(int variant, t9.a_2 onResume) {
+        this.variant = variant;
+        this.onResume = onResume;
+    }
+
+    @Override
+    public final void q(androidx.lifecycle.t lifecycleOwner, Lifecycle.Event event) {
+        // Both variants behave the same.
+        switch (this.variant) {
+            case 0:
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    this.onResume.invoke();
+                }
+                return;
+            default:
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    this.onResume.invoke();
+                }
+                return;
+        }
+    }
+}

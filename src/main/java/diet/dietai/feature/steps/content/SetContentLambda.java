@@ -1,0 +1,44 @@
+package diet.dietai.feature.steps.content;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Variant 0 renders HealthConditionsStep and any other value renders RestrictionsStep. Both get
+ * the same selection set, options map, item content and change callback.
+ */
+public final class SetContentLambda implements t9.n_2 {
+    public final int variant;
+    public final Set selected;
+    public final Map options;
+    public final t9.n_2 content;
+    public final t9.k_2 onChange;
+
+    /**
+     * The fifth argument is not stored.
+     */
+    public SetContentLambda(Set set, Map map, t9.n_2 content, t9.k_2 onChange, int unused, int variant) {
+        this.variant = variant;
+        this.selected = set;
+        this.options = map;
+        this.content = content;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                ((Integer) obj2).intValue();
+                StepContentKt.HealthConditionsStep(this.selected, this.options, this.content, this.onChange, composer, androidx.compose.runtime.b_2.C(1));
+                break;
+            default:
+                androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) obj;
+                ((Integer) obj2).intValue();
+                StepContentKt.RestrictionsStep(this.selected, this.options, this.content, this.onChange, composer2, androidx.compose.runtime.b_2.C(1));
+                break;
+        }
+        return h9.w_2.a;
+    }
+}

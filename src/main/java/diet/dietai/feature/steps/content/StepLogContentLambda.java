@@ -1,0 +1,53 @@
+package diet.dietai.feature.steps.content;
+
+import diet.dietai.core.common.enums.StepLogChoice;
+
+/**
+ * Composable scope that calls StepInputScreen again with the controller, the choice, two flags,
+ * two actions and four callbacks. The last constructor int is dropped.
+ */
+public final class StepLogContentLambda implements t9.n_2 {
+
+    public final T8.e_2 controller;
+
+    public final StepLogChoice choice;
+
+    public final boolean firstFlag;
+
+    public final boolean secondFlag;
+
+    public final t9.a_2 firstAction;
+
+    public final t9.a_2 secondAction;
+
+    public final t9.k_2 firstCallback;
+
+    public final t9.k_2 secondCallback;
+
+    public final t9.k_2 thirdCallback;
+
+    public final t9.k_2 fourthCallback;
+
+    public StepLogContentLambda(T8.e_2 controller, StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, t9.a_2 firstAction, t9.a_2 secondAction, t9.k_2 firstCallback, t9.k_2 secondCallback, t9.k_2 thirdCallback, t9.k_2 fourthCallback, int unused) {
+        this.controller = controller;
+        this.choice = stepLogChoice;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
+        this.fourthCallback = fourthCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // The flags are fixed at 9 regardless of the caller. The four callbacks share one type, so
+        // a reordering still compiles.
+        StepContentKt.StepInputScreen(this.controller, this.choice, this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, androidx.compose.runtime.b_2.C(9));
+        return h9.w_2.a;
+    }
+}

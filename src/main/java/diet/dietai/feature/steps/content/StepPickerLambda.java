@@ -1,0 +1,72 @@
+package diet.dietai.feature.steps.content;
+
+import androidx.compose.material3.a0_2;
+
+/**
+ * The variant picks one of three bodies: 0 draws WeightGoalOptions, 1 draws TypingIndicator, and
+ * any other value draws the gallery icon.
+ */
+public final class StepPickerLambda implements t9.n_2 {
+
+    public final int variant;
+
+    public final boolean selected;
+
+    /**
+     * The first argument is not stored. Only the variant and the selection flag are kept.
+     */
+    public StepPickerLambda(int unused, int variant, boolean selected) {
+        this.variant = variant;
+        this.selected = selected;
+    }
+
+    /**
+     * This form always uses variant 2, the icon branch.
+     */
+    public StepPickerLambda(boolean selected) {
+        this.variant = 2;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        long tint;
+        switch (this.variant) {
+            case 0:
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                ((Integer) obj2).intValue();
+                StepContentComposables.WeightGoalOptions(this.selected, composer, androidx.compose.runtime.b_2.C(1));
+                break;
+            case 1:
+                androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) obj;
+                ((Integer) obj2).intValue();
+                diet.dietai.homepage.main.tabs.GptMessageScreens.TypingIndicator(this.selected, composer2, androidx.compose.runtime.b_2.C(1));
+                break;
+            default:
+                int flags = (Integer) obj2;
+                // Recompose only when the parameters changed or the group cannot be skipped.
+                boolean changed = (flags & 3) != 2;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) obj;
+                if (composerImpl.U(flags & 1, changed)) {
+                    androidx.compose.ui.t modifierPadding = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 4);
+                    androidx.compose.ui.graphics.vector.g icon = N4.a_2.B0(2131231176, composerImpl, 6);
+                    // Each branch calls d0 with its own key, and r(false) follows either branch.
+                    // Keep them paired if a branch is added or removed.
+                    if (this.selected) {
+                        composerImpl.d0(-522919354);
+                        tint = ((androidx.compose.material3.F_2) composerImpl.k(androidx.compose.material3.H_2.a)).a;
+                    } else {
+                        composerImpl.d0(-522918101);
+                        tint = ((androidx.compose.material3.F_2) composerImpl.k(androidx.compose.material3.H_2.a)).o;
+                    }
+                    composerImpl.r(false);
+                    a0_2.b(icon, "Pick Gallery", modifierPadding, tint, composerImpl, 432, 0);
+                } else {
+                    composerImpl.X();
+                }
+                return h9.w_2.a;
+        }
+        // Variants 0 and 1 end here. The icon branch returns on its own above.
+        return h9.w_2.a;
+    }
+}

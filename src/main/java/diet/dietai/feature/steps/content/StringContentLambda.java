@@ -1,0 +1,33 @@
+package diet.dietai.feature.steps.content;
+
+public final class StringContentLambda implements t9.n_2 {
+    public final int variant;
+    public final String text;
+    public final t9.k_2 callback;
+
+    /**
+     * The third argument is not stored. Only the variant decides the target.
+     */
+    public StringContentLambda(String str, t9.k_2 callback, int unused, int variant) {
+        this.variant = variant;
+        this.text = str;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // Variant 0 renders ExtraSecondStep and any other value renders ExtraFirstStep. Both get
+        // the same text and callback.
+        switch (this.variant) {
+            case 0:
+                StepContentKt.ExtraSecondStep(this.text, this.callback, composer, androidx.compose.runtime.b_2.C(1));
+                break;
+            default:
+                StepContentKt.ExtraFirstStep(this.text, this.callback, composer, androidx.compose.runtime.b_2.C(1));
+                break;
+        }
+        return h9.w_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package diet.dietai.feature.steps.content;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.i0_2;
+
+import diet.dietai.core.common.models.WeightContentParams;
+
+/**
+ * Slider handler for weight. It passes the new value, with the params' weight minimum and maximum,
+ * through I.e_2.f and stores the result in the float state. Then it reports the stored value.
+ */
+public final class WeightSliderChangeHandler implements t9.k_2 {
+
+    public final int variant;
+
+    public final WeightContentParams params;
+
+    public final t9.k_2 onWeightChange;
+
+    public final b0_2 weightState;
+
+    public WeightSliderChangeHandler(WeightContentParams weightContentParams, t9.k_2 onWeightChange, b0_2 weightState, int variant) {
+        this.variant = variant;
+        this.params = weightContentParams;
+        this.onWeightChange = onWeightChange;
+        this.weightState = weightState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // All four variants run identical steps. Editing one branch alone makes handlers built
+        // with different variants behave differently.
+        switch (this.variant) {
+            case 0:
+                // A null or non-Float argument throws here, before the state is written or the
+                // callback runs.
+                float fFloatValue = (Float) obj;
+                WeightContentParams weightContentParams = this.params;
+                i0_2 mutableFloatState = (i0_2) this.weightState;
+                mutableFloatState.j(I.e_2.f(fFloatValue, weightContentParams.getWeightMin(), weightContentParams.getWeightMax()));
+                // The callback gets the value read back from the state, not the raw slider value.
+                // Listeners therefore see exactly what was stored.
+                this.onWeightChange.invoke(mutableFloatState.i());
+                break;
+            case 1:
+                float fFloatValue2 = (Float) obj;
+                WeightContentParams weightContentParams2 = this.params;
+                i0_2 mutableFloatState2 = (i0_2) this.weightState;
+                mutableFloatState2.j(I.e_2.f(fFloatValue2, weightContentParams2.getWeightMin(), weightContentParams2.getWeightMax()));
+                this.onWeightChange.invoke(mutableFloatState2.i());
+                break;
+            case 2:
+                float fFloatValue3 = (Float) obj;
+                WeightContentParams weightContentParams3 = this.params;
+                i0_2 mutableFloatState3 = (i0_2) this.weightState;
+                mutableFloatState3.j(I.e_2.f(fFloatValue3, weightContentParams3.getWeightMin(), weightContentParams3.getWeightMax()));
+                this.onWeightChange.invoke(mutableFloatState3.i());
+                break;
+            default:
+                float fFloatValue4 = (Float) obj;
+                WeightContentParams weightContentParams4 = this.params;
+                i0_2 mutableFloatState4 = (i0_2) this.weightState;
+                mutableFloatState4.j(I.e_2.f(fFloatValue4, weightContentParams4.getWeightMin(), weightContentParams4.getWeightMax()));
+                this.onWeightChange.invoke(mutableFloatState4.i());
+                break;
+        }
+        return h9.w_2.a;
+    }
+}

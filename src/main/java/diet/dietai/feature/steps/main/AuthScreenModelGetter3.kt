@@ -1,0 +1,12 @@
+package diet.dietai.feature.steps.main
+
+import cafe.adriel.voyager.core.model.i_2
+
+object AuthScreenModelGetter3 : (String) -> i_2 {
+    /**
+     * The String argument is ignored; every call returns i_2.a.
+     */
+    override fun invoke(it: String): i_2 {
+        return i_2.a
+    }
+}

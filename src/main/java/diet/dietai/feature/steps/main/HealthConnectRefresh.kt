@@ -1,0 +1,11 @@
+package diet.dietai.feature.steps.main
+
+/**
+ * Suspends while hcSyncService reports the current permission state.
+ */
+private suspend fun _HealthConnectRefresh(
+    stepScreenModel: StepsScreenModel
+) {
+
+    val permissionState = stepScreenModel.hcSyncService.getPermissionState()
+}

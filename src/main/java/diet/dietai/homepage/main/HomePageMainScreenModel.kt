@@ -1,0 +1,146 @@
+package diet.dietai.homepage.main
+
+import android.util.Log
+import androidx.camera.core.impl.utils.o_2
+import app.state.ScreenModel
+import diet.dietai.app.di.NonbuyerNotificationScheduler
+import diet.dietai.app.di.ScopeFactory
+import diet.dietai.app.healthconnect.HealthConnectSyncer
+import diet.dietai.auth.AuthStateHolder
+import diet.dietai.core.common.enums.ExerciseModel
+import diet.dietai.core.common.utils.TimeUtils
+import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
+import diet.dietai.data.room.repository.MeasurementRepository
+import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
+import diet.dietai.data.user.profile.UserProfileRepositoryImpl
+import diet.dietai.domain.repo.DietRepository
+import diet.dietai.work.FoodWorkScheduler
+import input.BaseInputProvider
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Q0_2
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import network.retry.CustomExerciseRepository
+import network.retry.EventService
+import network.retry.LoggedMealRepository
+import network.retry.NavigationService
+import repositories.ProfileModelRepository
+import network.retry.UserAuthRepository
+
+class HomePageMainScreenModel(
+    userAuthRepository: UserAuthRepository,
+    private val profileRepository: ProfileModelRepository,
+    measurementRepository: MeasurementRepository,
+    private val dietPlanRepository: UserDietPlanRepositoryImpl,
+    private val loggedMealRepository: LoggedMealRepository,
+    val basicInputProvider: BaseInputProvider,
+    workManagerService: FoodWorkScheduler,
+    val navigationService: NavigationService,
+    val billingService: DietRepository,
+    val eventService: EventService,
+    private val alarmService: NonbuyerNotificationScheduler,
+    private val hcSyncService: HealthConnectSyncer,
+    private val appCoroutineScope: ScopeFactory,
+    private val exerciseRepository: LoggedExerciseRepositoryImp,
+    private val customExerciseRepository: CustomExerciseRepository
+) : ScreenModel() {
+
+    /**
+     * These casts throw ClassCastException unless the injected repositories are exactly these
+     * implementations.
+     */
+    val profileStateSource = (profileRepository as UserProfileRepositoryImpl).profileState
+    val userSessionState = (userAuthRepository as AuthStateHolder).loading
+    val userAuthState = (userAuthRepository as AuthStateHolder).userAuth
+    val dietPlanState =
+        dietPlanRepository.observeCurrentWeeklyDietPlan(o_2.z(this))
+
+    val workManagerStatus = workManagerService.observeLoggedFoodProviderState()
+        .stateIn(o_2.z(this), Q0_2.a, emptyList())
+    private val loadingState = MutableStateFlow(false)
+
+    /**
+     * Starts at today's date formatted as a day key, and later day changes drive
+     * measurementsState.
+     */
+    private val dateState = MutableStateFlow(TimeUtils.getCurrentDate().format(TimeUtils.dateKeyFormatter()))
+    val dateFlow = dateState.asStateFlow()
+
+    init {
+        // screen event flow; the created flow is not kept
+        MutableSharedFlow<HomePageMainEvents>()
+    }
+
+    /**
+     * flatMapLatest cancels the previous meal subscription and restarts it whenever the auth value
+     * changes.
+     */
+    val mealsState = userAuthState
+        .flatMapLatest { loggedMealRepository.observeLoggedMeals() }
+        .stateIn(o_2.z(this), Q0_2.a, null)
+
+    val measurementsState = userAuthState
+        .flatMapLatest {
+            // A new day cancels the previous day's query, and pairing the meals with their day
+            // shows which day a list belongs to.
+            dateState.flatMapLatest { day ->
+                loggedMealRepository.observeLoggedMealsForDay(day).map { meals -> Pair(meals, day) }
+            }
+        }
+        .stateIn(o_2.z(this), Q0_2.a, Pair(null, dateState.value))
+
+    val exerciseEnumsState = userAuthState
+        .flatMapLatest {
+            // Built-in exercises come first, with custom ones appended, and until the first
+            // emission only built-ins are available.
+            customExerciseRepository.observeCustomExercises()
+                .map { custom -> ExerciseModel.ExerciseEnums.instances + custom }
+        }
+        .stateIn(o_2.z(this), Q0_2.a, ExerciseModel.ExerciseEnums.instances)
+
+    val planSettingsState = userAuthState
+        .flatMapLatest { dietPlanRepository.observePlanSettings() }
+        .stateIn(o_2.z(this), Q0_2.a, emptyList())
+
+    /**
+     * Seeded with the source's current value, so the first profile already matches the repository.
+     */
+    val profileState = userAuthState
+        .flatMapLatest { profileRepository.observeProfile() }
+        .stateIn(o_2.z(this), Q0_2.a, profileStateSource.value)
+
+    /**
+     * Must stay below profileState and exerciseEnumsState, because property initializers run in
+     * order and both are read here during construction.
+     */
+    val exerciseListState = profileState
+        .flatMapLatest {
+            exerciseEnumsState.flatMapLatest { customExInfoList ->
+                exerciseRepository.observeLoggedExercisesWithProfile()
+                    .map { MergeExerciseInfo(customExInfoList, this).merge(it) }
+            }
+        }
+        .stateIn(o_2.z(this), Q0_2.a, null)
+
+    /**
+     * Runs after every property above is initialized. It waits 1000 ms, then sets loading and
+     * schedules the alarm, and neither happens if it is cancelled first.
+     */
+    init {
+        Log.d("TAGGG", "HomePageMainScreenModel")
+        o_2.z(this).launch {
+            delay(1000)
+            loadingState.update { true }
+            alarmService.scheduleNonbuyerAlarm(false)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,51 @@
+package diet.dietai.homepage.main
+
+import androidx.work.impl.model.f
+import androidx.work.impl.model.r_2
+import diet.dietai.core.common.utils.parseDateTime
+import diet.dietai.core.common.utils.toEpochMilli
+import diet.dietai.data.room.dao.LoggedExerciseDao_Impl
+import diet.dietai.data.room.dao.LoggedExerciseQuery
+import diet.dietai.domain.model.UserAuthModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.mapLatest
+import java.util.concurrent.TimeUnit
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal suspend fun FlowCollector<Any?>.loggedExercisesInnerTransform(
+    yyyyMMdd: String,
+    viewModel: HomePageMainScreenModel,
+    userAuth: UserAuthModel,
+    customExInfoList: List<*>
+) {
+
+    val userId = userAuth.userId
+    val loggedExerciseDao = viewModel.exerciseRepository.loggedExerciseDao
+
+    // The selected day as [dayStart, dayStart + 1 day) in epoch millis
+    val dayStart = parseDateTime(6, 0, yyyyMMdd).toLocalDate().atStartOfDay().toEpochMilli()
+    // One day is 86,400,000 ms, so a dayStart of 0 gives a dayEnd of 86,400,000.
+    val dayEnd = TimeUnit.DAYS.toMillis(1) + dayStart
+
+    val exRecordName = loggedExerciseDao.exRecordName
+    // The cast throws ClassCastException for any other DAO implementation, because the query below
+    // needs this class's db field.
+    val loggedExerciseDaoImpl = loggedExerciseDao as LoggedExerciseDao_Impl
+    val loggedExercisesFlow = f.p(
+        loggedExerciseDaoImpl.db,
+        false,
+        arrayOf("UserLoggedExerciseEntity", "UserProfileEntity", "HCSyncEntity"),
+        LoggedExerciseQuery(userId, exRecordName, dayStart, dayEnd, loggedExerciseDaoImpl)
+    )
+
+    // mapLatest drops an unfinished merge when newer rows arrive, so a stale merge result is never
+    // emitted.
+    emitAll(
+        r_2(loggedExercisesFlow, 1)
+            .mapLatest { loggedExercises ->
+                viewModel.mergeExerciseInfo(loggedExercises, customExInfoList)
+            }
+    )
+}

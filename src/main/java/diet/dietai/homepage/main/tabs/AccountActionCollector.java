@@ -1,0 +1,38 @@
+package diet.dietai.homepage.main.tabs;
+
+import androidx.compose.runtime.e0;
+
+import coroutinecore.Continuation2;
+
+import diet.dietai.homepage.main.tabscreenmodel.AccountTabScreenActions;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+
+import kotlinx.coroutines.flow.j_2;
+
+public final class AccountActionCollector implements j_2 {
+    public final e0 sheetVisible;
+    public final e0 dialogVisible;
+
+    public AccountActionCollector(e0 sheetVisible, e0 dialogVisible) {
+        this.sheetVisible = sheetVisible;
+        this.dialogVisible = dialogVisible;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation) {
+        AccountTabScreenActions action = (AccountTabScreenActions) obj;
+        // OPEN_STEPS is the only action handled; any other type throws
+        // NoWhenBranchMatchedException out of emit.
+        if (!(action instanceof AccountTabScreenActions.OPEN_STEPS)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        // The triple holds purpose, step and end step in that order. It is stored before the
+        // dialog is made visible.
+        Triple triple = new Triple(((AccountTabScreenActions.OPEN_STEPS) action).getStepViewPurpose(), ((AccountTabScreenActions.OPEN_STEPS) action).getStep(), ((AccountTabScreenActions.OPEN_STEPS) action).getEndStep());
+        AccountScreen.setStepState(this.sheetVisible, triple);
+        AccountScreen.setVisibility(this.dialogVisible, true);
+        return h9.w_2.a;
+    }
+}

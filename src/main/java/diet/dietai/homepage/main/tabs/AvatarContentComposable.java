@@ -1,0 +1,48 @@
+package diet.dietai.homepage.main.tabs;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.runtime.Composer;
+
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.SelectionCallback;
+import coroutinefunctions.SuspendFunction2;
+
+// Re-runs GptMessageScreens.MessageInputSection with the captured arguments when its scope recomposes.
+public final class AvatarContentComposable implements SuspendFunction2 {
+    public final boolean enabled;
+    public final String text;
+    public final Bitmap bitmap;
+    public final SelectionCallback onTextChange;
+    public final ActionCallback onSend;
+    public final ActionCallback onAttach;
+    public final ActionCallback onRemoveImage;
+    public final ActionCallback onDismiss;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // intValue throws if the second argument is null or not an Integer; the number itself is
+        // discarded.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only the lowest bit of the stored changed word is set before b_2.C.
+        int flags = androidx.compose.runtime.b_2.C(this.changed | 1);
+        // Arguments go in the order MessageInputSection declares. The four ActionCallbacks share a
+        // type, so a swap would still compile.
+        GptMessageScreens.MessageInputSection(this.enabled, this.text, this.bitmap, this.onTextChange, this.onSend, this.onAttach, this.onRemoveImage, this.onDismiss, composer, flags);
+        return h9.w_2.a;
+    }
+
+    public AvatarContentComposable(boolean enabled, String text, Bitmap bitmap, SelectionCallback onTextChange, ActionCallback onSend, ActionCallback onAttach, ActionCallback onRemoveImage, ActionCallback onDismiss, int changed) {
+        this.enabled = enabled;
+        this.text = text;
+        this.bitmap = bitmap;
+        this.onTextChange = onTextChange;
+        this.onSend = onSend;
+        this.onAttach = onAttach;
+        this.onRemoveImage = onRemoveImage;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,46 @@
+package diet.dietai.homepage.main.tabs;
+
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.e0;
+
+import coroutinefunctions.SelectionCallback;
+
+import diet.dietai.core.ui.dietplan.DietPlanViewModel;
+
+// The kind selects which diet screen handler receives the entered text.
+public final class DietPlanSearchCallback implements SelectionCallback {
+    public final int kind;
+    public final DietPlanViewModel plan;
+    public final e0 query;
+    /**
+     * The field is typed a1_2 while the constructor takes an e0, so e0 must be assignable to a1_2.
+     */
+    public final a1_2 selectedFood;
+
+    public DietPlanSearchCallback(DietPlanViewModel dietPlanViewModel, e0 query, e0 selectedFood, int kind) {
+        this.kind = kind;
+        this.plan = dietPlanViewModel;
+        this.query = query;
+        this.selectedFood = selectedFood;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 replaces the week; any other kind runs a search. obj must be a String or null, or
+        // the cast throws.
+        switch (this.kind) {
+            case 0:
+                {
+                    a1_2 selected = this.selectedFood;
+                    String it = (String) obj;
+                    return DietScreen.replaceWeek(this.plan, this.query, selected, it);
+                }
+            default:
+                {
+                    a1_2 selected = this.selectedFood;
+                    String it = (String) obj;
+                    return DietScreen.search(this.plan, this.query, selected, it);
+                }
+        }
+    }
+}

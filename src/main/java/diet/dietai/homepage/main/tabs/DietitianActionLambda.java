@@ -1,0 +1,29 @@
+package diet.dietai.homepage.main.tabs;
+
+import androidx.activity.compose.q_2;
+
+import coroutinefunctions.ActionCallback;
+
+import diet.dietai.logfood.logscreen.LogFoodScreen;
+
+// The kind selects which screen starts the launcher.
+public final class DietitianActionLambda implements ActionCallback {
+    public final int kind;
+    public final q_2 launcher;
+
+    public DietitianActionLambda(q_2 launcher, int kind) {
+        this.kind = kind;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 uses DietitianScreen's picker; any other value uses LogFoodScreen's.
+        switch (this.kind) {
+            case 0:
+                return DietitianScreen.launchPicker(this.launcher);
+            default:
+                return LogFoodScreen.launchPicker(this.launcher);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package diet.dietai.homepage.main.tabs;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.y0_2;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import cafe.adriel.voyager.navigator.tab.Tab;
+import cafe.adriel.voyager.navigator.tab.TabOptions;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import resources.ImageAllocator;
+
+public final class LoggingTab implements Tab {
+    public static final int $stable = 0;
+    @NotNull
+    public static final LoggingTab INSTANCE = new LoggingTab();
+
+    private LoggingTab() {
+    }
+
+    /**
+     * Re-enters Content with the saved flags, lowest bit set, run through b_2.C.
+     */
+    private static final h9.w_2 Content$lambda$0(LoggingTab tab, int $dirty, Composer $composer, int unused) {
+        tab.Content($composer, androidx.compose.runtime.b_2.C($dirty | 1));
+        return h9.w_2.a;
+    }
+
+    // Called by the restart lambda registered at the end of Content.
+    public static h9.w_2 restartContent(LoggingTab tab, int $dirty, Composer $composer, int unused) {
+        return Content$lambda$0(tab, $dirty, $composer, unused);
+    }
+
+    // Keeps the singleton when the tab is deserialized.
+    private final Object readResolve() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void Content(@Nullable Composer $composer, int $dirty) {
+        ComposerImpl composer = (ComposerImpl) $composer;
+        composer.f0(1234769614);
+        // Only bit 0 of $dirty feeds the U check. When that check fails, no LoggingScreen is built
+        // and X runs instead.
+        int skipFlag = $dirty & 1;
+        if (composer.U(skipFlag, skipFlag != 0)) {
+            // A new LoggingScreen is created on each pass through this branch.
+            new LoggingScreen().Content(composer, 0);
+        } else {
+            composer.X();
+        }
+        y0_2 scope = composer.w();
+        // A restart lambda is attached only when w() returns a scope.
+        if (scope != null) {
+            scope.d = new com.patrykandpatrick.vico.compose.cartesian.a_2($dirty, 21, this);
+        }
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        // Fixed key, distinct from TrackerTab's "TrackerTab".
+        return "LoggingTab";
+    }
+
+    @Override
+    @NotNull
+    public TabOptions getOptions(@Nullable Composer $composer, int $dirty) {
+        ComposerImpl composer = (ComposerImpl) $composer;
+        composer.d0(-1974488745);
+        String title = I.e_2.I(composer, 2131887061);
+        Painter icon = ImageAllocator.loadPainter(2131231242, composer, 0);
+        // Tab index 3; TrackerTab uses 2.
+        TabOptions options = new TabOptions((short) 3, title, icon);
+        composer.r(false);
+        return options;
+    }
+}

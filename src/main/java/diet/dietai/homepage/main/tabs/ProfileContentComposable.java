@@ -1,0 +1,73 @@
+package diet.dietai.homepage.main.tabs;
+
+import androidx.compose.foundation.M0_2;
+import androidx.compose.runtime.Composer;
+
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.SuspendFunction2;
+
+import diet.dietai.domain.model.ProfileDataModel;
+
+import java.util.List;
+import java.util.Map;
+
+// Re-runs HomeTabs.DashboardSection with the captured arguments when its scope recomposes.
+public final class ProfileContentComposable implements SuspendFunction2 {
+    /**
+     * Fields are final, so each re-run replays the values captured here; newer state needs a new
+     * instance.
+     */
+    public final M0_2 scrollState;
+    public final List items;
+    public final ProfileDataModel profile;
+    public final Map values;
+    public final boolean enabled;
+    public final int count;
+    public final String text;
+    public final boolean expanded;
+    public final boolean selected;
+    public final ActionCallback onClick;
+    public final ActionCallback onEdit;
+    public final ActionCallback onSelect;
+    public final ActionCallback onConfirm;
+    public final ActionCallback onDismiss;
+    public final ActionCallback onOpen;
+    public final ActionCallback onClose;
+    public final ActionCallback onRefresh;
+    public final int changed;
+
+    public ProfileContentComposable(M0_2 scrollState, List items, ProfileDataModel profile, Map values, boolean enabled, int count, String text, boolean expanded, boolean selected, ActionCallback onClick, ActionCallback onEdit, ActionCallback onSelect, ActionCallback onConfirm, ActionCallback onDismiss, ActionCallback onOpen, ActionCallback onClose, ActionCallback onRefresh, int changed) {
+        this.scrollState = scrollState;
+        this.items = items;
+        this.profile = profile;
+        this.values = values;
+        this.enabled = enabled;
+        this.count = count;
+        this.text = text;
+        this.expanded = expanded;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.onEdit = onEdit;
+        this.onSelect = onSelect;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.onOpen = onOpen;
+        this.onClose = onClose;
+        this.onRefresh = onRefresh;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be an Integer; the cast throws otherwise, and the value is not
+        // read.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only the lowest bit of the stored changed word is set before b_2.C.
+        int flags = androidx.compose.runtime.b_2.C(this.changed | 1);
+        // Order must match DashboardSection's parameters. The eight ActionCallbacks and three
+        // booleans share types, so a swap would still compile.
+        HomeTabs.DashboardSection(this.scrollState, this.items, this.profile, this.values, this.enabled, this.count, this.text, this.expanded, this.selected, this.onClick, this.onEdit, this.onSelect, this.onConfirm, this.onDismiss, this.onOpen, this.onClose, this.onRefresh, composer, flags);
+        return h9.w_2.a;
+    }
+}

@@ -1,0 +1,99 @@
+package diet.dietai.homepage.main.tabs;
+
+import androidx.compose.foundation.M0_2;
+import androidx.compose.foundation.pager.D_2;
+import androidx.compose.runtime.Composer;
+
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.ContentCallback;
+import coroutinefunctions.SelectionCallback;
+import coroutinefunctions.SuspendFunction2;
+
+import diet.dietai.domain.model.ProfileDataModel;
+
+import java.util.List;
+
+// Re-runs HomeTabs.TrackerPager with the captured arguments when its scope recomposes.
+public final class TabContentComposable implements SuspendFunction2 {
+    /**
+     * All fields are final, so every re-run replays the values captured here; newer state needs a
+     * new instance.
+     */
+    public final M0_2 scrollState;
+    public final List items;
+    public final ContentCallback itemContent;
+    public final boolean enabled;
+    public final boolean expanded;
+    public final boolean selected;
+    public final ProfileDataModel profile;
+    public final List entries;
+    public final D_2 pagerState;
+    public final List pages;
+    public final SelectionCallback onItemClick;
+    public final ActionCallback onBack;
+    public final SelectionCallback onSelect;
+    public final SelectionCallback onEdit;
+    public final SelectionCallback onRemove;
+    public final SelectionCallback onOpen;
+    public final SelectionCallback onChange;
+    public final ActionCallback onAdd;
+    public final ActionCallback onRefresh;
+    public final SelectionCallback onUpdate;
+    public final SelectionCallback onSave;
+    /**
+     * The three changed words are stored as given and passed back on every re-run, in the same
+     * order.
+     */
+    public final int changed;
+    public final int changed1;
+    public final int changed2;
+
+    public TabContentComposable(M0_2 scrollState, List items, ContentCallback itemContent, boolean enabled,
+            boolean expanded, boolean selected, ProfileDataModel profile, List entries, D_2 pagerState, List pages,
+            SelectionCallback onItemClick, ActionCallback onBack, SelectionCallback onSelect, SelectionCallback onEdit,
+            SelectionCallback onRemove, SelectionCallback onOpen, SelectionCallback onChange, ActionCallback onAdd,
+            ActionCallback onRefresh, SelectionCallback onUpdate, SelectionCallback onSave, int changed, int changed1,
+            int changed2) {
+        this.scrollState = scrollState;
+        this.items = items;
+        this.itemContent = itemContent;
+        this.enabled = enabled;
+        this.expanded = expanded;
+        this.selected = selected;
+        this.profile = profile;
+        this.entries = entries;
+        this.pagerState = pagerState;
+        this.pages = pages;
+        this.onItemClick = onItemClick;
+        this.onBack = onBack;
+        this.onSelect = onSelect;
+        this.onEdit = onEdit;
+        this.onRemove = onRemove;
+        this.onOpen = onOpen;
+        this.onChange = onChange;
+        this.onAdd = onAdd;
+        this.onRefresh = onRefresh;
+        this.onUpdate = onUpdate;
+        this.onSave = onSave;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be an Integer; the cast throws otherwise, and its value is
+        // never read.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only the first word gets its lowest bit set before b_2.C; the other two go through
+        // without it.
+        int flags = androidx.compose.runtime.b_2.C(this.changed | 1);
+        int flags1 = androidx.compose.runtime.b_2.C(this.changed1);
+        int flags2 = androidx.compose.runtime.b_2.C(this.changed2);
+        // Argument order must match TrackerPager's parameters. Many share a type, such as the
+        // eight SelectionCallbacks and three booleans, so a swap would still compile.
+        HomeTabs.TrackerPager(this.scrollState, this.items, this.itemContent, this.enabled, this.expanded, this.selected, this.profile, this.entries, this.pagerState, this.pages, this.onItemClick, this.onBack, this.onSelect, this.onEdit, this.onRemove, this.onOpen, this.onChange, this.onAdd, this.onRefresh, this.onUpdate, this.onSave, composer, flags, flags1, flags2);
+        return h9.w_2.a;
+    }
+}

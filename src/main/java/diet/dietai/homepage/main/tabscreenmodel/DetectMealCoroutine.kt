@@ -1,0 +1,54 @@
+package diet.dietai.homepage.main.tabscreenmodel
+
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.UserLoggedMeal
+import java.time.ZoneId
+
+class DetectMealCoroutine(
+    private val screenModel: DietTabScreenModel,
+    private val event: DietTabEvents.DETECT_MEAL,
+) {
+    /**
+     * The meal is saved first. The macro log and the background work both use its id, so they
+     * always refer to a stored meal. MEAL_DETECTED is sent only after all three steps.
+     */
+    suspend fun run() {
+        val id =  AppUtils.randomUuid()
+        val userId = screenModel.userAuthRepository.userAuth.value.userId
+        // log_date converts event.date to epoch milliseconds using the device's current time zone.
+        screenModel.loggedMealRepository.saveLoggedMeal(
+            UserLoggedMeal(
+                id = id,
+                user_id = userId,
+                text = event.text,
+                null,
+                loggedMeal =
+                    LoggedMeal(
+                        id = "",
+                        log_date =
+                            event.date
+                                .atZone(ZoneId.systemDefault())
+                                .toInstant()
+                                .toEpochMilli(),
+                        quantity = 1.0,
+                        mealType = event.type,
+                        ingredient_logs = emptyList(),
+                    ),
+                0,
+                false,
+                false,
+                false,
+            ),
+        )
+        screenModel.loggedMealRepository.insertMacroNutrientsLog(
+            relatedToId = id,
+            event.macroNutrients,
+        )
+        screenModel.workManagerService.enqueueLoggedFoodProvider(
+            screenModel.userAuthRepository.userAuth.value.userId,
+            id,
+        )
+        screenModel.screenActions.emit(DietTabScreenActions.MEAL_DETECTED)
+    }
+}

@@ -1,0 +1,10 @@
+package diet.dietai.homepage.main.tabscreenmodel
+
+import app.state.Action
+
+/**
+ * Sealed, so subclasses must share this class's package and module.
+ */
+sealed class DietitianTabScreenActions : Action() {
+
+}

@@ -1,0 +1,100 @@
+package diet.dietai.homepage.main.tabscreenmodel
+
+import androidx.camera.core.impl.utils.o_2
+import androidx.compose.ui.node.y_2
+import app.state.ScreenModel
+import diet.dietai.core.common.utils.AppUtils.randomUuid
+import diet.dietai.data.image.ImageStorageSource
+import diet.dietai.data.room.repository.GPTMessageRepositoryImp
+import diet.dietai.core.common.input.BaseInputProvider
+import network.retry.LoggedMealRepository
+import network.retry.ProfileModelRepository
+import network.retry.RetryableCallable
+import network.retry.UserAuthRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.LinkedHashMap
+
+/**
+ * Events are not queued: each one launches its own coroutine, so several sends or saves can run at
+ * the same time.
+ */
+class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val profileRepository: ProfileModelRepository, val mealRepository: LoggedMealRepository, val gptMessageRepository: GPTMessageRepositoryImp, val fileImageService: ImageStorageSource, val basicInputProvider: BaseInputProvider,  val scope: y_2, val callableService: RetryableCallable): ScreenModel() {
+
+
+    private val _state = MutableStateFlow(LinkedHashMap<String, Any>())
+    /**
+     * messages reads sessionId only when userAuth emits, so assigning a new id has no effect on
+     * the query until the user flow emits again.
+     */
+    var sessionId = randomUuid()
+
+
+    fun onEvent(t: DietitianTabEvents){
+        when(t) {
+            is DietitianTabEvents.DeleteMessage -> {
+                o_2.z(this).launch {
+                    LoadCurrentDateCoroutine(this@DietitianTabScreenModel).invoke()
+                }
+            }
+
+            is DietitianTabEvents.SaveMessage -> {
+                o_2.z(this).launch {
+                    SaveMessageCoroutine(this@DietitianTabScreenModel, t).invoke()
+                }
+            }
+
+            is DietitianTabEvents.SendMessage -> {
+                // The input is replaced on the caller's thread, before the launched send coroutine
+                // starts.
+                _inputText.update { randomUuid() }
+                o_2.z(this).launch {
+                    SendMessageCoroutine(t, this@DietitianTabScreenModel).invoke()
+                }
+
+            }
+
+        }
+    }
+
+
+    /**
+     * flatMapLatest cancels the previous message query on every userAuth emission. With Eagerly,
+     * collection starts at construction, and null stands both for before the first value and for
+     * signed out.
+     */
+    val messages = userAuthRepository.userAuth
+        .flatMapLatest { user ->
+            if (user != null) {
+                gptMessageRepository.getGPTMessages(sessionId)
+
+            } else {
+                flowOf(null) // returns null if user is signed out
+            }
+        }
+        .stateIn(o_2.z(this), SharingStarted.Eagerly, null)
+
+
+    val imageFolder = "gpt"
+
+    val imageFormat = "png"
+
+    val _inputText: MutableStateFlow<String> = MutableStateFlow("")
+    val inputTextState: StateFlow<String> = _inputText.asStateFlow()
+
+    private val _uiEvent = MutableSharedFlow<Any>()
+
+    val _currSelectedImage = MutableStateFlow<Any?>(null)
+    val selectedImageState = _currSelectedImage.asStateFlow()
+
+    private val _pendingImage = MutableStateFlow<Any?>(null)
+    val pendingImageState = _pendingImage.asStateFlow()
+}

@@ -1,0 +1,33 @@
+package diet.dietai.homepage.main.tabscreenmodel
+
+import androidx.compose.ui.node.y_2
+import app.state.ScreenModel
+import diet.dietai.core.common.input.BaseInputProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import network.retry.LoggedMealRepository
+import network.retry.ProfileModelRepository
+import java.util.LinkedHashMap
+
+/**
+ * LogWaterAction reads scope, profileModelRepository and loggedMealRepository directly, so these
+ * constructor properties stay public.
+ */
+class LoggingTabScreenModel(val profileModelRepository: ProfileModelRepository,
+
+                            private val baseInputProvider: BaseInputProvider,
+                            val scope: y_2,
+                            val loggedMealRepository: LoggedMealRepository,
+
+    ):
+    ScreenModel() {
+
+    private val _state = MutableStateFlow(LinkedHashMap<String, Any>())
+    private val _uiEvent = MutableSharedFlow<LoggingUiEvents>()
+
+
+
+
+
+
+}

@@ -1,0 +1,8 @@
+package diet.dietai.logfood.detected
+
+/**
+ * Ignores the string argument and always returns the same a_2.a.
+ */
+object LoggedMealScreenContentNavigatorScreenModel : (String) -> cafe.adriel.voyager.core.model.a_2 {
+    override fun invoke(it: String) = cafe.adriel.voyager.core.model.a_2.a
+}

@@ -1,0 +1,8 @@
+package diet.dietai.logfood.detected
+
+/**
+ * Ignores the string argument and always returns the same i_2.a.
+ */
+object LoggedMealScreenContentScreenModel3 : (String) -> cafe.adriel.voyager.core.model.i_2 {
+    override fun invoke(it : String) : cafe.adriel.voyager.core.model.i_2 = cafe.adriel.voyager.core.model.i_2.a
+}

@@ -1,0 +1,153 @@
+package diet.dietai.logfood.exercise
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.format.DateFormat
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import cafe.adriel.voyager.hilt.getScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import diet.dietai.core.common.enums.ExerciseLevelEnums
+import diet.dietai.core.common.enums.ExerciseModel
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.core.ui.dialogs.showDateTimeDialog
+import diet.dietai.core.ui.dialogs.showExerciseDialog
+import diet.dietai.domain.BaseScreen
+import diet.dietai.domain.model.ExerciseLogScreenParams
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.feature.dietresult.main.ScreenParcelCreator
+import diet.dietai.logfood.ui.ExerciseDialog
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlin.Triple
+
+class ExerciseLogScreen(
+    val params: ExerciseLogScreenParams,
+) : BaseScreen {
+    /**
+     * A fresh random key per instance, so two screens built from equal params stay separate
+     * navigator entries.
+     */
+    override val key: String = AppUtils.randomUuid()
+
+    companion object {
+        // Parcelable lookup reads this static field by name, which is why it is a @JvmField and
+        // why the unused warning is suppressed.
+        @Suppress("unused")
+        @JvmField
+        val CREATOR: Parcelable.Creator<ExerciseLogScreen> = ScreenParcelCreator(13)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only params are written, so the key is not carried through a parcel.
+        dest.writeParcelable(params, flags)
+    }
+
+    @Composable
+    override fun Content() {
+        val navigator: Navigator = LocalNavigator.currentOrThrow
+
+        val timeDialogVisible = remember { mutableStateOf(false) }
+        // Plain remember, so an open edit dialog is not kept across activity recreation.
+        val selectedExercise = remember { mutableStateOf<ExerciseUnit?>(null) }
+        val screenModel = getScreenModel<ExerciseLogScreenModel, ExerciseLogScreenModelFactory> { factory ->
+            factory.create(ExerciseLogScreenState(params))
+        }
+        val exerciseList: List<ExerciseModel> by screenModel.exerciseList.collectAsState()
+        val exerciseItems by screenModel.exerciseItems.collectAsState()
+        val profile: ProfileDataModel by screenModel.profileRepository.collectAsState()
+        val showNewExerciseDialog: Boolean by screenModel.newExerciseDialogVisibleFlow.collectAsState()
+        val newExercise: Boolean by screenModel.editingModeFlow.collectAsState()
+        val editingExercise: ExerciseModel.CustomExerciseModel? by screenModel.editingExerciseFlow.collectAsState()
+        val selectedDateMillis: Long by screenModel.selectedDateMillisFlow.collectAsState()
+        // The stored time is epoch millis, shown as local date-time in the device's current zone.
+        val selectedLocalDateTime: LocalDateTime =
+            Instant.ofEpochMilli(selectedDateMillis).atZone(ZoneId.systemDefault()).toLocalDateTime()
+        val is24HourFormat: Boolean = DateFormat.is24HourFormat(screenModel.contextProvider.context)
+        // LocalDate.MIN leaves the picker with no lower date limit.
+        val minLocalDate = LocalDate.MIN
+        showDateTimeDialog(
+            showTimeDialog = timeDialogVisible.value,
+            dateTime = selectedLocalDateTime,
+            is24Hour = is24HourFormat,
+            minDate = minLocalDate,
+            onDismiss = { timeDialogVisible.value = false },
+            onChangeDate = { screenModel.onEvent(ExerciseLogScreenEvents.UPDATE_DATE(it)) },
+        )
+
+        // The edit dialog appears only while a unit is selected and its exercise id is still in
+        // the loaded list; otherwise nothing shows and the selection stays set.
+        selectedExercise.value?.let { selectedUnit: ExerciseUnit ->
+            exerciseList.firstOrNull {
+                it.id == selectedUnit.exerciseId
+            }?.let { exerciseModel: ExerciseModel ->
+                showExerciseDialog(
+                    weightKg = profile.weightKg,
+                    exerciseModel = exerciseModel,
+                    initialLevel = selectedUnit.levelEnums,
+                    initialTime = selectedUnit.minutes,
+                    initialCal = selectedUnit.calorie.toInt(),
+                    onDismiss = { selectedExercise.value = null },
+                    onCalChange = { triple: Triple<ExerciseLevelEnums, Int, Int> ->
+                        screenModel.onEvent(
+                            ExerciseLogScreenEvents.UPDATE_UNIT(
+                                ExerciseUnit(selectedUnit.exerciseId, triple.first, triple.second, triple.third.toFloat())
+                            )
+                        )
+                    }
+                )
+            }
+        }
+        ExerciseDialog(
+            isVisible = showNewExerciseDialog,
+            weightKg = profile.weightKg,
+            isEditingMode = newExercise,
+            initialExercise = editingExercise,
+            onDismissRequest = { screenModel.onEvent(ExerciseLogScreenEvents.DISMISS_NEW_EXERCISE) },
+            onSubmitExercise = { triple: Triple<ExerciseLevelEnums, Int, Int> ->
+                // Only a custom exercise being edited is saved; the dialog closes either way
+                editingExercise?.let {
+                    screenModel.onEvent(
+                        ExerciseLogScreenEvents.SAVE_NEW_EXERCISE(it, triple.first, triple.second, triple.third)
+                    )
+                }
+                screenModel.onEvent(ExerciseLogScreenEvents.DISMISS_NEW_EXERCISE)
+            },
+            onTextSubmit = { text: String -> screenModel.onEvent(ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT(text)) },
+        )
+        // Keyed on Unit, so collection starts once per time the screen enters composition, with
+        // the navigator captured then.
+        LaunchedEffect(Unit) {
+            screenModel.eventFlowReadOnly.collect(ExerciseLoggedCollector(navigator))
+        }
+
+        val listState = screenModel.rememberListState()
+        // The sixth argument is true only when params carries no log.
+        LogFoodScreen(
+            listState,
+            selectedLocalDateTime,
+            is24HourFormat,
+            profile,
+            exerciseItems,
+            params.log == null,
+            onClickBack = { navigator.pop() },
+            onClickDateSelector = { timeDialogVisible.value = true },
+            onSubmitLog = { screenModel.onEvent(ExerciseLogScreenEvents.SAVE_LOGS) },
+            onAddNewUnitClick = { screenModel.onEvent(ExerciseLogScreenEvents.SHOW_NEW_EXERCISE) },
+            onExerciseClick = { item -> screenModel.onEvent(ExerciseLogScreenEvents.UPDATE_SELECTED(item.exercise)) },
+            onExerciseSelected = { item ->
+                selectedExercise.value = ExerciseUnit(item.exercise.id, item.levelEnums, item.minutes, item.calorie)
+            }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package diet.dietai.logfood.exercise;
+
+import h9.w_2;
+
+// Runs one of the exercise log screen's view-model actions, chosen by variant.
+public final class ExerciseLogThunk implements t9.a_2 {
+    public final int variant;
+    public final ExerciseLogViewModel viewModel;
+
+    public ExerciseLogThunk(ExerciseLogViewModel exerciseLogViewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = exerciseLogViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return ExerciseLogScreen.dismissNewExercise(this.viewModel);
+            case 1:
+                return ExerciseLogScreen.showNewExercise(this.viewModel);
+            // Any variant other than 0 or 1 saves the logs, so a wrong or new variant number runs
+            // the save instead of failing.
+            default:
+                return ExerciseLogScreen.onSaveLogs(this.viewModel);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package diet.dietai.logfood.loggedfoods;
+
+import androidx.compose.runtime.e0;
+
+// The constructor's parameter order selects which screen action runs.
+public final class LoggedMealsHandler implements t9.k_2 {
+    public final int variant;
+    public final V8.g navigation;
+    public final e0 state;
+    public final LoggedMealListScreenModel screenModel;
+
+    /**
+     * The two constructors differ only in the order of the first two parameters. That order alone
+     * picks the variant, so swapping the arguments at a call site changes which action runs.
+     */
+    public LoggedMealsHandler(V8.g navigation, e0 state, LoggedMealListScreenModel loggedMealListScreenModel) {
+        this.variant = 0;
+        this.navigation = navigation;
+        this.state = state;
+        this.screenModel = loggedMealListScreenModel;
+    }
+
+    public LoggedMealsHandler(e0 state, V8.g navigation, LoggedMealListScreenModel loggedMealListScreenModel) {
+        this.variant = 1;
+        this.state = state;
+        this.navigation = navigation;
+        this.screenModel = loggedMealListScreenModel;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        // Both variants expect a String argument.
+        switch (this.variant) {
+            case 0:
+                String id = (String) argument;
+                return LoggedMealListScreen.openExerciseLog(this.navigation, this.state, this.screenModel, id);
+            default:
+                String id2 = (String) argument;
+                return LoggedMealListScreen.onMealSearchSubmit(this.navigation, this.state, this.screenModel, id2);
+        }
+    }
+}

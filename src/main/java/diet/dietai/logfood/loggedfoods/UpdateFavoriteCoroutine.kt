@@ -1,0 +1,22 @@
+package diet.dietai.logfood.loggedfoods
+
+import diet.dietai.data.room.repository.MealRepositoryImp
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The event must be an UPDATE_FAV and the repository a MealRepositoryImp, or invoke throws a
+ * ClassCastException.
+ */
+class UpdateFavoriteCoroutine(
+    private val screenModel: LoggedMealListScreenModel,
+    private val event: LoggedMealListScreenEvents,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * There is no dispatcher switch, so this runs in whatever context calls it.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        (screenModel.repository as MealRepositoryImp)
+            .clearUserLogs(id = (event as LoggedMealListScreenEvents.UPDATE_FAV).randomId)
+    }
+}

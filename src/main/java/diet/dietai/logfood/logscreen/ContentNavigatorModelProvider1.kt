@@ -1,0 +1,8 @@
+/*
+ * Maps any string key to the same fixed a_2.a value, ignoring the key.
+ */
+package diet.dietai.logfood.logscreen
+
+import cafe.adriel.voyager.core.model.a_2
+
+private val ContentNavigatorModelProvider1: (String) -> a_2 = { a_2.a }

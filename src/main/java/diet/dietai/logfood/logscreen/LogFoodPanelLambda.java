@@ -1,0 +1,169 @@
+package diet.dietai.logfood.logscreen;
+
+import android.graphics.Bitmap;
+
+import androidx.camera.lifecycle.f;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.input.z_2;
+import basetypes.CallbackFunction;
+import basetypes.Unit;
+import coroutineawait.CameraSelection;
+import coroutineawait.CameraStatus;
+import coroutinefunctions.ActionCallback;
+import coroutinefunctions.SelectionCallback;
+import coroutinefunctions.SuspendFunction2;
+
+/**
+ * Replays LogScreenComposables.PhotoAnalysisContent with captured arguments. mode records which
+ * constructor built the instance, and with it the runtime type of nestedContent.
+ */
+public final class LogFoodPanelLambda implements SuspendFunction2 {
+   // 0: nestedContent is passed on as is; 1: it is wrapped in a remembered action
+   public final int mode;
+   public final boolean enabled;
+   public final z_2 inputState;
+   public final boolean showHint;
+   public final boolean expanded;
+   public final f cameraProvider;
+   public final CameraSelection cameraSelector;
+   public final CameraStatus cameraState;
+   public final Bitmap preview;
+   public final float zoom;
+   public final boolean flashOn;
+   public final boolean showCamera;
+   public final boolean showGallery;
+   public final String title;
+   public final float scale;
+   public final ActionCallback onBack;
+   public final SelectionCallback onSearch;
+   public final ActionCallback onCapture;
+   public final SelectionCallback onSelect;
+   public final ActionCallback onSave;
+   public final ActionCallback onClear;
+   public final ActionCallback onRetry;
+   public final ActionCallback onToggle;
+   public final ActionCallback onDismiss;
+   public final ActionCallback onConfirm;
+   public final ActionCallback onEdit;
+   public final ActionCallback onPick;
+   public final CallbackFunction nestedContent;
+
+   /**
+    * This constructor always yields mode 0, whatever int is passed last. nestedContent must be an
+    * ActionCallback here, because invoke casts it back to one.
+    */
+   public LogFoodPanelLambda(boolean enabled, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, ActionCallback onBack, SelectionCallback onSearch, ActionCallback onCapture, SelectionCallback onSelect, ActionCallback onSave, ActionCallback onClear, ActionCallback onRetry, ActionCallback onToggle, ActionCallback onDismiss, ActionCallback onConfirm, ActionCallback onEdit, ActionCallback onPick, ActionCallback nestedContent, int mode) {
+      this.mode = 0;
+
+      this.enabled = enabled;
+      this.inputState = inputState;
+      this.showHint = showHint;
+      this.expanded = expanded;
+      this.cameraProvider = cameraProvider;
+      this.cameraSelector = cameraSelector;
+      this.cameraState = cameraState;
+      this.preview = preview;
+      this.zoom = zoom;
+      this.flashOn = flashOn;
+      this.showCamera = showCamera;
+      this.showGallery = showGallery;
+      this.title = title;
+      this.scale = scale;
+      this.onBack = onBack;
+      this.onSearch = onSearch;
+      this.onCapture = onCapture;
+      this.onSelect = onSelect;
+      this.onSave = onSave;
+      this.onClear = onClear;
+      this.onRetry = onRetry;
+      this.onToggle = onToggle;
+      this.onDismiss = onDismiss;
+      this.onConfirm = onConfirm;
+      this.onEdit = onEdit;
+      this.onPick = onPick;
+      this.nestedContent = nestedContent;
+   }
+
+   /**
+    * Builds mode 1, where nestedContent is a SelectionCallback. In invoke it is wrapped into an
+    * ActionCallback before reaching PhotoAnalysisContent.
+    */
+   public LogFoodPanelLambda(boolean enabled, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, ActionCallback onBack, SelectionCallback onSearch, ActionCallback onCapture, SelectionCallback onSelect, ActionCallback onSave, ActionCallback onClear, SelectionCallback nestedContent, ActionCallback onRetry, ActionCallback onToggle, ActionCallback onDismiss, ActionCallback onConfirm, ActionCallback onEdit, ActionCallback onPick) {
+      this.mode = 1;
+
+      this.enabled = enabled;
+      this.inputState = inputState;
+      this.showHint = showHint;
+      this.expanded = expanded;
+      this.cameraProvider = cameraProvider;
+      this.cameraSelector = cameraSelector;
+      this.cameraState = cameraState;
+      this.preview = preview;
+      this.zoom = zoom;
+      this.flashOn = flashOn;
+      this.showCamera = showCamera;
+      this.showGallery = showGallery;
+      this.title = title;
+      this.scale = scale;
+      this.onBack = onBack;
+      this.onSearch = onSearch;
+      this.onCapture = onCapture;
+      this.onSelect = onSelect;
+      this.onSave = onSave;
+      this.onClear = onClear;
+      this.nestedContent = nestedContent;
+      this.onRetry = onRetry;
+      this.onToggle = onToggle;
+      this.onDismiss = onDismiss;
+      this.onConfirm = onConfirm;
+      this.onEdit = onEdit;
+      this.onPick = onPick;
+   }
+
+   public Object invoke(Object composerArg, Object flagsArg) {
+      switch (mode) {
+         case 0: {
+            ActionCallback nestedAction = (ActionCallback) nestedContent;
+            Composer composer = (Composer)composerArg;
+            // Mode 0 ignores flagsArg and always converts the constant 1.
+            int flags = androidx.compose.runtime.b_2.C(1);
+            LogScreenComposables.PhotoAnalysisContent(this.enabled, this.inputState, this.showHint, this.expanded, this.cameraProvider, this.cameraSelector, this.cameraState, this.preview, this.zoom, this.flashOn, this.showCamera, this.showGallery, this.title, this.scale, this.onBack, this.onSearch, this.onCapture, this.onSelect, this.onSave, this.onClear, this.onRetry, this.onToggle, this.onDismiss, this.onConfirm, this.onEdit, this.onPick, nestedAction, composer, flags);
+            return Unit.INSTANCE;
+         }
+         default: {
+            SelectionCallback nestedSelection = (SelectionCallback) nestedContent;
+            Composer composer = (Composer) composerArg;
+            // flagsArg must be a boxed Integer here. Null or another type throws while unboxing or
+            // casting.
+            int flags = (Integer) flagsArg;
+            // For example, flags 2 gives changed false, while flags 3 gives changed true with
+            // forceFlag 1.
+            boolean changed = (flags & 3) != 2;
+            int forceFlag = flags & 1;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.U(forceFlag, changed)) {
+               boolean selectionChanged = composerImpl.g(nestedSelection);
+               Object remembered = composerImpl.R();
+               // A new wrapper is built only when the check on nestedSelection reports true or the
+               // stored value is the l_2.a marker. Otherwise the stored wrapper is reused, so
+               // repeated calls hand PhotoAnalysisContent the same instance.
+               if (selectionChanged || remembered == androidx.compose.runtime.l_2.a) {
+                  remembered = new com.patrykandpatrick.vico.compose.cartesian.x_2(nestedSelection, 17);
+                  composerImpl.o0(remembered);
+               }
+
+               ActionCallback nestedAction = (ActionCallback)remembered;
+               // Argument order follows this constructor: the wrapped action sits right after
+               // onClear, and the final flags argument is 0.
+               LogScreenComposables.PhotoAnalysisContent(this.enabled, this.inputState, this.showHint, this.expanded, this.cameraProvider, this.cameraSelector, this.cameraState, this.preview, this.zoom, this.flashOn, this.showCamera, this.showGallery, this.title, this.scale, this.onBack, this.onSearch, this.onCapture, this.onSelect, this.onSave, this.onClear, nestedAction, this.onRetry, this.onToggle, this.onDismiss, this.onConfirm, this.onEdit, this.onPick, composerImpl, 0);
+            } else {
+               // When the check fails, PhotoAnalysisContent is not called in this pass and no
+               // wrapper is built.
+               composerImpl.X();
+             }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package diet.dietai.network.callables
+
+import com.google.firebase.functions.FirebaseFunctions
+import diet.dietai.app.di.AppInfoProvider
+import diet.dietai.auth.AuthStateHolder
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserWeeklyPlanDataModel
+import diet.dietai.network.input.ReplaceWeekPlanInput
+import diet.dietai.network.model.ProfileDataInput
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Builds the same ReplaceWeekPlanInput as FillWeeklyPlanCoroutine but calls a different function;
+ * invoking returns its raw data.
+ */
+class SuggestWeeklyPlanCoroutine(
+    private val functions: FirebaseFunctions,
+    private val appInfoProvider: AppInfoProvider,
+    private val authStateHolder: AuthStateHolder,
+    private val profile: ProfileDataModel,
+    private val dietPlan: UserWeeklyPlanDataModel
+) : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? {
+        val callable = functions.getHttpsCallable(appInfoProvider.functionName("user-suggestNewWeeklyDietaryPlan"))
+        // Allows up to 3 minutes before the client stops waiting.
+        callable.setTimeout(180L, TimeUnit.SECONDS)
+        // The profile's userId is replaced by the signed-in user's id.
+        val input = ProfileDataInput.fromProfile(
+            profile.copy(
+                userId = authStateHolder.userAuth.value.userId
+            ),
+            authStateHolder.userAuth.value.authType.id
+        )
+        return callable.call(
+            ReplaceWeekPlanInput(
+                input,
+                dietPlan
+            ).manualMap()
+        ).await().data
+    }
+
+}

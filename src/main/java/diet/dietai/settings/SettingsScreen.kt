@@ -1,0 +1,380 @@
+package diet.dietai.settings
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import cafe.adriel.voyager.core.model.screenModelScope
+import cafe.adriel.voyager.core.registry.rememberScreen
+import cafe.adriel.voyager.hilt.getScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.google.android.gms.internal.firebase_auth_api.a_2
+import diet.dietai.app.di.AnalyticsLogger
+import diet.dietai.core.common.enums.StepViewEnum
+import diet.dietai.core.common.enums.StepViewPurpose
+import diet.dietai.core.common.models.InAppPurchaseSkus
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.core.common.utils.RemoteConfigValues
+import diet.dietai.core.common.utils.ServerTime
+import diet.dietai.core.common.utils.SupportConfig
+import diet.dietai.core.ui.auth.AuthScreenModel
+import diet.dietai.core.ui.base.AppDialog
+import diet.dietai.core.ui.dialogs.HealthConnectDialog
+import diet.dietai.core.ui.dialogs.MetricSystemDialog
+import diet.dietai.core.ui.dialogs.PaymentNotRecognizedDialog
+import diet.dietai.dbilling.BillingManager
+import diet.dietai.dbilling.PurchaseType
+import diet.dietai.domain.BaseScreen
+import diet.dietai.domain.model.IntroductoryScreenParams
+import diet.dietai.domain.model.StepMainScreenParams
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import language.LanguageDialog
+import navigation.StepMainScreenProvider
+import region.RegionDialog
+import shared.AuthDialogs
+import shared.AuthEffects
+import store.openStoreListing
+
+class SettingsScreen : BaseScreen {
+
+    override val key: String
+        get() = super.key
+
+    @Composable
+    override fun Content() {
+        val context = LocalContext.current
+        val navigator = LocalNavigator.currentOrThrow
+        val settingsScreenModel = getScreenModel<SettingsScreenModel>()
+        val authScreenModel = getScreenModel<AuthScreenModel>()
+        val healthConnect = settingsScreenModel.healthConnect
+        val profile by settingsScreenModel.profile.collectAsState()
+        val userAuth by settingsScreenModel.userAuth.collectAsState()
+        val integrationsEnabled by settingsScreenModel.integrationsEnabled.collectAsState()
+        var stepParams by remember {
+            mutableStateOf(
+                Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>(
+                    StepViewPurpose.MAIN,
+                    StepViewEnum.NAME,
+                    null
+                )
+            )
+        }
+        var navigateStepScreen by remember { mutableStateOf(false) }
+        val stepScreen = rememberScreen(
+            StepMainScreenProvider(
+                StepMainScreenParams(
+                    stepParams.first,
+                    stepParams.second,
+                    stepParams.third
+                )
+            )
+        )
+        var deleteErrorDialog by remember { mutableStateOf(false) }
+        var reopenApp by remember { mutableStateOf(false) }
+        val isPremium by settingsScreenModel.billingRepository.isPremium.collectAsState()
+        val showLanguageDialog by settingsScreenModel.isLanguageDialogShown.collectAsState()
+        val showRegionDialog by settingsScreenModel.isRegionDialogShown.collectAsState()
+        val showMetricDialog by settingsScreenModel.isMetricDialogShown.collectAsState()
+        val showPaymentDialog by settingsScreenModel.isPaymentDialogShown.collectAsState()
+        val isPreview = LocalInspectionMode.current
+        val showIntegrationsDialog by settingsScreenModel.isIntegrationsDialogShown.collectAsState()
+        val healthConnectStatus by healthConnect.status.collectAsState()
+
+        LanguageDialog(
+            showLanguageDialog,
+            AppUtils.getLanguage(),
+            { settingsScreenModel.languageDialogShown.update { false } },
+            { language ->
+                settingsScreenModel.updateLocale(language.langCode, AppUtils.getRegion())
+                settingsScreenModel.languageDialogShown.update { false }
+            }
+        )
+
+        // Inspection mode has no stored region, so previews show a fixed one
+        RegionDialog(
+            showRegionDialog,
+            if (isPreview) "us" else AppUtils.getRegion(),
+            { settingsScreenModel.regionDialogShown.update { false } },
+            { region ->
+                settingsScreenModel.updateLocale(AppUtils.getLanguage(), region.id)
+                settingsScreenModel.regionDialogShown.update { false }
+            }
+        )
+
+        MetricSystemDialog(
+            showMetricDialog,
+            profile.metricSystem,
+            { settingsScreenModel.metricDialogShown.update { false } },
+            { metricSystem ->
+                val profileRepository = settingsScreenModel.profileRepository
+                // The current profile is read from the repository when the user confirms, so the
+                // copy keeps the latest fields and changes only the metric system and updatedAt.
+                val current = profileRepository.profile.value
+                // Prefer the server-synced clock when it is known
+                val updatedAt = if (ServerTime.serverTimeMillis > 0L && ServerTime.syncedElapsedRealtime > 0L) {
+                    // Elapsed realtime is monotonic, so adding the time since sync to the synced
+                    // server time ignores wall-clock changes; for example, server time 1_000_000
+                    // synced at elapsed 50_000 and read at elapsed 80_000 gives 1_030_000. Both
+                    // values must be above zero, because zero is treated as not yet synced and the
+                    // local clock is used instead.
+                    ServerTime.serverTimeMillis + (SystemClock.elapsedRealtime() - ServerTime.syncedElapsedRealtime)
+                } else {
+                    a_2.c(LocalDateTime.now())
+                }
+                profileRepository.updateProfile(current.copy(metricSystem = metricSystem, updatedAt = updatedAt))
+            }
+        )
+
+        AppDialog(
+            show = deleteErrorDialog,
+            title = stringResource(2131886769),
+            onDismissRequest = { deleteErrorDialog = false },
+            onConfirm = { deleteErrorDialog = false }
+        )
+
+        PaymentNotRecognizedDialog(showPaymentDialog) {
+            settingsScreenModel.paymentDialogShown.update { false }
+        }
+
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Health Connect status is checked again on every resume, because installing the app or
+        // changing permissions happens outside this screen. The observer is removed on dispose or
+        // when the lifecycle owner changes, so observers never pile up.
+        DisposableEffect(lifecycleOwner) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    settingsScreenModel.screenModelScope.launch {
+                        settingsScreenModel.healthConnect.checkSdkStatus()
+                    }
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose {
+                lifecycleOwner.lifecycle.removeObserver(observer)
+            }
+        }
+
+        val hcLauncher = healthConnect.rememberPermissionLauncher(
+            {
+                // The sync is launched in the application scope rather than screenModelScope, so
+                // leaving this screen does not cancel it.
+                settingsScreenModel.applicationScope.scope().launch {
+                    settingsScreenModel.healthConnect.sync(
+                        settingsScreenModel.profile.value.userId,
+                        settingsScreenModel.healthConnect.readPermissions(),
+                        settingsScreenModel.healthConnect.writePermissions()
+                    )
+                }
+            },
+            { _: Int -> }
+        )
+
+        HealthConnectDialog(
+            showIntegrationsDialog,
+            healthConnectStatus,
+            {
+                settingsScreenModel.screenModelScope.launch {
+                    val status = settingsScreenModel.healthConnect.checkSdkStatus()
+                    // Status 1 leads to the install flow. Any other status asks for permissions
+                    // only when a client is returned.
+                    if (status == 1) {
+                        settingsScreenModel.healthConnect.openInstall(context)
+                    } else if (settingsScreenModel.healthConnect.getClient(context, true) != null) {
+                        settingsScreenModel.healthConnect.requestPermissions(hcLauncher)
+                    }
+                }
+            },
+            { settingsScreenModel.integrationsDialogShown.update { false } }
+        )
+
+        LaunchedEffect(Unit) {
+            // The effect is keyed on Unit, so it starts once when the screen enters composition
+            // and keeps collecting until it leaves, not on every recomposition.
+            settingsScreenModel.stepNavigation.collect { params ->
+                stepParams = params
+                navigateStepScreen = true
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            authScreenModel.deleteAccountResult.collect { deleted ->
+                if (deleted) reopenApp = true else deleteErrorDialog = true
+            }
+        }
+
+        // The flag is cleared first so that a later recomposition does not call RestartApp again.
+        if (reopenApp) {
+            reopenApp = false
+            settingsScreenModel.RestartApp()
+        }
+
+        // The flag is cleared before pushing so the next recomposition does not push the step
+        // screen a second time. stepParams is assigned before the flag, so both changes arrive in
+        // the same recomposition.
+        if (navigateStepScreen) {
+            navigateStepScreen = false
+            navigator.push(stepScreen)
+        }
+
+        AuthEffects(authScreenModel)
+        AuthDialogs(authScreenModel)
+
+        SettingsContent(
+            healthConnectStatus,
+            settingsScreenModel.rememberSettingsScrollState(),
+            profile,
+            userAuth,
+            integrationsEnabled,
+            isPremium,
+            if (isPreview) "1.0.7" else "1.3.1",
+            AppUtils.getLanguage(),
+            AppUtils.getRegion(),
+            { navigator.pop() }
+        ) { item ->
+            when (item) {
+                SettingsItem.ACCOUNT -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.openAccount() }
+                SettingsItem.NAME -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editName() }
+                SettingsItem.AGE -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editAge() }
+                SettingsItem.GENDER -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editGender() }
+                SettingsItem.HEIGHT -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editHeight() }
+                SettingsItem.WEIGHT -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editWeight() }
+                // Units are changed through a dialog instead of a step screen.
+                SettingsItem.UNIT -> settingsScreenModel.metricDialogShown.update { true }
+                SettingsItem.GOAL -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editGoal() }
+                SettingsItem.ACTIVITY_LEVEL -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editActivityLevel() }
+                SettingsItem.RESTRICTIONS -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editRestrictions() }
+                SettingsItem.DIET -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editDiet() }
+                SettingsItem.HEALTH_CONDITIONS -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editHealthConditions() }
+                SettingsItem.EXTRA_DETAILS -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editExtraDetails() }
+                SettingsItem.SMART_REMINDERS -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.openSmartReminders() }
+                // The string passed here is the paywall source for this entry point.
+                SettingsItem.UPGRADE_PRO -> settingsScreenModel.billingRepository.openPaywall("settings_pro")
+                SettingsItem.LIFETIME -> {
+                    // billingRepository must be a BillingManager here, otherwise the cast throws.
+                    val billing = settingsScreenModel.billingRepository as BillingManager
+                    // Premium users get no action from this item.
+                    if (!billing.isPremium.value) {
+                        val purchaseType = PurchaseType.LIFETIME
+                        // A missing remote config value falls back to a default InAppPurchaseSkus,
+                        // and a null lifetime SKU falls back to the fixed id below.
+                        val skus = RemoteConfigValues.inAppPurchaseSkus.get() as InAppPurchaseSkus?
+                            ?: InAppPurchaseSkus()
+                        when (purchaseType) {
+                            PurchaseType.LIFETIME -> {
+                                val sku = skus.lifeTimeSku ?: "diet_ai_pro_lifetime_v1"
+                                billing.navigator.openIntroductoryScreen(
+                                    IntroductoryScreenParams("settings_lt", sku, "lifetime", false)
+                                )
+                            }
+                        }
+                    }
+                }
+                SettingsItem.RATE_US -> {
+                    val activity = settingsScreenModel.activityHolder.b as ComponentActivity
+                    openStoreListing(activity, AppUtils.getRateUri(activity))
+                }
+                SettingsItem.CONTACT -> {
+                    val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+                    intent.type = "text/plain"
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(SupportConfig.contactEmail.get() as String))
+                    val activity = settingsScreenModel.activityHolder.b as ComponentActivity
+                    activity.startActivity(Intent.createChooser(intent, activity.getString(2131887407)))
+                }
+                SettingsItem.MANAGE_SUBS -> {
+                    val activity = settingsScreenModel.activityHolder.b as ComponentActivity
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse("https://play.google.com/store/account/subscriptions")
+                    activity.startActivity(intent)
+                }
+                SettingsItem.PAYMENT_NOT_RECOGNIZED -> settingsScreenModel.paymentDialogShown.update { true }
+                SettingsItem.TERMS -> settingsScreenModel.billingRepository.openTerms()
+                SettingsItem.PRIVACY -> settingsScreenModel.billingRepository.openPrivacy()
+                SettingsItem.LANGUAGE -> settingsScreenModel.languageDialogShown.update { true }
+                SettingsItem.REGION -> settingsScreenModel.regionDialogShown.update { true }
+                SettingsItem.SIGN_OUT -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.signOut() }
+                SettingsItem.DELETE -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.deleteAccount() }
+                SettingsItem.FIT_AI -> {
+                    val analytics = settingsScreenModel.analytics as AnalyticsLogger
+                    analytics.prepare()
+                    val bundle = Bundle()
+                    bundle.putString("abParam", "settings")
+                    bundle.putString("from", "settings")
+                    analytics.firebaseAnalytics.a(bundle, "fit_promo_click")
+                    val activity = settingsScreenModel.activityHolder.b as ComponentActivity
+                    var referrer = "utm_source=dsettings&utm_campaign=dietai"
+                    try {
+                        // Encoding turns "=" and "&" into %3D and %26, so the whole UTM string
+                        // travels as a single referrer value. It does not split into extra query
+                        // parameters.
+                        referrer = URLEncoder.encode("utm_source=dsettings&utm_campaign=dietai", "UTF-8")
+                    } catch (e: UnsupportedEncodingException) {
+                        // fall back to the unencoded referrer
+                    }
+                    val uri = Uri.parse("https://play.google.com/store/apps/details?id=homeworkout.fitness.app&referrer=$referrer")
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                }
+                SettingsItem.INTEGRATIONS -> settingsScreenModel.integrationsDialogShown.update { true }
+                SettingsItem.TOGGLE_BURNED_CALORIE -> {
+                    // The toggle is computed from the screen model's current profile, so each tap
+                    // flips burnToggle exactly once relative to that value.
+                    val model = settingsScreenModel.profile.value.copy(
+                        burnToggle = !settingsScreenModel.profile.value.burnToggle
+                    )
+                    settingsScreenModel.profileRepository.updateProfile(model)
+                }
+            }
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The single int written here is read back and discarded by createFromParcel. Writes and reads
+     * must stay paired so the parcel position remains aligned.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<SettingsScreen> =
+            object : Parcelable.Creator<SettingsScreen> {
+                // The screen carries no state, so a fresh instance is returned after consuming the
+                // int.
+                override fun createFromParcel(parcel: Parcel): SettingsScreen {
+                    parcel.readInt()
+                    return SettingsScreen()
+                }
+
+                override fun newArray(size: Int): Array<SettingsScreen?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+}

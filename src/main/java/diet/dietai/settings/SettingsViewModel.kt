@@ -1,0 +1,175 @@
+package diet.dietai.settings
+
+import android.app.LocaleManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.LocaleList
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.y_2
+import app.state.ComposeStateHolder
+import cafe.adriel.voyager.core.model.ScreenModel
+import diet.dietai.app.di.ActionEventBus
+import diet.dietai.app.di.AppInfoProvider
+import diet.dietai.app.di.ScopeFactory
+import diet.dietai.app.healthconnect.HealthConnectSyncer
+import diet.dietai.auth.AuthStateHolder
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.data.user.profile.UserProfileRepositoryImpl
+import diet.dietai.domain.repo.DietRepository
+import diet.dietai.work.FoodWorkScheduler
+import input.BaseInputProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import network.retry.EventService
+import network.retry.NavigationService
+import network.retry.ProfileModelRepository
+import network.retry.UserAuthRepository
+import java.util.Locale
+
+class SettingsViewModel(
+    userAuthRepository: UserAuthRepository,
+    profileRepository: ProfileModelRepository,
+    basicInputProvider: BaseInputProvider,
+    localeManager: ActionEventBus,
+    billingService: DietRepository,
+    navigationService: NavigationService,
+    composeNodeHost: y_2?,
+    eventService: EventService,
+    workManagerService: FoodWorkScheduler,
+    hcSyncService: HealthConnectSyncer,
+    appCoroutineScope: ScopeFactory
+) : ComposeStateHolder(), ScreenModel {
+
+    val profileRepository: ProfileModelRepository = profileRepository
+    val basicInputProvider: BaseInputProvider = basicInputProvider
+    val localeManager: ActionEventBus = localeManager
+    val billingService: DietRepository = billingService
+    val composeNodeHost: y_2? = composeNodeHost
+    val eventService: EventService = eventService
+    val workManagerService: FoodWorkScheduler = workManagerService
+    val healthConnectSyncService: HealthConnectSyncer = hcSyncService
+    val appCoroutineScope: ScopeFactory = appCoroutineScope
+
+    /**
+     * The cast throws ClassCastException at construction if another repository implementation is
+     * injected.
+     */
+    val profileFlow =
+        (profileRepository as UserProfileRepositoryImpl).profileState
+
+    /**
+     * Both auth flows require userAuthRepository to be an AuthStateHolder, or construction fails.
+     */
+    val userStateFlow =
+        (userAuthRepository as AuthStateHolder).userAuth
+    val userTokenFlow =
+        (userAuthRepository as AuthStateHolder).loading
+
+    /**
+     * No replay or buffer, so emit suspends until collectors receive it. Events sent while the
+     * screen is not collecting are lost.
+     */
+    val actionFlow: MutableSharedFlow<SettingsScreenActions> =
+        MutableSharedFlow()
+    val actionEvents: SharedFlow<SettingsScreenActions> =
+        actionFlow.asSharedFlow()
+
+    /**
+     * Each dialog flag starts hidden. Only the mutable side is written here, and the screen reads
+     * the read-only view.
+     */
+    val signOutDialogFlag: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+    val signOutDialogEvents: StateFlow<Boolean> =
+        signOutDialogFlag.asStateFlow()
+
+    val deleteDialogFlag: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+    val deleteDialogEvents: StateFlow<Boolean> =
+        deleteDialogFlag.asStateFlow()
+
+
+    val localeDialogFlag: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+    val localeDialogEvents: StateFlow<Boolean> =
+        localeDialogFlag.asStateFlow()
+
+    val exitDialogFlag: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+    val exitDialogEvents: StateFlow<Boolean> =
+        exitDialogFlag.asStateFlow()
+
+
+    val restartDialogFlag: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+    val restartDialogEvents: StateFlow<Boolean> =
+        restartDialogFlag.asStateFlow()
+
+    val acquisitionDialogFlag: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+    val acquisitionDialogEvents: StateFlow<Boolean> =
+        acquisitionDialogFlag.asStateFlow()
+
+
+    override fun onDispose() {}
+
+    @Composable
+    fun Content() {
+        (basicInputProvider as AppInfoProvider).showSplashIfNeeded()
+    }
+
+    fun applyLocale(
+        languages: String,
+        regions: String
+    ) {
+
+        val context = localeManager.context
+        // Codes are compared as "language-country", so "en" and "US" give "en-US". An equal code
+        // skips all locale work.
+        val currentPreferredCode = "${AppUtils.getLanguage2()}-${AppUtils.getCountry2()}"
+        val newLocaleCode = "$languages-$regions"
+        if (currentPreferredCode != newLocaleCode) {
+            // Locale.Builder throws IllformedLocaleException for malformed language or region
+            // codes.
+            val value1: Locale =
+                Locale.Builder().setLanguage(languages).setRegion(regions).build()
+            AppUtils.locale = value1
+            // This changes the process-wide default, not just this screen.
+            Locale.setDefault(value1)
+            // Android 13+ applies per-app locales through the system service
+            if (Build.VERSION.SDK_INT >= 33) {
+                (context.getSystemService(LocaleManager::class.java) as LocaleManager).applicationLocales =
+                    LocaleList.forLanguageTags(newLocaleCode)
+            } else {
+                // Works on a copy, so the live configuration only changes through
+                // updateConfiguration.
+                val configuration: Configuration? = Configuration(context.resources.configuration)
+                configuration?.setLocale(value1)
+                configuration?.setLayoutDirection(value1)
+                context.resources.updateConfiguration(
+                    configuration,
+                    context.resources.displayMetrics
+                )
+            }
+            // Saved after the locale is applied. apply() writes asynchronously, so the values may
+            // not be on disk yet.
+            context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE)
+                .edit()
+                .putString("locale_tag", languages)
+                .putString("region_code", regions).apply()
+            // Below API 33 nothing recreates the UI, so listeners are signalled. tryEmit never
+            // suspends and can drop the signal.
+            if (Build.VERSION.SDK_INT < 33) {
+                localeManager.events.tryEmit(Unit)
+            }
+        }
+        // This runs on every call, even when the locale is unchanged.
+        workManagerService.scheduleOfflineFoodData()
+    }
+
+}

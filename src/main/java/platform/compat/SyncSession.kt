@@ -1,0 +1,8 @@
+package platform.compat
+
+/**
+ * Obtained from RemoteSyncSource.getSession.
+ */
+interface SyncSession {
+    suspend fun endSession()
+}
