@@ -4,7 +4,8 @@
 #  0. copies src/main/java to target/app-src, less the files named in left-out.txt (one path a line,
 #     relative to src/main/java; blank lines and # comments are ignored);
 #  1. unpacks each AAR to target/aar/{main,test}/<name>/ and its classes.jar (+ libs/*.jar) into
-#     target/classes (test-only AARs: target/test-classes), where kotlinc, javac and surefire all see them;
+#     target/aar-classes/{main,test}, then copies those to target/classes (test-only AARs: target/test-classes),
+#     where kotlinc, javac and surefire all see them;
 #  2. runs aapt: R.java for the app package and, via --extra-packages, for every AAR that has resources,
 #     and the binary resource package target/resources.ap_ (app res overlaid on the AARs' res);
 #  3. writes com/android/tools/test_config.properties, which tells Robolectric where the apk and manifest are.
@@ -50,8 +51,13 @@ extract() { # $1 = dir of *.aar, $2 = class destination; a stamp per AAR makes w
   done
   touch "$2/.aar-classes"
 }
-extract "$T/aar/main" "$T/classes"
-extract "$T/aar/test" "$T/test-classes"
+# unpacked once into aar-classes; classes/ starts from a fresh copy each build, so no class of the
+# app's own from an earlier build is left there for the compilers to find
+extract "$T/aar/main" "$T/aar-classes/main"
+extract "$T/aar/test" "$T/aar-classes/test"
+rm -rf "$T/classes" "$T/test-classes"
+cp -r "$T/aar-classes/main" "$T/classes"
+cp -r "$T/aar-classes/test" "$T/test-classes"
 
 # 2. aapt ---------------------------------------------------------------------------------------
 MANIFEST="$BASE/src/main/AndroidManifest.xml"
