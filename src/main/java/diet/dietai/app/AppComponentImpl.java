@@ -6,9 +6,9 @@ import diet.dietai.app.di.NotificationHelper;
 import diet.dietai.app.di.SmartReminderScheduler;
 import diet.dietai.domain.repo.DietRepository;
 
-import inject.CachedProvider;
-import inject.Provider;
-import inject.SingleCheck;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 import network.retry.ProfileModelRepository;
 
@@ -155,13 +155,13 @@ public final class AppComponentImpl extends AppComponent {
         this.providerY = com.google.android.gms.internal.firebase_auth_api.a_2.d(this, 7);
         // From here on, the indices 49, 50, 52 and 55 go through CachedProvider rather than
         // SingleCheck.
-        this.providerZ = CachedProvider.provider(new ServiceProvider(this, 49));
+        this.providerZ = DoubleCheck.provider(new ServiceProvider(this, 49));
         this.providera0 = SingleCheck.provider(new ServiceProvider(this, 51));
-        this.providerb0 = CachedProvider.provider(new ServiceProvider(this, 50));
+        this.providerb0 = DoubleCheck.provider(new ServiceProvider(this, 50));
         this.providerc0 = com.google.android.gms.internal.firebase_auth_api.a_2.d(this, 54);
         this.providerd0 = SingleCheck.provider(new ServiceProvider(this, 53));
-        this.providere0 = CachedProvider.provider(new ServiceProvider(this, 52));
-        this.providerf0 = CachedProvider.provider(new ServiceProvider(this, 55));
+        this.providere0 = DoubleCheck.provider(new ServiceProvider(this, 52));
+        this.providerf0 = DoubleCheck.provider(new ServiceProvider(this, 55));
         this.providerg0 = SingleCheck.provider(new ServiceProvider(this, 56));
         this.providerh0 = com.google.android.gms.internal.firebase_auth_api.a_2.d(this, 58);
         this.provideri0 = com.google.android.gms.internal.firebase_auth_api.a_2.d(this, 57);

@@ -1,7 +1,7 @@
 package diet.dietai.app;
 
 public final class ApplicationScope implements component.RetainedComponent, component.RetainedComponentAccess, generated.GeneratedComponent {
-    public final inject.Provider factory;
+    public final javax.inject.Provider factory;
     public final ApplicationScope self = this;
     public final AppComponentImpl module;
 
@@ -14,6 +14,6 @@ public final class ApplicationScope implements component.RetainedComponent, comp
         ObjectFactory objectFactory = new ObjectFactory();
         // Callers must go through factory, not ObjectFactory, so that the SingleCheck wrapper
         // stays in front of every get().
-        this.factory = inject.SingleCheck.provider(objectFactory);
+        this.factory = dagger.internal.SingleCheck.provider(objectFactory);
     }
 }

@@ -1,13 +1,13 @@
 package diet.dietai.app;
 
-import coroutinefunctions.SuspendFunction2;
-import kotlinunit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves two call sites; kind picks the branch in invoke, and the constructor used
  * decides kind.
  */
-public final class MainActivityContent implements SuspendFunction2 {
+public final class MainActivityContent implements Function2 {
     public final int kind;
     public final MainActivity activity;
     public final boolean showFlag;

@@ -12,7 +12,7 @@ import cafe.adriel.voyager.core.screen.Screen;
 
 import composables.ComposableLambdas;
 
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import coroutineawait.ImageCaptureUseCase;
 import coroutineawait.PreviewUseCase;
 
@@ -21,13 +21,13 @@ import diet.dietai.core.common.enums.StepViewPurpose;
 import diet.dietai.domain.model.StepMainScreenParams;
 import diet.dietai.logfood.logscreen.LogScreenComposables;
 
-import kotlinunit.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two call sites; kind picks the branch in invoke, and the constructor used
  * decides kind.
  */
-public final class MainActivityScreenContent implements SuspendFunction2 {
+public final class MainActivityScreenContent implements Function2 {
     public final int kind;
     /**
      * The field names fit only kind 0; for kind 1, layoutDirection holds the camera provider,

@@ -2,7 +2,7 @@ package diet.dietai.dbilling;
 
 import android.os.CountDownTimer;
 
-import kotlinx.coroutines.flow.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PurchaseCountdownTimer extends CountDownTimer {
 
@@ -20,21 +20,21 @@ public final class PurchaseCountdownTimer extends CountDownTimer {
         // Drops the lifecycle's reference to this finished timer before forcing the remaining time
         // to 0.
         billingLifecycle.introductoryTimer = null;
-        b1_2 timeLeft = billingLifecycle.introductoryTimeLeft;
+        MutableStateFlow timeLeft = billingLifecycle.introductoryTimeLeft;
         Object current;
         // Repeats until j accepts the value just read; onTick publishes the remaining milliseconds
         // the same way.
         do {
             current = timeLeft.getValue();
-        } while (!timeLeft.j(current, 0L));
+        } while (!timeLeft.compareAndSet(current, 0L));
     }
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j10) {
-        b1_2 timeLeft = this.viewModel.introductoryTimeLeft;
+        MutableStateFlow timeLeft = this.viewModel.introductoryTimeLeft;
         Object current;
         do {
             current = timeLeft.getValue();
-        } while (!timeLeft.j(current, j10));
+        } while (!timeLeft.compareAndSet(current, j10));
     }
 }

@@ -12,7 +12,7 @@ public final class ElapsedTimeClock {
 
     public long pausedAt = 0L;
 
-    public final h9.m_2 lazyOffset = I.e_2.x(new h0_2(18));
+    public final kotlin.Lazy lazyOffset = I.e_2.x(new h0_2(18));
 
     // Uses the synced time base when one is set, otherwise the device clock; time since pausedAt is not counted.
     public final long elapsedMillis() {

@@ -2,7 +2,7 @@ package diet.dietai.app.di;
 
 import androidx.work.impl.q_2;
 
-import kotlinx.coroutines.D0_2;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.D_2;
 import kotlinx.coroutines.N_2;
 
@@ -12,7 +12,7 @@ public final class ScopeFactory {
     public final I9.c_2 createScope() {
         // Each call builds its own job, so cancelling one returned scope leaves the others
         // running.
-        D0_2 job = D_2.d();
+        CompletableJob job = D_2.d();
         K9.e_2 context = N_2.a;
         return D_2.b(q_2.J(K9.d_2.c, job));
     }

@@ -2,20 +2,20 @@ package diet.dietai.logfood.exercise;
 
 import diet.dietai.domain.model.ProfileDataModel;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import java.time.LocalDateTime;
 import java.util.List;
 
 // Restart lambda that recomposes the exercise summary content with the captured arguments.
-public final class ExerciseLogBody implements t9.n_2 {
+public final class ExerciseLogBody implements kotlin.jvm.functions.Function2 {
     public final ProfileDataModel $profileData;
     public final List $exercises;
     public final boolean $isMetric;
     public final boolean $isToday;
     public final LocalDateTime $selectedDate;
-    public final t9.a_2 $onAddExercise;
-    public final t9.a_2 $onEditLogs;
+    public final kotlin.jvm.functions.Function0 $onAddExercise;
+    public final kotlin.jvm.functions.Function0 $onEditLogs;
     public final int $$changed;
 
     public ExerciseLogBody(
@@ -24,8 +24,8 @@ public final class ExerciseLogBody implements t9.n_2 {
         boolean isMetric, 
         boolean isToday, 
         LocalDateTime selectedDate, 
-        t9.a_2 onAddExercise, 
-        t9.a_2 onEditLogs, 
+        kotlin.jvm.functions.Function0 onAddExercise, 
+        kotlin.jvm.functions.Function0 onEditLogs, 
         int changed
     ) {
         this.$profileData = profileData;
@@ -49,6 +49,6 @@ public final class ExerciseLogBody implements t9.n_2 {
         // Arguments go out in constructor order. isMetric and isToday are both booleans, so
         // swapping them compiles but shows wrong data.
         LogFoodSummary.SummaryContent(this.$profileData, this.$exercises, this.$isMetric, this.$isToday, this.$selectedDate, this.$onAddExercise, this.$onEditLogs, composer, CErrorStyle);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

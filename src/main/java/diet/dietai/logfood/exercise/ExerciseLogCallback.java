@@ -3,7 +3,7 @@ package diet.dietai.logfood.exercise;
 import java.time.LocalDateTime;
 
 // Forwards a single argument to one of the exercise log screen's view-model actions, chosen by variant.
-public final class ExerciseLogCallback implements t9.k_2 {
+public final class ExerciseLogCallback implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final ExerciseLogViewModel viewModel;
 

@@ -4,25 +4,25 @@ import androidx.compose.foundation.lazy.E_2;
 
 import diet.dietai.domain.model.ProfileDataModel;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import java.time.LocalDateTime;
 import java.util.List;
 
 // Restart lambda that recomposes the exercise log screen with the captured arguments.
-public final class ExerciseLogContent implements t9.n_2 {
+public final class ExerciseLogContent implements kotlin.jvm.functions.Function2 {
     public final E_2 $listState;
     public final LocalDateTime $selectedDate;
     public final List $exercises;
     public final ProfileDataModel $profileData;
     public final boolean $isSelectionEnabled;
     public final boolean $isLoading;
-    public final t9.a_2 $onAddExercise;
-    public final t9.a_2 $onMoveExercise;
-    public final t9.a_2 $onDeleteExercise;
-    public final t9.k_2 $onExerciseUpdated;
-    public final t9.k_2 $onDateChanged;
-    public final t9.a_2 $onBackClick;
+    public final kotlin.jvm.functions.Function0 $onAddExercise;
+    public final kotlin.jvm.functions.Function0 $onMoveExercise;
+    public final kotlin.jvm.functions.Function0 $onDeleteExercise;
+    public final kotlin.jvm.functions.Function1 $onExerciseUpdated;
+    public final kotlin.jvm.functions.Function1 $onDateChanged;
+    public final kotlin.jvm.functions.Function0 $onBackClick;
     public final int $$changed;
 
     /**
@@ -37,12 +37,12 @@ public final class ExerciseLogContent implements t9.n_2 {
         ProfileDataModel profileData, 
         List exercises, 
         boolean isLoading,
-        t9.a_2 onAddExercise, 
-        t9.a_2 onMoveExercise, 
-        t9.a_2 onDeleteExercise, 
-        t9.k_2 onExerciseUpdated, 
-        t9.k_2 onDateChanged, 
-        t9.a_2 onBackClick, 
+        kotlin.jvm.functions.Function0 onAddExercise, 
+        kotlin.jvm.functions.Function0 onMoveExercise, 
+        kotlin.jvm.functions.Function0 onDeleteExercise, 
+        kotlin.jvm.functions.Function1 onExerciseUpdated, 
+        kotlin.jvm.functions.Function1 onDateChanged, 
+        kotlin.jvm.functions.Function0 onBackClick, 
         int changed
     ) {
         this.$listState = listState;
@@ -70,6 +70,6 @@ public final class ExerciseLogContent implements t9.n_2 {
         // side silently swaps values of the same type, such as the two booleans or the t9.a_2
         // actions.
         LogFoodSummary.LogFoodScreen(this.$listState, this.$selectedDate, this.$isSelectionEnabled, this.$profileData, this.$exercises, this.$isLoading, this.$onAddExercise, this.$onMoveExercise, this.$onDeleteExercise, this.$onExerciseUpdated, this.$onDateChanged, this.$onBackClick, composer, CErrorStyle);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package diet.dietai.logfood.exercise;
 
-import h9.w_2;
+import kotlin.Unit;
 
 // Passes the captured exercise item to the callback; every variant behaves the same.
-public final class ExerciseLogDispatchAction implements t9.a_2 {
+public final class ExerciseLogDispatchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final t9.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ExerciseItemData item;
 
-    public ExerciseLogDispatchAction(t9.k_2 callback, ExerciseItemData exerciseItemData, int variant) {
+    public ExerciseLogDispatchAction(kotlin.jvm.functions.Function1 callback, ExerciseItemData exerciseItemData, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.item = exerciseItemData;
@@ -23,13 +23,13 @@ public final class ExerciseLogDispatchAction implements t9.a_2 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(this.item);
-                return w_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.item);
-                return w_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.item);
-                return w_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package diet.dietai.logfood.exercise;
 
-import h9.w_2;
+import kotlin.Unit;
 
 // Runs one of the exercise log screen's view-model actions, chosen by variant.
-public final class ExerciseLogThunk implements t9.a_2 {
+public final class ExerciseLogThunk implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ExerciseLogViewModel viewModel;
 

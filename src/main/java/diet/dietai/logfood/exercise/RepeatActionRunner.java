@@ -1,13 +1,13 @@
 package diet.dietai.logfood.exercise;
 
-import h9.w_2;
+import kotlin.Unit;
 
 // Invokes the wrapped action; every variant behaves the same.
-public final class RepeatActionRunner implements t9.a_2 {
+public final class RepeatActionRunner implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final t9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public RepeatActionRunner(int variant, t9.a_2 action) {
+    public RepeatActionRunner(int variant, kotlin.jvm.functions.Function0 action) {
         this.variant = variant;
         this.action = action;
     }
@@ -22,61 +22,61 @@ public final class RepeatActionRunner implements t9.a_2 {
         switch (this.variant) {
             case 0:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return w_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

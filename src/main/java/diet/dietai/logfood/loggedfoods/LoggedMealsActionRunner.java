@@ -1,14 +1,14 @@
 package diet.dietai.logfood.loggedfoods;
 
-import h9.w_2;
+import kotlin.Unit;
 
 // Passes the random id of the captured meal or exercise item to the callback.
-public final class LoggedMealsActionRunner implements t9.a_2 {
+public final class LoggedMealsActionRunner implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final t9.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final LoggedMealItem2 item;
 
-    public LoggedMealsActionRunner(t9.k_2 callback, LoggedMealItem2 loggedMealItem2, int variant) {
+    public LoggedMealsActionRunner(kotlin.jvm.functions.Function1 callback, LoggedMealItem2 loggedMealItem2, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.item = loggedMealItem2;
@@ -22,34 +22,34 @@ public final class LoggedMealsActionRunner implements t9.a_2 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(((LoggedMealItem) this.item).loggedMeal.getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(((LoggedMealItem) this.item).loggedMeal.getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(((LoggedMealItem) this.item).loggedMeal.getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(((LoggedExerciseItem) this.item).loggedExercise.getLoggedExercise().getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(((LoggedExerciseItem) this.item).loggedExercise.getLoggedExercise().getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(((LoggedExerciseItem) this.item).loggedExercise.getLoggedExercise().getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(((LoggedMealItem) this.item).loggedMeal.getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke(((LoggedMealItem) this.item).loggedMeal.getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(((LoggedMealItem) this.item).loggedMeal.getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(((LoggedMealItem) this.item).loggedMeal.getRandomId());
-                return w_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

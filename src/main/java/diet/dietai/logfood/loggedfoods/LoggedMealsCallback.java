@@ -1,7 +1,7 @@
 package diet.dietai.logfood.loggedfoods;
 
 // Forwards a single argument to one of the logged meals screen model's actions, chosen by variant.
-public final class LoggedMealsCallback implements t9.k_2 {
+public final class LoggedMealsCallback implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final LoggedMealListScreenModel screenModel;
 

@@ -2,13 +2,13 @@ package diet.dietai.logfood.loggedfoods;
 
 import androidx.compose.foundation.lazy.E_2;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;
 
 // Restart lambda that recomposes the logged foods content with the captured arguments.
-public final class LoggedMealsContent implements t9.n_2 {
+public final class LoggedMealsContent implements kotlin.jvm.functions.Function2 {
     public final E_2 listState;
     public final boolean isLoading;
     public final boolean isRefreshing;
@@ -17,19 +17,19 @@ public final class LoggedMealsContent implements t9.n_2 {
     public final List loggedItems;
     public final List favoriteItems;
     public final Set selectedIds;
-    public final t9.a_2 onAddClick;
-    public final t9.k_2 onFilterSelected;
-    public final t9.a_2 onAccountClick;
-    public final t9.k_2 onMealClick;
-    public final t9.k_2 onMealDelete;
-    public final t9.k_2 onMealFavorite;
-    public final t9.k_2 onMealRetry;
-    public final t9.k_2 onMealEdit;
-    public final t9.k_2 onExerciseClick;
-    public final t9.k_2 onExerciseDelete;
-    public final t9.k_2 onExerciseEdit;
-    public final t9.k_2 onSearch;
-    public final t9.n_2 itemContent;
+    public final kotlin.jvm.functions.Function0 onAddClick;
+    public final kotlin.jvm.functions.Function1 onFilterSelected;
+    public final kotlin.jvm.functions.Function0 onAccountClick;
+    public final kotlin.jvm.functions.Function1 onMealClick;
+    public final kotlin.jvm.functions.Function1 onMealDelete;
+    public final kotlin.jvm.functions.Function1 onMealFavorite;
+    public final kotlin.jvm.functions.Function1 onMealRetry;
+    public final kotlin.jvm.functions.Function1 onMealEdit;
+    public final kotlin.jvm.functions.Function1 onExerciseClick;
+    public final kotlin.jvm.functions.Function1 onExerciseDelete;
+    public final kotlin.jvm.functions.Function1 onExerciseEdit;
+    public final kotlin.jvm.functions.Function1 onSearch;
+    public final kotlin.jvm.functions.Function2 itemContent;
     public final int $changed;
     public final int $changed1;
 
@@ -38,7 +38,7 @@ public final class LoggedMealsContent implements t9.n_2 {
      * a type, such as four booleans and many t9.k_2 callbacks, so a swap compiles and silently
      * misroutes a handler.
      */
-    public LoggedMealsContent(E_2 listState, boolean isLoading, boolean isRefreshing, boolean isSelectionMode, boolean showEmptyState, List loggedItems, List favoriteItems, Set selectedIds, t9.a_2 onAddClick, t9.k_2 onFilterSelected, t9.a_2 onAccountClick, t9.k_2 onMealClick, t9.k_2 onMealDelete, t9.k_2 onMealFavorite, t9.k_2 onMealRetry, t9.k_2 onMealEdit, t9.k_2 onExerciseClick, t9.k_2 onExerciseDelete, t9.k_2 onExerciseEdit, t9.k_2 onSearch, t9.n_2 itemContent, int changed, int changed1) {
+    public LoggedMealsContent(E_2 listState, boolean isLoading, boolean isRefreshing, boolean isSelectionMode, boolean showEmptyState, List loggedItems, List favoriteItems, Set selectedIds, kotlin.jvm.functions.Function0 onAddClick, kotlin.jvm.functions.Function1 onFilterSelected, kotlin.jvm.functions.Function0 onAccountClick, kotlin.jvm.functions.Function1 onMealClick, kotlin.jvm.functions.Function1 onMealDelete, kotlin.jvm.functions.Function1 onMealFavorite, kotlin.jvm.functions.Function1 onMealRetry, kotlin.jvm.functions.Function1 onMealEdit, kotlin.jvm.functions.Function1 onExerciseClick, kotlin.jvm.functions.Function1 onExerciseDelete, kotlin.jvm.functions.Function1 onExerciseEdit, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function2 itemContent, int changed, int changed1) {
         this.listState = listState;
         this.isLoading = isLoading;
         this.isRefreshing = isRefreshing;
@@ -73,6 +73,6 @@ public final class LoggedMealsContent implements t9.n_2 {
         // The second flag word is passed through C without that bit set.
         int CErrorStyle1 = androidx.compose.runtime.b_2.C(this.$changed1);
         LoggedFoodsScreenKt.loggedFoodsContent(this.listState, this.isLoading, this.isRefreshing, this.isSelectionMode, this.showEmptyState, this.loggedItems, this.favoriteItems, this.selectedIds, this.onAddClick, this.onFilterSelected, this.onAccountClick, this.onMealClick, this.onMealDelete, this.onMealFavorite, this.onMealRetry, this.onMealEdit, this.onExerciseClick, this.onExerciseDelete, this.onExerciseEdit, this.onSearch, this.itemContent, composer, CErrorStyle0, CErrorStyle1);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package diet.dietai.logfood.loggedfoods;
 import androidx.compose.runtime.e0;
 
 // The constructor's parameter order selects which screen action runs.
-public final class LoggedMealsHandler implements t9.k_2 {
+public final class LoggedMealsHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final V8.g navigation;
     public final e0 state;

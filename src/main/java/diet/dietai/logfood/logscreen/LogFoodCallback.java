@@ -2,13 +2,13 @@ package diet.dietai.logfood.logscreen;
 
 import diet.dietai.domain.model.FoodSearchResult;
 
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selection callback whose kind fixes the expected type of target. A target of any other type
  * throws ClassCastException.
  */
-public final class LogFoodCallback implements SelectionCallback {
+public final class LogFoodCallback implements Function1 {
    public final int kind;
    public final LogFoodViewModel handler;
 

@@ -9,18 +9,18 @@ import java.util.List;
 import androidx.camera.lifecycle.f;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.input.z_2;
-import basetypes.Unit;
+import kotlin.Unit;
 import coroutineawait.CameraSelection;
 import coroutineawait.CameraStatus;
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries every argument of LogScreenComposables.LogFoodContent so the call can be replayed later
  * with a composer. The order of the fields must match that method's parameter list.
  */
-public final class LogFoodContentLambda implements SuspendFunction2 {
+public final class LogFoodContentLambda implements Function2 {
    public final boolean enabled;
    public final boolean readOnly;
    public final z_2 inputState;
@@ -37,19 +37,19 @@ public final class LogFoodContentLambda implements SuspendFunction2 {
    public final boolean showKeyboard;
    public final String title;
    public final float scale;
-   public final ActionCallback onClose;
-   public final SelectionCallback onSearch;
-   public final ActionCallback onCapture;
-   public final SelectionCallback onSelect;
-   public final ActionCallback onSave;
-   public final ActionCallback onClear;
-   public final SelectionCallback onRetry;
-   public final ActionCallback onToggle;
-   public final ActionCallback onDismiss;
-   public final ActionCallback onConfirm;
-   public final ActionCallback onEdit;
-   public final ActionCallback onPick;
-   public final ActionCallback onOpen;
+   public final Function0 onClose;
+   public final Function1 onSearch;
+   public final Function0 onCapture;
+   public final Function1 onSelect;
+   public final Function0 onSave;
+   public final Function0 onClear;
+   public final Function1 onRetry;
+   public final Function0 onToggle;
+   public final Function0 onDismiss;
+   public final Function0 onConfirm;
+   public final Function0 onEdit;
+   public final Function0 onPick;
+   public final Function0 onOpen;
    public final MetricSystem metricSystem;
    public final String label;
    public final List breakfastItems;
@@ -57,11 +57,11 @@ public final class LogFoodContentLambda implements SuspendFunction2 {
    public final List dinnerItems;
    public final List snackItems;
    public final List recentItems;
-   public final SelectionCallback onItemClick;
-   public final SuspendFunction2 nestedContent;
-   public final SelectionCallback onAddClick;
-   public final SelectionCallback onRemoveClick;
-   public final ActionCallback onBackPress;
+   public final Function1 onItemClick;
+   public final Function2 nestedContent;
+   public final Function1 onAddClick;
+   public final Function1 onRemoveClick;
+   public final Function0 onBackPress;
    public final int changedFlags;
    public final int changedFlags1;
    public final int changedFlags2;
@@ -73,7 +73,7 @@ public final class LogFoodContentLambda implements SuspendFunction2 {
     * Values are stored as given: null lists or callbacks are not replaced, and no list is copied
     * here. The six changedFlags words are kept raw and only converted in invoke.
     */
-   public LogFoodContentLambda(boolean enabled, boolean readOnly, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, boolean showKeyboard, String title, float scale, ActionCallback onClose, SelectionCallback onSearch, ActionCallback onCapture, SelectionCallback onSelect, ActionCallback onSave, ActionCallback onClear, SelectionCallback onRetry, ActionCallback onToggle, ActionCallback onDismiss, ActionCallback onConfirm, ActionCallback onEdit, ActionCallback onPick, ActionCallback onOpen, MetricSystem metricSystem, String label, List breakfastItems, List lunchItems, List dinnerItems, List snackItems, List recentItems, SelectionCallback onItemClick, SuspendFunction2 nestedContent, SelectionCallback onAddClick, SelectionCallback onRemoveClick, ActionCallback onBackPress, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5) {
+   public LogFoodContentLambda(boolean enabled, boolean readOnly, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, boolean showKeyboard, String title, float scale, Function0 onClose, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function1 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick, Function0 onOpen, MetricSystem metricSystem, String label, List breakfastItems, List lunchItems, List dinnerItems, List snackItems, List recentItems, Function1 onItemClick, Function2 nestedContent, Function1 onAddClick, Function1 onRemoveClick, Function0 onBackPress, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5) {
       this.enabled = enabled;
       this.readOnly = readOnly;
       this.inputState = inputState;

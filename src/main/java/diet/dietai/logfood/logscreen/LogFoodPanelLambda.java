@@ -6,19 +6,19 @@ import androidx.camera.lifecycle.f;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.text.input.z_2;
-import basetypes.CallbackFunction;
-import basetypes.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import coroutineawait.CameraSelection;
 import coroutineawait.CameraStatus;
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays LogScreenComposables.PhotoAnalysisContent with captured arguments. mode records which
  * constructor built the instance, and with it the runtime type of nestedContent.
  */
-public final class LogFoodPanelLambda implements SuspendFunction2 {
+public final class LogFoodPanelLambda implements Function2 {
    // 0: nestedContent is passed on as is; 1: it is wrapped in a remembered action
    public final int mode;
    public final boolean enabled;
@@ -35,25 +35,25 @@ public final class LogFoodPanelLambda implements SuspendFunction2 {
    public final boolean showGallery;
    public final String title;
    public final float scale;
-   public final ActionCallback onBack;
-   public final SelectionCallback onSearch;
-   public final ActionCallback onCapture;
-   public final SelectionCallback onSelect;
-   public final ActionCallback onSave;
-   public final ActionCallback onClear;
-   public final ActionCallback onRetry;
-   public final ActionCallback onToggle;
-   public final ActionCallback onDismiss;
-   public final ActionCallback onConfirm;
-   public final ActionCallback onEdit;
-   public final ActionCallback onPick;
-   public final CallbackFunction nestedContent;
+   public final Function0 onBack;
+   public final Function1 onSearch;
+   public final Function0 onCapture;
+   public final Function1 onSelect;
+   public final Function0 onSave;
+   public final Function0 onClear;
+   public final Function0 onRetry;
+   public final Function0 onToggle;
+   public final Function0 onDismiss;
+   public final Function0 onConfirm;
+   public final Function0 onEdit;
+   public final Function0 onPick;
+   public final Function nestedContent;
 
    /**
     * This constructor always yields mode 0, whatever int is passed last. nestedContent must be an
     * ActionCallback here, because invoke casts it back to one.
     */
-   public LogFoodPanelLambda(boolean enabled, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, ActionCallback onBack, SelectionCallback onSearch, ActionCallback onCapture, SelectionCallback onSelect, ActionCallback onSave, ActionCallback onClear, ActionCallback onRetry, ActionCallback onToggle, ActionCallback onDismiss, ActionCallback onConfirm, ActionCallback onEdit, ActionCallback onPick, ActionCallback nestedContent, int mode) {
+   public LogFoodPanelLambda(boolean enabled, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, Function0 onBack, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function0 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick, Function0 nestedContent, int mode) {
       this.mode = 0;
 
       this.enabled = enabled;
@@ -89,7 +89,7 @@ public final class LogFoodPanelLambda implements SuspendFunction2 {
     * Builds mode 1, where nestedContent is a SelectionCallback. In invoke it is wrapped into an
     * ActionCallback before reaching PhotoAnalysisContent.
     */
-   public LogFoodPanelLambda(boolean enabled, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, ActionCallback onBack, SelectionCallback onSearch, ActionCallback onCapture, SelectionCallback onSelect, ActionCallback onSave, ActionCallback onClear, SelectionCallback nestedContent, ActionCallback onRetry, ActionCallback onToggle, ActionCallback onDismiss, ActionCallback onConfirm, ActionCallback onEdit, ActionCallback onPick) {
+   public LogFoodPanelLambda(boolean enabled, z_2 inputState, boolean showHint, boolean expanded, f cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, Function0 onBack, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function1 nestedContent, Function0 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick) {
       this.mode = 1;
 
       this.enabled = enabled;
@@ -124,7 +124,7 @@ public final class LogFoodPanelLambda implements SuspendFunction2 {
    public Object invoke(Object composerArg, Object flagsArg) {
       switch (mode) {
          case 0: {
-            ActionCallback nestedAction = (ActionCallback) nestedContent;
+            Function0 nestedAction = (Function0) nestedContent;
             Composer composer = (Composer)composerArg;
             // Mode 0 ignores flagsArg and always converts the constant 1.
             int flags = androidx.compose.runtime.b_2.C(1);
@@ -132,7 +132,7 @@ public final class LogFoodPanelLambda implements SuspendFunction2 {
             return Unit.INSTANCE;
          }
          default: {
-            SelectionCallback nestedSelection = (SelectionCallback) nestedContent;
+            Function1 nestedSelection = (Function1) nestedContent;
             Composer composer = (Composer) composerArg;
             // flagsArg must be a boxed Integer here. Null or another type throws while unboxing or
             // casting.
@@ -153,7 +153,7 @@ public final class LogFoodPanelLambda implements SuspendFunction2 {
                   composerImpl.o0(remembered);
                }
 
-               ActionCallback nestedAction = (ActionCallback)remembered;
+               Function0 nestedAction = (Function0)remembered;
                // Argument order follows this constructor: the wrapped action sits right after
                // onClear, and the final flags argument is 0.
                LogScreenComposables.PhotoAnalysisContent(this.enabled, this.inputState, this.showHint, this.expanded, this.cameraProvider, this.cameraSelector, this.cameraState, this.preview, this.zoom, this.flashOn, this.showCamera, this.showGallery, this.title, this.scale, this.onBack, this.onSearch, this.onCapture, this.onSelect, this.onSave, this.onClear, nestedAction, this.onRetry, this.onToggle, this.onDismiss, this.onConfirm, this.onEdit, this.onPick, composerImpl, 0);

@@ -2,13 +2,13 @@ package diet.dietai.logfood.logscreen;
 
 import app.navigation.NavigationScreenModel;
 
-import coroutinefunctions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single callback type serving two actions. kind decides which screen function runs, and arg,
  * screen and handler are passed on unchanged.
  */
-public final class LogFoodScreenAction implements ActionCallback {
+public final class LogFoodScreenAction implements Function0 {
    public final int kind;
    public final NavigationScreenModel arg;
    public final LogFoodScreen screen;

@@ -5,16 +5,16 @@ import diet.dietai.core.common.enums.MetricSystem;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import basetypes.Unit;
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays LogScreenComposables.FoodResultsSection with fourteen captured values. nestedContent is
  * passed through as given, not wrapped.
  */
-public final class LogFoodSectionLambda implements SuspendFunction2 {
+public final class LogFoodSectionLambda implements Function2 {
    public final String label;
    public final MetricSystem metricSystem;
    public final boolean enabled;
@@ -23,18 +23,18 @@ public final class LogFoodSectionLambda implements SuspendFunction2 {
    public final List dinnerItems;
    public final List snackItems;
    public final List recentItems;
-   public final SelectionCallback onItemClick;
-   public final SuspendFunction2 nestedContent;
-   public final SelectionCallback onAddClick;
-   public final SelectionCallback onRemoveClick;
-   public final ActionCallback onBackPress;
-   public final ActionCallback onOpen;
+   public final Function1 onItemClick;
+   public final Function2 nestedContent;
+   public final Function1 onAddClick;
+   public final Function1 onRemoveClick;
+   public final Function0 onBackPress;
+   public final Function0 onOpen;
 
    /**
     * The trailing changedFlags argument is not stored in any field. Lists and callbacks are kept
     * as given, including null.
     */
-   public LogFoodSectionLambda(String label, MetricSystem metricSystem, boolean enabled, List breakfastItems, List lunchItems, List dinnerItems, List snackItems, List recentItems, SelectionCallback onItemClick, SuspendFunction2 nestedContent, SelectionCallback onAddClick, SelectionCallback onRemoveClick, ActionCallback onBackPress, ActionCallback onOpen, int changedFlags) {
+   public LogFoodSectionLambda(String label, MetricSystem metricSystem, boolean enabled, List breakfastItems, List lunchItems, List dinnerItems, List snackItems, List recentItems, Function1 onItemClick, Function2 nestedContent, Function1 onAddClick, Function1 onRemoveClick, Function0 onBackPress, Function0 onOpen, int changedFlags) {
       this.label = label;
       this.metricSystem = metricSystem;
       this.enabled = enabled;

@@ -1,13 +1,13 @@
 package diet.dietai.logfood.logscreen;
 
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 import ui.density.UnsignedMath;
 import ui.density.UnsignedValue;
 
 /**
  * Maps one UnsignedValue to another by subtracting both offset and shift from its extracted value.
  */
-public final class TimeShiftFunction implements SelectionCallback {
+public final class TimeShiftFunction implements Function1 {
    public final int offset;
    public final int shift;
 

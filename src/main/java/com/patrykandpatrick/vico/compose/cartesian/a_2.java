@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.billing.IsoPeriod;
 import composition.Shape;
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
-import kotlinunit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import diet.dietai.core.ui.base.SegmentedButtonColors;
 import diet.dietai.dbilling.ui.common.IntroductoryDataProcessed;
 import diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen;
@@ -43,7 +43,7 @@ import diet.dietai.settings.webview.WebViewScreen;
  * branch's target object and b its int argument. Each branch casts c to its own type, so a and c
  * must always be set together.
  */
-public final class a_2 implements SuspendFunction2 {
+public final class a_2 implements Function2 {
     public final int a;
     public final Object c;
     public final int b;
@@ -71,7 +71,7 @@ public final class a_2 implements SuspendFunction2 {
      * Fixes branch 10. The changed argument is not stored; value becomes b and is passed as data,
      * not as flags.
      */
-    public a_2(int value, SelectionCallback selectionCallback, int changed) {
+    public a_2(int value, Function1 selectionCallback, int changed) {
         this.a = 10;
         this.b = value;
         this.c = selectionCallback;
@@ -173,7 +173,7 @@ public final class a_2 implements SuspendFunction2 {
                 return DietSummaryLoadingScreen.recomposeContent(dietSummaryLoadingScreen, b, composer, intValue);
             }
             case 10: {
-                SelectionCallback selectionCallback = (SelectionCallback) this.c;
+                Function1 selectionCallback = (Function1) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 // The flags here are the constant C(1) and ignore the caller; b travels as the
@@ -183,7 +183,7 @@ public final class a_2 implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ActionCallback actionCallback = (ActionCallback) this.c;
+                Function0 actionCallback = (Function0) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 StepContentKt.proceedStep(actionCallback, composer, androidx.compose.runtime.b_2.C(b | 1));

@@ -3,9 +3,9 @@ package com.patrykandpatrick.vico.compose.cartesian;
 import androidx.compose.runtime.Composer;
 
 import composition.Shape;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
-import kotlinunit.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import dispatch.StyleSlot;
 
 import diet.dietai.core.ui.base.ChartComposables;
@@ -17,7 +17,7 @@ import java.util.List;
  * Two-branch callback. a chooses branch 0 (j_2.c) or 1 (TextChart), and the Object fields hold
  * that branch's arguments, cast back in invoke.
  */
-public final class d_2 implements SuspendFunction2 {
+public final class d_2 implements Function2 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -30,7 +30,7 @@ public final class d_2 implements SuspendFunction2 {
      * Branch 1. changed is not stored, so invoke always uses a fixed flag constant.
      */
     public d_2(List list, FontSizeRange fontSizeRange, StyleSlot styleSlot,
-            androidx.compose.ui.t modifier, SelectionCallback selectionCallback, Shape shape, int changed) {
+            androidx.compose.ui.t modifier, Function1 selectionCallback, Shape shape, int changed) {
         this.a = 1;
         this.b = list;
         this.c = fontSizeRange;
@@ -80,7 +80,7 @@ public final class d_2 implements SuspendFunction2 {
                 FontSizeRange callback = (FontSizeRange) this.c;
                 StyleSlot maxSize = (StyleSlot) this.d;
                 androidx.compose.ui.t isSelected = (androidx.compose.ui.t) this.e;
-                SelectionCallback content = (SelectionCallback) this.f;
+                Function1 content = (Function1) this.f;
                 Shape shape = (Shape) this.h;
                 Composer scrollState2 = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();

@@ -1,8 +1,8 @@
 package com.patrykandpatrick.vico.compose.cartesian;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import kotlinunit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import diet.dietai.core.common.enums.Gender;
 import diet.dietai.core.common.enums.MealTypeEnum;
 import diet.dietai.core.common.enums.MetricSystem;
@@ -12,11 +12,11 @@ import diet.dietai.core.ui.dietplan.ButtonIds;
  * No-argument callback that calls b with a fixed value picked by a. b must accept that value's
  * type: enums, Strings, Booleans or Integers.
  */
-public final class x_2 implements ActionCallback {
+public final class x_2 implements Function0 {
     public final int a;
-    public final SelectionCallback b;
+    public final Function1 b;
 
-    public x_2(SelectionCallback selectionCallback,
+    public x_2(Function1 selectionCallback,
             int caseId) {
         this.a = caseId;
         this.b = selectionCallback;

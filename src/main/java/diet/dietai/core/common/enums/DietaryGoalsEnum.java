@@ -17,7 +17,7 @@ public enum DietaryGoalsEnum {
    /**
     * Built once at class load from values(), which lists constants in declaration order.
     */
-   private static final m9.a_2 entries = v0_2.p(values());
+   private static final kotlin.enums.EnumEntries entries = v0_2.p(values());
    @NotNull
    private final String value;
    private final int emoji;
@@ -99,7 +99,7 @@ public enum DietaryGoalsEnum {
       return i;
    }
    @NotNull
-   public static m9.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return entries;
    }
 }

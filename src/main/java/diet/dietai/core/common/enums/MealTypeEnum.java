@@ -16,7 +16,7 @@ public enum MealTypeEnum {
    LUNCH("lunch", 2131231244, 2131887067, 2131231005, 2),
    DINNER("dinner", 2131231205, 2131886785, 2131230996, 3),
    SNACK("snack", 2131231281, 2131887415, 2131231025, 4);
-   private static final m9.a_2 entries = v0_2.p(values());
+   private static final kotlin.enums.EnumEntries entries = v0_2.p(values());
    @NotNull
    private final String id;
    private final int drawable;
@@ -47,7 +47,7 @@ public enum MealTypeEnum {
       return this.hcType;
    }
    @NotNull
-   public static m9.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return entries;
    }
 }

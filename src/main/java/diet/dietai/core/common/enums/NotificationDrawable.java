@@ -9,7 +9,7 @@ public enum NotificationDrawable {
     * The only constant, so entries holds exactly one value.
     */
    DEFAULT(2131231018);
-   private static final m9.a_2 entries = v0_2.p(values());
+   private static final kotlin.enums.EnumEntries entries = v0_2.p(values());
    private final int drawable;
    NotificationDrawable(int drawable) {
       this.drawable = drawable;
@@ -18,7 +18,7 @@ public enum NotificationDrawable {
       return this.drawable;
    }
    @NotNull
-   public static m9.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return entries;
    }
 }

@@ -16,7 +16,7 @@ public enum NutrientCategory {
    CONTROL("control", 2131886744, 2131231195, false),
    VITAMIN("vitamin", 2131887030, 2131231305, false),
    MINERAL("mineral", 2131887603, 2131231304, false);
-   private static final m9.a_2 entries = v0_2.p(values());
+   private static final kotlin.enums.EnumEntries entries = v0_2.p(values());
    @NotNull
    private final String id;
    private final int text;
@@ -42,7 +42,7 @@ public enum NutrientCategory {
       return this.freeAvailable;
    }
    @NotNull
-   public static m9.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return entries;
    }
 }

@@ -11,7 +11,7 @@ public enum StepViewPurpose {
    MAIN("MAIN"),
    SETTINGS("SETTINGS"),
    NEW_GOAL("NEW_GOAL");
-   private static final m9.a_2 entries = v0_2.p(values());
+   private static final kotlin.enums.EnumEntries entries = v0_2.p(values());
    @NotNull
    private final String value;
    StepViewPurpose(String value) {
@@ -22,7 +22,7 @@ public enum StepViewPurpose {
       return this.value;
    }
    @NotNull
-   public static m9.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return entries;
    }
 }

@@ -7,7 +7,7 @@ import diet.dietai.feature.steps.main.StepMainScreen;
 import diet.dietai.homepage.main.tabs.AccountScreen;
 import diet.dietai.logfood.detected.LoggedMealScreen;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.D_2;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.D_2;
  * One callback class whose action is chosen by dispatchId; any id above 7 takes the default
  * branch.
  */
-public final class AuthActionDispatcher implements t9.a_2 {
+public final class AuthActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int dispatchId;
     public final AuthScreenModel owner;
 
@@ -29,14 +29,14 @@ public final class AuthActionDispatcher implements t9.a_2 {
         switch (dispatchId) {
             case 0:
                 this.owner.setActive(false);
-                return w_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Ids 1 and 2 both reload.
                 this.owner.reload();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.owner.reload();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 3:
                 {
                     AuthScreenModel owner = this.owner;
@@ -46,14 +46,14 @@ public final class AuthActionDispatcher implements t9.a_2 {
                         // Dismiss runs only after a new task has been launched.
                         owner.dismiss();
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 this.owner.dismiss();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.owner.restoreSession();
-                return w_2.a;
+                return Unit.INSTANCE;
             case 6:
                 return StepMainScreen.dismissSheet(this.owner);
             case 7:

@@ -2,16 +2,16 @@ package diet.dietai.core.ui.auth;
 
 import androidx.compose.runtime.m_2;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import signin.GoogleSignInSection;
 
-import t9.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 renders the sign-in content; any other variant renders the actions.
  */
-public final class AuthComposeDispatcher implements n_2 {
+public final class AuthComposeDispatcher implements Function2 {
     public final int variant;
     public final AuthScreenModel owner;
 
@@ -40,6 +40,6 @@ public final class AuthComposeDispatcher implements n_2 {
                     break;
                 }
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

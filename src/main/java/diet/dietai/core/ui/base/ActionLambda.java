@@ -4,8 +4,8 @@ package diet.dietai.core.ui.base;
  * Replays one AnimatedElevatedCard call. Elevation is carried as an EdgeInsets, which compares by
  * value over all five fields.
  */
-public final class ActionLambda implements t9.n_2 {
-    public final t9.a_2 onClick;
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.t modifier;
     public final boolean enabled;
     public final boolean selected;
@@ -21,7 +21,7 @@ public final class ActionLambda implements t9.n_2 {
     public final int changed1;
     public final int defaultMask;
 
-    public ActionLambda(t9.a_2 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int changed1, int defaultMask) {
+    public ActionLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int changed1, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -48,6 +48,6 @@ public final class ActionLambda implements t9.n_2 {
         int flags = androidx.compose.runtime.b_2.C(this.changed | 1);
         int flags1 = androidx.compose.runtime.b_2.C(this.changed1);
         DietComponents.AnimatedElevatedCard(this.onClick, this.modifier, this.enabled, this.selected, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.interactionSource, this.color, this.content, composer, flags, flags1, this.defaultMask);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

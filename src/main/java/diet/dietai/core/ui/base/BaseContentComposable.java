@@ -6,7 +6,7 @@ import java.util.Map;
  * Holds every argument of DietComponents.RichText so invoke can repeat the call with the same
  * values.
  */
-public final class BaseContentComposable implements t9.n_2 {
+public final class BaseContentComposable implements kotlin.jvm.functions.Function2 {
     public final D0.i_2 content;
     public final androidx.compose.ui.t modifier;
     public final long containerColor;
@@ -20,7 +20,7 @@ public final class BaseContentComposable implements t9.n_2 {
     public final int shape;
     public final FontSizeRange fontSizeRange;
     public final Map options;
-    public final t9.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final D0.U_2 colors;
     public final boolean selected;
     public final int changedLow;
@@ -30,7 +30,7 @@ public final class BaseContentComposable implements t9.n_2 {
 
     public BaseContentComposable(D0.i_2 content, androidx.compose.ui.t modifier, long containerColor, long contentColor,
             long borderColor, N0.j_2 textStyle, long padding, int width, boolean enabled, int elevation, int shape,
-            FontSizeRange fontSizeRange, Map options, t9.k_2 onSelect, D0.U_2 colors, boolean selected, int changedLow,
+            FontSizeRange fontSizeRange, Map options, kotlin.jvm.functions.Function1 onSelect, D0.U_2 colors, boolean selected, int changedLow,
             int changedMid, int changedHigh, int changedTop) {
         this.content = content;
         this.modifier = modifier;
@@ -66,6 +66,6 @@ public final class BaseContentComposable implements t9.n_2 {
         DietComponents.RichText(content, modifier, containerColor, contentColor, borderColor, textStyle, padding, width,
                 enabled, elevation, shape, fontSizeRange, options, onSelect, colors, selected, composer2, low, mid, high,
                 changedTop);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Renders the text held in stateValue, read again at each invoke, with the captured styling.
  */
-public final class BaseTextComposable implements t9.n_2 {
+public final class BaseTextComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.t modifier;
     public final long textColor;
     public final androidx.compose.foundation.text.g textStyle;
@@ -21,13 +21,13 @@ public final class BaseTextComposable implements t9.n_2 {
     public final int softWrap;
     public final int overflow;
     public final Map inlineContent;
-    public final t9.k_2 onTextLayout;
+    public final kotlin.jvm.functions.Function1 onTextLayout;
     public final D0.U_2 colors;
     public final e0 stateValue;
 
     public BaseTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
             long backgroundColor, long borderColor, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines,
-            int softWrap, int overflow, Map inlineContent, t9.k_2 onTextLayout, D0.U_2 colors, e0 stateValue) {
+            int softWrap, int overflow, Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 colors, e0 stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;
         this.textStyle = textStyle;
@@ -63,6 +63,6 @@ public final class BaseTextComposable implements t9.n_2 {
             // When the check above fails, nothing is rendered here; only X is called.
             composerImpl.X();
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ package diet.dietai.core.ui.base;
  * and invoke casts the fields back according to that value. A field of the wrong type is only
  * caught at the cast.
  */
-public final class BubbleLambda implements t9.n_2 {
+public final class BubbleLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object subject;
     public final Object spec;
@@ -17,7 +17,7 @@ public final class BubbleLambda implements t9.n_2 {
      * The String constructor sets variant 1, which reaches the default branch because there is no
      * case 1.
      */
-    public BubbleLambda(String subject, long color, FontSizeRange spec, t9.k_2 option, D0.U_2 slot) {
+    public BubbleLambda(String subject, long color, FontSizeRange spec, kotlin.jvm.functions.Function1 option, D0.U_2 slot) {
         this.variant = 1;
         this.subject = subject;
         this.color = color;
@@ -37,14 +37,14 @@ public final class BubbleLambda implements t9.n_2 {
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Number) changedArg).intValue();
                 DietComponents.BubbleContainer(modifier, bubbleState, this.color, bubbleStyle, content, composer, androidx.compose.runtime.b_2.C(199681));
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any variant other than 0 lands here, so these casts assume the String constructor
             // was used.
             default: {
                 String text = (String) this.subject;
                 FontSizeRange fontSizeRange = (FontSizeRange) this.spec;
-                t9.k_2 onChange = (t9.k_2) this.option;
+                kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.option;
                 D0.U_2 style = (D0.U_2) this.slot;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
@@ -58,7 +58,7 @@ public final class BubbleLambda implements t9.n_2 {
                 } else {
                     composerImpl.X();
                 }
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,19 +4,19 @@ package diet.dietai.core.ui.base;
  * Holds the arguments of DietComponents.TopBarWithActions; iconRes is a boxed Integer and may be
  * null.
  */
-public final class ButtonComposable implements t9.n_2 {
+public final class ButtonComposable implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Integer iconRes;
-    public final t9.o_2 shape;
+    public final kotlin.jvm.functions.Function3 shape;
     public final long elevation;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String contentDescription;
-    public final t9.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ButtonComposable(String text, Integer iconRes, t9.o_2 shape, long elevation, t9.a_2 onClick,
-            String contentDescription, t9.a_2 onLongClick, int changedFlags, int extraFlags) {
+    public ButtonComposable(String text, Integer iconRes, kotlin.jvm.functions.Function3 shape, long elevation, kotlin.jvm.functions.Function0 onClick,
+            String contentDescription, kotlin.jvm.functions.Function0 onLongClick, int changedFlags, int extraFlags) {
         this.text = text;
         this.iconRes = iconRes;
         this.shape = shape;
@@ -36,6 +36,6 @@ public final class ButtonComposable implements t9.n_2 {
         int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
         DietComponents.TopBarWithActions(text, iconRes, shape, elevation, onClick, contentDescription, onLongClick,
                 composer, changed, extraFlags);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

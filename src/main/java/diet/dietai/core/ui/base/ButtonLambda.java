@@ -4,8 +4,8 @@ package diet.dietai.core.ui.base;
  * Replays one ClickableSurface call with the stored arguments. Unlike ActionLambda, it carries a
  * single changed mask and no elevation or border.
  */
-public final class ButtonLambda implements t9.n_2 {
-    public final t9.a_2 onClick;
+public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.t modifier;
     public final boolean enabled;
     public final boolean selected;
@@ -18,7 +18,7 @@ public final class ButtonLambda implements t9.n_2 {
     public final int changed;
     public final int defaultMask;
 
-    public ButtonLambda(t9.a_2 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int defaultMask) {
+    public ButtonLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -40,6 +40,6 @@ public final class ButtonLambda implements t9.n_2 {
         // The changed mask has its low bit set, so 0 becomes 1. defaultMask goes through
         // unchanged.
         DietComponents.ClickableSurface(this.onClick, this.modifier, this.enabled, this.selected, this.shape, this.colors, this.contentPadding, this.interactionSource, this.color, this.content, composer, androidx.compose.runtime.b_2.C(this.changed | 1), this.defaultMask);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package diet.dietai.core.ui.base;
  * Replays one SelectableChip call. It holds two changed masks and one default mask alongside the
  * chip's arguments.
  */
-public final class CardLambda implements t9.n_2 {
+public final class CardLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final androidx.compose.ui.t modifier;
     public final boolean enabled;
@@ -16,12 +16,12 @@ public final class CardLambda implements t9.n_2 {
     public final D0.U_2 style;
     public final androidx.compose.material3.j_2 colors;
     public final long color;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaultMask;
 
-    public CardLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, boolean outlined, androidx.compose.ui.graphics.Q_2 shape, float borderWidth, D0.U_2 style, androidx.compose.material3.j_2 colors, long color, t9.a_2 onClick, int changed, int changed1, int defaultMask) {
+    public CardLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, boolean outlined, androidx.compose.ui.graphics.Q_2 shape, float borderWidth, D0.U_2 style, androidx.compose.material3.j_2 colors, long color, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -48,6 +48,6 @@ public final class CardLambda implements t9.n_2 {
         int flags = androidx.compose.runtime.b_2.C(this.changed | 1);
         int flags1 = androidx.compose.runtime.b_2.C(this.changed1);
         DietComponents.SelectableChip(this.text, this.modifier, this.enabled, this.iconRes, this.selected, this.outlined, this.shape, this.borderWidth, this.style, this.colors, this.color, this.onClick, composer, flags, flags1, this.defaultMask);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package diet.dietai.core.ui.base;
 /**
  * Holds the arguments of DietComponents.LinearProgressBar so invoke can repeat the call with them.
  */
-public final class DimensionComposable implements t9.n_2 {
+public final class DimensionComposable implements kotlin.jvm.functions.Function2 {
     public final float width;
     public final androidx.compose.ui.t modifier;
     public final long color;
@@ -33,6 +33,6 @@ public final class DimensionComposable implements t9.n_2 {
         // ignored.
         int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
         DietComponents.LinearProgressBar(width, modifier, color, size, count, startOffset, endOffset, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

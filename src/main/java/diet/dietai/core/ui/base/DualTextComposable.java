@@ -8,7 +8,7 @@ import java.util.Map;
  * kind is fixed by the constructor used, and invoke casts text and inlineContent back to that
  * constructor's types.
  */
-public final class DualTextComposable implements t9.n_2 {
+public final class DualTextComposable implements kotlin.jvm.functions.Function2 {
     // 0 renders annotated text, 1 renders a plain string
     public final int kind;
     public final CharSequence text;
@@ -23,12 +23,12 @@ public final class DualTextComposable implements t9.n_2 {
     public final int softWrap;
     public final int overflow;
     public final Object inlineContent;
-    public final t9.k_2 onTextLayout;
+    public final kotlin.jvm.functions.Function1 onTextLayout;
     public final D0.U_2 style;
 
     public DualTextComposable(D0.i_2 text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
             N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap, int overflow,
-            Map inlineContent, t9.k_2 onTextLayout, D0.U_2 style) {
+            Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
         // kind 0 goes with D0.i_2 text and a Map of inline content.
         kind = 0;
         this.text = text;
@@ -49,7 +49,7 @@ public final class DualTextComposable implements t9.n_2 {
 
     public DualTextComposable(String text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
             N0.k_2 inlineContent, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap,
-            int overflow, t9.k_2 onTextLayout, D0.U_2 style) {
+            int overflow, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
         // kind 1 goes with String text and an N0.k_2 stored in inlineContent.
         kind = 1;
         this.text = text;
@@ -91,7 +91,7 @@ public final class DualTextComposable implements t9.n_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return h9.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -111,7 +111,7 @@ public final class DualTextComposable implements t9.n_2 {
                     } else {
                         composerImpl.X();
                     }
-                    return h9.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

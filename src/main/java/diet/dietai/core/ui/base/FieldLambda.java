@@ -4,16 +4,16 @@ package diet.dietai.core.ui.base;
  * Replays one TintedTextButton call. Its mask is always the fixed 3505, the same on every invoke,
  * not a stored value.
  */
-public final class FieldLambda implements t9.n_2 {
+public final class FieldLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final androidx.compose.ui.t modifier;
     public final boolean enabled;
     public final Integer iconRes;
     public final boolean selected;
     public final long color;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public FieldLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, long color, t9.a_2 onClick, int flags) {
+    public FieldLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int flags) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -28,6 +28,6 @@ public final class FieldLambda implements t9.n_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
         ((Number) changedArg).intValue();
         DietComponents.TintedTextButton(this.text, this.modifier, this.enabled, this.iconRes, this.selected, this.color, this.onClick, composer, androidx.compose.runtime.b_2.C(3505));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

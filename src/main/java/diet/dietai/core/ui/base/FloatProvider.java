@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-public final class FloatProvider implements t9.a_2 {
+public final class FloatProvider implements kotlin.jvm.functions.Function0 {
     public final float value;
 
     public FloatProvider(float value) {

@@ -3,16 +3,16 @@ package diet.dietai.core.ui.base;
 /**
  * Holds the arguments of DietComponents.AnimatedTabItem; tint is a boxed Integer and may be null.
  */
-public final class IconButtonComposable implements t9.n_2 {
+public final class IconButtonComposable implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final boolean enabled;
     public final androidx.compose.ui.graphics.vector.g imageVector;
     public final Integer tint;
     public final float alpha;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public IconButtonComposable(String label, boolean enabled, androidx.compose.ui.graphics.vector.g imageVector,
-            Integer tint, float alpha, t9.a_2 onClick, int elevation) {
+            Integer tint, float alpha, kotlin.jvm.functions.Function0 onClick, int elevation) {
         this.label = label;
         this.enabled = enabled;
         this.imageVector = imageVector;
@@ -28,6 +28,6 @@ public final class IconButtonComposable implements t9.n_2 {
         // A fixed 1 is passed instead of caller flags; the int argument is only cast.
         int changed = androidx.compose.runtime.b_2.C(1);
         DietComponents.AnimatedTabItem(label, enabled, imageVector, tint, alpha, onClick, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package diet.dietai.core.ui.base;
 /**
  * Holds the arguments of DietComponents.HorizontalDivider so invoke can repeat the call.
  */
-public final class IconComposable implements t9.n_2 {
+public final class IconComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.t modifier;
     public final long tint;
     public final long background;
@@ -26,6 +26,6 @@ public final class IconComposable implements t9.n_2 {
         // unchanged.
         int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
         DietComponents.HorizontalDivider(modifier, tint, background, composer, changed, iconSize);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package diet.dietai.core.ui.base;
  * Replays one TitleDescriptionCard call with the stored arguments. The changed mask has its low
  * bit set before use, so 2 becomes 3. maxLines and defaultMask are passed as stored.
  */
-public final class LabelLambda implements t9.n_2 {
+public final class LabelLambda implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
     public final String title;
     public final String description;
@@ -28,6 +28,6 @@ public final class LabelLambda implements t9.n_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
         ((Number) changedArg).intValue();
         DietComponents.TitleDescriptionCard(this.iconRes, this.title, this.description, this.style, this.maxLines, composer, androidx.compose.runtime.b_2.C(this.changed | 1), this.defaultMask);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package diet.dietai.core.ui.base;
  * Holds every argument of DietComponents.StyledText so invoke can repeat the call with the same
  * values.
  */
-public final class LabeledComposable implements t9.n_2 {
+public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final androidx.compose.ui.t modifier;
     public final long containerColor;
@@ -18,8 +18,8 @@ public final class LabeledComposable implements t9.n_2 {
     public final int elevation;
     public final int shape;
     public final FontSizeRange fontSizeRange;
-    public final t9.k_2 onLeadingClick;
-    public final t9.k_2 onTrailingClick;
+    public final kotlin.jvm.functions.Function1 onLeadingClick;
+    public final kotlin.jvm.functions.Function1 onTrailingClick;
     public final D0.U_2 colors;
     public final boolean extraFlag;
     public final int changedLow;
@@ -28,7 +28,7 @@ public final class LabeledComposable implements t9.n_2 {
 
     public LabeledComposable(String label, androidx.compose.ui.t modifier, long containerColor, long contentColor,
             long borderColor, N0.k_2 textStyle, N0.j_2 padding, long width, int height, boolean enabled, int elevation,
-            int shape, FontSizeRange fontSizeRange, t9.k_2 onLeadingClick, t9.k_2 onTrailingClick, D0.U_2 colors,
+            int shape, FontSizeRange fontSizeRange, kotlin.jvm.functions.Function1 onLeadingClick, kotlin.jvm.functions.Function1 onTrailingClick, D0.U_2 colors,
             boolean extraFlag, int changedLow, int changedMid, int changedHigh) {
         this.label = label;
         this.modifier = modifier;
@@ -63,6 +63,6 @@ public final class LabeledComposable implements t9.n_2 {
         DietComponents.StyledText(label, modifier, containerColor, contentColor, borderColor, textStyle, padding, width,
                 height, enabled, elevation, shape, fontSizeRange, onLeadingClick, onTrailingClick, colors, extraFlag,
                 composer, low, mid, changedHigh);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

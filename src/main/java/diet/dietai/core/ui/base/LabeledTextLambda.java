@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-public final class LabeledTextLambda implements t9.n_2 {
+public final class LabeledTextLambda implements kotlin.jvm.functions.Function2 {
 
     public final String label;
     public final long textColor;
@@ -30,7 +30,7 @@ public final class LabeledTextLambda implements t9.n_2 {
         // HtmlText takes maxLines after the flag value and the composer, so keep that order if
         // either argument moves.
         BaseComposeRenderer.HtmlText(this.label, this.textColor, this.backgroundColor, this.textStyle, composer, i, this.maxLines);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

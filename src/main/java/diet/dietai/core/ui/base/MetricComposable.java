@@ -7,7 +7,7 @@ import diet.dietai.feature.steps.content.StepContentKt;
  * target is a modifier for kind 0 and a MetricSystem otherwise; a mismatch throws
  * ClassCastException in invoke.
  */
-public final class MetricComposable implements t9.n_2 {
+public final class MetricComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final float value;
     public final Object target;
@@ -42,6 +42,6 @@ public final class MetricComposable implements t9.n_2 {
                     break;
                 }
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package diet.dietai.core.ui.base;
 /**
  * Holds the arguments of DietComponents.SegmentedButtonBorder so invoke can repeat the call.
  */
-public final class ModifierComposable implements t9.n_2 {
+public final class ModifierComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.t modifier;
     public final androidx.compose.ui.graphics.Q_2 shape;
     public final SegmentedButtonColors colors;
@@ -34,6 +34,6 @@ public final class ModifierComposable implements t9.n_2 {
         int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
         DietComponents.SegmentedButtonBorder(modifier, shape, colors, weight, interactionSource, contentPadding, composer,
                 changed, extraFlags);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.material3.internal.h0_2;
  * Each constructor fixes variant, so the overload used decides which branch invoke runs. For
  * variants 0 and 1, content must be an m0.b_2 or the cast fails.
  */
-public final class MultiContentLambda implements t9.n_2 {
+public final class MultiContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final long value;
-    public final t9.n_2 content;
+    public final kotlin.jvm.functions.Function2 content;
 
     public MultiContentLambda(long value, m0.b_2 content) {
         this.variant = 0;
@@ -23,7 +23,7 @@ public final class MultiContentLambda implements t9.n_2 {
         this.value = value;
     }
 
-    public MultiContentLambda(long value, t9.n_2 content, int flags) {
+    public MultiContentLambda(long value, kotlin.jvm.functions.Function2 content, int flags) {
         this.variant = 2;
         this.value = value;
         this.content = content;
@@ -48,7 +48,7 @@ public final class MultiContentLambda implements t9.n_2 {
                 } else {
                     composerImpl.X();
                 }
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 m0.b_2 body = (m0.b_2) this.content;
@@ -62,13 +62,13 @@ public final class MultiContentLambda implements t9.n_2 {
                 } else {
                     composerImpl.X();
                 }
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 ((Number) changedArg).intValue();
                 // Here content is passed on as any t9.n_2, with no cast.
                 h0_2.c(this.value, this.content, (androidx.compose.runtime.m_2) composerArg, androidx.compose.runtime.b_2.C(1));
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ package diet.dietai.core.ui.base;
  * With style third, variant is 1 and invoke calls LabelChip. With style seventh, variant is 0 and
  * it calls TextChip.
  */
-public final class OptionLambda implements t9.n_2 {
+public final class OptionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String text;
     public final androidx.compose.ui.t modifier;
@@ -14,11 +14,11 @@ public final class OptionLambda implements t9.n_2 {
     public final Integer iconRes;
     public final boolean selected;
     public final long color;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaultMask;
 
-    public OptionLambda(String text, androidx.compose.ui.t modifier, D0.U_2 style, boolean enabled, Integer iconRes, boolean selected, long color, t9.a_2 onClick, int changed, int defaultMask) {
+    public OptionLambda(String text, androidx.compose.ui.t modifier, D0.U_2 style, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.variant = 1;
         this.text = text;
         this.modifier = modifier;
@@ -44,10 +44,10 @@ public final class OptionLambda implements t9.n_2 {
         } else {
             DietComponents.LabelChip(androidx.compose.runtime.b_2.C(this.changed | 1), this.defaultMask, this.color, this.style, composer, this.modifier, this.iconRes, this.text, this.onClick, this.enabled, this.selected);
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public OptionLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, long color, D0.U_2 style, t9.a_2 onClick, int changed, int defaultMask) {
+    public OptionLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, long color, D0.U_2 style, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.variant = 0;
         this.text = text;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-public final class SegmentedButtonComposable implements t9.n_2 {
+public final class SegmentedButtonComposable implements kotlin.jvm.functions.Function2 {
     public final SegmentedButtonColors colors;
     public final androidx.compose.ui.t modifier;
     public final float weight;

@@ -4,7 +4,7 @@ package diet.dietai.core.ui.base;
  * Replays one AppIconHeader call. The stored changed mask has its low bit set on every invoke, so
  * 4 goes in as 5.
  */
-public final class SimpleContentLambda implements t9.n_2 {
+public final class SimpleContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int changed;
     public final int defaultMask;
@@ -20,6 +20,6 @@ public final class SimpleContentLambda implements t9.n_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
         ((Number) changedArg).intValue();
         DietComponents.AppIconHeader(this.enabled, composer, androidx.compose.runtime.b_2.C(this.changed | 1), this.defaultMask);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-public final class SizedComposable implements t9.n_2 {
+public final class SizedComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.t modifier;
     public final long primary;
     public final long secondary;
@@ -18,6 +18,6 @@ public final class SizedComposable implements t9.n_2 {
         // A fixed 1 is passed instead of caller flags; the composer's int argument is only cast.
         int changed = androidx.compose.runtime.b_2.C(1);
         DietComponents.ColoredDivider(modifier, primary, secondary, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.j0_2;
  * Splits one long into its two 32-bit halves. Part 0 gives the upper half and any other part gives
  * the lower. For 0x0000000500000003, part 0 gives 5 and part 1 gives 3.
  */
-public final class SplitIntProvider implements t9.a_2 {
+public final class SplitIntProvider implements kotlin.jvm.functions.Function0 {
     public final int part;
     public final long packed;
 

@@ -5,7 +5,7 @@ import diet.dietai.feature.steps.components.StepsUi;
 /**
  * Picks one of three composables by variant. The modifier is the only argument all three receive.
  */
-public final class StepContentLambda implements t9.n_2 {
+public final class StepContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final androidx.compose.ui.t modifier;
 
@@ -32,6 +32,6 @@ public final class StepContentLambda implements t9.n_2 {
                 StepsUi.AnimatedProgressBar(this.modifier, composer, androidx.compose.runtime.b_2.C(7));
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.material3.J2_2;
  * Builds a selectable surface. The click handler and the selected state become one remembered
  * toggle. The inner content gets the same content color and selection, so both layers agree.
  */
-public final class SurfaceLambda implements t9.n_2 {
+public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
     public final boolean selected;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.t modifier;
     public final boolean enabled;
     public final androidx.compose.ui.graphics.Q_2 shape;
@@ -27,7 +27,7 @@ public final class SurfaceLambda implements t9.n_2 {
     public final androidx.compose.runtime.c0 secondState;
     public final m0.b_2 content;
 
-    public SurfaceLambda(boolean selected, t9.a_2 onClick, androidx.compose.ui.t modifier, boolean enabled, androidx.compose.ui.graphics.Q_2 shape, long containerColor, long contentColor, float tonalElevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.foundation.layout.W_2 arrangement, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.material3.j_2 colors, O0.c_2 density, float spacing, androidx.compose.runtime.c0 firstState, androidx.compose.runtime.c0 secondState, m0.b_2 content) {
+    public SurfaceLambda(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, androidx.compose.ui.graphics.Q_2 shape, long containerColor, long contentColor, float tonalElevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.foundation.layout.W_2 arrangement, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.material3.j_2 colors, O0.c_2 density, float spacing, androidx.compose.runtime.c0 firstState, androidx.compose.runtime.c0 secondState, m0.b_2 content) {
         this.selected = selected;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -59,7 +59,7 @@ public final class SurfaceLambda implements t9.n_2 {
         if (composerImpl.U(forceBit, notSkipped)) {
             boolean isSelected = this.selected;
             boolean selectedChanged = composerImpl.h(isSelected);
-            t9.a_2 clickHandler = this.onClick;
+            kotlin.jvm.functions.Function0 clickHandler = this.onClick;
             // The toggle is rebuilt when either the selected check or the onClick check yields
             // true. The non-short-circuit | makes both checks run every time.
             boolean invalid = selectedChanged | composerImpl.g(clickHandler);
@@ -70,7 +70,7 @@ public final class SurfaceLambda implements t9.n_2 {
                 remembered = new androidx.compose.foundation.text.z_2(isSelected, clickHandler, 3);
                 composerImpl.o0(remembered);
             }
-            t9.a_2 onToggle = (t9.a_2) remembered;
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) remembered;
             // The semantics block is built once, only while nothing is stored. It is never
             // replaced afterwards, whatever selected or onClick become.
             Object rememberedSemantics = composerImpl.R();
@@ -78,7 +78,7 @@ public final class SurfaceLambda implements t9.n_2 {
                 rememberedSemantics = new com.google.firebase.sessions.o_2(11);
                 composerImpl.o0(rememberedSemantics);
             }
-            t9.k_2 semanticsBlock = (t9.k_2) rememberedSemantics;
+            kotlin.jvm.functions.Function1 semanticsBlock = (kotlin.jvm.functions.Function1) rememberedSemantics;
             androidx.compose.ui.t surfaceModifier = f0_2.a(androidx.compose.ui.semantics.o_2.a(this.modifier, false, semanticsBlock), Float.NaN, Float.NaN);
             long color = this.contentColor;
             // The same contentColor goes to the surface and to the inner content, so the two
@@ -88,6 +88,6 @@ public final class SurfaceLambda implements t9.n_2 {
         } else {
             composerImpl.X();
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ package diet.dietai.core.ui.base;
  * Holds every argument of one LabeledTextField call so the same call can be made again later with
  * a new composer. The fields follow the call's parameter order.
  */
-public final class TextContentLambda implements t9.n_2 {
+public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final String value;
     public final boolean enabled;
     public final String label;
     public final String placeholder;
     public final String supportingText;
-    public final t9.k_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final String errorText;
     public final String helperText;
     public final Integer iconRes;
     public final float alpha;
     public final O0.f height;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaultMask;
 
-    public TextContentLambda(String value, boolean enabled, String label, String placeholder, String supportingText, t9.k_2 onValueChange, String errorText, String helperText, Integer iconRes, float alpha, O0.f height, t9.a_2 onClick, int changed, int changed1, int defaultMask) {
+    public TextContentLambda(String value, boolean enabled, String label, String placeholder, String supportingText, kotlin.jvm.functions.Function1 onValueChange, String errorText, String helperText, Integer iconRes, float alpha, O0.f height, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
         this.value = value;
         this.enabled = enabled;
         this.label = label;
@@ -48,6 +48,6 @@ public final class TextContentLambda implements t9.n_2 {
         int flags = androidx.compose.runtime.b_2.C(this.changed | 1);
         int flags1 = androidx.compose.runtime.b_2.C(this.changed1);
         DietComponents.LabeledTextField(this.value, this.enabled, this.label, this.placeholder, this.supportingText, this.onValueChange, this.errorText, this.helperText, this.iconRes, this.alpha, this.height, this.onClick, composer, flags, flags1, this.defaultMask);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ package diet.dietai.core.ui.base;
  * Replays one IconTextButton call. The changed mask has its low bit set on each invoke, so 2
  * becomes 3. defaultMask is passed unchanged.
  */
-public final class TextLabelLambda implements t9.n_2 {
+public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final androidx.compose.ui.t modifier;
     public final boolean enabled;
     public final Integer iconRes;
     public final long color;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaultMask;
 
-    public TextLabelLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, long color, t9.a_2 onClick, int changed, int defaultMask) {
+    public TextLabelLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -30,6 +30,6 @@ public final class TextLabelLambda implements t9.n_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
         ((Number) changedArg).intValue();
         DietComponents.IconTextButton(this.text, this.modifier, this.enabled, this.iconRes, this.color, this.onClick, composer, androidx.compose.runtime.b_2.C(this.changed | 1), this.defaultMask);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.e0;
 /**
  * Renders the String held in stateValue, read again at each invoke, with the captured styling.
  */
-public final class TitleTextComposable implements t9.n_2 {
+public final class TitleTextComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.t modifier;
     public final long textColor;
     public final androidx.compose.foundation.text.g textStyle;
@@ -18,13 +18,13 @@ public final class TitleTextComposable implements t9.n_2 {
     public final int minLines;
     public final boolean maxLines;
     public final int softWrap;
-    public final t9.k_2 onTextLayout;
+    public final kotlin.jvm.functions.Function1 onTextLayout;
     public final D0.U_2 style;
     public final e0 stateValue;
 
     public TitleTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
             long backgroundColor, long borderColor, N0.k_2 colorsRef, N0.j_2 fontFamily, long letterSpacing, int minLines,
-            boolean maxLines, int softWrap, t9.k_2 onTextLayout, D0.U_2 style, e0 stateValue) {
+            boolean maxLines, int softWrap, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style, e0 stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;
         this.textStyle = textStyle;
@@ -59,6 +59,6 @@ public final class TitleTextComposable implements t9.n_2 {
         } else {
             composerImpl.X();
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

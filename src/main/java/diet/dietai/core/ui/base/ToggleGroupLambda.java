@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-public final class ToggleGroupLambda implements t9.n_2 {
+public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.ui.t modifier;
     public final boolean checked;
@@ -31,7 +31,7 @@ public final class ToggleGroupLambda implements t9.n_2 {
         int i = androidx.compose.runtime.b_2.C(changed);
 
         BaseComposeRenderer.MealImagePlaceholder(this.modifier, this.checked, this.selected, this.enabled, this.visible, composer, i);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

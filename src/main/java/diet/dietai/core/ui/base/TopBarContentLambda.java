@@ -3,7 +3,7 @@ package diet.dietai.core.ui.base;
 /**
  * Carries the top bar values so invoke can pass them on with a composer and a flag Integer.
  */
-public final class TopBarContentLambda implements t9.n_2 {
+public final class TopBarContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final long color;
     public final boolean enabled;
@@ -48,11 +48,11 @@ public final class TopBarContentLambda implements t9.n_2 {
             // The style is the m field of the value read through L3_2.a, not a captured one. The
             // 384 passed here is a fixed flag value.
             BaseComposeRenderer.ProvideContentStyle(this.color, style, content, impl, 384);
-            return h9.w_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // This runs only when impl.U returns false, and in that case no content is built.
         impl.X();
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,22 +1,22 @@
 package diet.dietai.core.ui.common;
 
 import androidx.compose.material3.q2_2;
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import diet.dietai.logfood.logscreen.LogScreenComposables;
-import kotlinunit.CallbackMarker;
-import kotlinunit.UnitResult;
+import kotlin.Function;
+import kotlin.Unit;
 import valueranges.MetricRange;
 
 /**
  * kind 0 replays ActionButton and kind 1 replays ImagePickerSheet. The same fields hold different
  * types per kind and are cast back by kind in invoke.
  */
-public final class ActionButtonContent implements SuspendFunction2 {
+public final class ActionButtonContent implements Function2 {
     public final int kind;
     public final float size;
-    public final CallbackMarker content;
+    public final Function content;
     public final Object modifier;
     public final boolean enabled;
     public final Object colors;
@@ -26,7 +26,7 @@ public final class ActionButtonContent implements SuspendFunction2 {
     /**
      * kind 0 keeps content, modifier, colors, interactionSource and shape under their own names.
      */
-    public ActionButtonContent(float size, SelectionCallback content, androidx.compose.ui.t modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.l_2 interactionSource, MetricRange shape, int defaultFlags) {
+    public ActionButtonContent(float size, Function1 content, androidx.compose.ui.t modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.l_2 interactionSource, MetricRange shape, int defaultFlags) {
         this.kind = 0;
         this.size = size;
         this.content = content;
@@ -41,7 +41,7 @@ public final class ActionButtonContent implements SuspendFunction2 {
      * kind 1 parks the five callbacks in content, modifier, colors, interactionSource and shape,
      * in that order. The default branch reads them back in the same order.
      */
-    public ActionButtonContent(float size, boolean enabled, ActionCallback onCamera, ActionCallback onGallery, ActionCallback onInfo, ActionCallback onEdit, ActionCallback onRemove, int defaultFlags) {
+    public ActionButtonContent(float size, boolean enabled, Function0 onCamera, Function0 onGallery, Function0 onInfo, Function0 onEdit, Function0 onRemove, int defaultFlags) {
         this.kind = 1;
         this.size = size;
         this.enabled = enabled;
@@ -56,7 +56,7 @@ public final class ActionButtonContent implements SuspendFunction2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                SelectionCallback content = (SelectionCallback) this.content;
+                Function1 content = (Function1) this.content;
                 androidx.compose.ui.t modifier = (androidx.compose.ui.t) this.modifier;
                 q2_2 colors = (q2_2) this.colors;
                 androidx.compose.foundation.interaction.l_2 interactionSource = (androidx.compose.foundation.interaction.l_2) this.interactionSource;
@@ -67,20 +67,20 @@ public final class ActionButtonContent implements SuspendFunction2 {
                 // odd, so its lowest bit is already set.
                 int changed = androidx.compose.runtime.b_2.C(12582913);
                 CommonComposables.ActionButton(this.size, content, modifier, this.enabled, colors, interactionSource, shape, composer, changed);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                ActionCallback onCamera = (ActionCallback) this.content;
-                ActionCallback onGallery = (ActionCallback) this.modifier;
-                ActionCallback onInfo = (ActionCallback) this.colors;
-                ActionCallback onEdit = (ActionCallback) this.interactionSource;
-                ActionCallback onRemove = (ActionCallback) this.shape;
+                Function0 onCamera = (Function0) this.content;
+                Function0 onGallery = (Function0) this.modifier;
+                Function0 onInfo = (Function0) this.colors;
+                Function0 onEdit = (Function0) this.interactionSource;
+                Function0 onRemove = (Function0) this.shape;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 // For the picker sheet the flag word is just 1.
                 int changed = androidx.compose.runtime.b_2.C(1);
                 LogScreenComposables.ImagePickerSheet(this.size, this.enabled, onCamera, onGallery, onInfo, onEdit, onRemove, composer, changed);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

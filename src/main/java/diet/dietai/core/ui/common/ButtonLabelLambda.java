@@ -6,7 +6,7 @@ import diet.dietai.core.ui.base.FontSizeRange;
 /**
  * Both kinds run identical code, so any int value of kind draws the same label.
  */
-public final class ButtonLabelLambda implements t9.n_2 {
+public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -44,11 +44,11 @@ public final class ButtonLabelLambda implements t9.n_2 {
                     // 48, 3072 and 745464 are fixed flag values placed in StyledText's trailing
                     // slots. Keep them in step with the argument list they were set for.
                     BaseComposeRenderer.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
-                    return h9.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // This runs only when impl.U returns false, and nothing is drawn in that case.
                 impl.X();
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
@@ -63,10 +63,10 @@ public final class ButtonLabelLambda implements t9.n_2 {
                     final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).n.a.b);
 
                     BaseComposeRenderer.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
-                    return h9.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 impl.X();
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,15 +1,15 @@
 package diet.dietai.core.ui.common;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import diet.dietai.core.common.enums.UnitTypes;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Two shapes share this class. The constructor used fixes kind, and invoke casts payload and unit
  * back to that constructor's types, so a mismatched pair throws.
  */
-public final class ChartLabelContent implements SuspendFunction2 {
+public final class ChartLabelContent implements Function2 {
     public final int kind;
     public final Object payload;
     public final int index;
@@ -36,7 +36,7 @@ public final class ChartLabelContent implements SuspendFunction2 {
      * kind 1: payload is a String and unit an ActionCallback. index is the flag word, and changed
      * goes to ChartLabelText untouched.
      */
-    public ChartLabelContent(String payload, long primaryColor, long secondaryColor, ActionCallback unit, int index, int changed) {
+    public ChartLabelContent(String payload, long primaryColor, long secondaryColor, Function0 unit, int index, int changed) {
         this.kind = 1;
         this.payload = payload;
         this.primaryColor = primaryColor;
@@ -57,17 +57,17 @@ public final class ChartLabelContent implements SuspendFunction2 {
                 // Forces the lowest bit on, so 4 becomes 5 and 5 stays 5.
                 int updated = androidx.compose.runtime.b_2.C(changed | 1);
                 CommonComposables.ChartLabel(payload, index, primaryColor, secondaryColor, unit, composer, updated);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String payload2 = (String) this.payload;
-                ActionCallback unit2 = (ActionCallback) this.unit;
+                Function0 unit2 = (Function0) this.unit;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 // In this variant the index field carries the changed flags.
                 int updated = androidx.compose.runtime.b_2.C(index | 1);
                 CommonComposables.ChartLabelText(payload2, primaryColor, secondaryColor, unit2, composer, updated, changed);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

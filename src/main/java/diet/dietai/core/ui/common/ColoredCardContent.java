@@ -1,9 +1,9 @@
 package diet.dietai.core.ui.common;
 
 import androidx.compose.material3.q2_2;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 
-public final class ColoredCardContent implements coroutinefunctions.SuspendFunction2 {
+public final class ColoredCardContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.foundation.interaction.l_2 interactionSource;
     public final androidx.compose.ui.t modifier;
     public final q2_2 colors;
@@ -26,6 +26,6 @@ public final class ColoredCardContent implements coroutinefunctions.SuspendFunct
         // 3073 is odd, so the lowest bit is already on.
         int changed = androidx.compose.runtime.b_2.C(3073);
         CommonComposables.ColoredCard(interactionSource, modifier, colors, containerColor, composer, changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package diet.dietai.core.ui.common;
 
-public final class CopyTextAction implements t9.a_2 {
+public final class CopyTextAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final t9.k_2 onCopy;
+    public final kotlin.jvm.functions.Function1 onCopy;
     public final PortionedMealIngredient holder;
 
-    public CopyTextAction(t9.k_2 onCopy, PortionedMealIngredient holder, int kind) {
+    public CopyTextAction(kotlin.jvm.functions.Function1 onCopy, PortionedMealIngredient holder, int kind) {
         this.kind = kind;
         this.onCopy = onCopy;
         this.holder = holder;
@@ -21,12 +21,12 @@ public final class CopyTextAction implements t9.a_2 {
             case 0: {
                 java.lang.String text = this.holder.randomId;
                 this.onCopy.invoke(text);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 java.lang.String text = this.holder.randomId;
                 this.onCopy.invoke(text);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

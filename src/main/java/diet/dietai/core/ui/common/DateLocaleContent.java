@@ -1,10 +1,10 @@
 package diet.dietai.core.ui.common;
 
 import composablelambdas.LambdaContent;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
-import kotlinunit.CallbackMarker;
-import kotlinunit.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.util.Locale;
@@ -13,19 +13,19 @@ import java.util.Locale;
  * kind 0 replays DateLocale and kind 1 replays SnappingRow. value, extra and content hold
  * different types per kind and are cast back in invoke.
  */
-public final class DateLocaleContent implements SuspendFunction2 {
+public final class DateLocaleContent implements Function2 {
     public final int kind;
     public final Object value;
     public final androidx.compose.ui.t modifier;
     public final Object extra;
-    public final CallbackMarker content;
+    public final Function content;
     public final int changed;
     public final int flags;
 
     /**
      * kind 0: value is the date, extra the locale and content the date callback.
      */
-    public DateLocaleContent(LocalDate midnight, androidx.compose.ui.t modifier, Locale locale, SelectionCallback onDateSelected, int changed, int flags) {
+    public DateLocaleContent(LocalDate midnight, androidx.compose.ui.t modifier, Locale locale, Function1 onDateSelected, int changed, int flags) {
         this.kind = 0;
         this.value = midnight;
         this.modifier = modifier;
@@ -55,14 +55,14 @@ public final class DateLocaleContent implements SuspendFunction2 {
             case 0: {
                 LocalDate midnight = (LocalDate) this.value;
                 Locale locale = (Locale) this.extra;
-                SelectionCallback onDateSelected = (SelectionCallback) this.content;
+                Function1 onDateSelected = (Function1) this.content;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 // Both branches force the lowest bit of changed, so 8 becomes 9, and pass flags
                 // untouched.
                 int updated = androidx.compose.runtime.b_2.C(changed | 1);
                 CommonComposables.DateLocale(midnight, modifier, locale, onDateSelected, composer, updated, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.lazy.E_2 state = (androidx.compose.foundation.lazy.E_2) this.value;
@@ -72,7 +72,7 @@ public final class DateLocaleContent implements SuspendFunction2 {
                 ((Integer) changedArg).getClass();
                 int updated = androidx.compose.runtime.b_2.C(changed | 1);
                 ComposeComponents.SnappingRow(modifier, state, alignment, rowContent, composer, updated, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

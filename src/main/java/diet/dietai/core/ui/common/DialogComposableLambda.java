@@ -105,7 +105,7 @@ public final class DialogComposableLambda implements Function2 {
                 {
                     LocalTime time = (LocalTime) this.primary;
                     Function0 callback = (Function0) this.secondary;
-                    t9.k_2 onSelected = (t9.k_2) this.tertiary;
+                    kotlin.jvm.functions.Function1 onSelected = (kotlin.jvm.functions.Function1) this.tertiary;
                     Composer composer = (Composer) o;
                     int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
                     DialogsKt.TimeSelectionDialog(time, flag, callback, onSelected, composer, changed);
@@ -115,7 +115,7 @@ public final class DialogComposableLambda implements Function2 {
                 {
                     WaterLogUnits units = (WaterLogUnits) this.primary;
                     Function0 callback = (Function0) this.secondary;
-                    t9.k_2 onSelected = (t9.k_2) this.tertiary;
+                    kotlin.jvm.functions.Function1 onSelected = (kotlin.jvm.functions.Function1) this.tertiary;
                     Composer composer = (Composer) o;
                     int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
                     DialogsKt.WaterUnitsDialog(flag, units, callback, onSelected, composer, changed);

@@ -6,7 +6,7 @@ import diet.dietai.domain.model.ProfileDataModel;
 
 import java.util.List;
 
-public final class DietPlanLambda implements t9.n_2 {
+public final class DietPlanLambda implements kotlin.jvm.functions.Function2 {
 
     public final ProfileDataModel profile;
     public final DietPlan dietPlan;
@@ -17,13 +17,13 @@ public final class DietPlanLambda implements t9.n_2 {
     public final List meals;
     public final boolean loading;
     public final boolean enabled;
-    public final t9.a_2 onRefresh;
-    public final t9.k_2 onSelect;
-    public final t9.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final int changed;
     public final int changed1;
 
-    public DietPlanLambda(ProfileDataModel profile, DietPlan dietPlan, MealTypeEnum mealType, List meals, boolean loading, boolean enabled, t9.a_2 onRefresh, t9.k_2 onSelect, t9.a_2 onBack, int changed, int changed1) {
+    public DietPlanLambda(ProfileDataModel profile, DietPlan dietPlan, MealTypeEnum mealType, List meals, boolean loading, boolean enabled, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, int changed, int changed1) {
         this.profile = profile;
         this.dietPlan = dietPlan;
         this.mealType = mealType;
@@ -50,7 +50,7 @@ public final class DietPlanLambda implements t9.n_2 {
         int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
 
         CommonComposables.DietPlanMealsSection(this.profile, this.dietPlan, this.mealType, this.meals, this.loading, this.enabled, this.onRefresh, this.onSelect, this.onBack, composer, changed, this.changed1);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

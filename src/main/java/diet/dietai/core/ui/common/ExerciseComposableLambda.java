@@ -58,7 +58,7 @@ public final class ExerciseComposableLambda implements Function2 {
      * read as Function0.
      */
     public ExerciseComposableLambda(boolean flag, androidx.compose.ui.text.input.z_2 item, float amount,
-            t9.k_2 firstCallback, t9.k_2 secondCallback, Function0 action, int changed) {
+            kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, Function0 action, int changed) {
         variant = 2;
         this.flag = flag;
         this.item = item;
@@ -102,8 +102,8 @@ public final class ExerciseComposableLambda implements Function2 {
             default:
                 {
                     androidx.compose.ui.text.input.z_2 value = (androidx.compose.ui.text.input.z_2) this.item;
-                    t9.k_2 firstCallback = (t9.k_2) this.firstCallback;
-                    t9.k_2 secondCallback = (t9.k_2) this.secondCallback;
+                    kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.firstCallback;
+                    kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.secondCallback;
                     Composer composer = (Composer) o;
                     int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
                     LogScreenComposables.InputField(this.flag, value, amount, firstCallback, secondCallback, action,

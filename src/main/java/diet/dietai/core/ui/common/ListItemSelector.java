@@ -1,10 +1,10 @@
 package diet.dietai.core.ui.common;
 
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class ListItemSelector implements SelectionCallback {
+public final class ListItemSelector implements Function1 {
     public final int kind;
     public final ArrayList items;
 

@@ -8,7 +8,7 @@ import diet.dietai.domain.model.UserLoggedMeal;
 /**
  * One class serves three call sites. kind picks the composable and decides how item is cast back.
  */
-public final class LoggedItemDispatchLambda implements t9.n_2 {
+public final class LoggedItemDispatchLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class LoggedItemDispatchLambda implements t9.n_2 {
     /**
      * This constructor always sets kind 2, so invoke takes the dialog branch.
      */
-    public LoggedItemDispatchLambda(boolean flag, t9.a_2 getShowDialog, int changed) {
+    public LoggedItemDispatchLambda(boolean flag, kotlin.jvm.functions.Function0 getShowDialog, int changed) {
         this.kind = 2;
         this.flag = flag;
         this.item = getShowDialog;
@@ -66,7 +66,7 @@ public final class LoggedItemDispatchLambda implements t9.n_2 {
                 break;
             }
             default: {
-                t9.a_2 getShowDialog = (t9.a_2) this.item;
+                kotlin.jvm.functions.Function0 getShowDialog = (kotlin.jvm.functions.Function0) this.item;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
                 int flags = (Integer) o2;
                 int changed = this.changed | 1;
@@ -76,7 +76,7 @@ public final class LoggedItemDispatchLambda implements t9.n_2 {
                 break;
             }
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

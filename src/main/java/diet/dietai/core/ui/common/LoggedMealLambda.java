@@ -2,7 +2,7 @@ package diet.dietai.core.ui.common;
 
 import diet.dietai.domain.model.UserLoggedMeal;
 
-public final class LoggedMealLambda implements t9.n_2 {
+public final class LoggedMealLambda implements kotlin.jvm.functions.Function2 {
 
     public final UserLoggedMeal meal;
     public final long color;
@@ -31,7 +31,7 @@ public final class LoggedMealLambda implements t9.n_2 {
         int i = androidx.compose.runtime.b_2.C(changed);
 
         CommonComposables.LoggedMealTitle(this.meal, this.color, this.textStyle, composer, i, this.changed1);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,12 +2,12 @@ package diet.dietai.core.ui.common;
 
 import diet.dietai.domain.model.Meal;
 
-public final class MealCardLambda implements t9.n_2 {
+public final class MealCardLambda implements kotlin.jvm.functions.Function2 {
 
     public final Meal meal;
     public final boolean expanded;
-    public final t9.a_2 onToggle;
-    public final t9.a_2 onDelete;
+    public final kotlin.jvm.functions.Function0 onToggle;
+    public final kotlin.jvm.functions.Function0 onDelete;
     public final boolean editable;
     public final boolean highlighted;
     public final int changed;
@@ -16,7 +16,7 @@ public final class MealCardLambda implements t9.n_2 {
      * expanded, editable and highlighted are all booleans, and the two callbacks share a type, so
      * swapped arguments would compile silently.
      */
-    public MealCardLambda(Meal meal, boolean expanded, t9.a_2 onToggle, t9.a_2 onDelete, boolean editable, boolean highlighted, int changed) {
+    public MealCardLambda(Meal meal, boolean expanded, kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function0 onDelete, boolean editable, boolean highlighted, int changed) {
         this.meal = meal;
         this.expanded = expanded;
         this.onToggle = onToggle;
@@ -37,7 +37,7 @@ public final class MealCardLambda implements t9.n_2 {
         int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
 
         CommonComposables.MealItem(this.meal, this.expanded, this.onToggle, this.onDelete, this.editable, this.highlighted, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,11 +1,11 @@
 package diet.dietai.core.ui.common;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.ColorProvider;
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import diet.dietai.domain.model.ProfileDataModel;
 import lazylists.ImageAllocator;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 import ui.density.FontSizeFormatter;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * Lays out the rows of one item in a scrolling column tied to listState. The rows come from a
  * cached NutrientLazyRowContent.
  */
-public final class MealListItemContent implements ColorProvider {
+public final class MealListItemContent implements Function3 {
     public final androidx.compose.foundation.lazy.E_2 listState;
     public final ArrayList labels;
     public final List entries;
@@ -26,15 +26,15 @@ public final class MealListItemContent implements ColorProvider {
      */
     public final FontSizeFormatter selection;
     public final boolean isMetric;
-    public final ActionCallback onAdd;
-    public final SelectionCallback onRemove;
-    public final SelectionCallback onSelect;
+    public final Function0 onAdd;
+    public final Function1 onRemove;
+    public final Function1 onSelect;
     /**
      * Holds the formatter the enclosing section captured at construction.
      */
     public final FontSizeFormatter selectedItem;
 
-    public MealListItemContent(androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, FontSizeFormatter selection, boolean isMetric, ActionCallback onAdd, SelectionCallback onRemove, SelectionCallback onSelect, FontSizeFormatter selectedItem) {
+    public MealListItemContent(androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, FontSizeFormatter selection, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selectedItem) {
         this.listState = listState;
         this.labels = labels;
         this.entries = entries;
@@ -74,10 +74,10 @@ public final class MealListItemContent implements ColorProvider {
             }
             // The cached rows object is handed over as the column content. 221190 and 460 are
             // passed as given.
-            ImageAllocator.scrollingColumn(columnMod, listState, null, columnAlign, columnHAlign, null, false, null, (SelectionCallback) cached, (androidx.compose.runtime.r_2) composer, 221190, 460);
-            return UnitResult.INSTANCE;
+            ImageAllocator.scrollingColumn(columnMod, listState, null, columnAlign, columnHAlign, null, false, null, (Function1) cached, (androidx.compose.runtime.r_2) composer, 221190, 460);
+            return Unit.INSTANCE;
         }
         ((androidx.compose.runtime.r_2) composer).X();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package diet.dietai.core.ui.common;
 
 import androidx.compose.material3.J3_2;
 import androidx.compose.material3.L3_2;
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.ColorProvider;
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
 import dispatch.StyleSlot;
 import coroutineawait.AuthCoroutineUtils;
 import diet.dietai.domain.model.ProfileDataModel;
 import collectionutils.ArrayUtils;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 import composablelambdas.LambdaFactory;
 import ui.density.FontSizeFormatter;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Draws one section as a text chart over items. The content for each entry is a
  * MealListItemContent built from the captured list state and callbacks.
  */
-public final class MealListSectionContent implements ColorProvider {
+public final class MealListSectionContent implements Function3 {
     public final ArrayList items;
     public final long color;
     public final int listKey;
@@ -32,12 +32,12 @@ public final class MealListSectionContent implements ColorProvider {
     public final ProfileDataModel profile;
     public final double goal;
     public final boolean isMetric;
-    public final ActionCallback onAdd;
-    public final SelectionCallback onRemove;
-    public final SelectionCallback onSelect;
+    public final Function0 onAdd;
+    public final Function1 onRemove;
+    public final Function1 onSelect;
     public final FontSizeFormatter selection;
 
-    public MealListSectionContent(ArrayList items, long color, int listKey, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, ActionCallback onAdd, SelectionCallback onRemove, SelectionCallback onSelect, FontSizeFormatter selection) {
+    public MealListSectionContent(ArrayList items, long color, int listKey, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selection) {
         this.items = items;
         this.color = color;
         this.listKey = listKey;
@@ -83,10 +83,10 @@ public final class MealListSectionContent implements ColorProvider {
             }
             // This call's formatter goes into the item's selection parameter, and the captured
             // selection becomes its selectedItem. 196608 and 8 are passed through as given.
-            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (SelectionCallback) cached, LambdaFactory.wrap(1965230560, (androidx.compose.runtime.r_2) composer, new MealListItemContent(listState, labels, entries, profile, goal, formatter, isMetric, onAdd, onRemove, onSelect, selection)), (androidx.compose.runtime.r_2) composer, 196608, 8);
-            return UnitResult.INSTANCE;
+            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (Function1) cached, LambdaFactory.wrap(1965230560, (androidx.compose.runtime.r_2) composer, new MealListItemContent(listState, labels, entries, profile, goal, formatter, isMetric, onAdd, onRemove, onSelect, selection)), (androidx.compose.runtime.r_2) composer, 196608, 8);
+            return Unit.INSTANCE;
         }
         ((androidx.compose.runtime.r_2) composer).X();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package diet.dietai.core.ui.common;
 
 import androidx.compose.material3.J3_2;
 import androidx.compose.material3.L3_2;
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.ColorProvider;
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
 import dispatch.StyleSlot;
 import coroutineawait.AuthCoroutineUtils;
 import diet.dietai.domain.model.ProfileDataModel;
 import collectionutils.ArrayUtils;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 import composablelambdas.LambdaFactory;
 import ui.density.FontSizeFormatter;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * The outer level draws a text chart over items. The content for each entry is a
  * MealListSectionContent over sections.
  */
-public final class MealListSectionsContent implements ColorProvider {
+public final class MealListSectionsContent implements Function3 {
     public final ArrayList items;
     public final long color;
     public final int listKey;
@@ -38,11 +38,11 @@ public final class MealListSectionsContent implements ColorProvider {
     public final ProfileDataModel profile;
     public final double goal;
     public final boolean isMetric;
-    public final ActionCallback onAdd;
-    public final SelectionCallback onRemove;
-    public final SelectionCallback onSelect;
+    public final Function0 onAdd;
+    public final Function1 onRemove;
+    public final Function1 onSelect;
 
-    public MealListSectionsContent(ArrayList items, long color, int listKey, ArrayList sections, int count, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, ActionCallback onAdd, SelectionCallback onRemove, SelectionCallback onSelect) {
+    public MealListSectionsContent(ArrayList items, long color, int listKey, ArrayList sections, int count, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect) {
         this.items = items;
         this.color = color;
         this.listKey = listKey;
@@ -91,10 +91,10 @@ public final class MealListSectionsContent implements ColorProvider {
             }
             // The inner section receives this call's formatter as its selection, and the item
             // level later passes that on as selectedItem.
-            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (SelectionCallback) cached, LambdaFactory.wrap(-429282961, (androidx.compose.runtime.r_2) composer, new MealListSectionContent(sections, colorValue, count, listState, labels, entries, profile, goal, isMetric, onAdd, onRemove, onSelect, formatter)), (androidx.compose.runtime.r_2) composer, 196608, 8);
-            return UnitResult.INSTANCE;
+            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (Function1) cached, LambdaFactory.wrap(-429282961, (androidx.compose.runtime.r_2) composer, new MealListSectionContent(sections, colorValue, count, listState, labels, entries, profile, goal, isMetric, onAdd, onRemove, onSelect, formatter)), (androidx.compose.runtime.r_2) composer, 196608, 8);
+            return Unit.INSTANCE;
         }
         ((androidx.compose.runtime.r_2) composer).X();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

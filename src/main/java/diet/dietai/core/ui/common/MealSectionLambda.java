@@ -6,21 +6,21 @@ import diet.dietai.domain.model.UserLoggedMeal;
  * kind is fixed by the constructor used: 0 draws LoggedMealCard and anything else draws
  * LoggedMealRow. Both branches pass exactly the same arguments.
  */
-public final class MealSectionLambda implements t9.n_2 {
+public final class MealSectionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final UserLoggedMeal meal;
     public final boolean expanded;
     public final boolean highlighted;
     public final boolean enabled;
-    public final t9.a_2 onClick;
-    public final t9.a_2 onLongClick;
-    public final t9.a_2 onEdit;
-    public final t9.a_2 onDelete;
-    public final t9.a_2 onAdd;
-    public final t9.a_2 onShare;
-    public final t9.a_2 onDuplicate;
-    public final t9.a_2 onMore;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onAdd;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onDuplicate;
+    public final kotlin.jvm.functions.Function0 onMore;
     public final int changed;
     public final int changed1;
 
@@ -28,7 +28,7 @@ public final class MealSectionLambda implements t9.n_2 {
      * This constructor sets kind 0. It differs from the other one only in the order of expanded,
      * highlighted and meal, which is what selects the card at the call site.
      */
-    public MealSectionLambda(UserLoggedMeal meal, boolean expanded, boolean highlighted, boolean enabled, t9.a_2 onClick, t9.a_2 onLongClick, t9.a_2 onEdit, t9.a_2 onDelete, t9.a_2 onAdd, t9.a_2 onShare, t9.a_2 onDuplicate, t9.a_2 onMore, int changed, int changed1) {
+    public MealSectionLambda(UserLoggedMeal meal, boolean expanded, boolean highlighted, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onAdd, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onDuplicate, kotlin.jvm.functions.Function0 onMore, int changed, int changed1) {
         this.kind = 0;
         this.meal = meal;
         this.expanded = expanded;
@@ -49,7 +49,7 @@ public final class MealSectionLambda implements t9.n_2 {
     /**
      * This constructor sets kind 1, so invoke draws LoggedMealRow.
      */
-    public MealSectionLambda(boolean expanded, boolean highlighted, UserLoggedMeal meal, boolean enabled, t9.a_2 onClick, t9.a_2 onLongClick, t9.a_2 onEdit, t9.a_2 onDelete, t9.a_2 onAdd, t9.a_2 onShare, t9.a_2 onDuplicate, t9.a_2 onMore, int changed, int changed1) {
+    public MealSectionLambda(boolean expanded, boolean highlighted, UserLoggedMeal meal, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onAdd, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onDuplicate, kotlin.jvm.functions.Function0 onMore, int changed, int changed1) {
         this.kind = 1;
         this.expanded = expanded;
         this.highlighted = highlighted;
@@ -96,7 +96,7 @@ public final class MealSectionLambda implements t9.n_2 {
                 break;
             }
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

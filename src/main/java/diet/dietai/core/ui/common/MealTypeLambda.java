@@ -7,18 +7,18 @@ import diet.dietai.domain.model.Meal;
  * Holds the arguments of one MealWithTypeItem call, and invoke forwards them in the same order.
  * selected, showDetails and compact are all booleans, so swapping them would still compile.
  */
-public final class MealTypeLambda implements t9.n_2 {
+public final class MealTypeLambda implements kotlin.jvm.functions.Function2 {
 
     public final Meal meal;
     public final MealTypeEnum mealType;
     public final boolean selected;
-    public final t9.a_2 onSelect;
-    public final t9.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean showDetails;
     public final boolean compact;
     public final int changed;
 
-    public MealTypeLambda(Meal meal, MealTypeEnum mealType, boolean selected, t9.a_2 onSelect, t9.a_2 onDismiss, boolean showDetails, boolean compact, int changed) {
+    public MealTypeLambda(Meal meal, MealTypeEnum mealType, boolean selected, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 onDismiss, boolean showDetails, boolean compact, int changed) {
         this.meal = meal;
         this.mealType = mealType;
         this.selected = selected;
@@ -41,7 +41,7 @@ public final class MealTypeLambda implements t9.n_2 {
         int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
 
         CommonComposables.MealWithTypeItem(this.meal, this.mealType, this.selected, this.onSelect, this.onDismiss, this.showDetails, this.compact, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

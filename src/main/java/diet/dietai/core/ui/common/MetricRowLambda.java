@@ -7,7 +7,7 @@ import diet.dietai.core.common.enums.SpecificEventsEnum;
  * Several fields share a type: the four trailing floats and the two colors. The order in the
  * EventComparison call must match that method's parameters, because a swap would still compile.
  */
-public final class MetricRowLambda implements t9.n_2 {
+public final class MetricRowLambda implements kotlin.jvm.functions.Function2 {
 
     public final SpecificEventsEnum event;
     public final MetricSystem metricSystem;
@@ -44,7 +44,7 @@ public final class MetricRowLambda implements t9.n_2 {
         int i = androidx.compose.runtime.b_2.C(changed);
 
         ComposeComponents.EventComparison(this.event, this.metricSystem, this.value, this.threshold, this.startColor, this.endColor, this.width, this.height, this.radius, composer, i);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

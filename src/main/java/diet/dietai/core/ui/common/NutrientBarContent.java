@@ -1,23 +1,23 @@
 package diet.dietai.core.ui.common;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import diet.dietai.core.common.enums.NutrientEnum;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Replays NutrientBar with the arguments captured at construction, so each invoke draws the bar
  * again with the same values.
  */
-public final class NutrientBarContent implements SuspendFunction2 {
+public final class NutrientBarContent implements Function2 {
     public final NutrientEnum nutrient;
     public final double value;
     public final double target;
     public final boolean enabled;
-    public final ActionCallback onClick;
-    public final SelectionCallback onValueChange;
-    public final SelectionCallback onFocus;
+    public final Function0 onClick;
+    public final Function1 onValueChange;
+    public final Function1 onFocus;
     public final double threshold;
     public final boolean expanded;
     public final boolean selected;
@@ -29,7 +29,7 @@ public final class NutrientBarContent implements SuspendFunction2 {
      */
     public final int flags;
 
-    public NutrientBarContent(NutrientEnum nutrient, double value, double target, boolean enabled, ActionCallback onClick, SelectionCallback onValueChange, SelectionCallback onFocus, double threshold, boolean expanded, boolean selected, long startTime, long endTime, int changedFlags, int flags) {
+    public NutrientBarContent(NutrientEnum nutrient, double value, double target, boolean enabled, Function0 onClick, Function1 onValueChange, Function1 onFocus, double threshold, boolean expanded, boolean selected, long startTime, long endTime, int changedFlags, int flags) {
         this.nutrient = nutrient;
         this.value = value;
         this.target = target;
@@ -54,6 +54,6 @@ public final class NutrientBarContent implements SuspendFunction2 {
         // only checked to be an Integer; null or another type throws.
         int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
         CommonComposables.NutrientBar(nutrient, value, target, enabled, onClick, onValueChange, onFocus, threshold, expanded, selected, startTime, endTime, composer, changed, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package diet.dietai.core.ui.common;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import diet.dietai.core.common.enums.NutrientEnum;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it passes the captured nutrient to callback. A null callback
  * throws when invoked.
  */
-public final class NutrientCallbackAction implements ActionCallback {
+public final class NutrientCallbackAction implements Function0 {
     public final int kind;
-    public final SelectionCallback callback;
+    public final Function1 callback;
     public final NutrientEnum nutrient;
 
     /**
      * The argument order differs from the field order: kind comes last here.
      */
-    public NutrientCallbackAction(SelectionCallback callback, NutrientEnum nutrient, int kind) {
+    public NutrientCallbackAction(Function1 callback, NutrientEnum nutrient, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.nutrient = nutrient;
@@ -28,13 +28,13 @@ public final class NutrientCallbackAction implements ActionCallback {
         switch (kind) {
             case 0:
                 callback.invoke(nutrient);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 callback.invoke(nutrient);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 callback.invoke(nutrient);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

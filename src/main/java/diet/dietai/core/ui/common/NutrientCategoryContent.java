@@ -1,31 +1,31 @@
 package diet.dietai.core.ui.common;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import diet.dietai.core.common.enums.NutrientCategory;
 import diet.dietai.domain.model.ProfileDataModel;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Replays NutrientCategory with the captured arguments. flags goes through as is.
  */
-public final class NutrientCategoryContent implements SuspendFunction2 {
+public final class NutrientCategoryContent implements Function2 {
     public final androidx.compose.foundation.lazy.E_2 listState;
     public final NutrientCategory category;
     public final ProfileDataModel profile;
     public final List nutrients;
     public final double goal;
     public final boolean isMetric;
-    public final ActionCallback onClick;
-    public final SelectionCallback onSelect;
-    public final SelectionCallback onToggle;
+    public final Function0 onClick;
+    public final Function1 onSelect;
+    public final Function1 onToggle;
     public final int changedFlags;
     public final int flags;
 
-    public NutrientCategoryContent(androidx.compose.foundation.lazy.E_2 listState, NutrientCategory category, ProfileDataModel profile, List nutrients, double goal, boolean isMetric, ActionCallback onClick, SelectionCallback onSelect, SelectionCallback onToggle, int changedFlags, int flags) {
+    public NutrientCategoryContent(androidx.compose.foundation.lazy.E_2 listState, NutrientCategory category, ProfileDataModel profile, List nutrients, double goal, boolean isMetric, Function0 onClick, Function1 onSelect, Function1 onToggle, int changedFlags, int flags) {
         this.listState = listState;
         this.category = category;
         this.profile = profile;
@@ -47,6 +47,6 @@ public final class NutrientCategoryContent implements SuspendFunction2 {
         // cast throws.
         int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
         CommonComposables.NutrientCategory(listState, category, profile, nutrients, goal, isMetric, onClick, onSelect, onToggle, composer, changed, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import diet.dietai.core.common.enums.MealTypeEnum;
  * The four doubles reach MealNutritionSummary exactly as captured. No rounding or range check
  * happens here, so negative or NaN values pass straight through.
  */
-public final class NutritionRowLambda implements t9.n_2 {
+public final class NutritionRowLambda implements kotlin.jvm.functions.Function2 {
 
     public final MealTypeEnum mealType;
     public final double calories;
@@ -36,7 +36,7 @@ public final class NutritionRowLambda implements t9.n_2 {
         int i = androidx.compose.runtime.b_2.C(changed);
 
         CommonComposables.MealNutritionSummary(this.mealType, this.calories, this.protein, this.carbs, this.fat, composer, i);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common;
 
-public final class ProgressBarLambda implements t9.n_2 {
+public final class ProgressBarLambda implements kotlin.jvm.functions.Function2 {
 
     public final float strokeWidth;
     /**
@@ -9,12 +9,12 @@ public final class ProgressBarLambda implements t9.n_2 {
      */
     public final java.lang.Boolean visible;
     public final float progress;
-    public final t9.k_2 onStart;
-    public final t9.k_2 onEnd;
-    public final t9.k_2 onChange;
+    public final kotlin.jvm.functions.Function1 onStart;
+    public final kotlin.jvm.functions.Function1 onEnd;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int changed;
 
-    public ProgressBarLambda(float strokeWidth, java.lang.Boolean visible, float progress, t9.k_2 onStart, t9.k_2 onEnd, t9.k_2 onChange, int changed) {
+    public ProgressBarLambda(float strokeWidth, java.lang.Boolean visible, float progress, kotlin.jvm.functions.Function1 onStart, kotlin.jvm.functions.Function1 onEnd, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.strokeWidth = strokeWidth;
         this.visible = visible;
         this.progress = progress;
@@ -35,7 +35,7 @@ public final class ProgressBarLambda implements t9.n_2 {
         int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
 
         ComposeComponents.PositionDragger(this.strokeWidth, this.visible, this.progress, this.onStart, this.onEnd, this.onChange, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common;
 
-import coroutinefunctions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen;
 import diet.dietai.dbilling.ui.paywall.PaywallScreen;
 import diet.dietai.feature.dietresult.main.DietResultMainScreen;
@@ -8,10 +8,10 @@ import diet.dietai.homepage.main.HomePageMainScreen;
 import diet.dietai.homepage.main.tabs.AccountScreen;
 import diet.dietai.homepage.main.tabs.LoggingScreen;
 import diet.dietai.logfood.detected.LoggedMealScreen;
-import kotlinunit.UnitResult;
+import kotlin.Unit;
 
 // Runs one of several state updates, picked by kind.
-public final class ScreenStateAction implements ActionCallback {
+public final class ScreenStateAction implements Function0 {
     /**
      * kind picks the branch in invoke. Values 0 to 28 have their own case, and any other value,
      * negatives included, falls to the default branch.
@@ -33,28 +33,28 @@ public final class ScreenStateAction implements ActionCallback {
         switch (kind) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.TRUE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.TRUE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 // Toggling needs a non-null Boolean already in the holder. A null or a non-Boolean
                 // value makes the cast or the unboxing throw.
                 androidx.compose.runtime.e0 toggled = this.state;
                 toggled.setValue(!(Boolean) toggled.getValue());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 // Kinds 7 to 9, 12 to 14, 17 to 21 and 25 onward hand the holder to a screen
                 // helper and return whatever that helper returns.
@@ -67,10 +67,10 @@ public final class ScreenStateAction implements ActionCallback {
                 // This is the only branch that stores null, so readers of this holder must accept
                 // a null value.
                 this.state.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 return HomePageMainScreen.hideHomeDialog(this.state);
             case 13:
@@ -79,10 +79,10 @@ public final class ScreenStateAction implements ActionCallback {
                 return AccountScreen.dismissAccountDialog(this.state);
             case 15:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.TRUE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 return LoggingScreen.hideLoggingSheet(this.state);
             case 18:
@@ -95,13 +95,13 @@ public final class ScreenStateAction implements ActionCallback {
                 return LoggingScreen.toggleLoggingMenu(this.state);
             case 22:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.TRUE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 return LoggedMealScreen.clearSelection(this.state);
             case 26:

@@ -13,7 +13,7 @@ import java.util.Map;
  * MealTypeEnum, an ArrayList and a t9.k_2. Under kind 1, dietPlan holds a Map and mealType, meals
  * and onSelect hold t9.a_2 callbacks. The casts in invoke rely on this.
  */
-public final class SectionLambda implements t9.n_2 {
+public final class SectionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -23,15 +23,15 @@ public final class SectionLambda implements t9.n_2 {
     public final boolean expanded;
     public final Object meals;
     public final boolean loading;
-    public final t9.a_2 onClick;
-    public final h9.e_2 onSelect;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.Function onSelect;
     public final int changed;
 
     /**
      * This constructor sets kind 0. onSelect must stay a t9.k_2, because invoke casts it back to
      * that type.
      */
-    public SectionLambda(ProfileDataModel profile, DietPlan dietPlan, MealTypeEnum mealType, boolean expanded, ArrayList meals, boolean loading, t9.a_2 onClick, t9.k_2 onSelect, int changed) {
+    public SectionLambda(ProfileDataModel profile, DietPlan dietPlan, MealTypeEnum mealType, boolean expanded, ArrayList meals, boolean loading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSelect, int changed) {
         this.kind = 0;
         this.profile = profile;
         this.dietPlan = dietPlan;
@@ -48,7 +48,7 @@ public final class SectionLambda implements t9.n_2 {
      * This constructor sets kind 1. Here the field names do not describe their contents: the three
      * trailing callbacks land in mealType, meals and onSelect, in that order.
      */
-    public SectionLambda(ProfileDataModel profile, Map dietPlan, boolean expanded, boolean loading, t9.a_2 onClick, t9.a_2 mealType, t9.a_2 meals, t9.a_2 onSelect, int changed) {
+    public SectionLambda(ProfileDataModel profile, Map dietPlan, boolean expanded, boolean loading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 mealType, kotlin.jvm.functions.Function0 meals, kotlin.jvm.functions.Function0 onSelect, int changed) {
         this.kind = 1;
         this.profile = profile;
         this.dietPlan = dietPlan;
@@ -71,7 +71,7 @@ public final class SectionLambda implements t9.n_2 {
                 DietPlan dietPlan = (DietPlan) this.dietPlan;
                 MealTypeEnum mealType = (MealTypeEnum) this.mealType;
                 ArrayList meals = (ArrayList) this.meals;
-                t9.k_2 onSelect = (t9.k_2) this.onSelect;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.onSelect;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
                 int flags = (Integer) o2;
                 int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
@@ -84,9 +84,9 @@ public final class SectionLambda implements t9.n_2 {
                 // firstCallback, secondCallback and thirdCallback keep the order mealType, meals,
                 // onSelect.
                 Map map = (Map) this.dietPlan;
-                t9.a_2 firstCallback = (t9.a_2) this.mealType;
-                t9.a_2 secondCallback = (t9.a_2) this.meals;
-                t9.a_2 thirdCallback = (t9.a_2) this.onSelect;
+                kotlin.jvm.functions.Function0 firstCallback = (kotlin.jvm.functions.Function0) this.mealType;
+                kotlin.jvm.functions.Function0 secondCallback = (kotlin.jvm.functions.Function0) this.meals;
+                kotlin.jvm.functions.Function0 thirdCallback = (kotlin.jvm.functions.Function0) this.onSelect;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
                 int flags = (Integer) o2;
                 int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
@@ -95,7 +95,7 @@ public final class SectionLambda implements t9.n_2 {
                 break;
             }
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import diet.dietai.core.ui.base.FontSizeRange;
  * The two colors share a type, and so do the floats. The order in the IconResTitle call must match
  * its parameters, because a swap still compiles.
  */
-public final class TextBlockLambda implements t9.n_2 {
+public final class TextBlockLambda implements kotlin.jvm.functions.Function2 {
 
     public final String text;
     public final int maxLines;
@@ -56,7 +56,7 @@ public final class TextBlockLambda implements t9.n_2 {
         int i2 = this.flags;
 
         ComposeComponents.IconResTitle(this.text, this.maxLines, this.lineHeight, this.textStyle, this.color, this.brush, this.startColor, this.endColor, this.fraction, this.padding, this.item, composer, changed, changed2, i2);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

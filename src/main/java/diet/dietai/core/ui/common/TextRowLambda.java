@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common;
 
-public final class TextRowLambda implements t9.n_2 {
+public final class TextRowLambda implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final long titleColor;
@@ -30,7 +30,7 @@ public final class TextRowLambda implements t9.n_2 {
         int changed = androidx.compose.runtime.b_2.C(3121);
 
         ComposeComponents.WeightBubble(this.title, this.titleColor, this.subtitle, this.subtitleColor, this.hint, this.enabled, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 public final class WheelPickerLambda implements Function2 {
     public final androidx.compose.ui.t $modifier;
     public final Comparable $selected;
-    public final t9.k_2 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final List $items;
     public final D0.U_2 $textStyle;
     public final int $count;
     public final E_2 $listState;
-    public final t9.o_2 $fling;
+    public final kotlin.jvm.functions.Function3 $fling;
     public final a0_2 $flingBehavior;
     public final float $itemWidth;
     public final float $itemHeight;
@@ -29,9 +29,9 @@ public final class WheelPickerLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public WheelPickerLambda(androidx.compose.ui.t modifier, Comparable selected, t9.k_2 onSelect,
+    public WheelPickerLambda(androidx.compose.ui.t modifier, Comparable selected, kotlin.jvm.functions.Function1 onSelect,
             List items, D0.U_2 textStyle, int count, E_2 listState,
-            t9.o_2 fling, a0_2 flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.y_2 style,
+            kotlin.jvm.functions.Function3 fling, a0_2 flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.y_2 style,
             int changed, int defaults) {
         this.$modifier = modifier;
         this.$selected = selected;

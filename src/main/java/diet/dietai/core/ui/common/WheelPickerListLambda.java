@@ -20,12 +20,12 @@ public final class WheelPickerListLambda implements Function2 {
     public final long $backgroundColor;
     public final com.commandiron.wheel_picker_compose.core.y_2 $style;
     public final a0_2 $fling;
-    public final t9.k_2 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final m0.b_2 $textStyle;
     public final int $$changed;
 
     public WheelPickerListLambda(androidx.compose.ui.t modifier, int startIndex, int count, int visibleCount, E_2 listState,
-            long backgroundColor, com.commandiron.wheel_picker_compose.core.y_2 style, a0_2 fling, t9.k_2 onSelect,
+            long backgroundColor, com.commandiron.wheel_picker_compose.core.y_2 style, a0_2 fling, kotlin.jvm.functions.Function1 onSelect,
             m0.b_2 textStyle, int changed) {
         this.$modifier = modifier;
         this.$startIndex = startIndex;

@@ -10,13 +10,13 @@ import java.time.LocalTime;
  * kind picks the type read from valueState: 0 text, 1 Double, 2 LocalDateTime, anything else
  * LocalTime. A mismatched state value throws ClassCastException.
  */
-public final class FieldChangeAction implements t9.a_2 {
+public final class FieldChangeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final t9.k_2 onValueChange;
-    public final t9.a_2 onDone;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final MutableState valueState;
 
-    public FieldChangeAction(t9.k_2 onValueChange, t9.a_2 onDone, MutableState valueState, int kind) {
+    public FieldChangeAction(kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onDone, MutableState valueState, int kind) {
 
         this.kind = kind;
         this.onValueChange = onValueChange;
@@ -32,22 +32,22 @@ public final class FieldChangeAction implements t9.a_2 {
                 String content = ((TextFieldValue) this.valueState.getValue()).a.b;
                 this.onValueChange.invoke(content);
                 onDone.invoke();
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Double value = ((Number) this.valueState.getValue()).doubleValue();
                 this.onValueChange.invoke(value);
                 this.onDone.invoke();
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 LocalDateTime selectedDate = (LocalDateTime) this.valueState.getValue();
                 this.onValueChange.invoke(selectedDate);
                 onDone.invoke();
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 LocalTime selectedTime = (LocalTime) this.valueState.getValue();
                 this.onValueChange.invoke(selectedTime);
                 this.onDone.invoke();
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * The result is always null. An index outside 0..size-1 throws IndexOutOfBoundsException from get,
  * and any kind above 11 takes the default branch.
  */
-public final class IndexLookupAction implements t9.k_2 {
+public final class IndexLookupAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 

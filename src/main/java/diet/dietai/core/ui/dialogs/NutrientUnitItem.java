@@ -18,7 +18,7 @@ import kotlin.Pair;
  * Renders one unit chip per index. The label and selection come from options, while the click
  * action converts using the units list.
  */
-public final class NutrientUnitItem implements t9.p_2 {
+public final class NutrientUnitItem implements kotlin.jvm.functions.Function4 {
     public final List options;
     public final List units;
     public final MutableState selectedUnitState;
@@ -89,12 +89,12 @@ public final class NutrientUnitItem implements t9.p_2 {
                 ((ComposerImpl) composer).o0(value);
                 it = value;
             }
-            J2_2.b((t9.a_2)it, modifier, false, chip, textColor, 0L, 0F, border, null, m0.c_2.e(1435882546, (ComposerImpl) composer, new UnitValueLabel(option, selected)), (ComposerImpl) composer, 48, 740);
+            J2_2.b((kotlin.jvm.functions.Function0)it, modifier, false, chip, textColor, 0L, 0F, border, null, m0.c_2.e(1435882546, (ComposerImpl) composer, new UnitValueLabel(option, selected)), (ComposerImpl) composer, 48, 740);
             ((ComposerImpl) composer).r(false);
         } else {
             ((ComposerImpl) composer).X();
         }
 
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

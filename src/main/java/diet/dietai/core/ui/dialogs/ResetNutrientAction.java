@@ -5,13 +5,13 @@ import D0.T_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-public final class ResetNutrientAction implements t9.a_2 {
-    public final t9.n_2 onSubmit;
+public final class ResetNutrientAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onSubmit;
     public final double value;
-    public final t9.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final MutableState textState;
 
-    public ResetNutrientAction(t9.n_2 onSubmit, double value, t9.a_2 onDone, MutableState textState) {
+    public ResetNutrientAction(kotlin.jvm.functions.Function2 onSubmit, double value, kotlin.jvm.functions.Function0 onDone, MutableState textState) {
 
         this.onSubmit = onSubmit;
         this.value = value;
@@ -28,6 +28,6 @@ public final class ResetNutrientAction implements t9.a_2 {
         TextFieldValue emptyTextFieldValue = new TextFieldValue("", T_2.b, 4);
         MutableState textState = this.textState;
         textState.setValue(emptyTextFieldValue);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

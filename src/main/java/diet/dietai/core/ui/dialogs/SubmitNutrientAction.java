@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
  * fields for unrelated objects: onSubmit holds the scope, onDismiss the executor, unitState the
  * view model and dialogOpenState the screen.
  */
-public final class SubmitNutrientAction implements t9.a_2 {
+public final class SubmitNutrientAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object onSubmit;
     public final Object onDismiss;
@@ -29,7 +29,7 @@ public final class SubmitNutrientAction implements t9.a_2 {
     public final Object dialogOpenState;
     public final MutableState amountState;
 
-    public SubmitNutrientAction(t9.k_2 onSubmit, t9.a_2 onDismiss, MutableState valueState, MutableState enabledState, MutableState amountState, MutableState unitState, MutableState dialogOpenState, int kind) {
+    public SubmitNutrientAction(kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function0 onDismiss, MutableState valueState, MutableState enabledState, MutableState amountState, MutableState unitState, MutableState dialogOpenState, int kind) {
 
         this.kind = kind;
         this.onSubmit = onSubmit;
@@ -41,7 +41,7 @@ public final class SubmitNutrientAction implements t9.a_2 {
         this.dialogOpenState = dialogOpenState;
     }
 
-    public SubmitNutrientAction(MutableState valueState, kotlinx.coroutines.B_2 scope, ExecutorService executor, MutableState enabledState, LogFoodViewModel viewModel, LogFoodScreen screen, MutableState amountState) {
+    public SubmitNutrientAction(MutableState valueState, kotlinx.coroutines.CoroutineScope scope, ExecutorService executor, MutableState enabledState, LogFoodViewModel viewModel, LogFoodScreen screen, MutableState amountState) {
         this.kind = 2;
         this.valueState = valueState;
         this.onSubmit = scope;
@@ -56,8 +56,8 @@ public final class SubmitNutrientAction implements t9.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                t9.k_2 onSubmit = (t9.k_2) this.onSubmit;
-                t9.a_2 onDismiss = (t9.a_2) this.onDismiss;
+                kotlin.jvm.functions.Function1 onSubmit = (kotlin.jvm.functions.Function1) this.onSubmit;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.onDismiss;
                 MutableState unitState = (MutableState) this.unitState;
                 MutableState dialogOpenState2 = (MutableState) this.dialogOpenState;
                 MutableState valueState2 = this.valueState;
@@ -74,10 +74,10 @@ public final class SubmitNutrientAction implements t9.a_2 {
                     dialogOpenState2.setValue(false);
                     valueState2.setValue(new TextFieldValue("", T_2.b, 4));
                 }
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                t9.k_2 onSubmit2 = (t9.k_2) this.onSubmit;
-                t9.a_2 onDismiss2 = (t9.a_2) this.onDismiss;
+                kotlin.jvm.functions.Function1 onSubmit2 = (kotlin.jvm.functions.Function1) this.onSubmit;
+                kotlin.jvm.functions.Function0 onDismiss2 = (kotlin.jvm.functions.Function0) this.onDismiss;
                 MutableState unitState2 = (MutableState) this.unitState;
                 MutableState dialogOpenState3 = (MutableState) this.dialogOpenState;
                 MutableState valueState3 = this.valueState;
@@ -92,11 +92,11 @@ public final class SubmitNutrientAction implements t9.a_2 {
                     dialogOpenState3.setValue(false);
                     valueState3.setValue(new TextFieldValue("", T_2.b, 4));
                 }
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here and expects the fields set by the second
             // constructor.
             default:
-                kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) this.onSubmit;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.onSubmit;
                 ExecutorService executor = (ExecutorService) this.onDismiss;
                 LogFoodViewModel viewModel = (LogFoodViewModel) this.unitState;
                 LogFoodScreen screen = (LogFoodScreen) this.dialogOpenState;

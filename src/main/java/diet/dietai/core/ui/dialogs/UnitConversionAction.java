@@ -7,7 +7,7 @@ import kotlin.Pair;
 import java.util.Iterator;
 import java.util.List;
 
-public final class UnitConversionAction implements t9.a_2 {
+public final class UnitConversionAction implements kotlin.jvm.functions.Function0 {
     public final List options;
     public final Pair targetUnit;
     public final MutableState selectedUnitState;
@@ -56,7 +56,7 @@ public final class UnitConversionAction implements t9.a_2 {
         // The unit switches last, so the next conversion treats the new amount as being in the
         // target unit.
         this.selectedUnitState.setValue(this.targetUnit.getFirst());
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -13,19 +13,19 @@ import kotlinx.coroutines.N_2;
 /**
  * Starts the nutrient detail work with everything it captured when it was built.
  */
-public final class DietPlanLaunchAction implements t9.a_2 {
+public final class DietPlanLaunchAction implements kotlin.jvm.functions.Function0 {
     public final Activity activity;
     public final boolean enabled;
-    public final t9.k_2 onMealSelected;
+    public final kotlin.jvm.functions.Function1 onMealSelected;
     public final DayOfWeek dayOfWeek;
     public final UserWeeklyPlanDataModel weeklyPlan;
-    public final t9.n_2 onDayChanged;
+    public final kotlin.jvm.functions.Function2 onDayChanged;
     public final Map meals;
-    public final t9.k_2 onWeekChanged;
-    public final t9.k_2 onRefresh;
-    public final t9.n_2 onTap;
+    public final kotlin.jvm.functions.Function1 onWeekChanged;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function2 onTap;
 
-    public DietPlanLaunchAction(Activity activity, boolean enabled, t9.k_2 onMealSelected, DayOfWeek dayOfWeek, UserWeeklyPlanDataModel weeklyPlan, t9.n_2 onDayChanged, Map meals, t9.k_2 onWeekChanged, t9.k_2 onRefresh, t9.n_2 onTap) {
+    public DietPlanLaunchAction(Activity activity, boolean enabled, kotlin.jvm.functions.Function1 onMealSelected, DayOfWeek dayOfWeek, UserWeeklyPlanDataModel weeklyPlan, kotlin.jvm.functions.Function2 onDayChanged, Map meals, kotlin.jvm.functions.Function1 onWeekChanged, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function2 onTap) {
         this.activity = activity;
         this.enabled = enabled;
         this.onMealSelected = onMealSelected;
@@ -42,6 +42,6 @@ public final class DietPlanLaunchAction implements t9.a_2 {
     public final Object invoke() {
         K9.e_2 dispatcher = N_2.a;
         D_2.A(D_2.b(K9.d_2.c), null, null, new NutrientDetailScreenParamsHolder(this.activity, this.enabled, this.onMealSelected, this.dayOfWeek, this.weeklyPlan, this.onDayChanged, this.meals, this.onWeekChanged, this.onRefresh, this.onTap, null), 3);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,17 +12,17 @@ import kotlinx.coroutines.N_2;
 /**
  * Starts the paywall-related work for one diet plan with the callbacks it captured.
  */
-public final class DietPlanLoadAction implements t9.a_2 {
+public final class DietPlanLoadAction implements kotlin.jvm.functions.Function0 {
     public final Activity activity;
     public final boolean enabled;
     public final UserDietPlan dietPlan;
     public final Map mealMap;
-    public final t9.k_2 onSuccess;
-    public final t9.n_2 onError;
-    public final t9.p_2 onMealLog;
-    public final t9.n_2 onReplace;
+    public final kotlin.jvm.functions.Function1 onSuccess;
+    public final kotlin.jvm.functions.Function2 onError;
+    public final kotlin.jvm.functions.Function4 onMealLog;
+    public final kotlin.jvm.functions.Function2 onReplace;
 
-    public DietPlanLoadAction(Activity activity, boolean enabled, UserDietPlan dietPlan, Map mealMap, t9.k_2 onSuccess, t9.n_2 onError, t9.p_2 onMealLog, t9.n_2 onReplace) {
+    public DietPlanLoadAction(Activity activity, boolean enabled, UserDietPlan dietPlan, Map mealMap, kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function2 onError, kotlin.jvm.functions.Function4 onMealLog, kotlin.jvm.functions.Function2 onReplace) {
         this.activity = activity;
         this.enabled = enabled;
         this.dietPlan = dietPlan;
@@ -39,6 +39,6 @@ public final class DietPlanLoadAction implements t9.a_2 {
         // the two lists must stay aligned.
         K9.e_2 dispatcher = N_2.a;
         D_2.A(D_2.b(K9.d_2.c), null, null, new PaywallScreenParamsHolder(this.activity, this.enabled, this.dietPlan, this.mealMap, this.onSuccess, this.onError, this.onMealLog, this.onReplace, null), 3);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,26 +10,26 @@ import java.util.Map;
 /**
  * Calls DietPlanScreen again with the arguments it captured. The screen takes two flag words.
  */
-public final class DietPlanScreenComposable implements t9.n_2 {
+public final class DietPlanScreenComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final M0_2 modifier;
     public final boolean expanded;
     public final DayOfWeek selectedDay;
     public final UserWeeklyPlanDataModel weeklyPlan;
     public final Map mealMap;
-    public final t9.k_2 onSelectDay;
-    public final t9.k_2 onWeekChanged;
-    public final t9.n_2 onMealClick;
-    public final t9.p_2 onLogMeal;
-    public final t9.k_2 onPrev;
-    public final t9.k_2 onNext;
-    public final t9.n_2 onEdit;
-    public final t9.k_2 onRefresh;
-    public final t9.n_2 onErrorAction;
+    public final kotlin.jvm.functions.Function1 onSelectDay;
+    public final kotlin.jvm.functions.Function1 onWeekChanged;
+    public final kotlin.jvm.functions.Function2 onMealClick;
+    public final kotlin.jvm.functions.Function4 onLogMeal;
+    public final kotlin.jvm.functions.Function1 onPrev;
+    public final kotlin.jvm.functions.Function1 onNext;
+    public final kotlin.jvm.functions.Function2 onEdit;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function2 onErrorAction;
     public final int flags;
     public final int flags2;
 
-    public DietPlanScreenComposable(boolean enabled, M0_2 modifier, boolean expanded, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, Map mealMap, t9.k_2 onSelectDay, t9.k_2 onWeekChanged, t9.n_2 onMealClick, t9.p_2 onLogMeal, t9.k_2 onPrev, t9.k_2 onNext, t9.n_2 onEdit, t9.k_2 onRefresh, t9.n_2 onErrorAction, int flags, int flags2) {
+    public DietPlanScreenComposable(boolean enabled, M0_2 modifier, boolean expanded, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, Map mealMap, kotlin.jvm.functions.Function1 onSelectDay, kotlin.jvm.functions.Function1 onWeekChanged, kotlin.jvm.functions.Function2 onMealClick, kotlin.jvm.functions.Function4 onLogMeal, kotlin.jvm.functions.Function1 onPrev, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function2 onEdit, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function2 onErrorAction, int flags, int flags2) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.expanded = expanded;
@@ -59,6 +59,6 @@ public final class DietPlanScreenComposable implements t9.n_2 {
         // The arguments follow DietPlanScreen's parameter order. Several neighbouring callbacks
         // share a type, so a swap would still compile.
         DietPlanScreenKt.DietPlanScreen(this.enabled, this.modifier, this.expanded, this.selectedDay, this.weeklyPlan, this.mealMap, this.onSelectDay, this.onWeekChanged, this.onMealClick, this.onLogMeal, this.onPrev, this.onNext, this.onEdit, this.onRefresh, this.onErrorAction, composer, changed, changed1);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Calls WeeklyPlanScreen again with the arguments it captured.
  */
-public final class DietPlanScreenWrapper implements t9.n_2 {
-    public final t9.k_2 onSelectDay;
+public final class DietPlanScreenWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onSelectDay;
     public final DayOfWeek selectedDay;
     public final UserWeeklyPlanDataModel weeklyPlan;
-    public final t9.n_2 onMealEdit;
+    public final kotlin.jvm.functions.Function2 onMealEdit;
     public final Map mealStates;
-    public final t9.k_2 onPrevWeek;
-    public final t9.k_2 onNextWeek;
-    public final t9.a_2 content;
+    public final kotlin.jvm.functions.Function1 onPrevWeek;
+    public final kotlin.jvm.functions.Function1 onNextWeek;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
 
-    public DietPlanScreenWrapper(t9.k_2 onSelectDay, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, t9.n_2 onMealEdit, Map mealStates, t9.k_2 onPrevWeek, t9.k_2 onNextWeek, t9.a_2 content, int flags) {
+    public DietPlanScreenWrapper(kotlin.jvm.functions.Function1 onSelectDay, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, kotlin.jvm.functions.Function2 onMealEdit, Map mealStates, kotlin.jvm.functions.Function1 onPrevWeek, kotlin.jvm.functions.Function1 onNextWeek, kotlin.jvm.functions.Function0 content, int flags) {
         this.onSelectDay = onSelectDay;
         this.selectedDay = selectedDay;
         this.weeklyPlan = weeklyPlan;
@@ -39,6 +39,6 @@ public final class DietPlanScreenWrapper implements t9.n_2 {
         // WeeklyPlanScreen's parameter order.
         int changed = androidx.compose.runtime.b_2.C(this.flags | 1);
         DietPlanScreenKt.WeeklyPlanScreen(this.onSelectDay, this.selectedDay, this.weeklyPlan, this.onMealEdit, this.mealStates, this.onPrevWeek, this.onNextWeek, this.content, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import java.util.Map;
 /**
  * Picks between the week and day replace sections, which take the same arguments.
  */
-public final class DietPlanSectionWrapper implements t9.n_2 {
+public final class DietPlanSectionWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String title;
     public final Map items;
-    public final t9.k_2 onItemClick;
-    public final t9.a_2 content;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
 
-    public DietPlanSectionWrapper(String title, Map items, t9.k_2 onItemClick, t9.a_2 content, int flags, int variant) {
+    public DietPlanSectionWrapper(String title, Map items, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 content, int flags, int variant) {
         this.variant = variant;
         this.title = title;
         this.items = items;
@@ -33,11 +33,11 @@ public final class DietPlanSectionWrapper implements t9.n_2 {
             case 0:
                 changed = androidx.compose.runtime.b_2.C(this.flags | 1);
                 DietPlanScreenKt.ReplaceWeekSection(this.title, this.items, this.onItemClick, this.content, composer, changed);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 changed = androidx.compose.runtime.b_2.C(this.flags | 1);
                 DietPlanScreenKt.ReplaceDaySection(this.title, this.items, this.onItemClick, this.content, composer, changed);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

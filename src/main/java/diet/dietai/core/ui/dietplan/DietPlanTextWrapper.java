@@ -3,7 +3,7 @@ package diet.dietai.core.ui.dietplan;
 /**
  * Picks one of two header composables for a single label.
  */
-public final class DietPlanTextWrapper implements t9.n_2 {
+public final class DietPlanTextWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String label;
     public final int flags;
@@ -25,11 +25,11 @@ public final class DietPlanTextWrapper implements t9.n_2 {
             case 0:
                 changed = androidx.compose.runtime.b_2.C(this.flags | 1);
                 DietPlanScreenKt.MealHeader(this.label, composer, changed);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 changed = androidx.compose.runtime.b_2.C(this.flags | 1);
                 DietPlanScreenKt.WeekHeader(this.label, composer, changed);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

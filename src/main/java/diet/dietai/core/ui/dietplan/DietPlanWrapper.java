@@ -5,13 +5,13 @@ import diet.dietai.homepage.main.tabs.GptMessageScreens;
 /**
  * Shared by two composables with the same parameter shape.
  */
-public final class DietPlanWrapper implements t9.n_2 {
+public final class DietPlanWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean showHeader;
-    public final t9.k_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int flags;
 
-    public DietPlanWrapper(boolean showHeader, t9.k_2 onClick, int flags, int variant) {
+    public DietPlanWrapper(boolean showHeader, kotlin.jvm.functions.Function1 onClick, int flags, int variant) {
         this.variant = variant;
         this.showHeader = showHeader;
         this.onClick = onClick;
@@ -29,11 +29,11 @@ public final class DietPlanWrapper implements t9.n_2 {
             case 0:
                 changed = androidx.compose.runtime.b_2.C(this.flags | 1);
                 DietPlanScreenKt.SegmentedToggle(this.showHeader, this.onClick, composer, changed);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 changed = androidx.compose.runtime.b_2.C(this.flags | 1);
                 GptMessageScreens.PromptSuggestions(this.showHeader, this.onClick, composer, changed);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,11 @@ import diet.dietai.core.common.enums.MealTypeEnum;
  * Turns a meal row index into a meal type and a per-meal button id, then reports both to the click
  * callback.
  */
-public final class ReplaceMealAction implements t9.a_2 {
+public final class ReplaceMealAction implements kotlin.jvm.functions.Function0 {
     public final int mealIndex;
-    public final t9.n_2 onMealClick;
+    public final kotlin.jvm.functions.Function2 onMealClick;
 
-    public ReplaceMealAction(int mealIndex, t9.n_2 onMealClick) {
+    public ReplaceMealAction(int mealIndex, kotlin.jvm.functions.Function2 onMealClick) {
         this.mealIndex = mealIndex;
         this.onMealClick = onMealClick;
     }
@@ -27,22 +27,22 @@ public final class ReplaceMealAction implements t9.a_2 {
                 meal = MealTypeEnum.LUNCH;
                 buttonId = ButtonIds.REPLACE_MEAL.getId() + "_" + meal.getId();
                 this.onMealClick.invoke(meal, buttonId);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 meal = MealTypeEnum.DINNER;
                 buttonId = ButtonIds.REPLACE_MEAL.getId() + "_" + meal.getId();
                 this.onMealClick.invoke(meal, buttonId);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 meal = MealTypeEnum.SNACK;
                 buttonId = ButtonIds.REPLACE_MEAL.getId() + "_" + meal.getId();
                 this.onMealClick.invoke(meal, buttonId);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 meal = MealTypeEnum.BREAKFAST;
                 buttonId = ButtonIds.REPLACE_MEAL.getId() + "_" + meal.getId();
                 this.onMealClick.invoke(meal, buttonId);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package diet.dietai.core.ui.dietplan;
 /**
  * Maps a position value to an index. The two variants use the fields in different roles.
  */
-public final class WeekIndexMapper implements t9.k_2 {
+public final class WeekIndexMapper implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final int minValue;
     public final int stepSize;

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Calls DayColumn again with the arguments it captured.
  */
-public final class WeeklyPlanWrapper implements t9.n_2 {
+public final class WeeklyPlanWrapper implements kotlin.jvm.functions.Function2 {
     public final U_2 textStyle;
     public final long color;
     public final float spacing;
@@ -19,10 +19,10 @@ public final class WeeklyPlanWrapper implements t9.n_2 {
     public final DayOfWeek endDay;
     public final UserWeeklyPlanDataModel weeklyPlan;
     public final long backgroundColor;
-    public final t9.k_2 onDayClick;
-    public final t9.n_2 onMealClick;
+    public final kotlin.jvm.functions.Function1 onDayClick;
+    public final kotlin.jvm.functions.Function2 onMealClick;
     public final Map meals;
-    public final t9.k_2 onWeekChanged;
+    public final kotlin.jvm.functions.Function1 onWeekChanged;
     public final int flags;
     public final DayOfWeek startDay;
     public final Locale locale;
@@ -31,7 +31,7 @@ public final class WeeklyPlanWrapper implements t9.n_2 {
      * The constructor takes startDay and locale first, unlike the field order. Callers must follow
      * this signature, and color and backgroundColor, both longs, are easy to swap.
      */
-    public WeeklyPlanWrapper(DayOfWeek startDay, Locale locale, U_2 textStyle, long color, float spacing, boolean bold, DayOfWeek endDay, UserWeeklyPlanDataModel weeklyPlan, long backgroundColor, t9.k_2 onDayClick, t9.n_2 onMealClick, Map meals, t9.k_2 onWeekChanged, int flags) {
+    public WeeklyPlanWrapper(DayOfWeek startDay, Locale locale, U_2 textStyle, long color, float spacing, boolean bold, DayOfWeek endDay, UserWeeklyPlanDataModel weeklyPlan, long backgroundColor, kotlin.jvm.functions.Function1 onDayClick, kotlin.jvm.functions.Function2 onMealClick, Map meals, kotlin.jvm.functions.Function1 onWeekChanged, int flags) {
         this.startDay = startDay;
         this.locale = locale;
         this.textStyle = textStyle;
@@ -56,6 +56,6 @@ public final class WeeklyPlanWrapper implements t9.n_2 {
         // exactly.
         int changed = androidx.compose.runtime.b_2.C(this.flags | 1);
         DietPlanScreenKt.DayColumn(this.startDay, this.locale, this.textStyle, this.color, this.spacing, this.bold, this.endDay, this.weeklyPlan, this.backgroundColor, this.onDayClick, this.onMealClick, this.meals, this.onWeekChanged, composer, changed);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

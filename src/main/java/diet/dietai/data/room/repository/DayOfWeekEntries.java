@@ -9,5 +9,5 @@ public abstract class DayOfWeekEntries {
      * Built once at class load from all seven DayOfWeek constants, which values() returns Monday
      * through Sunday.
      */
-    public static final m9.b_2 entries = v0_2.p(DayOfWeek.values());
+    public static final kotlin.enums.EnumEntries entries = v0_2.p(DayOfWeek.values());
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.m_2;
 
 import diet.dietai.dbilling.ui.common.IntroductoryDataProcessed;
 
-import h9.w_2;
+import kotlin.Unit;
 
-import t9.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes IntroductoryContent with the captured arguments; the composer comes from the first
  * argument and the second is ignored.
  */
-public final class IntroductoryContentLambda implements n_2 {
+public final class IntroductoryContentLambda implements Function2 {
     public final boolean isYearly;
     public final boolean isTrial;
     public final long timeRemaining;
@@ -20,18 +20,18 @@ public final class IntroductoryContentLambda implements n_2 {
     public final IntroductoryDataProcessed introductoryData;
     public final boolean showBanner;
     public final String title;
-    public final t9.a_2 onClose;
-    public final t9.a_2 onPurchase;
-    public final t9.a_2 onRestore;
-    public final t9.a_2 onLinkClick;
-    public final t9.a_2 onDismiss;
-    public final t9.k_2 offerState;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onPurchase;
+    public final kotlin.jvm.functions.Function0 onRestore;
+    public final kotlin.jvm.functions.Function0 onLinkClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 offerState;
 
     /**
      * Parameter and field names differ: trialEnded becomes showBanner, linkFunction onRestore,
      * linkDismiss onDismiss, trialAction offerState. kind is not stored.
      */
-    public IntroductoryContentLambda(boolean yearly,boolean trial,long timeLeft,Boolean camera,IntroductoryDataProcessed dataProcessed,boolean trialEnded,String title,t9.a_2 close,t9.a_2 purchase,t9.a_2 linkFunction,t9.a_2 linkClick,t9.a_2 linkDismiss,t9.k_2 trialAction,int kind) {
+    public IntroductoryContentLambda(boolean yearly,boolean trial,long timeLeft,Boolean camera,IntroductoryDataProcessed dataProcessed,boolean trialEnded,String title,kotlin.jvm.functions.Function0 close,kotlin.jvm.functions.Function0 purchase,kotlin.jvm.functions.Function0 linkFunction,kotlin.jvm.functions.Function0 linkClick,kotlin.jvm.functions.Function0 linkDismiss,kotlin.jvm.functions.Function1 trialAction,int kind) {
         this.isYearly = yearly;
         this.isTrial = trial;
         this.timeRemaining = timeLeft;
@@ -53,6 +53,6 @@ public final class IntroductoryContentLambda implements n_2 {
         // The change flags come from the constant 1 on every call, not from argument b.
         int changed = androidx.compose.runtime.b_2.C(1);
         IntroductoryScreenKt.IntroductoryContent(this.isYearly,this.isTrial,this.timeRemaining,this.hasCamera,this.introductoryData,this.showBanner,this.title,this.onClose,this.onPurchase,this.onRestore,this.onLinkClick,this.onDismiss,this.offerState,composer,changed);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

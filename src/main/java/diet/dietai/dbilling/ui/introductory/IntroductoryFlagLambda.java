@@ -2,11 +2,11 @@ package diet.dietai.dbilling.ui.introductory;
 
 import androidx.compose.runtime.m_2;
 
-import h9.w_2;
+import kotlin.Unit;
 
-import t9.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class IntroductoryFlagLambda implements n_2 {
+public final class IntroductoryFlagLambda implements Function2 {
     public final boolean showFirst;
     public final boolean showSecond;
 
@@ -24,6 +24,6 @@ public final class IntroductoryFlagLambda implements n_2 {
         m_2 composer = (m_2)a;
         int changed = androidx.compose.runtime.b_2.C(1);
         IntroductoryScreenKt.TrialNote(this.showFirst,this.showSecond,composer,changed);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

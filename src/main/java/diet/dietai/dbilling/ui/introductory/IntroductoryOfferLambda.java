@@ -1,6 +1,6 @@
 package diet.dietai.dbilling.ui.introductory;
 
-public final class IntroductoryOfferLambda implements t9.a_2 {
+public final class IntroductoryOfferLambda implements kotlin.jvm.functions.Function0 {
     public final IntroductoryOfferViewModel offerState;
     public final int kind;
 

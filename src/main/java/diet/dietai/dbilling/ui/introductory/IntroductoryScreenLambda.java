@@ -7,13 +7,13 @@ import androidx.compose.runtime.e0;
 
 import diet.dietai.dbilling.ui.paywall.PaywallScreen;
 
-import h9.w_2;
+import kotlin.Unit;
 
 /**
  * One class serves five callbacks. kind selects which one runs, and any kind outside 0 to 3 runs
  * the camera permission check.
  */
-public final class IntroductoryScreenLambda implements t9.a_2 {
+public final class IntroductoryScreenLambda implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
     public final e0 cameraPermissionGranted;
@@ -51,7 +51,7 @@ public final class IntroductoryScreenLambda implements t9.a_2 {
                     Boolean prov_3 = !f1.b_2.f((Activity)prov, "android.permission.CAMERA");
                     shouldShowRationale.setValue(prov_3);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import diet.dietai.settings.SettingsScreen;
  * Back-navigation callback shared by several screens. kind picks the screen's handler, and any
  * value outside 0 to 5 goes to SettingsScreen.
  */
-public final class NavigationLambda implements t9.a_2 {
+public final class NavigationLambda implements kotlin.jvm.functions.Function0 {
     public final i_2 navigator;
     public final int kind;
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.D_2;
 
 import diet.dietai.dbilling.core.GPProDialogProductDataContainer;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * neighbouring parameters share type t9.a_2, so swapping two of them still compiles and wires the
  * wrong callback.
  */
-public final class PaywallContent implements t9.n_2 {
+public final class PaywallContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
-    public final t9.a_2 onBack;
-    public final t9.a_2 onRestore;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onRestore;
 
     public final long color;
     public final Integer selectedIndex;
@@ -26,20 +26,20 @@ public final class PaywallContent implements t9.n_2 {
     public final D_2 pagerState;
     public final GPProDialogProductDataContainer container;
     public final String heading;
-    public final t9.k_2 onSelect;
-    public final t9.a_2 onRetry;
-    public final t9.a_2 onPrivacy;
-    public final t9.a_2 onTerms;
-    public final t9.a_2 onContinue;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onPrivacy;
+    public final kotlin.jvm.functions.Function0 onTerms;
+    public final kotlin.jvm.functions.Function0 onContinue;
     public final int flags;
 
-    public PaywallContent(boolean enabled, t9.a_2 onBack,
-                          t9.a_2 onRestore, long color, Integer selectedIndex,
+    public PaywallContent(boolean enabled, kotlin.jvm.functions.Function0 onBack,
+                          kotlin.jvm.functions.Function0 onRestore, long color, Integer selectedIndex,
                           R8.h_2 insets, List products, D_2 pagerState,
                           GPProDialogProductDataContainer container, String heading,
-                          t9.k_2 onSelect, t9.a_2 onRetry,
-                          t9.a_2 onPrivacy, t9.a_2 onTerms,
-                          t9.a_2 onContinue, int flags) {
+                          kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onRetry,
+                          kotlin.jvm.functions.Function0 onPrivacy, kotlin.jvm.functions.Function0 onTerms,
+                          kotlin.jvm.functions.Function0 onContinue, int flags) {
         this.enabled = enabled;
         this.onBack = onBack;
         this.onRestore = onRestore;
@@ -71,6 +71,6 @@ public final class PaywallContent implements t9.n_2 {
                 this.heading, this.onSelect, this.onRetry, this.onPrivacy, this.onTerms,
                 this.onContinue, composer, changed);
 
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
 import diet.dietai.dbilling.core.GPProDialogProductDataContainer;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import t9.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Outer item list over products, where each item renders a PaywallProductsSection over plans.
  */
-public final class PaywallPlansContent implements o_2 {
+public final class PaywallPlansContent implements Function3 {
 
     public final ArrayList products;
 
@@ -30,11 +30,11 @@ public final class PaywallPlansContent implements o_2 {
     public final int mode;
     public final GPProDialogProductDataContainer container;
     public final String title;
-    public final t9.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public PaywallPlansContent(ArrayList products, long width, ArrayList plans, long accent, int index,
                                int mode, GPProDialogProductDataContainer container, String title,
-                               t9.k_2 onSelect) {
+                               kotlin.jvm.functions.Function1 onSelect) {
         this.products = products;
 
         this.width = width;
@@ -72,7 +72,7 @@ public final class PaywallPlansContent implements o_2 {
                 remembered = new DeleteAccountContinuation(0);
                 composerImpl.o0(remembered);
             }
-            t9.k_2 keyFactory = (t9.k_2) remembered;
+            kotlin.jvm.functions.Function1 keyFactory = (kotlin.jvm.functions.Function1) remembered;
             // Arguments map by position: accent fills the section's width and this call's size
             // fills its listState.
             m0.b_2 content = m0.c_2.e(-274263724, composerImpl, new PaywallProductsSection(this.plans, this.accent, this.index, this.mode, size, this.container, this.title, this.onSelect));
@@ -80,6 +80,6 @@ public final class PaywallPlansContent implements o_2 {
         } else {
             composerImpl.X();
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package diet.dietai.dbilling.ui.paywall;
 
 import diet.dietai.dbilling.core.GPProDialogProductData;
 
-import h9.w_2;
+import kotlin.Unit;
 
 /**
  * Re-runs ProductCard with the values captured at construction. Only the composer differs between
  * calls.
  */
-public final class PaywallProductContent implements t9.n_2 {
+public final class PaywallProductContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
 
@@ -17,12 +17,12 @@ public final class PaywallProductContent implements t9.n_2 {
     public final long tertiaryColor;
     public final GPProDialogProductData productData;
     public final boolean selected;
-    public final t9.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int flags;
 
     public PaywallProductContent(boolean enabled, long primaryColor, long secondaryColor,
                                  long tertiaryColor, GPProDialogProductData productData,
-                                 boolean selected, t9.k_2 onSelect,
+                                 boolean selected, kotlin.jvm.functions.Function1 onSelect,
                                  int flags) {
         this.enabled = enabled;
 
@@ -44,6 +44,6 @@ public final class PaywallProductContent implements t9.n_2 {
         PaywallComposables.ProductCard(this.enabled, this.primaryColor, this.secondaryColor,
                 this.tertiaryColor, this.productData, this.selected, this.onSelect, composer,
                 changed);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

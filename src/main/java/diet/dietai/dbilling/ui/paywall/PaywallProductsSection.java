@@ -11,17 +11,17 @@ import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
 import diet.dietai.dbilling.core.GPProDialogProductDataContainer;
 
-import h9.w_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import t9.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for an item list over products. It is invoked with a size, a composer and a change mask,
  * in that order.
  */
-public final class PaywallProductsSection implements o_2 {
+public final class PaywallProductsSection implements Function3 {
 
     public final ArrayList products;
 
@@ -31,11 +31,11 @@ public final class PaywallProductsSection implements o_2 {
     public final O0.n_2 listState;
     public final GPProDialogProductDataContainer container;
     public final String title;
-    public final t9.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public PaywallProductsSection(ArrayList products, long width, int index, int mode,
                                   O0.n_2 listState, GPProDialogProductDataContainer container,
-                                  String title, t9.k_2 onSelect) {
+                                  String title, kotlin.jvm.functions.Function1 onSelect) {
         this.products = products;
 
         this.width = width;
@@ -76,7 +76,7 @@ public final class PaywallProductsSection implements o_2 {
                 remembered = new z_2(index, 5);
                 composerImpl.o0(remembered);
             }
-            t9.k_2 keyFactory = (t9.k_2) remembered;
+            kotlin.jvm.functions.Function1 keyFactory = (kotlin.jvm.functions.Function1) remembered;
             // The size from this call is passed on inside ProductListContent together with
             // listState.
             m0.b_2 content = m0.c_2.e(-1506997245, composerImpl, new ProductListContent(this.mode, this.listState, size, this.container, this.title, this.onSelect));
@@ -84,6 +84,6 @@ public final class PaywallProductsSection implements o_2 {
         } else {
             composerImpl.X();
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Pair;
  * Each invocation forwards the same references given at construction to navigateToIntroductory.
  * Nothing is recomputed between calls.
  */
-public final class PaywallPurchaseAction implements t9.a_2 {
+public final class PaywallPurchaseAction implements kotlin.jvm.functions.Function0 {
 
     public final Pair pair;
     public final PaywallViewModel callback;

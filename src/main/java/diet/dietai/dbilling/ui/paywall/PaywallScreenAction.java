@@ -9,7 +9,7 @@ import kotlin.Pair;
  * One callback type for two paywall actions. The constructor that runs sets kind, and kind picks
  * handlePaywallClose or handleDismissal.
  */
-public final class PaywallScreenAction implements t9.a_2 {
+public final class PaywallScreenAction implements kotlin.jvm.functions.Function0 {
 
     // 0 handles closing the paywall, 1 handles its dismissal
     public final int kind;

@@ -1,6 +1,6 @@
 package diet.dietai.dbilling.ui.paywall;
 
-public final class PaywallStateAction implements t9.a_2 {
+public final class PaywallStateAction implements kotlin.jvm.functions.Function0 {
 
     // 0 disconnects billing, any other value restores purchases
     public final int kind;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds every argument of DietResultScreen so the same call can be repeated with any Composer. All
@@ -32,7 +32,7 @@ public final class DietResultMainContent implements Function2 {
     public final Function1 selectedDay;
     public final Function1 onDayChanged;
     public final Function2 onMealDaySelected;
-    public final p_2 onMealLogged;
+    public final Function4 onMealLogged;
     public final Function1 onNutrientChanged;
     public final Function1 onNutrientSelected;
     public final Function2 onMealChanged;
@@ -53,7 +53,7 @@ public final class DietResultMainContent implements Function2 {
                                  Function1 onResultDismiss, boolean weekChanged,
                                  DayOfWeek weekSelected, Function1 selectedDay,
                                  Function1 onDayChanged, Function2 onMealDaySelected,
-                                 p_2 onMealLogged,
+                                 Function4 onMealLogged,
                                  Function1 onNutrientChanged,
                                  Function1 onNutrientSelected,
                                  Function2 onMealChanged,

@@ -5,12 +5,12 @@ import androidx.compose.runtime.e0;
 /**
  * Appends the captured text to the current field text, stores the result, then reports it.
  */
-public final class AppendTextAction implements t9.a_2 {
+public final class AppendTextAction implements kotlin.jvm.functions.Function0 {
     public final String appendedText;
-    public final t9.k_2 onTextChange;
+    public final kotlin.jvm.functions.Function1 onTextChange;
     public final e0 textState;
 
-    public AppendTextAction(String str, t9.k_2 onTextChange, e0 textState) {
+    public AppendTextAction(String str, kotlin.jvm.functions.Function1 onTextChange, e0 textState) {
         this.appendedText = str;
         this.onTextChange = onTextChange;
         this.textState = textState;
@@ -26,6 +26,6 @@ public final class AppendTextAction implements t9.a_2 {
         observableState.setValue(new androidx.compose.ui.text.input.z_2(joined, 0L, 6));
         // The callback receives the same joined string that was just stored, after the write.
         this.onTextChange.invoke(joined);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Composable scope that calls PhotoLogContent again with the captured bitmap, camera objects,
  * flags, text and three actions.
  */
-public final class BitmapContentLambda implements t9.n_2 {
+public final class BitmapContentLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap bitmap;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -15,13 +15,13 @@ public final class BitmapContentLambda implements t9.n_2 {
     public final v.E_2 previewBinding;
     public final boolean thirdFlag;
     public final String text;
-    public final t9.a_2 firstAction;
-    public final t9.a_2 secondAction;
-    public final t9.a_2 thirdAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
     public final int changed;
     public final int changed1;
 
-    public BitmapContentLambda(Bitmap bitmap, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, t9.a_2 firstAction, t9.a_2 secondAction, t9.a_2 thirdAction, int changed, int changed1) {
+    public BitmapContentLambda(Bitmap bitmap, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, int changed, int changed1) {
         this.bitmap = bitmap;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -45,6 +45,6 @@ public final class BitmapContentLambda implements t9.n_2 {
         // unchanged. The three booleans and three actions can be swapped without a compile error,
         // so keep their order.
         StepContentKt.PhotoLogContent(this.bitmap, this.firstFlag, this.secondFlag, this.cameraProvider, this.previewSurface, this.previewBinding, this.thirdFlag, this.text, this.firstAction, this.secondAction, this.thirdAction, composer, androidx.compose.runtime.b_2.C(this.changed | 1), androidx.compose.runtime.b_2.C(this.changed1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

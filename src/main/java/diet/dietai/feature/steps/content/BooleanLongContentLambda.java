@@ -4,12 +4,12 @@ package diet.dietai.feature.steps.content;
  * Composable scope that calls eventTimeStep again with the captured flag, time and callback. The
  * flags are fixed at 1.
  */
-public final class BooleanLongContentLambda implements t9.n_2 {
+public final class BooleanLongContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final long time;
-    public final t9.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BooleanLongContentLambda(boolean flag, long time, t9.k_2 callback, int unused) {
+    public BooleanLongContentLambda(boolean flag, long time, kotlin.jvm.functions.Function1 callback, int unused) {
         this.flag = flag;
         this.time = time;
         this.callback = callback;
@@ -20,6 +20,6 @@ public final class BooleanLongContentLambda implements t9.n_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         StepContentKt.eventTimeStep(this.flag, this.time, this.callback, composer, androidx.compose.runtime.b_2.C(1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ public final class ContentActionAdapter implements v.A_2 {
     // Selects which screen handles the image.
     public final int variant;
 
-    public final t9.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ContentActionAdapter(t9.k_2 callback, int variant) {
+    public ContentActionAdapter(kotlin.jvm.functions.Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }

@@ -4,13 +4,13 @@ package diet.dietai.feature.steps.content;
  * Composable scope that calls LogResultSection again with the captured flag, value and action. The
  * low bit of the captured flags is forced on.
  */
-public final class FloatContentLambda implements t9.n_2 {
+public final class FloatContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final float value;
-    public final t9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changed;
 
-    public FloatContentLambda(boolean flag, float value, t9.a_2 action, int changed) {
+    public FloatContentLambda(boolean flag, float value, kotlin.jvm.functions.Function0 action, int changed) {
         this.flag = flag;
         this.value = value;
         this.action = action;
@@ -22,6 +22,6 @@ public final class FloatContentLambda implements t9.n_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         StepContentKt.LogResultSection(this.flag, this.value, this.action, composer, androidx.compose.runtime.b_2.C(this.changed | 1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

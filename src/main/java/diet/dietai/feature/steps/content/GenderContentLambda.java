@@ -7,15 +7,15 @@ import diet.dietai.core.common.enums.MetricSystem;
  * Composable scope that calls HeightStep again with the captured gender, value, metric system,
  * callbacks and count. The last constructor int is dropped.
  */
-public final class GenderContentLambda implements t9.n_2 {
+public final class GenderContentLambda implements kotlin.jvm.functions.Function2 {
     public final Gender gender;
     public final float value;
     public final MetricSystem metricSystem;
-    public final t9.k_2 firstCallback;
-    public final t9.k_2 secondCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
     public final int count;
 
-    public GenderContentLambda(Gender gender, float value, MetricSystem metricSystem, t9.k_2 firstCallback, t9.k_2 secondCallback, int count, int unused) {
+    public GenderContentLambda(Gender gender, float value, MetricSystem metricSystem, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, int count, int unused) {
         this.gender = gender;
         this.value = value;
         this.metricSystem = metricSystem;
@@ -30,6 +30,6 @@ public final class GenderContentLambda implements t9.n_2 {
         ((Integer) obj2).intValue();
         // The flags are fixed at 1, and the caller's int is ignored.
         StepContentKt.HeightStep(this.gender, this.value, this.metricSystem, this.firstCallback, this.secondCallback, this.count, composer, androidx.compose.runtime.b_2.C(1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

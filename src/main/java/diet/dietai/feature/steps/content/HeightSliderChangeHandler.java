@@ -9,17 +9,17 @@ import diet.dietai.core.common.models.HeightContentParams;
  * Slider handler for height. It passes the new value, with the params' height minimum and maximum,
  * through I.e_2.f, stores the result, then reports the stored value.
  */
-public final class HeightSliderChangeHandler implements t9.k_2 {
+public final class HeightSliderChangeHandler implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
 
     public final HeightContentParams params;
 
-    public final t9.k_2 onHeightChange;
+    public final kotlin.jvm.functions.Function1 onHeightChange;
 
     public final b0_2 heightState;
 
-    public HeightSliderChangeHandler(HeightContentParams heightContentParams, t9.k_2 onHeightChange, b0_2 heightState, int variant) {
+    public HeightSliderChangeHandler(HeightContentParams heightContentParams, kotlin.jvm.functions.Function1 onHeightChange, b0_2 heightState, int variant) {
         this.variant = variant;
         this.params = heightContentParams;
         this.onHeightChange = onHeightChange;
@@ -48,6 +48,6 @@ public final class HeightSliderChangeHandler implements t9.k_2 {
                 this.onHeightChange.invoke(mutableFloatState2.i());
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package diet.dietai.feature.steps.content;
 /**
  * Returns the same captured int, boxed, on every call.
  */
-public final class IntValueProvider implements t9.a_2 {
+public final class IntValueProvider implements kotlin.jvm.functions.Function0 {
 
     public final int value;
 

@@ -8,7 +8,7 @@ import diet.dietai.core.common.enums.StepLogChoice;
  * Composable scope that calls LogChoiceContent again with seventeen captured arguments and two
  * change-flag words.
  */
-public final class LogFoodContentLambda implements t9.n_2 {
+public final class LogFoodContentLambda implements kotlin.jvm.functions.Function2 {
     public final StepLogChoice choice;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -21,15 +21,15 @@ public final class LogFoodContentLambda implements t9.n_2 {
     public final androidx.compose.ui.text.input.z_2 textValue;
     public final boolean fourthFlag;
     public final float progress;
-    public final t9.k_2 onValueChange;
-    public final t9.a_2 firstAction;
-    public final t9.a_2 secondAction;
-    public final t9.a_2 thirdAction;
-    public final t9.a_2 fourthAction;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
+    public final kotlin.jvm.functions.Function0 fourthAction;
     public final int changed;
     public final int changed1;
 
-    public LogFoodContentLambda(StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, Bitmap bitmap, androidx.compose.ui.text.input.z_2 textValue, boolean fourthFlag, float progress, t9.k_2 onValueChange, t9.a_2 firstAction, t9.a_2 secondAction, t9.a_2 thirdAction, t9.a_2 fourthAction, int changed, int changed1) {
+    public LogFoodContentLambda(StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, Bitmap bitmap, androidx.compose.ui.text.input.z_2 textValue, boolean fourthFlag, float progress, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, int changed, int changed1) {
         this.choice = stepLogChoice;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -59,6 +59,6 @@ public final class LogFoodContentLambda implements t9.n_2 {
         // unchanged. Keep the arguments in order: four booleans and four actions share types, so a
         // swap still compiles.
         StepContentKt.LogChoiceContent(this.choice, this.firstFlag, this.secondFlag, this.cameraProvider, this.previewSurface, this.previewBinding, this.thirdFlag, this.text, this.bitmap, this.textValue, this.fourthFlag, this.progress, this.onValueChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, androidx.compose.runtime.b_2.C(this.changed | 1), androidx.compose.runtime.b_2.C(this.changed1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

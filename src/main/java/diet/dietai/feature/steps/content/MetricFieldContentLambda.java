@@ -6,15 +6,15 @@ import diet.dietai.core.common.enums.MetricSystem;
  * Composable scope that calls WeightStepContent again with the captured values. The last
  * constructor int is not stored.
  */
-public final class MetricFieldContentLambda implements t9.n_2 {
+public final class MetricFieldContentLambda implements kotlin.jvm.functions.Function2 {
     public final float value;
     public final MetricSystem metricSystem;
     public final float secondValue;
     public final int count;
-    public final t9.k_2 firstCallback;
-    public final t9.k_2 secondCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
 
-    public MetricFieldContentLambda(float value, MetricSystem metricSystem, float secondValue, int count, t9.k_2 firstCallback, t9.k_2 secondCallback, int unused) {
+    public MetricFieldContentLambda(float value, MetricSystem metricSystem, float secondValue, int count, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, int unused) {
         this.value = value;
         this.metricSystem = metricSystem;
         this.secondValue = secondValue;
@@ -29,6 +29,6 @@ public final class MetricFieldContentLambda implements t9.n_2 {
         ((Integer) obj2).intValue();
         // The flags passed on are fixed at 1. The int the caller passes to invoke is ignored.
         StepContentComposables.WeightStepContent(this.value, this.metricSystem, this.secondValue, this.count, this.firstCallback, this.secondCallback, composer, androidx.compose.runtime.b_2.C(1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ public final class OnResumeObserver implements androidx.lifecycle.r_2 {
 
     public final int variant;
 
-    public final t9.a_2 onResume;
+    public final kotlin.jvm.functions.Function0 onResume;
 
-    public OnResumeObserver(int variant, t9.a_2 onResume) {
+    public OnResumeObserver(int variant, kotlin.jvm.functions.Function0 onResume) {
         this.variant = variant;
         this.onResume = onResume;
     }

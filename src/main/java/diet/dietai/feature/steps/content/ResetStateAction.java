@@ -12,7 +12,7 @@ import diet.dietai.logfood.logscreen.LogFoodScreen;
  * Sets both long counters and the int counter to 0, then flips the boolean toggle. Other variants
  * delegate the reset to LogFoodScreen.resetCountersAndToggle.
  */
-public final class ResetStateAction implements t9.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
@@ -43,7 +43,7 @@ public final class ResetStateAction implements t9.a_2 {
                 // The toggle flips rather than being set, so observers see a change on every call
                 // even when the counters were already 0. A null value here throws.
                 observableState.setValue(Boolean.valueOf(!((Boolean) observableState.getValue()).booleanValue()));
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return LogFoodScreen.resetCountersAndToggle(this.firstLongState, this.intState, this.secondLongState, this.toggleState);
         }

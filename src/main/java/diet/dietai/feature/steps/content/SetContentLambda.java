@@ -7,17 +7,17 @@ import java.util.Set;
  * Variant 0 renders HealthConditionsStep and any other value renders RestrictionsStep. Both get
  * the same selection set, options map, item content and change callback.
  */
-public final class SetContentLambda implements t9.n_2 {
+public final class SetContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Set selected;
     public final Map options;
-    public final t9.n_2 content;
-    public final t9.k_2 onChange;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onChange;
 
     /**
      * The fifth argument is not stored.
      */
-    public SetContentLambda(Set set, Map map, t9.n_2 content, t9.k_2 onChange, int unused, int variant) {
+    public SetContentLambda(Set set, Map map, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onChange, int unused, int variant) {
         this.variant = variant;
         this.selected = set;
         this.options = map;
@@ -39,6 +39,6 @@ public final class SetContentLambda implements t9.n_2 {
                 StepContentKt.RestrictionsStep(this.selected, this.options, this.content, this.onChange, composer2, androidx.compose.runtime.b_2.C(1));
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

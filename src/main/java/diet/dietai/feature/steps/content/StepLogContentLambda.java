@@ -6,7 +6,7 @@ import diet.dietai.core.common.enums.StepLogChoice;
  * Composable scope that calls StepInputScreen again with the controller, the choice, two flags,
  * two actions and four callbacks. The last constructor int is dropped.
  */
-public final class StepLogContentLambda implements t9.n_2 {
+public final class StepLogContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final T8.e_2 controller;
 
@@ -16,19 +16,19 @@ public final class StepLogContentLambda implements t9.n_2 {
 
     public final boolean secondFlag;
 
-    public final t9.a_2 firstAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
 
-    public final t9.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
-    public final t9.k_2 firstCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
 
-    public final t9.k_2 secondCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
 
-    public final t9.k_2 thirdCallback;
+    public final kotlin.jvm.functions.Function1 thirdCallback;
 
-    public final t9.k_2 fourthCallback;
+    public final kotlin.jvm.functions.Function1 fourthCallback;
 
-    public StepLogContentLambda(T8.e_2 controller, StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, t9.a_2 firstAction, t9.a_2 secondAction, t9.k_2 firstCallback, t9.k_2 secondCallback, t9.k_2 thirdCallback, t9.k_2 fourthCallback, int unused) {
+    public StepLogContentLambda(T8.e_2 controller, StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback, int unused) {
         this.controller = controller;
         this.choice = stepLogChoice;
         this.firstFlag = firstFlag;
@@ -48,6 +48,6 @@ public final class StepLogContentLambda implements t9.n_2 {
         // The flags are fixed at 9 regardless of the caller. The four callbacks share one type, so
         // a reordering still compiles.
         StepContentKt.StepInputScreen(this.controller, this.choice, this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, androidx.compose.runtime.b_2.C(9));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

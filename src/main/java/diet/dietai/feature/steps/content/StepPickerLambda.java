@@ -6,7 +6,7 @@ import androidx.compose.material3.a0_2;
  * The variant picks one of three bodies: 0 draws WeightGoalOptions, 1 draws TypingIndicator, and
  * any other value draws the gallery icon.
  */
-public final class StepPickerLambda implements t9.n_2 {
+public final class StepPickerLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -64,9 +64,9 @@ public final class StepPickerLambda implements t9.n_2 {
                 } else {
                     composerImpl.X();
                 }
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         // Variants 0 and 1 end here. The icon branch returns on its own above.
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

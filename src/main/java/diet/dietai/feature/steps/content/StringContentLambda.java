@@ -1,14 +1,14 @@
 package diet.dietai.feature.steps.content;
 
-public final class StringContentLambda implements t9.n_2 {
+public final class StringContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String text;
-    public final t9.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The third argument is not stored. Only the variant decides the target.
      */
-    public StringContentLambda(String str, t9.k_2 callback, int unused, int variant) {
+    public StringContentLambda(String str, kotlin.jvm.functions.Function1 callback, int unused, int variant) {
         this.variant = variant;
         this.text = str;
         this.callback = callback;
@@ -28,6 +28,6 @@ public final class StringContentLambda implements t9.n_2 {
                 StepContentKt.ExtraFirstStep(this.text, this.callback, composer, androidx.compose.runtime.b_2.C(1));
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

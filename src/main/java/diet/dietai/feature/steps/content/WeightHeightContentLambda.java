@@ -8,7 +8,7 @@ import diet.dietai.core.common.enums.SpecificEventsEnum;
  * Composable scope that calls SpeedStepContent again with the eleven captured values whenever the
  * runtime re-invokes it.
  */
-public final class WeightHeightContentLambda implements t9.n_2 {
+public final class WeightHeightContentLambda implements kotlin.jvm.functions.Function2 {
     public final int firstValue;
     public final int secondValue;
     public final Gender gender;
@@ -18,10 +18,10 @@ public final class WeightHeightContentLambda implements t9.n_2 {
     public final float secondFloat;
     public final long time;
     public final float thirdFloat;
-    public final t9.k_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int changed;
 
-    public WeightHeightContentLambda(int firstValue, int secondValue, Gender gender, SpecificEventsEnum specificEvent, MetricSystem metricSystem, float firstFloat, float secondFloat, long time, float thirdFloat, t9.k_2 onChange, int changed) {
+    public WeightHeightContentLambda(int firstValue, int secondValue, Gender gender, SpecificEventsEnum specificEvent, MetricSystem metricSystem, float firstFloat, float secondFloat, long time, float thirdFloat, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.gender = gender;
@@ -43,6 +43,6 @@ public final class WeightHeightContentLambda implements t9.n_2 {
         // SpeedStepContent's order, because the four floats can be swapped without a compile
         // error.
         StepContentKt.SpeedStepContent(this.firstValue, this.secondValue, this.gender, this.specificEvent, this.metricSystem, this.firstFloat, this.secondFloat, this.time, this.thirdFloat, this.onChange, composer, androidx.compose.runtime.b_2.C(this.changed | 1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import diet.dietai.core.common.enums.MetricSystem;
  * Composable scope that calls TargetWeightContent again with three captured floats, the metric
  * system, a count and two callbacks. The last constructor int is dropped.
  */
-public final class WeightMetricContentLambda implements t9.n_2 {
+public final class WeightMetricContentLambda implements kotlin.jvm.functions.Function2 {
     public final float firstValue;
     public final float secondValue;
     public final MetricSystem metricSystem;
     public final float thirdValue;
     public final int count;
-    public final t9.k_2 firstCallback;
-    public final t9.k_2 secondCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
 
-    public WeightMetricContentLambda(float firstValue, float secondValue, MetricSystem metricSystem, float thirdValue, int count, t9.k_2 firstCallback, t9.k_2 secondCallback, int unused) {
+    public WeightMetricContentLambda(float firstValue, float secondValue, MetricSystem metricSystem, float thirdValue, int count, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, int unused) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.metricSystem = metricSystem;
@@ -32,6 +32,6 @@ public final class WeightMetricContentLambda implements t9.n_2 {
         // The flags are fixed at 1. Keep the float arguments in order, since swapping them still
         // compiles.
         StepContentComposables.TargetWeightContent(this.firstValue, this.secondValue, this.metricSystem, this.thirdValue, this.count, this.firstCallback, this.secondCallback, composer, androidx.compose.runtime.b_2.C(1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

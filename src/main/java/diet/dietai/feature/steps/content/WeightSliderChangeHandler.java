@@ -9,17 +9,17 @@ import diet.dietai.core.common.models.WeightContentParams;
  * Slider handler for weight. It passes the new value, with the params' weight minimum and maximum,
  * through I.e_2.f and stores the result in the float state. Then it reports the stored value.
  */
-public final class WeightSliderChangeHandler implements t9.k_2 {
+public final class WeightSliderChangeHandler implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
 
     public final WeightContentParams params;
 
-    public final t9.k_2 onWeightChange;
+    public final kotlin.jvm.functions.Function1 onWeightChange;
 
     public final b0_2 weightState;
 
-    public WeightSliderChangeHandler(WeightContentParams weightContentParams, t9.k_2 onWeightChange, b0_2 weightState, int variant) {
+    public WeightSliderChangeHandler(WeightContentParams weightContentParams, kotlin.jvm.functions.Function1 onWeightChange, b0_2 weightState, int variant) {
         this.variant = variant;
         this.params = weightContentParams;
         this.onWeightChange = onWeightChange;
@@ -64,6 +64,6 @@ public final class WeightSliderChangeHandler implements t9.k_2 {
                 this.onWeightChange.invoke(mutableFloatState4.i());
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package diet.dietai.homepage.main.tabs;
 
 import androidx.compose.runtime.e0;
 
-import coroutinecore.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import diet.dietai.homepage.main.tabscreenmodel.AccountTabScreenActions;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class AccountActionCollector implements j_2 {
+public final class AccountActionCollector implements FlowCollector {
     public final e0 sheetVisible;
     public final e0 dialogVisible;
 
@@ -21,7 +21,7 @@ public final class AccountActionCollector implements j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         AccountTabScreenActions action = (AccountTabScreenActions) obj;
         // OPEN_STEPS is the only action handled; any other type throws
         // NoWhenBranchMatchedException out of emit.
@@ -33,6 +33,6 @@ public final class AccountActionCollector implements j_2 {
         Triple triple = new Triple(((AccountTabScreenActions.OPEN_STEPS) action).getStepViewPurpose(), ((AccountTabScreenActions.OPEN_STEPS) action).getStep(), ((AccountTabScreenActions.OPEN_STEPS) action).getEndStep());
         AccountScreen.setStepState(this.sheetVisible, triple);
         AccountScreen.setVisibility(this.dialogVisible, true);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package diet.dietai.homepage.main.tabs;
 
-import coroutinefunctions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import diet.dietai.homepage.main.tabscreenmodel.AccountTabScreenModel;
 
 // The kind selects which account screen callback receives the model.
-public final class AccountModelAction implements ActionCallback {
+public final class AccountModelAction implements Function0 {
     public final int kind;
     public final AccountTabScreenModel model;
 

@@ -4,20 +4,20 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Re-runs GptMessageScreens.MessageInputSection with the captured arguments when its scope recomposes.
-public final class AvatarContentComposable implements SuspendFunction2 {
+public final class AvatarContentComposable implements Function2 {
     public final boolean enabled;
     public final String text;
     public final Bitmap bitmap;
-    public final SelectionCallback onTextChange;
-    public final ActionCallback onSend;
-    public final ActionCallback onAttach;
-    public final ActionCallback onRemoveImage;
-    public final ActionCallback onDismiss;
+    public final Function1 onTextChange;
+    public final Function0 onSend;
+    public final Function0 onAttach;
+    public final Function0 onRemoveImage;
+    public final Function0 onDismiss;
     public final int changed;
 
     @Override
@@ -31,10 +31,10 @@ public final class AvatarContentComposable implements SuspendFunction2 {
         // Arguments go in the order MessageInputSection declares. The four ActionCallbacks share a
         // type, so a swap would still compile.
         GptMessageScreens.MessageInputSection(this.enabled, this.text, this.bitmap, this.onTextChange, this.onSend, this.onAttach, this.onRemoveImage, this.onDismiss, composer, flags);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public AvatarContentComposable(boolean enabled, String text, Bitmap bitmap, SelectionCallback onTextChange, ActionCallback onSend, ActionCallback onAttach, ActionCallback onRemoveImage, ActionCallback onDismiss, int changed) {
+    public AvatarContentComposable(boolean enabled, String text, Bitmap bitmap, Function1 onTextChange, Function0 onSend, Function0 onAttach, Function0 onRemoveImage, Function0 onDismiss, int changed) {
         this.enabled = enabled;
         this.text = text;
         this.bitmap = bitmap;

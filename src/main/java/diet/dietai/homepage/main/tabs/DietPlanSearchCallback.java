@@ -3,12 +3,12 @@ package diet.dietai.homepage.main.tabs;
 import androidx.compose.runtime.a1_2;
 import androidx.compose.runtime.e0;
 
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 
 import diet.dietai.core.ui.dietplan.DietPlanViewModel;
 
 // The kind selects which diet screen handler receives the entered text.
-public final class DietPlanSearchCallback implements SelectionCallback {
+public final class DietPlanSearchCallback implements Function1 {
     public final int kind;
     public final DietPlanViewModel plan;
     public final e0 query;

@@ -2,12 +2,12 @@ package diet.dietai.homepage.main.tabs;
 
 import androidx.activity.compose.q_2;
 
-import coroutinefunctions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import diet.dietai.logfood.logscreen.LogFoodScreen;
 
 // The kind selects which screen starts the launcher.
-public final class DietitianActionLambda implements ActionCallback {
+public final class DietitianActionLambda implements Function0 {
     public final int kind;
     public final q_2 launcher;
 

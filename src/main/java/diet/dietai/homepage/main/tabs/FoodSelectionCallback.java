@@ -1,19 +1,19 @@
 package diet.dietai.homepage.main.tabs;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import diet.dietai.domain.model.FoodSearchResult;
 
 import kotlin.Pair;
 
 // Kinds 0 and 1 pass the first element of a pair, any other kind passes the food search result.
-public final class FoodSelectionCallback implements ActionCallback {
+public final class FoodSelectionCallback implements Function0 {
     public final int kind;
-    public final SelectionCallback onResult;
+    public final Function1 onResult;
     public final Object value;
 
-    public FoodSelectionCallback(SelectionCallback onResult, Object value, int kind) {
+    public FoodSelectionCallback(Function1 onResult, Object value, int kind) {
         this.kind = kind;
         this.onResult = onResult;
         this.value = value;
@@ -27,14 +27,14 @@ public final class FoodSelectionCallback implements ActionCallback {
             case 0:
                 Object first = ((Pair) this.value).getFirst();
                 this.onResult.invoke(first);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Object firstOfPair = ((Pair) this.value).getFirst();
                 this.onResult.invoke(firstOfPair);
-                return h9.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         FoodSearchResult result = (FoodSearchResult) this.value;
         this.onResult.invoke(result);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class LoggingTab implements Tab {
     /**
      * Re-enters Content with the saved flags, lowest bit set, run through b_2.C.
      */
-    private static final h9.w_2 Content$lambda$0(LoggingTab tab, int $dirty, Composer $composer, int unused) {
+    private static final kotlin.Unit Content$lambda$0(LoggingTab tab, int $dirty, Composer $composer, int unused) {
         tab.Content($composer, androidx.compose.runtime.b_2.C($dirty | 1));
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Called by the restart lambda registered at the end of Content.
-    public static h9.w_2 restartContent(LoggingTab tab, int $dirty, Composer $composer, int unused) {
+    public static kotlin.Unit restartContent(LoggingTab tab, int $dirty, Composer $composer, int unused) {
         return Content$lambda$0(tab, $dirty, $composer, unused);
     }
 

@@ -1,16 +1,16 @@
 package diet.dietai.homepage.main.tabs;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import diet.dietai.domain.model.UserLoggedMeal;
 
 import java.util.ArrayList;
 
 // Every variant passes the random id of the meal at the given index to the callback.
-public final class MealRemoveAction implements ActionCallback {
+public final class MealRemoveAction implements Function0 {
     public final int kind;
-    public final SelectionCallback onRemove;
+    public final Function1 onRemove;
     /**
      * The list is read when invoke runs, not at construction, so later changes to meals change
      * which id is passed.
@@ -18,7 +18,7 @@ public final class MealRemoveAction implements ActionCallback {
     public final ArrayList meals;
     public final int index;
 
-    public MealRemoveAction(SelectionCallback onRemove, ArrayList meals, int index, int kind) {
+    public MealRemoveAction(Function1 onRemove, ArrayList meals, int index, int kind) {
         this.kind = kind;
         this.onRemove = onRemove;
         this.meals = meals;
@@ -60,6 +60,6 @@ public final class MealRemoveAction implements ActionCallback {
                 this.onRemove.invoke(randomId6);
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ public enum PageSide {
     /**
      * Built once from values(), whose order is Left then Right.
      */
-    private static final m9.a_2 ENTRIES = v0_2.p(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = v0_2.p(values());
 
     @NotNull
-    public static m9.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -3,8 +3,8 @@ package diet.dietai.homepage.main.tabs;
 import androidx.compose.foundation.M0_2;
 import androidx.compose.runtime.Composer;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import diet.dietai.domain.model.ProfileDataModel;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 // Re-runs HomeTabs.DashboardSection with the captured arguments when its scope recomposes.
-public final class ProfileContentComposable implements SuspendFunction2 {
+public final class ProfileContentComposable implements Function2 {
     /**
      * Fields are final, so each re-run replays the values captured here; newer state needs a new
      * instance.
@@ -26,17 +26,17 @@ public final class ProfileContentComposable implements SuspendFunction2 {
     public final String text;
     public final boolean expanded;
     public final boolean selected;
-    public final ActionCallback onClick;
-    public final ActionCallback onEdit;
-    public final ActionCallback onSelect;
-    public final ActionCallback onConfirm;
-    public final ActionCallback onDismiss;
-    public final ActionCallback onOpen;
-    public final ActionCallback onClose;
-    public final ActionCallback onRefresh;
+    public final Function0 onClick;
+    public final Function0 onEdit;
+    public final Function0 onSelect;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final Function0 onOpen;
+    public final Function0 onClose;
+    public final Function0 onRefresh;
     public final int changed;
 
-    public ProfileContentComposable(M0_2 scrollState, List items, ProfileDataModel profile, Map values, boolean enabled, int count, String text, boolean expanded, boolean selected, ActionCallback onClick, ActionCallback onEdit, ActionCallback onSelect, ActionCallback onConfirm, ActionCallback onDismiss, ActionCallback onOpen, ActionCallback onClose, ActionCallback onRefresh, int changed) {
+    public ProfileContentComposable(M0_2 scrollState, List items, ProfileDataModel profile, Map values, boolean enabled, int count, String text, boolean expanded, boolean selected, Function0 onClick, Function0 onEdit, Function0 onSelect, Function0 onConfirm, Function0 onDismiss, Function0 onOpen, Function0 onClose, Function0 onRefresh, int changed) {
         this.scrollState = scrollState;
         this.items = items;
         this.profile = profile;
@@ -68,6 +68,6 @@ public final class ProfileContentComposable implements SuspendFunction2 {
         // Order must match DashboardSection's parameters. The eight ActionCallbacks and three
         // booleans share types, so a swap would still compile.
         HomeTabs.DashboardSection(this.scrollState, this.items, this.profile, this.values, this.enabled, this.count, this.text, this.expanded, this.selected, this.onClick, this.onEdit, this.onSelect, this.onConfirm, this.onDismiss, this.onOpen, this.onClose, this.onRefresh, composer, flags);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package diet.dietai.homepage.main.tabs;
 
-import coroutinefunctions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 // Every variant runs the same wrapped action.
-public final class RepeatedActionRunner implements ActionCallback {
+public final class RepeatedActionRunner implements Function0 {
     /**
      * index only tells instances apart; it never changes what invoke does.
      */
     public final int index;
-    public final ActionCallback action;
+    public final Function0 action;
 
     /**
      * The action is stored as given and is invoked every time invoke runs, with no guard against
      * repeat calls.
      */
-    public RepeatedActionRunner(int index, ActionCallback action) {
+    public RepeatedActionRunner(int index, Function0 action) {
         this.index = index;
         this.action = action;
     }
@@ -116,6 +116,6 @@ public final class RepeatedActionRunner implements ActionCallback {
                 this.action.invoke();
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

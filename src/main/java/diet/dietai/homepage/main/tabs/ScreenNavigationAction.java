@@ -1,11 +1,11 @@
 package diet.dietai.homepage.main.tabs;
 
-import coroutinefunctions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import diet.dietai.homepage.main.HomePageMainScreenModel;
 
 // The kind selects which screen callback receives the screen model.
-public final class ScreenNavigationAction implements ActionCallback {
+public final class ScreenNavigationAction implements Function0 {
     public final int kind;
     public final HomePageMainScreenModel navigator;
 

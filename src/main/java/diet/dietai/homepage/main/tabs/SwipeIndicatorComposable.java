@@ -2,10 +2,10 @@ package diet.dietai.homepage.main.tabs;
 
 import androidx.compose.runtime.Composer;
 
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 // Re-runs GptMessageScreens.MessageTail with the captured arguments when its scope recomposes.
-public final class SwipeIndicatorComposable implements SuspendFunction2 {
+public final class SwipeIndicatorComposable implements Function2 {
     public final PageSide side;
     public final long color;
     public final float size;
@@ -18,7 +18,7 @@ public final class SwipeIndicatorComposable implements SuspendFunction2 {
         // The flags word is the constant 391 on every re-run.
         int flags = androidx.compose.runtime.b_2.C(391);
         GptMessageScreens.MessageTail(this.side, this.color, this.size, composer, flags);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SwipeIndicatorComposable(PageSide side, long color, float size, int changed) {

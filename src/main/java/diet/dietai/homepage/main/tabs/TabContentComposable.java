@@ -4,24 +4,24 @@ import androidx.compose.foundation.M0_2;
 import androidx.compose.foundation.pager.D_2;
 import androidx.compose.runtime.Composer;
 
-import coroutinefunctions.ActionCallback;
-import coroutinefunctions.ContentCallback;
-import coroutinefunctions.SelectionCallback;
-import coroutinefunctions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import diet.dietai.domain.model.ProfileDataModel;
 
 import java.util.List;
 
 // Re-runs HomeTabs.TrackerPager with the captured arguments when its scope recomposes.
-public final class TabContentComposable implements SuspendFunction2 {
+public final class TabContentComposable implements Function2 {
     /**
      * All fields are final, so every re-run replays the values captured here; newer state needs a
      * new instance.
      */
     public final M0_2 scrollState;
     public final List items;
-    public final ContentCallback itemContent;
+    public final Function3 itemContent;
     public final boolean enabled;
     public final boolean expanded;
     public final boolean selected;
@@ -29,17 +29,17 @@ public final class TabContentComposable implements SuspendFunction2 {
     public final List entries;
     public final D_2 pagerState;
     public final List pages;
-    public final SelectionCallback onItemClick;
-    public final ActionCallback onBack;
-    public final SelectionCallback onSelect;
-    public final SelectionCallback onEdit;
-    public final SelectionCallback onRemove;
-    public final SelectionCallback onOpen;
-    public final SelectionCallback onChange;
-    public final ActionCallback onAdd;
-    public final ActionCallback onRefresh;
-    public final SelectionCallback onUpdate;
-    public final SelectionCallback onSave;
+    public final Function1 onItemClick;
+    public final Function0 onBack;
+    public final Function1 onSelect;
+    public final Function1 onEdit;
+    public final Function1 onRemove;
+    public final Function1 onOpen;
+    public final Function1 onChange;
+    public final Function0 onAdd;
+    public final Function0 onRefresh;
+    public final Function1 onUpdate;
+    public final Function1 onSave;
     /**
      * The three changed words are stored as given and passed back on every re-run, in the same
      * order.
@@ -48,11 +48,11 @@ public final class TabContentComposable implements SuspendFunction2 {
     public final int changed1;
     public final int changed2;
 
-    public TabContentComposable(M0_2 scrollState, List items, ContentCallback itemContent, boolean enabled,
+    public TabContentComposable(M0_2 scrollState, List items, Function3 itemContent, boolean enabled,
             boolean expanded, boolean selected, ProfileDataModel profile, List entries, D_2 pagerState, List pages,
-            SelectionCallback onItemClick, ActionCallback onBack, SelectionCallback onSelect, SelectionCallback onEdit,
-            SelectionCallback onRemove, SelectionCallback onOpen, SelectionCallback onChange, ActionCallback onAdd,
-            ActionCallback onRefresh, SelectionCallback onUpdate, SelectionCallback onSave, int changed, int changed1,
+            Function1 onItemClick, Function0 onBack, Function1 onSelect, Function1 onEdit,
+            Function1 onRemove, Function1 onOpen, Function1 onChange, Function0 onAdd,
+            Function0 onRefresh, Function1 onUpdate, Function1 onSave, int changed, int changed1,
             int changed2) {
         this.scrollState = scrollState;
         this.items = items;
@@ -94,6 +94,6 @@ public final class TabContentComposable implements SuspendFunction2 {
         // Argument order must match TrackerPager's parameters. Many share a type, such as the
         // eight SelectionCallbacks and three booleans, so a swap would still compile.
         HomeTabs.TrackerPager(this.scrollState, this.items, this.itemContent, this.enabled, this.expanded, this.selected, this.profile, this.entries, this.pagerState, this.pages, this.onItemClick, this.onBack, this.onSelect, this.onEdit, this.onRemove, this.onOpen, this.onChange, this.onAdd, this.onRefresh, this.onUpdate, this.onSave, composer, flags, flags1, flags2);
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.media3.common.Player;
 
-import t9.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one of two composable calls: kind 0 (String constructor) renders VideoFromUri, kind 1
  * (Player constructor) renders VideoSurface. The source field holds a String or a Player to match.
  */
-public final class VideoPlayerContentLambda implements n_2 {
+public final class VideoPlayerContentLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object source;
@@ -62,6 +62,6 @@ public final class VideoPlayerContentLambda implements n_2 {
                 VideoPlayerKt.VideoSurface(player1, this.modifier, this.useController, this.size, composer, changed2);
                 break;
         }
-        return h9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
