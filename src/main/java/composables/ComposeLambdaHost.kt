@@ -56,6 +56,8 @@ import q8.h_2
 
 import t9.k_2
 import t9.o_2
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Holds several merged lambda bodies: [lambdaId] selects the body that [invoke] runs

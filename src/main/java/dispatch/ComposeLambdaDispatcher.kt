@@ -62,6 +62,9 @@ import units.SizeResult
 import util.ArrayUtils
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Two-argument callback whose body is chosen by [selector]; [captured] is the value that body

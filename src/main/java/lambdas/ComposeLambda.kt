@@ -59,6 +59,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.B_2
 import m0.h_2
 import app.navigation.NavigationScreenModel
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Two-argument function whose body is selected by [id]; [first] and [second] are the captured values.

@@ -30,6 +30,7 @@ import composelambda.KeyedLambdas
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.homepage.main.tabs.DietitianTab
 import hashing.HashCombiner
+import androidx.compose.material3.*
 
 /**
  * Three fixed-key content blocks, each wrapping a different SharedContentLambda index (3, 4, 5).

@@ -55,6 +55,9 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.D_2
 import kotlinx.coroutines.channels.s_2
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(

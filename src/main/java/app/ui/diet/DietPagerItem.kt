@@ -27,6 +27,7 @@ import lottie.LottieComponents
 import painters.PainterResources
 import dispatch.StyleSlot
 import text.TextAlignment
+import androidx.compose.material3.*
 
 /** Page content of the pro dialog pager: an illustration on top, a spacer and the page title below. */
 class DietPagerItem(

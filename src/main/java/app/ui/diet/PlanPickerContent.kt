@@ -50,6 +50,7 @@ import timepicker.TimeWheel
 import ui.density.UnsignedMath
 import ui.density.UnsignedValue
 import wheelstyle.ImageAllocator
+import androidx.compose.material3.*
 
 /**
  * Two-argument lambda shared by several screens; [kind] selects which body runs and the

@@ -16,6 +16,7 @@ import packing.SizePacking
 import placement.PlacementLambda
 import rounding.Rounding
 import dispatch.StyleSlot
+import androidx.compose.material3.*
 
 /**
  * Kinds 0 to 2 draw the label of a DTextButton; kind 3 is a layout block that measures

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Ref
 import screen.ScreenMetrics
 import app.ui.table.ActionButtonContent
 import app.ui.table.LayoutBlock
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Each kind reads its five captured values and both arguments as different types, so the captures

@@ -26,6 +26,9 @@ import resources.ResourceUtils
 import theme.AppColors
 import units.DensityUtils
 import util.ArrayUtils
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /** Composable lambdas taking a single size value; [mode] selects the content. */
 class ComposableContent : Function2<Any?, Any?, Any?> {

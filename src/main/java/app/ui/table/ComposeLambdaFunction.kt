@@ -39,6 +39,9 @@ import icons.ComposeRenderer
 import ingredients.IngredientRow
 import resources.LazyKt
 import utils.ArrayUtils
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Each instance runs one fixed body chosen by variant, and invoke casts p1 and p2 to the types

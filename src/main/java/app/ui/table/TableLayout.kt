@@ -12,6 +12,7 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
 import t9.n_2
+import D0.*
 
 /**
  * Measures every title and description to find the common font size, checks whether all rows

@@ -17,6 +17,9 @@ import androidx.compose.ui.q_2
 import diet.dietai.core.ui.base.DietComponents_kt
 
 import t9.n_2
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * One table row: an icon followed by a column holding the title and the description.

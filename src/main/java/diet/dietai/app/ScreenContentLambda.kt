@@ -24,6 +24,7 @@ import composables.ComposeLambdaHost
 import app.ui.compose.SwitchLambda
 import lambdas.ComposeLambda
 import dispatch.StyleSlot
+import androidx.compose.ui.graphics.*
 
 // Composable lambda bodies; [kind] selects which one runs.
 class ScreenContentLambda(

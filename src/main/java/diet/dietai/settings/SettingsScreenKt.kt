@@ -23,6 +23,8 @@ import diet.dietai.logfood.ui.MultiCaseFunction
 import lambdas.ItemHost
 import resources.StringResources
 import settingssections.NutrientLogListContent
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * The key wraps MultiCaseFunction(3); other screens that look it up must use this same value.

@@ -36,6 +36,7 @@ import diet.dietai.logfood.detected.LoggedMealInternal
 import diet.dietai.logfood.detected.LoggedMealScreen
 import java.time.DayOfWeek
 import diet.dietai.logfood.detected.LoggedMealViewModel
+import D0.*
 
 /**
  * A single Function0 whose behaviour is picked by a_4. Values 0 to 28 each select a branch, and

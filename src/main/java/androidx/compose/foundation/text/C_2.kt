@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text
 
+import D0.*
+
 /** Several one-argument callbacks on a text field state; [a] picks the body that runs. */
 class C_2(textFieldState: c0, caseId: Int) : Function1<Any?, Any?> {
     @JvmField val a: Int = caseId

@@ -53,6 +53,9 @@ import diet.dietai.logfood.ui.IngredientComponents
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 @JvmField
 val registry = cafe.adriel.voyager.core.registry.a_2(PaywallLambda(15))

@@ -31,6 +31,8 @@ import java.time.ZoneId
 import java.util.ArrayList
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Content of one row in the logged list: an optional date header, then an exercise or meal item

@@ -12,6 +12,7 @@ import androidx.compose.ui.node.N_2
 import diet.dietai.core.common.enums.FilterOptions
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.detected.MutableStateAction
+import androidx.compose.material3.*
 
 /**
  * Top-bar content for the logged foods list. When readOnly is true it adds only its group markers

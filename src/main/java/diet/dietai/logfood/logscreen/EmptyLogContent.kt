@@ -13,6 +13,8 @@ import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Builds a column with an optional intro block, made of a title, description, spacer and footer

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import diet.dietai.feature.steps.content.StepPickerLambda
 
 import v.O_2
+import androidx.compose.material3.*
 
 /**
  * Builds a column with a photo or fallback area, then a centred button. A non-null bitmap shows

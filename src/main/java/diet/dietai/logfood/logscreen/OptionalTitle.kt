@@ -6,6 +6,8 @@ import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.exercise.RepeatActionRunner
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Trailing content of a screen title: a labelled icon button, shown only when enabled.

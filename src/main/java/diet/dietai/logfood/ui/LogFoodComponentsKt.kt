@@ -36,6 +36,8 @@ import diet.dietai.feature.steps.main.StepsLambdaDispatcher
 import diet.dietai.logfood.detected.MealIngredientWithNutrientsInternal
 import diet.dietai.logfood.exercise.ExerciseActions
 import diet.dietai.logfood.nutrientdetail.NutrientDetailActions
+import androidx.compose.material3.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Each of the six values here wraps a ComposableContentLambda or StepsLambdaDispatcher, picked by

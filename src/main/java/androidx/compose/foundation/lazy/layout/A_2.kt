@@ -45,6 +45,8 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.util.UUID
 import kotlin.enums.EnumEntries
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Two-argument function whose behaviour is chosen by caseIndex. The four captures mean different

@@ -38,6 +38,7 @@ import java.util.concurrent.CancellationException
 import kotlin.Pair
 
 import kotlinx.coroutines.CoroutineStart
+import androidx.compose.ui.graphics.*
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.f0_2
 import androidx.compose.runtime.b1_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.s0_2
+import androidx.compose.material3.*
+import androidx.compose.ui.graphics.*
 
 /**
  * The modifier alignment depends on expanded. When expanded, a divider sized from textState is

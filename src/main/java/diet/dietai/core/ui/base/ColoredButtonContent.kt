@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.d0
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
+import androidx.compose.material3.*
+import D0.*
 
 class ColoredButtonContent(
     val showIcon: Boolean,

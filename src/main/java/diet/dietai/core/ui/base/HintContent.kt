@@ -7,6 +7,8 @@ import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Content of the hint: an info icon (variant 0) or one of two hint texts chosen by [enabled].

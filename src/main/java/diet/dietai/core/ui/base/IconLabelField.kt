@@ -10,6 +10,8 @@ import androidx.compose.runtime.e0
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Column with an optional round icon followed by a label; the label is tinted when [highlighted].

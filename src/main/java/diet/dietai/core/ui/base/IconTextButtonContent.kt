@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.d0
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
+import D0.*
 
 class IconTextButtonContent(
     val showIcon: Boolean,

@@ -9,6 +9,9 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.e0
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.z_2
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Decoration box for text fields: draws [placeholder] while the field's text is empty and then

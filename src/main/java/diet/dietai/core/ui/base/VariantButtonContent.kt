@@ -5,6 +5,8 @@ import androidx.compose.runtime.b1_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
+import androidx.compose.material3.*
+import D0.*
 
 class VariantButtonContent(
     val iconRes: Int?,

@@ -11,6 +11,7 @@ import androidx.constraintlayout.compose.h_2
 import diet.dietai.R
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
+import androidx.compose.material3.*
 
 class HCPromoBannerLayoutContent(
     private val contentTracker: e0<Any?>,

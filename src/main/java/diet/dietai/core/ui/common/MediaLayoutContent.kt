@@ -5,6 +5,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.LongRef
+import D0.*
 
 class MediaLayoutContent(
     @JvmField val isVideoVisible: BooleanRef,

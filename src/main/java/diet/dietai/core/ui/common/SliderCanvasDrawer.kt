@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.t
 import androidx.compose.ui.graphics.y_2
 import q0.e_2
 import q0.i_2
+import androidx.compose.ui.graphics.*
 
 /**
  * Draws a stroked path with a gradient, plus up to three markers. Each marker position is reported

@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import D0.*
 
 class TwoRowMeasurePolicy(
     val minWidth: TextUnit,

@@ -1,6 +1,7 @@
 package diet.dietai.core.ui.common
 
 import androidx.compose.material3.u3_2
+import D0.*
 
 class WheelPickerItemText(
     val labels: ArrayList<String>,

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import diet.dietai.core.common.enums.MacroNutrientsEnum
+import D0.*
 
 class WrappingRowMeasurePolicy(
     val spacingDp: Float,

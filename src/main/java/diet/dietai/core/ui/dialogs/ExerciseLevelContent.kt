@@ -21,6 +21,8 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.common.CommonComposables
 import diet.dietai.core.ui.common.WheelPickers
 import utils.ComposeUtils
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Dialog body for choosing an exercise level and repetition count. The same inputState, repsState

@@ -13,6 +13,8 @@ import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.ExerciseModel
 import diet.dietai.core.ui.common.CommonComposables
 import labels.WheelItemLabel
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Wheel for choosing among ExerciseLevelEnums.entries; a selection is handled by

@@ -16,6 +16,8 @@ import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.AppText
 import diet.dietai.core.ui.common.AppLazyColumn
 import diet.dietai.core.ui.common.findItemIndex
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Draws a header, a lazy list started at the entry matching value, and a confirm button. The other

@@ -8,6 +8,8 @@ import androidx.compose.ui.text.input.z_2
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.HintDecorationBox
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Dialog body for editing one nutrient amount. From top to bottom it shows a title row, the amount

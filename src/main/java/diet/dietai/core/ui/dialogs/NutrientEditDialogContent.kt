@@ -28,6 +28,9 @@ import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.common.PickerLayouts
 import diet.dietai.core.ui.common.WheelPickers
 import kotlin.jvm.internal.Ref
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Every value the content needs is held as a field. units is read as a list of Pair values whose

@@ -13,6 +13,8 @@ import androidx.compose.runtime.r_2
 import diet.dietai.core.common.enums.ExerciseModel
 import diet.dietai.core.ui.common.CommonComposables
 import labels.WheelItemLabel
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Wheel of repetition counts 1 to 300. ExerciseLevelContent passes its repsState as countState and

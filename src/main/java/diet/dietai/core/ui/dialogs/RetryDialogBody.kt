@@ -14,6 +14,8 @@ import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.AppText
 import diet.dietai.core.ui.base.SimpleText
 import diet.dietai.logfood.logscreen.ExerciseListDialogPreview
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Kind 0 draws the retry dialog. Kind 1 delegates to ExerciseListDialogPreview.

@@ -12,6 +12,8 @@ import androidx.compose.material3.L3_2
 import androidx.compose.runtime.e0
 import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.WheelPickers
+import androidx.compose.material3.*
+import D0.*
 
 class UnitPickerContent(
     @JvmField val valueToIndex: t9.k_2,

@@ -9,6 +9,8 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.ui.base.DietComponents
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Label for the set-to-target button: a resource string, a space, then the target formatted by the

@@ -10,6 +10,8 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.common.enums.WaterLogUnits
 import diet.dietai.core.ui.common.CommonComposables
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Wheel content for the water amount. The caller passes in the list state and fling behaviour each

@@ -22,6 +22,9 @@ import diet.dietai.core.common.enums.WaterLogUnits
 import diet.dietai.core.ui.base.BaseComponents
 import diet.dietai.core.ui.common.ListUtils
 import diet.dietai.core.ui.common.WheelPickers
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Dialog body for logging water. A switch chooses between a typed amount in ML and a pair of wheel

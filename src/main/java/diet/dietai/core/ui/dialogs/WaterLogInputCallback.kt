@@ -5,6 +5,7 @@ import D0.T_2
 import androidx.compose.runtime.e0
 
 import diet.dietai.core.common.enums.WaterLogUnits
+import D0.*
 
 /**
  * The meaning of each state depends on kind. For kind 0 they are text, units, amount and selected

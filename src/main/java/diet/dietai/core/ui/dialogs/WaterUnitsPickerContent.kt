@@ -10,6 +10,8 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.common.enums.WaterLogUnits
 import diet.dietai.core.ui.common.CommonComposables
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Wheel content for choosing the water unit. The choice is written back through the same state

@@ -47,6 +47,7 @@ import network.retry.NavigationService
 import app.navigation.NavigationScreenModel
 import preferences.PreferenceStore
 import java.time.LocalDate
+import androidx.compose.ui.graphics.*
 
 /**
  * One function object serves every kind: kind picks the branch, owner and argument are fixed at

@@ -21,6 +21,9 @@ import diet.dietai.core.common.models.WeightContentParams
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.core.ui.base.DietComponents
 import theme.AppColors
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Item content for a lazy list, drawing one ruler tick per index into values. index must lie

@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import diet.dietai.core.ui.common.CommonComposables
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * kind 0 draws a number wheel. Any other kind merges a chosen suggestion into the text field.

@@ -16,6 +16,8 @@ import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.base.StyledText
 import helpers.HashCombiner
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * Draws the step image and title for one pager page. A non-empty titles or subtitles list must

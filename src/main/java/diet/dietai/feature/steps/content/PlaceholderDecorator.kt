@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.input.TextFieldValue
 import diet.dietai.core.ui.base.AppText
 import diet.dietai.core.ui.base.TextSizeRange
+import androidx.compose.material3.*
+import D0.*
 
 /**
  * caseIndex 0 draws the placeholder plainly; 1 also passes 3 and a TextSizeRange from 8 up to the

@@ -18,6 +18,8 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.feature.steps.components.StepLayouts
 import kotlin.NoWhenBranchMatchedException
+import androidx.compose.material3.*
+import D0.*
 
 object StepContentKt {
 

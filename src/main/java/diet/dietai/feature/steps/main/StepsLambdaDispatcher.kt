@@ -18,6 +18,8 @@ import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.base.StyledText
 import diet.dietai.feature.steps.content.LockedPlaceholder
 import diet.dietai.feature.steps.content.TitleSection
+import androidx.compose.material3.*
+import D0.*
 
 /** Content lambdas of the steps screens; [kind] selects the one that runs. */
 class StepsLambdaDispatcher(private val kind: Int) : (Any?, Any?, Any?) -> Any {

@@ -24,6 +24,8 @@ import resources.ResourceLoader
 import theme.SummaryColors
 import ui.density.FontSizeFormatter
 import vectors.VectorPath
+import androidx.compose.material3.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Summary row that reads consumed [+ burned] − goal = remaining, with a number and a label in each

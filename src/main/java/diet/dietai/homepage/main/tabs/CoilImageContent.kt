@@ -5,6 +5,7 @@ import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2
 import androidx.compose.runtime.e0
 import diet.dietai.core.ui.common.ScreenStateAction
+import androidx.compose.material3.*
 
 /**
  * Content of a SubcomposeAsyncImage: once the image has loaded, it is shown clipped, with a height

@@ -14,6 +14,9 @@ import androidx.compose.runtime.e0
 import androidx.compose.runtime.z0_2
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.dialogs.DelegatingAction
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Decoration box for the food description text field: an optional image preview with a button

@@ -14,6 +14,8 @@ import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.material3.*
+import D0.*
 
 class MacroSummaryContent(
     @JvmField val headerStyle: U_2,

@@ -28,6 +28,9 @@ import diet.dietai.logfood.exercise.ExerciseLogDispatchAction
 import measure.TextMeasure
 import screen.ScreenSize
 import theme.AppColors
+import androidx.compose.material3.*
+import D0.*
+import androidx.compose.ui.graphics.*
 
 // Lazy list item content; variant 0 renders a chat message row, 1 an exercise entry, anything else a text chip.
 class TabListItemContent(

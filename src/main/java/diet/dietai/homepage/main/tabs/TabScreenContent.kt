@@ -12,6 +12,7 @@ import diet.dietai.core.ui.base.ChartComposables
 import diet.dietai.core.ui.base.FontSizeRange
 
 import kotlin.jvm.internal.Ref
+import D0.*
 
 class TabScreenContent(
     @JvmField val badgeMenuItems: List<Any?>,
