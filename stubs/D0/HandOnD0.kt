@@ -1,6 +1,6 @@
 // Hand-on layer for the repackaged text classes under D0 (androidx.compose.ui.text, shrunk and renamed).
 @file:JvmName("HandOnD0Kt")
-@file:Suppress("ClassName", "FunctionName", "unused")
+@file:Suppress("ClassName", "FunctionName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package D0
 
@@ -59,3 +59,14 @@ val SpanStyle.b: Long get() = textUnitBits(fontSize)
 val TextRange.Companion.b: Long get() = packedOf(TextRange.Zero)
 
 private fun packedOf(range: TextRange): Long = (range.start.toLong() shl 32) or (range.end.toLong() and 0xFFFF_FFFFL)
+
+/** TextRange.collapsed on packed bits. */
+fun TextRange.Companion.c(packed: Long): Boolean = TextRange(packed).collapsed
+
+/** The plain text of an AnnotatedString (field b). */
+val AnnotatedString.b: String get() = text
+
+/** TextRangeKt holder: TextRange(start, end) as packed bits. */
+object J_2 {
+    @JvmStatic fun b(start: Int, end: Int): Long = packedOf(TextRange(start, end))
+}
