@@ -58,6 +58,9 @@ import t9.k_2
 import t9.o_2
 import androidx.compose.material3.*
 import D0.*
+import O0.*
+import p0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Holds several merged lambda bodies: [lambdaId] selects the body that [invoke] runs

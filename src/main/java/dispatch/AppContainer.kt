@@ -84,6 +84,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineStart
+import D0.*
+import androidx.compose.ui.text.input.*
+import androidx.compose.ui.graphics.vector.*
 
 /**
  * A single callback whose behaviour is picked by kind, with first and second as the captured

@@ -65,6 +65,7 @@ import java.util.LinkedHashMap
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.vector.*
 
 /**
  * Two-argument callback whose body is chosen by [selector]; [captured] is the value that body

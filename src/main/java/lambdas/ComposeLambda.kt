@@ -61,6 +61,8 @@ import m0.h_2
 import app.navigation.NavigationScreenModel
 import androidx.compose.material3.*
 import D0.*
+import O0.*
+import p0.*
 
 /**
  * Two-argument function whose body is selected by [id]; [first] and [second] are the captured values.

@@ -58,6 +58,8 @@ import kotlinx.coroutines.channels.s_2
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import p0.*
+import androidx.compose.ui.text.input.*
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(

@@ -25,6 +25,8 @@ import app.ui.table.ActionButtonContent
 import app.ui.table.LayoutBlock
 import androidx.compose.material3.*
 import D0.*
+import O0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Each kind reads its five captured values and both arguments as different types, so the captures

@@ -42,6 +42,7 @@ import utils.ArrayUtils
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.vector.*
 
 /**
  * Each instance runs one fixed body chosen by variant, and invoke casts p1 and p2 to the types

@@ -3,6 +3,7 @@ package app.ui.table
 import kotlin.jvm.internal.Ref
 
 import t9.k_2
+import O0.*
 
 /**
  * Keeps the smallest font size reported to it in [minimum].

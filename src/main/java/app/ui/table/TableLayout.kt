@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref
 
 import t9.n_2
 import D0.*
+import O0.*
 
 /**
  * Measures every title and description to find the common font size, checks whether all rows

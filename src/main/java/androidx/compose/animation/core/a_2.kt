@@ -48,6 +48,8 @@ import java.util.ArrayList
 import java.util.HashSet
 
 import kotlin.jvm.internal.Ref
+import D0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Each instance is bound to one caseId when it is built, and the creator must supply captures

@@ -4,6 +4,7 @@ package androidx.compose.foundation.gestures
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import p0.*
 
 /**
  * A three-argument suspend lambda that ignores its arguments and finishes with Unit at once, never

@@ -37,6 +37,8 @@ import diet.dietai.logfood.detected.LoggedMealScreen
 import java.time.DayOfWeek
 import diet.dietai.logfood.detected.LoggedMealViewModel
 import D0.*
+import O0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * A single Function0 whose behaviour is picked by a_4. Values 0 to 28 each select a branch, and

@@ -14,6 +14,9 @@ import diet.dietai.core.ui.dietplan.DietPlanScreenKt
 import diet.dietai.homepage.main.HomePageMainScreen
 import androidx.compose.material3.*
 import D0.*
+import O0.*
+import p0.*
+import q0.*
 
 /** Several two-argument lambdas in one class; [a] picks the body that runs. */
 class A_2 : Function2<Any?, Any?, Any?> {

@@ -1,6 +1,7 @@
 package androidx.compose.foundation.text
 
 import D0.*
+import androidx.compose.ui.text.input.*
 
 /** Several one-argument callbacks on a text field state; [a] picks the body that runs. */
 class C_2(textFieldState: c0, caseId: Int) : Function1<Any?, Any?> {

@@ -3,6 +3,9 @@ package androidx.compose.foundation.text
 import androidx.compose.runtime.a1_2
 import androidx.compose.ui.platform.e2_2
 import androidx.compose.ui.platform.x1_2
+import D0.*
+import p0.*
+import androidx.compose.ui.text.input.*
 
 /** Several one-argument lambdas in one class; [a] picks the body that runs. */
 class D_2(

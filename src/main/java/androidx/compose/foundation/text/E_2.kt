@@ -3,6 +3,7 @@ package androidx.compose.foundation.text
 import androidx.compose.ui.platform.S1_2
 import androidx.compose.ui.platform.o2_2
 import D0.*
+import androidx.compose.ui.text.input.*
 
 /** Runs when the text field is laid out: stores the coordinates and refreshes handles and the input session. */
 class E_2(

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text
 
+import O0.*
+
 /**
  * A [androidx.compose.ui.layout.I_2] that changes the child's offset to accommodate horizontal
  * scrolling of a text-based component containing a cursor.

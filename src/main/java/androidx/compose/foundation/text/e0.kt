@@ -9,6 +9,7 @@ import androidx.compose.material3.r2_2
 import androidx.compose.material3.z2_2
 
 import kotlin.jvm.internal.Ref
+import O0.*
 
 /**
  * The kind picks the measure policy, and filter is cast differently for each kind.

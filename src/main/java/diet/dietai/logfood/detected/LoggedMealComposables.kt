@@ -56,6 +56,7 @@ import java.time.ZoneId
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import O0.*
 
 @JvmField
 val registry = cafe.adriel.voyager.core.registry.a_2(PaywallLambda(15))

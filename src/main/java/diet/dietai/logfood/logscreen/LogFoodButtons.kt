@@ -9,6 +9,7 @@ import androidx.compose.ui.node.N_2
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.exercise.RepeatActionRunner
 import D0.*
+import O0.*
 
 /**
  * Full-width row with two labelled icon buttons, each with its own click action.

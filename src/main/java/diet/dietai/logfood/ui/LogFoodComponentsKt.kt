@@ -38,6 +38,8 @@ import diet.dietai.logfood.exercise.ExerciseActions
 import diet.dietai.logfood.nutrientdetail.NutrientDetailActions
 import androidx.compose.material3.*
 import androidx.compose.ui.graphics.*
+import D0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Each of the six values here wraps a ComposableContentLambda or StepsLambdaDispatcher, picked by

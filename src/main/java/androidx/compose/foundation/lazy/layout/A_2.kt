@@ -47,6 +47,7 @@ import java.util.UUID
 import kotlin.enums.EnumEntries
 import androidx.compose.material3.*
 import D0.*
+import p0.*
 
 /**
  * Two-argument function whose behaviour is chosen by caseIndex. The four captures mean different

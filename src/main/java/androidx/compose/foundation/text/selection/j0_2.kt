@@ -39,6 +39,9 @@ import kotlin.Pair
 
 import kotlinx.coroutines.CoroutineStart
 import androidx.compose.ui.graphics.*
+import O0.*
+import p0.*
+import q0.*
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.s0_2
 import androidx.compose.material3.*
 import androidx.compose.ui.graphics.*
+import O0.*
 
 /**
  * The modifier alignment depends on expanded. When expanded, a divider sized from textState is

@@ -4,6 +4,7 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.i0_2
 import diet.dietai.logfood.detected.LoggedMealScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen
+import O0.*
 
 // One class for several float callbacks on the same state; kind picks which one.
 class FloatStateCallback(

@@ -16,6 +16,7 @@ import diet.dietai.feature.steps.components.StepLayouts
 import diet.dietai.feature.steps.main.StepMainScreen
 import diet.dietai.feature.steps.main.StepsScreenModel
 import diet.dietai.logfood.nutrientdetail.StringResourceText
+import O0.*
 
 class MultiContentLambda(
     val primary: Any?,

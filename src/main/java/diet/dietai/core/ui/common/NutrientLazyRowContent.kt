@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.ProfileDataModel
+import O0.*
 
 /**
  * Supplies one list row per entry in items, in the same order. Every other argument goes unchanged

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.ProfileDataModel
+import O0.*
 
 @Composable
 internal fun NutrientRowContent(

@@ -2,6 +2,7 @@ package diet.dietai.core.ui.common
 
 import androidx.compose.runtime.a1_2
 import kotlin.math.abs
+import O0.*
 
 // One wheel item: tilted and faded by its distance from the viewport center.
 class ScaledLazyItem(

@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.y_2
 import q0.e_2
 import q0.i_2
 import androidx.compose.ui.graphics.*
+import O0.*
+import p0.*
+import q0.*
 
 /**
  * Draws a stroked path with a gradient, plus up to three markers. Each marker position is reported

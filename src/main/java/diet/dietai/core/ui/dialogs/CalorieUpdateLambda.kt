@@ -9,6 +9,8 @@ import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.ExerciseModel
 
 import kotlin.jvm.internal.Ref.ObjectRef
+import D0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * One callback class with three behaviours. The constructor overload that is called sets kind, and

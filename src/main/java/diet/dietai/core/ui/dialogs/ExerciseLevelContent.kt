@@ -23,6 +23,7 @@ import diet.dietai.core.ui.common.WheelPickers
 import utils.ComposeUtils
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Dialog body for choosing an exercise level and repetition count. The same inputState, repsState

@@ -15,6 +15,7 @@ import diet.dietai.core.ui.common.CommonComposables
 import labels.WheelItemLabel
 import androidx.compose.material3.*
 import D0.*
+import O0.*
 
 /**
  * Wheel for choosing among ExerciseLevelEnums.entries; a selection is handled by

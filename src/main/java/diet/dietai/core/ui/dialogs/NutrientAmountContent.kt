@@ -10,6 +10,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.HintDecorationBox
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Dialog body for editing one nutrient amount. From top to bottom it shows a title row, the amount

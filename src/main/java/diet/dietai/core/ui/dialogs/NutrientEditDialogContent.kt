@@ -31,6 +31,8 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import O0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Every value the content needs is held as a field. units is read as a list of Pair values whose

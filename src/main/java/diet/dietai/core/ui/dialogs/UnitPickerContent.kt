@@ -14,6 +14,7 @@ import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.WheelPickers
 import androidx.compose.material3.*
 import D0.*
+import O0.*
 
 class UnitPickerContent(
     @JvmField val valueToIndex: t9.k_2,

@@ -12,6 +12,7 @@ import diet.dietai.core.common.enums.WaterLogUnits
 import diet.dietai.core.ui.common.CommonComposables
 import androidx.compose.material3.*
 import D0.*
+import O0.*
 
 /**
  * Wheel content for the water amount. The caller passes in the list state and fling behaviour each

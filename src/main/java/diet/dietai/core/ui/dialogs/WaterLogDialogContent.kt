@@ -25,6 +25,8 @@ import diet.dietai.core.ui.common.WheelPickers
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import O0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * Dialog body for logging water. A switch chooses between a typed amount in ML and a pair of wheel

@@ -6,6 +6,7 @@ import androidx.compose.runtime.e0
 
 import diet.dietai.core.common.enums.WaterLogUnits
 import D0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * The meaning of each state depends on kind. For kind 0 they are text, units, amount and selected

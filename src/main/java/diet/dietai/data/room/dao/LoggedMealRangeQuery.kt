@@ -2,6 +2,8 @@ package diet.dietai.data.room.dao
 
 import app.media.DietTypeConverters
 import diet.dietai.data.room.tables.UserLoggedMealEntity
+import O0.*
+import q0.*
 
 // kind 0 and 1 query logged meals in a date range; any other kind draws with a brush
 class LoggedMealRangeQuery(

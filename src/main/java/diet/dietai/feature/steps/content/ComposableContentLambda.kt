@@ -21,6 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.vector.*
 
 /**
  * Shared two-argument lambda bodies selected by [kind]: composable slot contents (0-24)

@@ -20,6 +20,7 @@ import diet.dietai.feature.steps.components.StepLayouts
 import kotlin.NoWhenBranchMatchedException
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.ui.text.input.*
 
 object StepContentKt {
 

@@ -1,5 +1,8 @@
 package diet.dietai.homepage.main.tabs
 
+import O0.*
+import q0.*
+
 /**
  * Canvas draw callback that fills a triangular arrow pointing right or left.
  *

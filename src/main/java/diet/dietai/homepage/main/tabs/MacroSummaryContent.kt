@@ -16,6 +16,7 @@ import diet.dietai.core.ui.common.ComposeComponents
 import kotlin.jvm.internal.Ref
 import androidx.compose.material3.*
 import D0.*
+import O0.*
 
 class MacroSummaryContent(
     @JvmField val headerStyle: U_2,

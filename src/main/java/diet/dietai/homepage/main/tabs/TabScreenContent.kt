@@ -13,6 +13,7 @@ import diet.dietai.core.ui.base.FontSizeRange
 
 import kotlin.jvm.internal.Ref
 import D0.*
+import O0.*
 
 class TabScreenContent(
     @JvmField val badgeMenuItems: List<Any?>,

@@ -4,6 +4,9 @@ import androidx.compose.runtime.e0
 import diet.dietai.logfood.exercise.ExerciseItemData
 import diet.dietai.logfood.exercise.ExerciseLogScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen
+import D0.*
+import O0.*
+import androidx.compose.ui.text.input.*
 
 /**
  * One-argument callback that writes into state. kind picks the expected argument type, and any

@@ -1,0 +1,28 @@
+package androidx.compose.material3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Hand-on holder (obfuscated material3 u3_2): Text(String) in the app's 18-slot layout (see HandOnText). */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class u3_2 {
+    private u3_2() {}
+
+    public static void b(String text, Modifier modifier, long color, Object autoSize, long fontSize,
+                         FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing,
+                         TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow,
+                         boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style,
+                         Composer composer, int changed, int changed1, int defaults) {
+        HandOnMaterial3Kt.HandOnText(text, modifier, color, autoSize, fontSize, fontStyle, fontWeight, fontFamily,
+                letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+                (Function1) onTextLayout, style, defaults, composer, changed & 1, 0);
+    }
+}
