@@ -116,6 +116,7 @@ fun HandOnMaterialTheme(colorScheme: ColorScheme?, shapes: Shapes?, typography: 
  *  fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
  *  onTextLayout, style); material3 here has no autoSize slot, so a non-null one is not applied. */
 @Composable
+@JvmName("HandOnText")
 fun HandOnText(text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long,
                fontStyle: FontStyle?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
                textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,

@@ -21,7 +21,7 @@ public final class d_2 {
                          float tonalElevation, float shadowElevation, Function3 content, Composer composer, int changed) {
         HandOnMaterial3bKt.HandOnDropdownMenu(expanded, (Function0<Unit>) onDismissRequest, modifier, offset,
                 scrollState, properties, shape, containerColor, tonalElevation, shadowElevation,
-                (Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit>) content, composer, changed & 1);
+                (Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit>) content, composer, changed & 1, 0);
     }
 
     public static void b(Function2 text, Function0 onClick, Modifier modifier, boolean flag, Object p4, Object p5,
