@@ -14,7 +14,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.q_2
 
-import diet.dietai.core.ui.base.DietComponents_kt
+import diet.dietai.core.ui.base.DietComponents as DietComponents_kt
 
 import t9.n_2
 import androidx.compose.material3.*

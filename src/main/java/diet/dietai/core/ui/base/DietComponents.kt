@@ -1476,4 +1476,51 @@ object DietComponents {
             }
         }
     }
+
+    // The decompiled callers' forms of AppText: the same arguments followed by the composer, the
+    // changed flags and the default mask (see textCall).
+    @JvmStatic
+    @JvmName("StyledText")
+    fun StyledText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+        changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    @JvmStatic
+    @JvmName("AutoSizeText")
+    fun AutoSizeText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+        changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    @JvmStatic
+    @JvmName("DietText")
+    fun DietText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+        changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
 }

@@ -1,9 +1,7 @@
 package diet.dietai.core.ui.base;
 
-import androidx.compose.animation.P0_2;
-
 /**
- * Value type: equality compares minSize, maxSize and stepSize through O0.n_2.a.
+ * Value type: equality compares minSize, maxSize and stepSize.
  */
 public final class FontSizeRange {
     public static final int DEFAULT_INDEX;
@@ -14,7 +12,7 @@ public final class FontSizeRange {
 
     static {
         DEFAULT_INDEX = 0;
-        DEFAULT_STEP = v.c_2.d0(1);
+        DEFAULT_STEP = androidx.compose.ui.unit.TextUnitKt.getSp(1);
     }
 
     public FontSizeRange(long minSize, long maxSize) {
@@ -33,13 +31,13 @@ public final class FontSizeRange {
             return false;
         }
         FontSizeRange fontSizeRange = (FontSizeRange) other;
-        if (!O0.n_2.a(minSize, fontSizeRange.minSize)) {
+        if (minSize != fontSizeRange.minSize) {
             return false;
         }
-        if (!O0.n_2.a(maxSize, fontSizeRange.maxSize)) {
+        if (maxSize != fontSizeRange.maxSize) {
             return false;
         }
-        if (!O0.n_2.a(stepSize, fontSizeRange.stepSize)) {
+        if (stepSize != fontSizeRange.stepSize) {
             return false;
         }
         return true;
@@ -47,18 +45,17 @@ public final class FontSizeRange {
 
     @Override
     public final int hashCode() {
-        O0.o_2[] unitTypes = O0.n_2.b;
         // Hash combines min, max and step, each mixed with a factor of 31.
-        int combined = P0_2.d(Long.hashCode(minSize) * 31, 31, maxSize);
+        int combined = (Long.hashCode(minSize) * 31 + Long.hashCode(maxSize)) * 31;
         return Long.hashCode(stepSize) + combined;
     }
 
     @Override
     public final String toString() {
-        String minText = O0.n_2.e(minSize);
-        String maxText = O0.n_2.e(maxSize);
-        String stepText = O0.n_2.e(stepSize);
-        // Produces "FontSizeRange(min=…, max=…, step=…)", with each size formatted by O0.n_2.e.
-        return F.d_2.r(g1.d_2.n("FontSizeRange(min=", minText, ", max=", maxText, ", step="), stepText, ")");
+        String minText = StyledTextKt.describeTextUnit(minSize);
+        String maxText = StyledTextKt.describeTextUnit(maxSize);
+        String stepText = StyledTextKt.describeTextUnit(stepSize);
+        // Produces "FontSizeRange(min=…, max=…, step=…)", with each size formatted as a TextUnit.
+        return "FontSizeRange(min=" + minText + ", max=" + maxText + ", step=" + stepText + ")";
     }
 }

@@ -115,6 +115,8 @@ import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+object ComposeComponents {
+
 /**
  * Lays an optional icon before a text. The text is subcomposed and measured first so its height is
  * known before the icon is composed. The icon then gets a fixed square of that height times
@@ -818,4 +820,5 @@ fun rememberChartMarker(
     return remember(indicator, label, true, guideline) {
         ChartMarker(label, valueFormatter, labelPosition, guideline) { _ -> indicatorFront }
     }
+}
 }

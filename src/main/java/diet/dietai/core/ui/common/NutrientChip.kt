@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.work.impl.model.f
 import diet.dietai.core.common.enums.MacroNutrientsEnum
 import diet.dietai.core.ui.R
+import diet.dietai.core.ui.common.ComposeComponents.IconResTitle
 import palette.NutrientColors
 
 object NutrientChip {
