@@ -1524,3 +1524,80 @@ object DietComponents {
         changed1, default,
     )
 }
+
+// The screens' names for DietComponents' buttons and dialogs.
+
+@Composable
+fun InfoDialog(show: Boolean, message: String, title: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    DietComponents.MessageDialog(show = show, text = message, title = title, onConfirm = onConfirm, onDismiss = onDismiss)
+}
+
+@Composable
+fun TextIconButton(text: String, iconRes: Int?, textStyle: TextStyle, onClick: () -> Unit) {
+    DietComponents.IconTextButton(text = text, icon = iconRes, style = textStyle, onClick = onClick)
+}
+
+@Composable
+fun LoadingTextIconButton(
+    text: String,
+    iconRes: Int?,
+    textStyle: TextStyle,
+    isLoading: Boolean,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    DietComponents.IconTextButton(
+        text = text,
+        loading = isLoading,
+        icon = iconRes,
+        enabled = enabled,
+        style = textStyle,
+        onClick = onClick,
+    )
+}
+
+@Composable
+fun LoadingButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    isLoading: Boolean,
+    iconRes: Int?,
+    textStyle: TextStyle,
+    size: IntSize,
+    onClick: () -> Unit,
+) {
+    DietComponents.IconTextButton(
+        text = text,
+        modifier = modifier,
+        loading = isLoading,
+        icon = iconRes,
+        contentSize = size,
+        style = textStyle,
+        onClick = onClick,
+    )
+}
+
+@Composable
+fun SmallLoadingButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    isLoading: Boolean,
+    contentPadding: PaddingValues,
+    size: IntSize,
+    content: @Composable RowScope.() -> Unit,
+) {
+    DietComponents.AppButton(
+        onClick = onClick,
+        modifier = modifier,
+        loading = isLoading,
+        shape = MaterialTheme.shapes.extraSmall,
+        contentPadding = contentPadding,
+        contentSize = size,
+        content = content,
+    )
+}
+
+@Composable
+fun PrimaryButton(text: String, modifier: Modifier, icon: Int?, isLoading: Boolean, onClick: () -> Unit) {
+    DietComponents.IconTextButton(text = text, modifier = modifier, loading = isLoading, icon = icon, onClick = onClick)
+}

@@ -7,12 +7,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 @Keep
 data class SegmentedButtonColors(
@@ -63,4 +65,24 @@ data class SegmentedButtonColors(
             animationSpec = tween(100),
             label = "SegmentedButtonsTextColor",
         )
+}
+
+/** Defaults of the segment tabs: the colours SegmentedButtonDefaults picks, a 1 dp border. */
+object SegmentTabDefaults {
+    val BorderWidth: Dp = 1.dp
+    val MinHeight: Dp = 40.dp
+
+    @Composable
+    fun colors(): SegmentedButtonColors {
+        val scheme = MaterialTheme.colorScheme
+        return SegmentedButtonColors(
+            selectedTextColor = scheme.onPrimary,
+            selectedIconColor = scheme.onPrimary,
+            unselectedTextColor = scheme.onBackground,
+            unselectedIconColor = scheme.onBackground,
+            indicatorColor = scheme.primary,
+            notIndicatorColor = scheme.surfaceContainer,
+            outlineColor = scheme.outline,
+        )
+    }
 }

@@ -822,3 +822,19 @@ fun rememberChartMarker(
     }
 }
 }
+
+/** A section's title with its icon before it, in the title style. */
+@Composable
+fun SectionTitle(text: String, modifier: Modifier = Modifier, icon: ImageVector?) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        ComposeComponents.TitleWithIcon(
+            title = text,
+            modifier = Modifier,
+            icon = icon,
+            color = null,
+            textStyle = MaterialTheme.typography.titleMedium,
+            textColor = MaterialTheme.colorScheme.onBackground,
+            spacing = 8.dp,
+        )
+    }
+}

@@ -52,7 +52,7 @@ import composeutils.ContentBox
 import composeutils.dpToPx
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.utils.AppUtils
-import diet.dietai.core.ui.base.AppLogo
+import diet.dietai.core.ui.base.DietComponents.AppLogo
 import diet.dietai.core.ui.base.AutoSizeText
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.base.LoadingButton

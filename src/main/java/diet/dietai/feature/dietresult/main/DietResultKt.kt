@@ -40,7 +40,7 @@ import diet.dietai.core.common.utils.formatWeight
 import diet.dietai.core.common.utils.serverTimeElapsedRealtime
 import diet.dietai.core.common.utils.serverTimeMillis
 import diet.dietai.core.ui.base.AnnotatedText
-import diet.dietai.core.ui.base.AppLogo
+import diet.dietai.core.ui.base.DietComponents.AppLogo
 import diet.dietai.core.ui.base.AutoSizeText
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.base.PrimaryButton

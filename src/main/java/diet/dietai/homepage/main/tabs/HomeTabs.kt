@@ -62,7 +62,7 @@ import diet.dietai.core.ui.base.AutoSizeText
 import diet.dietai.core.ui.base.AutoSizeTextGroup
 import diet.dietai.core.ui.base.InfoBanner
 import diet.dietai.core.ui.base.InfoDialog
-import diet.dietai.core.ui.base.LoadingIndicator
+import diet.dietai.core.ui.base.DietComponents.LoadingIndicator
 import diet.dietai.core.ui.base.LoadingTextIconButton
 import diet.dietai.core.ui.base.TextIconButton
 import diet.dietai.core.ui.common.ExerciseTracker
