@@ -1,6 +1,6 @@
 package app.home.tabbar
 
-import androidx.compose.foundation.layout.A_2
+import androidx.compose.foundation.layout.ColumnScope as A_2
 import androidx.compose.runtime.e0
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2

@@ -31,6 +31,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.homepage.main.tabs.DietitianTab
 import hashing.HashCombiner
 import androidx.compose.material3.*
+import androidx.compose.foundation.layout.a
 
 /**
  * Three fixed-key content blocks, each wrapping a different SharedContentLambda index (3, 4, 5).

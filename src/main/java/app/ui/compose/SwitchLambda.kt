@@ -60,6 +60,7 @@ import D0.*
 import androidx.compose.ui.graphics.*
 import p0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.foundation.layout.a
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(
@@ -477,7 +478,7 @@ class SwitchLambda(
         else -> {
             val onFilterSelected = captured1 as Function2<*, *, *>
             val selectedFilters = captured2 as Set<*>
-            val dropdownScope = arg1 as androidx.compose.foundation.layout.A_2
+            val dropdownScope = arg1 as androidx.compose.foundation.layout.ColumnScope
             val composer = arg2 as androidx.compose.runtime.m_2
             val changed = arg3 as Int
             val composerImpl = composer as androidx.compose.runtime.r_2

@@ -50,6 +50,7 @@ import java.util.HashSet
 import kotlin.jvm.internal.Ref
 import D0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.foundation.lazy.o
 
 /**
  * Each instance is bound to one caseId when it is built, and the creator must supply captures

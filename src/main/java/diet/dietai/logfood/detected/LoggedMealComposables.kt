@@ -57,6 +57,7 @@ import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
 import O0.*
+import androidx.compose.foundation.layout.a
 
 @JvmField
 val registry = cafe.adriel.voyager.core.registry.a_2(PaywallLambda(15))

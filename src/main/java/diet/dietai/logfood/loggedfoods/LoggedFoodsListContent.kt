@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.w_2
 import diet.dietai.core.common.enums.FilterOptions
 import diet.dietai.core.ui.dialogs.IndexLookupAction
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.o
 
 @Suppress("AssignedValueIsNeverRead")
 class LoggedFoodsListContent(

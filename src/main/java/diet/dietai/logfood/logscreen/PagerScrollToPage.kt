@@ -4,5 +4,5 @@ import androidx.compose.foundation.pager.D_2
 
 suspend fun PagerScrollToPage(pagerState: D_2, index: Int) {
     // Index is passed through as given; no range check is done here.
-    D_2.g(pagerState, index)
+    androidx.compose.foundation.pager.HandOnPagerStatics.g(pagerState, index)
 }

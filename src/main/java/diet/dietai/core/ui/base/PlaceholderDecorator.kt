@@ -13,6 +13,7 @@ import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.foundation.layout.a
 
 /**
  * Decoration box for text fields: draws [placeholder] while the field's text is empty and then

@@ -3,6 +3,7 @@ package diet.dietai.core.ui.common
 import diet.dietai.core.ui.dialogs.IndexLookupAction
 import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
 import diet.dietai.homepage.main.tabs.TabItemComposable
+import androidx.compose.foundation.lazy.o
 
 // Kind 0 clamps a scrolled-to index and reports the item there; any other kind fills a LazyRow with the items.
 class ItemSelectionAdapter(

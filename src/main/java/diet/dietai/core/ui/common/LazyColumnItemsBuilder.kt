@@ -13,7 +13,7 @@ class LazyColumnItemsBuilder(
         // them get the tilt and fade.
         val item = ScaledLazyItem(listState, visibleCount, itemSize, itemContent)
         val content = m0.b_2(-1325355204, item, true)
-        androidx.compose.foundation.lazy.w_2.a(scope, itemCount, content)
+        androidx.compose.foundation.lazy.HandOnLazyListScopeStatics.a(scope, itemCount, content)
         return Unit
     }
 }

@@ -33,6 +33,7 @@ import D0.*
 import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.foundation.layout.a
 
 /**
  * Every value the content needs is held as a field. units is read as a list of Pair values whose

@@ -27,6 +27,7 @@ import D0.*
 import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.foundation.layout.a
 
 /**
  * Dialog body for logging water. A switch chooses between a typed amount in ML and a pair of wheel

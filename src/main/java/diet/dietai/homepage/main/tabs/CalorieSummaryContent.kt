@@ -5,7 +5,7 @@ import dispatch.StyleSlot
 import androidx.compose.animation.P0_2
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.c0
-import androidx.compose.foundation.layout.d0
+import androidx.compose.foundation.layout.HandOnRowScopeStatics as d0
 import androidx.compose.foundation.layout.e0
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.runtime.r_2

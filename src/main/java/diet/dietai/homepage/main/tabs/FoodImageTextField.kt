@@ -17,6 +17,7 @@ import diet.dietai.core.ui.dialogs.DelegatingAction
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.foundation.layout.a
 
 /**
  * Decoration box for the food description text field: an optional image preview with a button

@@ -1,6 +1,7 @@
 package diet.dietai.homepage.main.tabs
 
 import diet.dietai.core.ui.dialogs.IndexLookupAction
+import androidx.compose.foundation.lazy.o
 
 /**
  * Adds items to a lazy list scope. Mode 0 shows them last-first, and any other mode shows them in

@@ -5,7 +5,7 @@ import D0.U_2
 import O0.n_2
 
 import androidx.compose.foundation.layout.a0_2
-import androidx.compose.foundation.layout.d0
+import androidx.compose.foundation.layout.HandOnRowScopeStatics as d0
 import androidx.compose.foundation.layout.e0
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.runtime.m_2

@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.f
 
 class NavigationActionCollector(
     val pagerState: M0_2,
@@ -30,7 +31,7 @@ class NavigationActionCollector(
 			if (pager != null) {
 				// The target is one below pager.m(). For example, m() = 5 targets index 4.
 				val last = (pager?.m() ?: items.size) - 1
-				D_2.g(pager, last)
+				androidx.compose.foundation.pager.HandOnPagerStatics.g(pager, last)
 			}
 		}
 	}
