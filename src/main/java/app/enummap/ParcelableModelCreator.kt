@@ -3,17 +3,17 @@ package app.enummap
 import android.os.Parcel
 import android.os.Parcelable
 import app.navigation.DietResultScreen
-import app.navigation.DietSummaryLoadingScreen2
-import app.navigation.ExerciseLogScreen2
-import app.navigation.HomePageMainScreen2
-import app.navigation.IntroductoryOfferScreen2
+import app.navigation.DietSummaryLoadingScreen as DietSummaryLoadingScreen2
+import app.navigation.ExerciseLogScreen as ExerciseLogScreen2
+import app.navigation.HomePageMainScreen as HomePageMainScreen2
+import app.navigation.IntroductoryOfferScreen as IntroductoryOfferScreen2
 import app.navigation.IntroductoryOfferV3Screen
-import app.navigation.LogFoodScreen2
-import app.navigation.LoggedMealListScreen2
-import app.navigation.LoggedMealScreen2
-import app.navigation.MealDetailScreen2
-import app.navigation.NutrientDetailScreen2
-import app.navigation.PaywallScreen2
+import app.navigation.LogFoodScreen as LogFoodScreen2
+import app.navigation.LoggedMealListScreen as LoggedMealListScreen2
+import app.navigation.LoggedMealScreen as LoggedMealScreen2
+import app.navigation.MealDetailScreen as MealDetailScreen2
+import app.navigation.NutrientDetailScreen as NutrientDetailScreen2
+import app.navigation.PaywallScreen as PaywallScreen2
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietPreferEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum

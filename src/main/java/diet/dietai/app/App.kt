@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import managers.ComponentHolder
 import preferences.BaseRepository
 import preferences.PreferencesRepository
-import providers.BaseInputProvider
+import input.BaseInputProvider
 import tasks.TaskRunner
 import workers.AppWorkerFactory
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.e0;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.navigation.HomePageMainScreen2;
-import app.navigation.StepMainScreen2;
+import app.navigation.HomePageMainScreen;
+import app.navigation.StepMainScreen;
 
 import cafe.adriel.voyager.core.screen.Screen;
 
@@ -75,7 +75,7 @@ public final class MainActivityScreenContent implements Function2 {
                 int lowBit = 1 & intValue;
                 androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
                 if (composerImpl.U(lowBit, changed)) {
-                    HomePageMainScreen2 homeProvider = HomePageMainScreen2.instance;
+                    HomePageMainScreen homeProvider = HomePageMainScreen.INSTANCE;
                     composerImpl.e0(950928433);
                     composerImpl.e0(1157296644);
                     // The screen is rebuilt through the registry only when homeChanged is true or
@@ -93,7 +93,7 @@ public final class MainActivityScreenContent implements Function2 {
                     composerImpl.r(false);
                     // A new provider is built on every run; whether the stored screen is reused
                     // depends on the result of g for it.
-                    StepMainScreen2 stepProvider = new StepMainScreen2(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null,
+                    StepMainScreen stepProvider = new StepMainScreen(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null,
                             4, null));
                     // Mirrors the home-screen block with stepProvider in place of homeProvider;
                     // keep both blocks the same shape.

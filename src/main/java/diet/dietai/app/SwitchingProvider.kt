@@ -28,13 +28,13 @@ import diet.dietai.settings.SettingsViewModel
 import diet.dietai.work.FoodWorkScheduler
 import input.BaseInputProvider
 import app.provider.ProfileDataReader
-import network.retry.CustomExerciseRepository
+import diet.dietai.data.room.repository.CustomExerciseRepository
 import network.retry.EventService
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
 import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable
-import repository.SignInRepository
+import account.AccountActions as SignInRepository
 import network.retry.UserAuthRepository
 import app.state.SpeechController
 

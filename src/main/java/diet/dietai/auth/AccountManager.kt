@@ -12,7 +12,7 @@ import network.retry.AuthResultPending
 import network.retry.AuthResultSuccess
 import network.retry.CallableAnalyticService
 import account.DeleteAccountResult
-import account.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable
 import account.SignOutResult
 import network.retry.UserAuthRepository
@@ -29,7 +29,7 @@ import diet.dietai.core.common.utils.Either
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.repository.UserDataRepositoryImpl
 import diet.dietai.domain.model.UserAuthType
-import extensions.toUserAuthModel
+import mapping.toUserAuthModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.tasks.await
 import prefs.PreferenceStore

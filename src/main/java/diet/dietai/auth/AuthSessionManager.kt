@@ -12,7 +12,7 @@ import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.repository.UserDataRepositoryImpl
 import diet.dietai.domain.model.UserAuthType
 import diet.dietai.network.callables.TrackingRegistrar
-import extensions.toUserAuthModel
+import mapping.toUserAuthModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await

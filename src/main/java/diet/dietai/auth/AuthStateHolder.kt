@@ -20,7 +20,7 @@ class AuthStateHolder @Inject constructor(
     /**
      * Seeded once from FirebaseAuth at construction and then changed only through updateUser.
      */
-    override val userAuth: MutableStateFlow<UserAuthModel?> = MutableStateFlow(firebaseAuth.toUserAuthModel())
+    override val userAuth: MutableStateFlow<UserAuthModel> = MutableStateFlow(firebaseAuth.toUserAuthModel())
     override val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val signingIn: MutableStateFlow<Boolean> = MutableStateFlow(false)
 

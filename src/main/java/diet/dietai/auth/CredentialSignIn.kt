@@ -16,7 +16,7 @@ import diet.dietai.R
 import diet.dietai.app.di.AppInfoProvider
 import diet.dietai.core.common.utils.Either
 import network.retry.UserAuthRepository
-import provider.BaseInputProvider
+import input.BaseInputProvider
 
 class CredentialSignIn(
     private val activity: ComponentActivity,

@@ -68,7 +68,7 @@ import listeners.ProductDetailsCallback
 import quanovel.app.CampaignTracker
 import navigation.NavigationServiceImpl
 import network.retry.NavigationService
-import services.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import session.SessionRepositoryHolder
 import tasks.PurchasesTask
 import updates.PurchasesUpdateTask

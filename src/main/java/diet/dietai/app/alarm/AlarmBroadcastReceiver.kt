@@ -19,7 +19,7 @@ import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.repo.DietRepository
 import app.prefs.SyncTracker
-import repository.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context

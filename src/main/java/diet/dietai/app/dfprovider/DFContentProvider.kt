@@ -17,7 +17,7 @@ import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.domain.model.DFContentProviderProfileData
 import diet.dietai.domain.model.ProfileDataModel
-import network.ProfileModelRepository
+import network.retry.ProfileModelRepository
 
 /**
  * Serves reads to a single allowed caller package only; insert, delete and update always throw, so

@@ -3,7 +3,7 @@ package diet.dietai.app.di
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import diet.dietai.auth.AuthStateHolder
-import diet.dietai.core.common.BaseInputProvider
+import input.BaseInputProvider
 import diet.dietai.core.common.enums.OpenFoodFactsCompletion
 import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.dbilling.BillingLifecycle

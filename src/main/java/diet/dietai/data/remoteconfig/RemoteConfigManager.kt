@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import dorrarix.app.review.ReviewCompleteListener
 import prefs.Prefs
-import providers.BaseInputProvider
+import input.BaseInputProvider
 import services.RemoteConfigApi
 import network.retry.RetryableCallable
 import topics.LazyLayoutContent

@@ -2,7 +2,7 @@ package diet.dietai.dbilling.core
 
 import androidx.annotation.Keep
 import app.billing.BillingComponents
-import provider.BaseInputProvider
+import input.BaseInputProvider
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.repo.BillingService

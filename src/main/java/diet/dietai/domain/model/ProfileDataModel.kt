@@ -21,9 +21,9 @@ import diet.dietai.core.common.enums.SmartReminderModel
 import diet.dietai.core.common.enums.SpecificEventsEnum
 import diet.dietai.core.common.enums.StepViewEnum
 import diet.dietai.core.common.utils.AppUtils
-import diet.dietai.core.common.utils.epochDateString
-import diet.dietai.core.common.utils.parseDateAtSix
-import diet.dietai.core.common.utils.toEpochMillis
+import diet.dietai.core.common.utils.TimeUtils.epochDateString
+import diet.dietai.core.common.utils.TimeUtils.parseDateAtSix
+import diet.dietai.core.common.utils.TimeUtils.toEpochMillis
 import diet.dietai.core.common.utils.toWeight
 
 import java.time.format.DateTimeFormatter

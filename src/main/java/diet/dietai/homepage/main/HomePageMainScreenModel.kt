@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import network.retry.CustomExerciseRepository
+import diet.dietai.data.room.repository.CustomExerciseRepository
 import network.retry.EventService
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
-import repositories.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
 
 class HomePageMainScreenModel(

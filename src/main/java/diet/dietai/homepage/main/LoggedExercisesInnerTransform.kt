@@ -2,7 +2,7 @@ package diet.dietai.homepage.main
 
 import androidx.work.impl.model.f
 import androidx.work.impl.model.r_2
-import diet.dietai.core.common.utils.parseDateTime
+import diet.dietai.core.common.utils.TimeUtils.parseDateTime
 import diet.dietai.core.common.utils.toEpochMilli
 import diet.dietai.data.room.dao.LoggedExerciseDao_Impl
 import diet.dietai.data.room.dao.LoggedExerciseQuery

@@ -1,7 +1,7 @@
 package diet.dietai.homepage.main
 
 import androidx.work.impl.model.f
-import diet.dietai.core.common.utils.parseDateTime
+import diet.dietai.core.common.utils.TimeUtils.parseDateTime
 import diet.dietai.core.common.utils.toEpochMilli
 import diet.dietai.data.room.dao.LoggedMealDao_Impl
 import diet.dietai.data.room.dao.LoggedMealRangeQuery

@@ -28,8 +28,8 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.enums.NutrientUnit
-import diet.dietai.core.common.utils.serverTimeElapsedRealtime
-import diet.dietai.core.common.utils.serverTimeMillis
+import diet.dietai.core.common.utils.TimeUtils.serverTimeElapsedRealtime
+import diet.dietai.core.common.utils.TimeUtils.serverTimeMillis
 import diet.dietai.core.common.utils.signInAskInterval
 import diet.dietai.core.ui.auth.SignInStateScreenModel
 import diet.dietai.core.ui.base.AppAlertDialog

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.retry.CustomExerciseRepository
+import diet.dietai.data.room.repository.CustomExerciseRepository
 import network.retry.NavigationService
-import network.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable
 import network.retry.UserAuthRepository
 

@@ -40,7 +40,7 @@ import androidx.compose.ui.zIndex
 import colors.SummaryBorderColor
 
 import diet.dietai.core.common.enums.UnitTypes
-import diet.dietai.core.common.utils.formatDateTime
+import diet.dietai.core.common.utils.TimeUtils.formatDateTime
 import diet.dietai.core.ui.base.DietText
 import diet.dietai.core.ui.base.DietTopBar
 import diet.dietai.core.ui.base.NutritionButton

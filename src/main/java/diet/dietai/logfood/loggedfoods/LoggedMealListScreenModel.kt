@@ -10,11 +10,11 @@ import diet.dietai.data.room.repository.RecordSyncTimeLambda
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.work.FoodWorkScheduler
-import network.retry.CustomExerciseRepository
+import diet.dietai.data.room.repository.CustomExerciseRepository
 import network.retry.EventService
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
-import contracts.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
 import input.BaseInputProvider
 import kotlinx.coroutines.Dispatchers

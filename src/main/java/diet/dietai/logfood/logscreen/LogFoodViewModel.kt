@@ -1,6 +1,6 @@
 package diet.dietai.logfood.logscreen
 
-import app.input.BaseInputProvider
+import input.BaseInputProvider
 import app.prefs.SyncTracker
 import app.state.ScreenModel
 import coroutinefunctions.SelectionCallback

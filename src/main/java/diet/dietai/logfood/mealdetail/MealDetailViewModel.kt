@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
-import services.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import util.ArrayUtils
 
 class MealDetailViewModel(

@@ -11,7 +11,7 @@ import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import diet.dietai.core.common.utils.formatAsThousands
-import diet.dietai.core.common.utils.randomUuid
+import diet.dietai.core.common.utils.AppUtils.randomUuid
 import diet.dietai.core.ui.dialogs.NutrientLimitDialog
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.LoggedMealScreenParams

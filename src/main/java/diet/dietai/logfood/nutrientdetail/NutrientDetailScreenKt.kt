@@ -48,7 +48,7 @@ import diet.dietai.core.common.enums.MetricSystem
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.enums.UnitTypes
 import diet.dietai.core.common.utils.currentLanguageCode
-import diet.dietai.core.common.utils.dateKeyFormatter
+import diet.dietai.core.common.utils.TimeUtils.dateKeyFormatter
 import diet.dietai.core.common.utils.getStringByName
 import diet.dietai.core.common.utils.nowDateTime
 import diet.dietai.core.ui.base.AppAnnotatedText

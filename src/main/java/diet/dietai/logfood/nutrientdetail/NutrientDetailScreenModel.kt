@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import app.state.ScreenModel
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
-import services.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
 
 class NutrientDetailScreenModel(

@@ -4,7 +4,7 @@ import cafe.adriel.voyager.core.registry.ScreenRegistry
 import diet.dietai.domain.model.FoodSearchResult
 import diet.dietai.settings.SettingsScreen
 import kotlinx.coroutines.x_2
-import app.navigation.SettingsScreen2
+import app.navigation.SettingsScreen as SettingsScreen2
 
 /**
  * Function whose behaviour is chosen by [variant].

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
 import coroutinefunctions.SelectionCallback
-import inputs.BaseInputProvider
+import input.BaseInputProvider
 import app.prefs.SyncTracker
 import diet.dietai.auth.AuthSessionManager
 import diet.dietai.app.healthconnect.HealthConnectSyncer
@@ -50,19 +50,20 @@ import diet.dietai.network.output.UserDataInternalOutput
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.tasks.await
-import network.retry.CustomExerciseRepository
+import diet.dietai.data.room.repository.CustomExerciseRepository
 import network.retry.ImageHandlerService
 import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable
 import network.retry.UserAuthRepository
+import network.retry.getUserAuth
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
 
 class CloudFunctionsClient(
-    private val functions: FirebaseFunctions,
+    val functions: FirebaseFunctions,
     private val firebaseAuth: FirebaseAuth,
-    private val baseInputProvider: BaseInputProvider,
-    private val userAuthRepository: UserAuthRepository,
+    val baseInputProvider: BaseInputProvider,
+    val userAuthRepository: UserAuthRepository,
     private val profileRepository: ProfileModelRepository,
     private val crashlytics: FirebaseCrashlytics,
     private val userMeasurementRepository: MeasurementRepository,
@@ -72,8 +73,8 @@ class CloudFunctionsClient(
     private val userDietPlanRepository: UserDietPlanRepositoryImpl,
     private val userSyncRepository: UserDataRepositoryImpl,
     navigationService: NavigationService,
-    private val billingService: DietRepository,
-    private val imageHandlerService: ImageHandlerService,
+    val billingService: DietRepository,
+    val imageHandlerService: ImageHandlerService,
     private val firebaseAnonymousAuthProvider: AuthSessionManager,
     private val hcService: HealthConnectSyncer
 ) : RetryableCallable{

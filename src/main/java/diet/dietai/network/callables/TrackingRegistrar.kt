@@ -7,7 +7,7 @@ import diet.dietai.network.input.DeviceRegisterInput
 import diet.dietai.network.output.AnalyticsEventCheckOutput
 import diet.dietai.network.output.DeviceRegisterOutput
 import app.prefs.SyncTracker
-import provider.BaseInputProvider
+import input.BaseInputProvider
 import network.retry.CallableAnalyticService
 import utils.EllipsisLayoutUtils
 import v.e

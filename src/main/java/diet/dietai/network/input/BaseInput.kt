@@ -1,7 +1,7 @@
 package diet.dietai.network.input
 
 import androidx.annotation.Keep
-import appinfo.BaseInputProvider
+import input.BaseInputProvider
 import diet.dietai.app.di.AppInfoProvider
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.dbilling.BillingLifecycle

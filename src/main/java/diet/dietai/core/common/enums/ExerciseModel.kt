@@ -2,6 +2,7 @@ package diet.dietai.core.common.enums
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Parcelable
 import android.os.SystemClock
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep

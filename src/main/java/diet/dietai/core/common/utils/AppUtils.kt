@@ -43,7 +43,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import providers.BaseInputProvider
+import input.BaseInputProvider
 
 object AppUtils {
     private val alphanumericChars = ('a'..'z') + ('A'..'Z') + ('0'..'9')

@@ -31,4 +31,11 @@ public final class StepsDataSetting
     public StepsDataSetting(String key, Class type, Object defaultValue) {
         super(key, type, defaultValue);
     }
+
+    /**
+     * The configured steps, in the stored order.
+     */
+    public final java.util.List<StepViewEnum> getEnumList() {
+        return ((StepData) read()).getEnumList();
+    }
 }

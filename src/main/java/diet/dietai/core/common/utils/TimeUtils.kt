@@ -36,6 +36,14 @@ object TimeUtils {
     @JvmField
     var syncedElapsedMillis: Long = 0L
 
+    /** The same NTP sample as [ntpTimeMillis], under the name most callers read. */
+    val serverTimeMillis: Long
+        get() = ntpTimeMillis
+
+    /** The elapsed-realtime of that sample, as [syncedElapsedMillis]. */
+    val serverTimeElapsedRealtime: Long
+        get() = syncedElapsedMillis
+
     @Volatile
     @JvmField
     var syncing: Boolean = false

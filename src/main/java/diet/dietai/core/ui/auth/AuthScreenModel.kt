@@ -1,7 +1,7 @@
 package diet.dietai.core.ui.auth
 
 import android.util.Log
-import auth.AuthProvider
+import account.AccountActions as AuthProvider
 import network.retry.AuthResultCollision
 import network.retry.AuthResultDone
 import network.retry.AuthResultOk

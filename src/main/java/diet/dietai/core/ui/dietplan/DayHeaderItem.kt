@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import com.google.android.gms.internal.firebase_auth_api.a_2
-import diet.dietai.core.common.utils.ntpTimeMillis
-import diet.dietai.core.common.utils.syncedElapsedMillis
+import diet.dietai.core.common.utils.TimeUtils.ntpTimeMillis
+import diet.dietai.core.common.utils.TimeUtils.syncedElapsedMillis
 import diet.dietai.core.ui.base.StyledText
 import java.time.DayOfWeek
 import java.time.Instant

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import app.state.ScreenModel
-import services.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable
 import network.retry.EventService
 import network.retry.UserAuthRepository

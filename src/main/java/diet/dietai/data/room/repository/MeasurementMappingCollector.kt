@@ -1,7 +1,7 @@
 package diet.dietai.data.room.repository
 
 import diet.dietai.data.room.tables.UserMeasurementLogEntity
-import diet.dietai.domain.model.UserMeasurmentModel
+import diet.dietai.domain.model.UserMeasurementModel as UserMeasurmentModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class MeasurementMappingCollector(private val upstream: FlowCollector<List<UserMeasurmentModel>>) : FlowCollector<List<UserMeasurementLogEntity>> {

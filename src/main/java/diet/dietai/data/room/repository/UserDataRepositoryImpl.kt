@@ -18,6 +18,7 @@ import prefs.Prefs
 import network.retry.ImageHandlerService
 import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
+import network.retry.observeUserAuth
 
 class UserDataRepositoryImpl (
     private val dao: UserDataSyncer,

@@ -1,7 +1,7 @@
 package diet.dietai.data.user.profile
 
 import network.retry.UserAuthRepository
-import repository.UserProfileRepository
+import network.retry.ProfileModelRepository as UserProfileRepository
 import storage.KeyValueStorage
 
 import androidx.compose.material3.internal.P_2

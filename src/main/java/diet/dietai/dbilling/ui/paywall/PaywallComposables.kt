@@ -59,7 +59,7 @@ import diet.dietai.domain.model.IntroductoryScreenParams
 
 import java.util.Locale
 
-import app.navigation.IntroductoryOfferScreen2
+import app.navigation.IntroductoryOfferScreen as IntroductoryOfferScreen2
 import navigation.PaywallScreen
 
 import pricing.periodSuffix

@@ -4,16 +4,16 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.N_2
 import androidx.compose.ui.layout.Placeable
 import app.navigation.DietResultScreen
-import app.navigation.DietSummaryLoadingScreen2
-import app.navigation.ExerciseLogScreen2
-import app.navigation.HomePageMainScreen2
-import app.navigation.LogFoodScreen2
-import app.navigation.LoggedMealListScreen2
-import app.navigation.LoggedMealScreen2
-import app.navigation.MealDetailScreen2
-import app.navigation.NutrientDetailScreen2
-import app.navigation.PaywallScreen2
-import app.navigation.StepMainScreen2
+import app.navigation.DietSummaryLoadingScreen as DietSummaryLoadingScreen2
+import app.navigation.ExerciseLogScreen as ExerciseLogScreen2
+import app.navigation.HomePageMainScreen as HomePageMainScreen2
+import app.navigation.LogFoodScreen as LogFoodScreen2
+import app.navigation.LoggedMealListScreen as LoggedMealListScreen2
+import app.navigation.LoggedMealScreen as LoggedMealScreen2
+import app.navigation.MealDetailScreen as MealDetailScreen2
+import app.navigation.NutrientDetailScreen as NutrientDetailScreen2
+import app.navigation.PaywallScreen as PaywallScreen2
+import app.navigation.StepMainScreen as StepMainScreen2
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.screen.Screen
 import diet.dietai.domain.model.FoodSearchResult

@@ -36,9 +36,9 @@ import diet.dietai.core.common.enums.DietaryGoalsEnum
 import diet.dietai.core.common.enums.MacroNutrientsEnum
 import diet.dietai.core.common.enums.UnitTypes
 import diet.dietai.core.common.utils.currentDateTime
-import diet.dietai.core.common.utils.formatWeight
-import diet.dietai.core.common.utils.serverTimeElapsedRealtime
-import diet.dietai.core.common.utils.serverTimeMillis
+import diet.dietai.core.common.utils.TimeUtils.formatWeight
+import diet.dietai.core.common.utils.TimeUtils.serverTimeElapsedRealtime
+import diet.dietai.core.common.utils.TimeUtils.serverTimeMillis
 import diet.dietai.core.ui.base.AnnotatedText
 import diet.dietai.core.ui.base.DietComponents.AppLogo
 import diet.dietai.core.ui.base.AutoSizeText

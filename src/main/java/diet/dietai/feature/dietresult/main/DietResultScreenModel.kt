@@ -11,7 +11,7 @@ import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import network.retry.EventService
 import network.retry.NavigationService
-import services.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable
 import network.retry.UserAuthRepository
 import app.state.ComposeStateHolder

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 
 import network.retry.EventService
 import network.retry.LoggedMealRepository
-import repository.ProfileModelRepository
+import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable
 import network.retry.UserAuthRepository
 

@@ -25,7 +25,7 @@ import diet.dietai.domain.repo.DietRepository
 import diet.dietai.feature.steps.main.StepsScreenEvent.*
 import diet.dietai.work.FoodWorkScheduler
 import diet.dietai.auth.CredentialSignIn
-import app.input.BaseInputProvider
+import input.BaseInputProvider
 import app.prefs.SyncTracker
 import app.state.ScreenModel
 import app.state.viewModelScope

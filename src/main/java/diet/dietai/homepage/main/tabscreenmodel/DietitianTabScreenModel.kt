@@ -6,7 +6,7 @@ import app.state.ScreenModel
 import diet.dietai.core.common.utils.AppUtils.randomUuid
 import diet.dietai.data.image.ImageStorageSource
 import diet.dietai.data.room.repository.GPTMessageRepositoryImp
-import diet.dietai.core.common.input.BaseInputProvider
+import input.BaseInputProvider
 import network.retry.LoggedMealRepository
 import network.retry.ProfileModelRepository
 import network.retry.RetryableCallable

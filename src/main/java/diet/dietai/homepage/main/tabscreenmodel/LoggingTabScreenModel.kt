@@ -2,7 +2,7 @@ package diet.dietai.homepage.main.tabscreenmodel
 
 import androidx.compose.ui.node.y_2
 import app.state.ScreenModel
-import diet.dietai.core.common.input.BaseInputProvider
+import input.BaseInputProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.retry.LoggedMealRepository

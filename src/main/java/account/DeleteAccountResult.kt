@@ -1,0 +1,4 @@
+package account
+
+/** How deleting the account ended: AuthResultSuccess, AuthResultPending or AuthResultNoAccount. */
+interface DeleteAccountResult

@@ -1,0 +1,4 @@
+package account
+
+/** How signing out ended: AuthResultOk or AuthResultError. */
+interface SignOutResult

@@ -1,0 +1,24 @@
+package input
+
+import android.content.Context
+import diet.dietai.core.common.models.UtmModel
+
+/**
+ * What the app knows about itself and its install: context, device id, package, FCM token,
+ * attribution.
+ */
+interface BaseInputProvider {
+    fun showSplashIfNeeded()
+    fun getNonBlankValue(): String?
+    fun getAppContext(): Context
+    fun getDeviceId(): String
+    fun getDeviceIdHash(): String
+    fun appendSuffix(input: String): String
+    fun getLastFcmToken(): String?
+    fun getAppPackageName(): String
+    fun getSavedUtmModel(): UtmModel?
+}
+
+/** The application context, as callers read it. */
+val BaseInputProvider.context: Context
+    get() = getAppContext()

@@ -1,0 +1,7 @@
+package network.retry
+
+/** Device registration and analytics-event checks done through the backend callables. */
+interface CallableAnalyticService {
+    suspend fun checkAnalyticsEvent(eventName: String?): Boolean
+    suspend fun registerDevice()
+}

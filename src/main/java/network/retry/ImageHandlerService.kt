@@ -1,0 +1,11 @@
+package network.retry
+
+import android.net.Uri
+
+/** Meal images: kept locally, uploaded to storage, fetched back when missing. */
+interface ImageHandlerService {
+    fun getImageUri(imageId: String, triggerSync: Boolean): Uri
+    suspend fun fetchImageUri(imageId: String): Pair<Uri?, String>
+    suspend fun syncImage(imageId: String)
+    suspend fun syncPendingImages()
+}
