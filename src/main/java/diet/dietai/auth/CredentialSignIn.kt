@@ -12,6 +12,7 @@ import app.credentials.request.GoogleIdTokenCredential
 import app.credentials.request.GoogleIdTokenCredential.Companion.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import crashlytics.ErrorReporter
+import crashlytics.report
 import diet.dietai.R
 import diet.dietai.app.di.AppInfoProvider
 import diet.dietai.core.common.utils.Either

@@ -12,6 +12,7 @@ import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
 import crashlytics.Crashlytics
+import crashlytics.logException
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.repository.HCSyncRepository

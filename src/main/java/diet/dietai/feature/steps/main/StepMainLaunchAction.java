@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.i_2;
 import androidx.compose.ui.platform.e2_2;
 
-import app.state.BaseScreenModel;
+import app.state.ScreenModel;
 
 import cafe.adriel.voyager.core.screen.Screen;
 import cafe.adriel.voyager.navigator.Navigator;
@@ -25,7 +25,7 @@ public final class StepMainLaunchAction implements Function0 {
     public final Object firstCapture;
     public final Object secondCapture;
     public final MutableState mutableState;
-    public final BaseScreenModel screenModel;
+    public final ScreenModel screenModel;
     public final Object thirdCapture;
     public final Object fourthCapture;
     public final Object fifthCapture;

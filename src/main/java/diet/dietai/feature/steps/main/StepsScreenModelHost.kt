@@ -7,7 +7,7 @@ import service.ContentProvider
 class StepsScreenModelHost(
     val dfContentProviderService: ContentProvider,
     val profileRepository: ProfileModelRepository,
-) : ScreenModel {
+) : ScreenModel() {
     /**
      * Nothing is released, as both services are passed in rather than created here.
      */

@@ -1,0 +1,20 @@
+package app.state
+
+import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+/**
+ * Base of the app's screen models: a Voyager screen model (so screens fetch it with
+ * getScreenModel) that is also an androidx ViewModel (so its work runs in viewModelScope). The
+ * scope ends when Voyager disposes the model.
+ */
+abstract class ScreenModel : androidx.lifecycle.ViewModel(), cafe.adriel.voyager.core.model.ScreenModel {
+    override fun onDispose() {
+        viewModelScope.cancel()
+    }
+}
+
+/** The model's coroutine scope (androidx viewModelScope). */
+val androidx.lifecycle.ViewModel.viewModelScope: CoroutineScope
+    get() = lifecycleViewModelScope
