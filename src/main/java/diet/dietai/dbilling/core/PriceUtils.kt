@@ -3,7 +3,7 @@ package diet.dietai.dbilling.core
 import billing.getMainPricingPhase
 import billing.getSubscriptionPeriod
 import com.android.billingclient.api.ProductDetails
-import diet.dietai.core.common.utils.AppUtils
+import java.util.Locale
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -57,7 +57,7 @@ object PriceUtils {
      * no ".00". Without digits in the store text, the currency's symbol leads.
      */
     fun formatPrice(storeFormatted: String, currencyCode: String, price: Double): String {
-        var amount = NumberFormat.getNumberInstance(AppUtils.locale2)
+        var amount = NumberFormat.getNumberInstance(Locale.getDefault())
             .format(BigDecimal(price.toString()).setScale(2, RoundingMode.FLOOR).toDouble())
         if (amount.endsWith(".0") || amount.endsWith(".00")) amount = amount.substring(0, amount.lastIndexOf("."))
         else if (amount.endsWith(",0") || amount.endsWith(",00")) amount = amount.substring(0, amount.lastIndexOf(","))
