@@ -1,6 +1,7 @@
 package input
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import diet.dietai.core.common.models.UtmModel
 
 /**
@@ -8,6 +9,7 @@ import diet.dietai.core.common.models.UtmModel
  * attribution.
  */
 interface BaseInputProvider {
+    @Composable
     fun showSplashIfNeeded()
     fun getNonBlankValue(): String?
     fun getAppContext(): Context

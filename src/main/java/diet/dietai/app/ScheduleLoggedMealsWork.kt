@@ -1,6 +1,7 @@
 package diet.dietai.app
 
 import diet.dietai.auth.UserAuthDefaultImpl
+import diet.dietai.auth.authState
 import diet.dietai.data.room.repository.MealRepositoryImp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -38,6 +38,8 @@ data class AllNutrientsCore(
     val alcohol: Double,
 ) : Parcelable {
 
+    companion object
+
     fun valueOf(nutrient: NutrientEnum): Double = when (nutrient) {
         NutrientEnum.KCAL -> calorie
         NutrientEnum.PROTEIN -> protein

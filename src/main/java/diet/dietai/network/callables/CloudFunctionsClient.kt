@@ -19,11 +19,11 @@ import diet.dietai.data.room.repository.MeasurementRepository
 import diet.dietai.data.room.repository.UserDataRepositoryImpl
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.domain.BaseDietError
-import diet.dietai.domain.model.CustomExerciseModel
-import diet.dietai.domain.model.DailyProgressModel
+import diet.dietai.core.common.enums.ExerciseModel.CustomExerciseModel
+import diet.dietai.domain.model.UserLoggedMeal as DailyProgressModel
 import diet.dietai.domain.model.DetectedMeal
 import diet.dietai.domain.model.DietPlan
-import diet.dietai.domain.model.ExerciseModel
+import diet.dietai.domain.model.GPTMessageModel as ExerciseModel
 import diet.dietai.domain.model.GPTResultModel
 import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.domain.model.ProfileDataModel

@@ -11,7 +11,9 @@ import com.google.gson.reflect.TypeToken
 
 import diet.dietai.app.di.AlarmNotificationService
 import diet.dietai.app.di.AppCoroutineScope
+import diet.dietai.app.di.scope
 import diet.dietai.auth.UserAuthRepositoryImpl
+import diet.dietai.auth.authState
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietPreferEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
