@@ -74,4 +74,17 @@ class PrefsStore {
     fun putString(key: String, value: String) {
         prefs.edit().putString(key, value).apply()
     }
+
+    /** Key first, as some callers pass it; the same write as putLong(value, key). */
+    fun putLong(key: String, value: Long) {
+        putLong(value, key)
+    }
+
+    fun setLong(value: Long, key: String) {
+        putLong(value, key)
+    }
+
+    fun setString(key: String, value: String) {
+        putString(key, value)
+    }
 }

@@ -8,8 +8,9 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import common.NutrientLogListContent
 import diet.dietai.data.room.AppDatabase_Impl
-import repository.ProfileModelRepository
+import androidx.room.RoomOpenDelegate as ProfileModelRepository
 import sqlite.SQLiteConnection
+import diet.dietai.data.room.internalInitInvalidationTracker
 
 // Creates, drops and validates the schema of the app database (version 9).
 class AppDatabaseSchemaDelegate(val database: AppDatabase_Impl) : ProfileModelRepository(

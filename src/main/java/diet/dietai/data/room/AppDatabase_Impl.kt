@@ -29,37 +29,37 @@ class AppDatabase_Impl : AppDatabase() {
         DaoInitializer(
         this, 0))
 
-    override fun getMealDao(): LoggedMealDaoBase {
+    override fun loggedMealDao(): LoggedMealDaoBase {
         // The cast fails on first call if the DaoInitializer index for this field builds a
         // different DAO type, so each index must stay paired with its getter.
         val value = mealDaoLazy.value as LoggedMealDaoBase
         return value  }
 
-    override fun getPlanDao(): LogsRDao {
+    override fun logsRDao(): LogsRDao {
         val value = planDaoLazy.value as LogsRDao
         return value  }
 
-    override fun getWeeklyPlanDao(): UserDataSyncer {
+    override fun userDataSyncer(): UserDataSyncer {
         val value = weeklyPlanDaoLazy.value as UserDataSyncer
         return value  }
 
-    override fun getMeasurementDao(): CustomExerciseDao {
+    override fun customExerciseDao(): CustomExerciseDao {
         val value = measurementDaoLazy.value as CustomExerciseDao
         return value  }
 
-    override fun getLogDao(): diet.dietai.data.room.dao.DietDao {
+    override fun dietDao(): diet.dietai.data.room.dao.DietDao {
         val value = logDaoLazy.value as DietDao
         return value  }
 
-    override fun getFoodDao(): MeasurementLogDao {
+    override fun measurementLogDao(): MeasurementLogDao {
         val value = foodDaoLazy.value as MeasurementLogDao
         return value  }
 
-    override fun getCustomExerciseDao(): UserProfileResolver {
+    override fun userProfileResolver(): UserProfileResolver {
         val value = customExerciseDaoLazy.value as UserProfileResolver
         return value  }
 
-    override fun getChatDao(): ChatDao {
+    override fun chatDao(): ChatDao {
         val value = chatDaoLazy.value as ChatDao
         return value  }
 
@@ -160,22 +160,22 @@ class AppDatabase_Impl : AppDatabase() {
         }
 
     override
-    fun getHealthSyncDao(): DatabaseOperations {
+    fun databaseOperations(): DatabaseOperations {
         val value = healthSyncDaoLazy.value as DatabaseOperations
         return value  }
 
     override
-    fun getExerciseDao(): GPTMessageDao {
+    fun gptMessageDao(): GPTMessageDao {
         val value = exerciseDaoLazy.value as GPTMessageDao
         return value  }
 
     override
-    fun getEmbeddingDao(): EmbeddingDao {
+    fun embeddingDao(): EmbeddingDao {
         val value = embeddingDaoLazy.value as EmbeddingDao
         return value  }
 
     override
-    fun getProfileDao(): LoggedExerciseDaoBase {
+    fun loggedExerciseDao(): LoggedExerciseDaoBase {
         val value = profileDaoLazy.value as LoggedExerciseDaoBase
         return value  }
 }

@@ -1,0 +1,6 @@
+package diet.dietai.data.room.repository
+
+// The measurement repository is TabRepository; the custom exercise repository is CustomExerciseRepository.
+typealias MeasurementRepository = TabRepository
+
+typealias CustomExerciseRepositoryImp = CustomExerciseRepository

@@ -1,0 +1,5 @@
+@file:JvmName("HandOnSupportDatabase")
+
+package database
+
+typealias SupportDatabase = androidx.sqlite.db.SupportSQLiteDatabase
