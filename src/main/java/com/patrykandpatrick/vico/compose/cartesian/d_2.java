@@ -6,7 +6,7 @@ import composition.Shape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import dispatch.StyleSlot;
+import androidx.compose.ui.text.TextStyle;
 
 import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
@@ -29,7 +29,7 @@ public final class d_2 implements Function2 {
     /**
      * Branch 1. changed is not stored, so invoke always uses a fixed flag constant.
      */
-    public d_2(List list, FontSizeRange fontSizeRange, StyleSlot styleSlot,
+    public d_2(List list, FontSizeRange fontSizeRange, TextStyle styleSlot,
             androidx.compose.ui.t modifier, Function1 selectionCallback, Shape shape, int changed) {
         this.a = 1;
         this.b = list;
@@ -78,7 +78,7 @@ public final class d_2 implements Function2 {
             default:
                 List items = (List) this.b;
                 FontSizeRange callback = (FontSizeRange) this.c;
-                StyleSlot maxSize = (StyleSlot) this.d;
+                TextStyle maxSize = (TextStyle) this.d;
                 androidx.compose.ui.t isSelected = (androidx.compose.ui.t) this.e;
                 Function1 content = (Function1) this.f;
                 Shape shape = (Shape) this.h;

@@ -1004,6 +1004,8 @@ object DietComponents {
         )
     }
 
+    @JvmStatic
+    @JvmName("HtmlText")
     @Composable
     fun HtmlText(
         html: String,
@@ -1116,6 +1118,7 @@ object DietComponents {
         )
     }
 
+    @JvmStatic
     @Composable
     fun MealImagePlaceholder(
         modifier: Modifier,
@@ -1165,6 +1168,8 @@ object DietComponents {
         }
     }
 
+    @JvmStatic
+    @JvmName("ProvideContentStyle")
     @Composable
     fun ProvideContentStyle(color: Color, textStyle: TextStyle, content: @Composable () -> Unit) {
         // Set fields of textStyle override the current style. Unspecified ones are inherited.
@@ -1510,6 +1515,21 @@ object DietComponents {
     )
 
     @JvmStatic
+    @JvmName("BaseText")
+    fun BaseText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+        changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    @JvmStatic
     @JvmName("DietText")
     fun DietText(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
@@ -1600,4 +1620,9 @@ fun SmallLoadingButton(
 @Composable
 fun PrimaryButton(text: String, modifier: Modifier, icon: Int?, isLoading: Boolean, onClick: () -> Unit) {
     DietComponents.IconTextButton(text = text, modifier = modifier, loading = isLoading, icon = icon, onClick = onClick)
+}
+
+@Composable
+fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, textStyle: TextStyle, enabled: Boolean = true) {
+    DietComponents.IconTextButton(text = text, modifier = modifier, enabled = enabled, style = textStyle, onClick = onClick)
 }

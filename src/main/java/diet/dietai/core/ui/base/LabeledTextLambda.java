@@ -29,7 +29,7 @@ public final class LabeledTextLambda implements kotlin.jvm.functions.Function2 {
         int i = androidx.compose.runtime.b_2.C(needed);
         // HtmlText takes maxLines after the flag value and the composer, so keep that order if
         // either argument moves.
-        BaseComposeRenderer.HtmlText(this.label, this.textColor, this.backgroundColor, this.textStyle, composer, i, this.maxLines);
+        DietComponents.HtmlText(this.label, this.textColor, this.backgroundColor, this.textStyle, composer, i, this.maxLines);
         return kotlin.Unit.INSTANCE;
     }
 

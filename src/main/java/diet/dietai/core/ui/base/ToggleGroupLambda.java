@@ -30,7 +30,7 @@ public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
         int changed = count | 1;
         int i = androidx.compose.runtime.b_2.C(changed);
 
-        BaseComposeRenderer.MealImagePlaceholder(this.modifier, this.checked, this.selected, this.enabled, this.visible, composer, i);
+        DietComponents.MealImagePlaceholder(this.modifier, this.checked, this.selected, this.enabled, this.visible, composer, i);
         return kotlin.Unit.INSTANCE;
     }
 

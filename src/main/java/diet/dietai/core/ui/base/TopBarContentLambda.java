@@ -47,7 +47,7 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
             final m0.b_2 content = m0.c_2.e(-735928412, impl, new BoxedLayoutContent(this.enabled, this.padding, this.shape, this.colors, this.body, this.elevation, this.scrollState, this.titleState, this.contentSlot));
             // The style is the m field of the value read through L3_2.a, not a captured one. The
             // 384 passed here is a fixed flag value.
-            BaseComposeRenderer.ProvideContentStyle(this.color, style, content, impl, 384);
+            DietComponents.ProvideContentStyle(this.color, style, content, impl, 384);
             return kotlin.Unit.INSTANCE;
         }
         // This runs only when impl.U returns false, and in that case no content is built.

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common;
 
-import diet.dietai.core.ui.base.BaseComposeRenderer;
+import diet.dietai.core.ui.base.DietComponents;
 import diet.dietai.core.ui.base.FontSizeRange;
 
 /**
@@ -43,7 +43,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
 
                     // 48, 3072 and 745464 are fixed flag values placed in StyledText's trailing
                     // slots. Keep them in step with the argument list they were set for.
-                    BaseComposeRenderer.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
+                    DietComponents.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
                     return kotlin.Unit.INSTANCE;
                 }
                 // This runs only when impl.U returns false, and nothing is drawn in that case.
@@ -62,7 +62,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
                     final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).m;
                     final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).n.a.b);
 
-                    BaseComposeRenderer.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
+                    DietComponents.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
                     return kotlin.Unit.INSTANCE;
                 }
                 impl.X();

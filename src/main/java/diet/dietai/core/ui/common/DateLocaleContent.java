@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common;
 
-import composablelambdas.LambdaContent;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Function;
@@ -39,7 +39,7 @@ public final class DateLocaleContent implements Function2 {
      * kind 1: value is the list state, extra the alignment and content the row content. modifier
      * is shared by both kinds.
      */
-    public DateLocaleContent(androidx.compose.ui.t modifier, androidx.compose.foundation.lazy.E_2 state, androidx.compose.ui.e_2 alignment, LambdaContent rowContent, int changed, int flags) {
+    public DateLocaleContent(androidx.compose.ui.t modifier, androidx.compose.foundation.lazy.E_2 state, androidx.compose.ui.e_2 alignment, Function4 rowContent, int changed, int flags) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = state;
@@ -67,7 +67,7 @@ public final class DateLocaleContent implements Function2 {
             default: {
                 androidx.compose.foundation.lazy.E_2 state = (androidx.compose.foundation.lazy.E_2) this.value;
                 androidx.compose.ui.e_2 alignment = (androidx.compose.ui.e_2) this.extra;
-                LambdaContent rowContent = (LambdaContent) this.content;
+                Function4 rowContent = (Function4) this.content;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int updated = androidx.compose.runtime.b_2.C(changed | 1);

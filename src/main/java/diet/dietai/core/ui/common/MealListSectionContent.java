@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
-import dispatch.StyleSlot;
+import androidx.compose.ui.text.TextStyle;
 import coroutineawait.AuthCoroutineUtils;
 import diet.dietai.domain.model.ProfileDataModel;
 import collectionutils.ArrayUtils;
@@ -71,7 +71,7 @@ public final class MealListSectionContent implements Function3 {
             // An empty list still shows a single blank entry.
             List list = itemList.isEmpty() ? ArrayUtils.singleton("") : itemList;
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), color);
-            StyleSlot style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
+            TextStyle style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
             int listKeyValue = listKey;
             // The key callback is kept across calls and rebuilt only when listKey differs or
             // nothing is cached yet. It is built with 2 here and with 1 at the outer level.

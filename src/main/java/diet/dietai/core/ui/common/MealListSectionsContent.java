@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
-import dispatch.StyleSlot;
+import androidx.compose.ui.text.TextStyle;
 import coroutineawait.AuthCoroutineUtils;
 import diet.dietai.domain.model.ProfileDataModel;
 import collectionutils.ArrayUtils;
@@ -79,7 +79,7 @@ public final class MealListSectionsContent implements Function3 {
             // The same color feeds this chart's range and is handed down to the inner section, so
             // both levels use one color.
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), colorValue);
-            StyleSlot style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
+            TextStyle style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
             int listKeyValue = listKey;
             boolean changedKey = ((androidx.compose.runtime.r_2) composer).e(listKeyValue);
             Object cached = ((androidx.compose.runtime.r_2) composer).R();

@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package diet.dietai.core.ui.dialogs
 
 import android.graphics.Bitmap

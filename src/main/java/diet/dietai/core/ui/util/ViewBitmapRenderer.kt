@@ -29,7 +29,7 @@ class ViewBitmapRenderer(
                 ).toInt()
         val parent = activity.window
             .decorView
-            .findViewById<ViewGroup>(android.R.id.content)
+            .findViewById<ViewGroup>(android.R.id.content)!!
 
         // The container is invisible but still attached to the window, so the ComposeView can
         // compose without showing on screen.
