@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.prefs.SyncTracker
-import reporting.CrashReporter
+import crashlytics.CrashReporter
 import java.time.LocalDateTime
 import java.time.ZoneId
 

@@ -1,8 +1,8 @@
 package diet.dietai.homepage.main.tabs
 
-import V8.NavigationService
+import network.retry.NavigationService
 
-import Y8.NavigationScreenModel
+import app.navigation.NavigationScreenModel
 
 import diet.dietai.homepage.main.tabscreenmodel.DietTabScreenActions
 
