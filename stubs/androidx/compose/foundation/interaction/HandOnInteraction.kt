@@ -7,3 +7,6 @@ package androidx.compose.foundation.interaction
 typealias l_2 = MutableInteractionSource
 typealias m_2 = MutableInteractionSource   // MutableInteractionSourceImpl
 typealias o_2 = PressInteraction.Press
+
+/** MutableInteractionSource.emit(interaction) */
+suspend fun MutableInteractionSource.b(interaction: Interaction) = emit(interaction)

@@ -1,6 +1,6 @@
 package dev.chrisbanes.snapper;
 
-import androidx.compose.foundation.lazy.u_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 import text.ToStringHelper;
 
@@ -16,9 +16,9 @@ public abstract class q_2 {
         int index = a();
         // Assumes the receiver is a d_2; the offset and size fields exist only on its item.
         d_2 itemInfo = (d_2) this;
-        androidx.compose.foundation.lazy.l_2 item = itemInfo.a;
-        int offset = ((u_2) item).m;
-        int size = ((u_2) item).n;
+        LazyListItemInfo item = itemInfo.a;
+        int offset = item.getOffset();
+        int size = item.getSize();
         // Labels are joined in the order index, offset, size, and the text is closed with ")".
         return ToStringHelper.appendValue(ToStringHelper.appendFields(index, offset, "SnapperLayoutItemInfo(index=", ", offset=", ", size="), size, ")");
     }

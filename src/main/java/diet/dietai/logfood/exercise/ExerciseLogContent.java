@@ -1,6 +1,6 @@
 package diet.dietai.logfood.exercise;
 
-import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import diet.dietai.domain.model.ProfileDataModel;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 // Restart lambda that recomposes the exercise log screen with the captured arguments.
 public final class ExerciseLogContent implements kotlin.jvm.functions.Function2 {
-    public final E_2 $listState;
+    public final LazyListState $listState;
     public final LocalDateTime $selectedDate;
     public final List $exercises;
     public final ProfileDataModel $profileData;
@@ -31,7 +31,7 @@ public final class ExerciseLogContent implements kotlin.jvm.functions.Function2 
      * order, not the field order.
      */
     public ExerciseLogContent(
-        E_2 listState, 
+        LazyListState listState, 
         LocalDateTime selectedDate, 
         boolean isSelectionEnabled, 
         ProfileDataModel profileData, 

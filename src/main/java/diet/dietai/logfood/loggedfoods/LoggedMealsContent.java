@@ -1,6 +1,6 @@
 package diet.dietai.logfood.loggedfoods;
 
-import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import java.util.Set;
 
 // Restart lambda that recomposes the logged foods content with the captured arguments.
 public final class LoggedMealsContent implements kotlin.jvm.functions.Function2 {
-    public final E_2 listState;
+    public final LazyListState listState;
     public final boolean isLoading;
     public final boolean isRefreshing;
     public final boolean isSelectionMode;
@@ -38,7 +38,7 @@ public final class LoggedMealsContent implements kotlin.jvm.functions.Function2 
      * a type, such as four booleans and many t9.k_2 callbacks, so a swap compiles and silently
      * misroutes a handler.
      */
-    public LoggedMealsContent(E_2 listState, boolean isLoading, boolean isRefreshing, boolean isSelectionMode, boolean showEmptyState, List loggedItems, List favoriteItems, Set selectedIds, kotlin.jvm.functions.Function0 onAddClick, kotlin.jvm.functions.Function1 onFilterSelected, kotlin.jvm.functions.Function0 onAccountClick, kotlin.jvm.functions.Function1 onMealClick, kotlin.jvm.functions.Function1 onMealDelete, kotlin.jvm.functions.Function1 onMealFavorite, kotlin.jvm.functions.Function1 onMealRetry, kotlin.jvm.functions.Function1 onMealEdit, kotlin.jvm.functions.Function1 onExerciseClick, kotlin.jvm.functions.Function1 onExerciseDelete, kotlin.jvm.functions.Function1 onExerciseEdit, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function2 itemContent, int changed, int changed1) {
+    public LoggedMealsContent(LazyListState listState, boolean isLoading, boolean isRefreshing, boolean isSelectionMode, boolean showEmptyState, List loggedItems, List favoriteItems, Set selectedIds, kotlin.jvm.functions.Function0 onAddClick, kotlin.jvm.functions.Function1 onFilterSelected, kotlin.jvm.functions.Function0 onAccountClick, kotlin.jvm.functions.Function1 onMealClick, kotlin.jvm.functions.Function1 onMealDelete, kotlin.jvm.functions.Function1 onMealFavorite, kotlin.jvm.functions.Function1 onMealRetry, kotlin.jvm.functions.Function1 onMealEdit, kotlin.jvm.functions.Function1 onExerciseClick, kotlin.jvm.functions.Function1 onExerciseDelete, kotlin.jvm.functions.Function1 onExerciseEdit, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function2 itemContent, int changed, int changed1) {
         this.listState = listState;
         this.isLoading = isLoading;
         this.isRefreshing = isRefreshing;

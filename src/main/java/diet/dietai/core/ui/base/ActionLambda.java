@@ -12,16 +12,16 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.graphics.Q_2 shape;
     public final androidx.compose.material3.j_2 colors;
     public final EdgeInsets elevation;
-    public final androidx.compose.foundation.C_2 border;
-    public final androidx.compose.foundation.layout.V_2 contentPadding;
-    public final androidx.compose.foundation.interaction.l_2 interactionSource;
+    public final androidx.compose.foundation.BorderStroke border;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final long color;
     public final m0.b_2 content;
     public final int changed;
     public final int changed1;
     public final int defaultMask;
 
-    public ActionLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int changed1, int defaultMask) {
+    public ActionLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long color, m0.b_2 content, int changed, int changed1, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

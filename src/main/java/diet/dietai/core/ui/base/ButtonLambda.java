@@ -11,14 +11,14 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final boolean selected;
     public final androidx.compose.ui.graphics.Q_2 shape;
     public final androidx.compose.material3.j_2 colors;
-    public final androidx.compose.foundation.layout.V_2 contentPadding;
-    public final androidx.compose.foundation.interaction.l_2 interactionSource;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final long color;
     public final m0.b_2 content;
     public final int changed;
     public final int defaultMask;
 
-    public ButtonLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int defaultMask) {
+    public ButtonLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long color, m0.b_2 content, int changed, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -8,13 +8,13 @@ public final class ModifierComposable implements kotlin.jvm.functions.Function2 
     public final androidx.compose.ui.graphics.Q_2 shape;
     public final SegmentedButtonColors colors;
     public final float weight;
-    public final androidx.compose.foundation.C_2 interactionSource;
+    public final androidx.compose.foundation.BorderStroke interactionSource;
     public final m0.b_2 contentPadding;
     public final int changedFlags;
     public final int extraFlags;
 
     public ModifierComposable(androidx.compose.ui.t modifier, androidx.compose.ui.graphics.Q_2 shape,
-            SegmentedButtonColors colors, float weight, androidx.compose.foundation.C_2 interactionSource,
+            SegmentedButtonColors colors, float weight, androidx.compose.foundation.BorderStroke interactionSource,
             m0.b_2 contentPadding, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.shape = shape;

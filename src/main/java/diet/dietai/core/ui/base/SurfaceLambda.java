@@ -16,10 +16,10 @@ public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
     public final long containerColor;
     public final long contentColor;
     public final float tonalElevation;
-    public final androidx.compose.foundation.C_2 border;
-    public final androidx.compose.foundation.interaction.l_2 interactionSource;
-    public final androidx.compose.foundation.layout.W_2 arrangement;
-    public final androidx.compose.foundation.layout.V_2 contentPadding;
+    public final androidx.compose.foundation.BorderStroke border;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
+    public final androidx.compose.foundation.layout.PaddingValues arrangement;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
     public final androidx.compose.material3.j_2 colors;
     public final O0.c_2 density;
     public final float spacing;
@@ -27,7 +27,7 @@ public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.c0 secondState;
     public final m0.b_2 content;
 
-    public SurfaceLambda(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, androidx.compose.ui.graphics.Q_2 shape, long containerColor, long contentColor, float tonalElevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.foundation.layout.W_2 arrangement, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.material3.j_2 colors, O0.c_2 density, float spacing, androidx.compose.runtime.c0 firstState, androidx.compose.runtime.c0 secondState, m0.b_2 content) {
+    public SurfaceLambda(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, androidx.compose.ui.graphics.Q_2 shape, long containerColor, long contentColor, float tonalElevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.foundation.layout.PaddingValues arrangement, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.material3.j_2 colors, O0.c_2 density, float spacing, androidx.compose.runtime.c0 firstState, androidx.compose.runtime.c0 secondState, m0.b_2 content) {
         this.selected = selected;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -7,8 +7,8 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
 
     public final long color;
     public final boolean enabled;
-    public final androidx.compose.foundation.layout.W_2 padding;
-    public final androidx.compose.foundation.layout.V_2 shape;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
+    public final androidx.compose.foundation.layout.PaddingValues shape;
     public final androidx.compose.material3.j_2 colors;
     public final O0.c_2 body;
     public final float elevation;
@@ -16,7 +16,7 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
     public final androidx.compose.runtime.c0 titleState;
     public final m0.b_2 contentSlot;
 
-    public TopBarContentLambda(long color, boolean enabled, androidx.compose.foundation.layout.W_2 padding, androidx.compose.foundation.layout.V_2 shape, androidx.compose.material3.j_2 colors, O0.c_2 body, float elevation, androidx.compose.runtime.c0 scrollState, androidx.compose.runtime.c0 titleState, m0.b_2 contentSlot) {
+    public TopBarContentLambda(long color, boolean enabled, androidx.compose.foundation.layout.PaddingValues padding, androidx.compose.foundation.layout.PaddingValues shape, androidx.compose.material3.j_2 colors, O0.c_2 body, float elevation, androidx.compose.runtime.c0 scrollState, androidx.compose.runtime.c0 titleState, m0.b_2 contentSlot) {
         this.color = color;
         this.enabled = enabled;
         this.padding = padding;

@@ -26,7 +26,7 @@ public final class ActionButtonContent implements Function2 {
     /**
      * kind 0 keeps content, modifier, colors, interactionSource and shape under their own names.
      */
-    public ActionButtonContent(float size, Function1 content, androidx.compose.ui.t modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.l_2 interactionSource, MetricRange shape, int defaultFlags) {
+    public ActionButtonContent(float size, Function1 content, androidx.compose.ui.t modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, MetricRange shape, int defaultFlags) {
         this.kind = 0;
         this.size = size;
         this.content = content;
@@ -59,7 +59,7 @@ public final class ActionButtonContent implements Function2 {
                 Function1 content = (Function1) this.content;
                 androidx.compose.ui.t modifier = (androidx.compose.ui.t) this.modifier;
                 q2_2 colors = (q2_2) this.colors;
-                androidx.compose.foundation.interaction.l_2 interactionSource = (androidx.compose.foundation.interaction.l_2) this.interactionSource;
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) this.interactionSource;
                 MetricRange shape = (MetricRange) this.shape;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();

@@ -4,7 +4,7 @@ import androidx.compose.material3.q2_2;
 import kotlin.Unit;
 
 public final class ColoredCardContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.foundation.interaction.l_2 interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final androidx.compose.ui.t modifier;
     public final q2_2 colors;
     public final long containerColor;
@@ -12,7 +12,7 @@ public final class ColoredCardContent implements kotlin.jvm.functions.Function2 
     /**
      * The flag word sent is always 3073, whatever defaultFlags holds.
      */
-    public ColoredCardContent(androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.ui.t modifier, q2_2 colors, long containerColor, int defaultFlags) {
+    public ColoredCardContent(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.ui.t modifier, q2_2 colors, long containerColor, int defaultFlags) {
         this.interactionSource = interactionSource;
         this.modifier = modifier;
         this.colors = colors;

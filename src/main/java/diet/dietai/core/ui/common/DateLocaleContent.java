@@ -39,7 +39,7 @@ public final class DateLocaleContent implements Function2 {
      * kind 1: value is the list state, extra the alignment and content the row content. modifier
      * is shared by both kinds.
      */
-    public DateLocaleContent(androidx.compose.ui.t modifier, androidx.compose.foundation.lazy.E_2 state, androidx.compose.ui.e_2 alignment, LambdaContent rowContent, int changed, int flags) {
+    public DateLocaleContent(androidx.compose.ui.t modifier, androidx.compose.foundation.lazy.LazyListState state, androidx.compose.ui.e_2 alignment, LambdaContent rowContent, int changed, int flags) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = state;
@@ -65,7 +65,7 @@ public final class DateLocaleContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.foundation.lazy.E_2 state = (androidx.compose.foundation.lazy.E_2) this.value;
+                androidx.compose.foundation.lazy.LazyListState state = (androidx.compose.foundation.lazy.LazyListState) this.value;
                 androidx.compose.ui.e_2 alignment = (androidx.compose.ui.e_2) this.extra;
                 LambdaContent rowContent = (LambdaContent) this.content;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common;
 
-import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.l_2;
 import androidx.compose.foundation.lazy.t;
 import androidx.compose.foundation.lazy.u_2;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LazyListLambda implements Function0 {
     public final int classId;
-    public final E_2 $listState;
+    public final LazyListState $listState;
 
     @Override
     public final Object invoke() {
         Object objInvoke;
-        E_2 listState = this.$listState;
+        LazyListState listState = this.$listState;
         switch (this.classId) {
             case 0:
                 objInvoke = listState.g();
@@ -89,7 +89,7 @@ public final class LazyListLambda implements Function0 {
         return objInvoke;
     }
 
-    public LazyListLambda(E_2 listState, int classId) {
+    public LazyListLambda(LazyListState listState, int classId) {
         this.classId = classId;
         this.$listState = listState;
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * cached NutrientLazyRowContent.
  */
 public final class MealListItemContent implements Function3 {
-    public final androidx.compose.foundation.lazy.E_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final ArrayList labels;
     public final List entries;
     public final ProfileDataModel profile;
@@ -34,7 +34,7 @@ public final class MealListItemContent implements Function3 {
      */
     public final FontSizeFormatter selectedItem;
 
-    public MealListItemContent(androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, FontSizeFormatter selection, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selectedItem) {
+    public MealListItemContent(androidx.compose.foundation.lazy.LazyListState listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, FontSizeFormatter selection, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selectedItem) {
         this.listState = listState;
         this.labels = labels;
         this.entries = entries;
@@ -61,7 +61,7 @@ public final class MealListItemContent implements Function3 {
         }
         if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
             androidx.compose.ui.t columnMod = androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.f0_2.f(androidx.compose.ui.q_2.a, 1.0f), 8);
-            androidx.compose.foundation.layout.h_2 columnAlign = androidx.compose.foundation.layout.j_2.g(12);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnAlign = androidx.compose.foundation.layout.j_2.g(12);
             androidx.compose.ui.i_2 columnHAlign = androidx.compose.ui.c_2.v;
             // The row content is rebuilt only when one of its inputs changed.
             boolean changedKeyParts = ((androidx.compose.runtime.r_2) composer).i(labels) | ((androidx.compose.runtime.r_2) composer).i(entries) | ((androidx.compose.runtime.r_2) composer).i(profile) | ((androidx.compose.runtime.r_2) composer).c(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.r_2) composer).f(selection.packedValue) | ((androidx.compose.runtime.r_2) composer).h(isMetric) | ((androidx.compose.runtime.r_2) composer).g(onAdd) | ((androidx.compose.runtime.r_2) composer).g(onRemove) | ((androidx.compose.runtime.r_2) composer).g(onSelect) | ((androidx.compose.runtime.r_2) composer).f(selectedItem.packedValue);

@@ -26,7 +26,7 @@ public final class MealListSectionContent implements Function3 {
     public final ArrayList items;
     public final long color;
     public final int listKey;
-    public final androidx.compose.foundation.lazy.E_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final ArrayList labels;
     public final List entries;
     public final ProfileDataModel profile;
@@ -37,7 +37,7 @@ public final class MealListSectionContent implements Function3 {
     public final Function1 onSelect;
     public final FontSizeFormatter selection;
 
-    public MealListSectionContent(ArrayList items, long color, int listKey, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selection) {
+    public MealListSectionContent(ArrayList items, long color, int listKey, androidx.compose.foundation.lazy.LazyListState listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selection) {
         this.items = items;
         this.color = color;
         this.listKey = listKey;

@@ -32,7 +32,7 @@ public final class MealListSectionsContent implements Function3 {
      * callback.
      */
     public final int count;
-    public final androidx.compose.foundation.lazy.E_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final ArrayList labels;
     public final List entries;
     public final ProfileDataModel profile;
@@ -42,7 +42,7 @@ public final class MealListSectionsContent implements Function3 {
     public final Function1 onRemove;
     public final Function1 onSelect;
 
-    public MealListSectionsContent(ArrayList items, long color, int listKey, ArrayList sections, int count, androidx.compose.foundation.lazy.E_2 listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect) {
+    public MealListSectionsContent(ArrayList items, long color, int listKey, ArrayList sections, int count, androidx.compose.foundation.lazy.LazyListState listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect) {
         this.items = items;
         this.color = color;
         this.listKey = listKey;

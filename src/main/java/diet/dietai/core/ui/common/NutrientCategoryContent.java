@@ -13,7 +13,7 @@ import java.util.List;
  * Replays NutrientCategory with the captured arguments. flags goes through as is.
  */
 public final class NutrientCategoryContent implements Function2 {
-    public final androidx.compose.foundation.lazy.E_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final NutrientCategory category;
     public final ProfileDataModel profile;
     public final List nutrients;
@@ -25,7 +25,7 @@ public final class NutrientCategoryContent implements Function2 {
     public final int changedFlags;
     public final int flags;
 
-    public NutrientCategoryContent(androidx.compose.foundation.lazy.E_2 listState, NutrientCategory category, ProfileDataModel profile, List nutrients, double goal, boolean isMetric, Function0 onClick, Function1 onSelect, Function1 onToggle, int changedFlags, int flags) {
+    public NutrientCategoryContent(androidx.compose.foundation.lazy.LazyListState listState, NutrientCategory category, ProfileDataModel profile, List nutrients, double goal, boolean isMetric, Function0 onClick, Function1 onSelect, Function1 onToggle, int changedFlags, int flags) {
         this.listState = listState;
         this.category = category;
         this.profile = profile;

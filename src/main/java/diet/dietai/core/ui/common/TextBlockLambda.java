@@ -17,13 +17,13 @@ public final class TextBlockLambda implements kotlin.jvm.functions.Function2 {
     public final long startColor;
     public final long endColor;
     public final float fraction;
-    public final androidx.compose.foundation.layout.V_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final FontSizeRange item;
     public final int changed;
     public final int changed1;
     public final int flags;
 
-    public TextBlockLambda(String text, int maxLines, float lineHeight, D0.U_2 textStyle, long color, androidx.compose.ui.graphics.Q_2 brush, long startColor, long endColor, float fraction, androidx.compose.foundation.layout.V_2 padding, FontSizeRange item, int changed, int changed1, int flags) {
+    public TextBlockLambda(String text, int maxLines, float lineHeight, D0.U_2 textStyle, long color, androidx.compose.ui.graphics.Q_2 brush, long startColor, long endColor, float fraction, androidx.compose.foundation.layout.PaddingValues padding, FontSizeRange item, int changed, int changed1, int flags) {
         this.text = text;
         this.maxLines = maxLines;
         this.lineHeight = lineHeight;

@@ -1,7 +1,7 @@
 package diet.dietai.core.ui.common;
 
-import androidx.compose.foundation.gestures.a0_2;
-import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -20,9 +20,9 @@ public final class WheelPickerLambda implements Function2 {
     public final List $items;
     public final D0.U_2 $textStyle;
     public final int $count;
-    public final E_2 $listState;
+    public final LazyListState $listState;
     public final kotlin.jvm.functions.Function3 $fling;
-    public final a0_2 $flingBehavior;
+    public final FlingBehavior $flingBehavior;
     public final float $itemWidth;
     public final float $itemHeight;
     public final com.commandiron.wheel_picker_compose.core.y_2 $style;
@@ -30,8 +30,8 @@ public final class WheelPickerLambda implements Function2 {
     public final int $$default;
 
     public WheelPickerLambda(androidx.compose.ui.t modifier, Comparable selected, kotlin.jvm.functions.Function1 onSelect,
-            List items, D0.U_2 textStyle, int count, E_2 listState,
-            kotlin.jvm.functions.Function3 fling, a0_2 flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.y_2 style,
+            List items, D0.U_2 textStyle, int count, LazyListState listState,
+            kotlin.jvm.functions.Function3 fling, FlingBehavior flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.y_2 style,
             int changed, int defaults) {
         this.$modifier = modifier;
         this.$selected = selected;

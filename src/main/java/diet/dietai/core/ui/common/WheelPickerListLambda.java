@@ -1,7 +1,7 @@
 package diet.dietai.core.ui.common;
 
-import androidx.compose.foundation.gestures.a0_2;
-import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,16 +16,16 @@ public final class WheelPickerListLambda implements Function2 {
     public final int $startIndex;
     public final int $count;
     public final int $visibleCount;
-    public final E_2 $listState;
+    public final LazyListState $listState;
     public final long $backgroundColor;
     public final com.commandiron.wheel_picker_compose.core.y_2 $style;
-    public final a0_2 $fling;
+    public final FlingBehavior $fling;
     public final kotlin.jvm.functions.Function1 $onSelect;
     public final m0.b_2 $textStyle;
     public final int $$changed;
 
-    public WheelPickerListLambda(androidx.compose.ui.t modifier, int startIndex, int count, int visibleCount, E_2 listState,
-            long backgroundColor, com.commandiron.wheel_picker_compose.core.y_2 style, a0_2 fling, kotlin.jvm.functions.Function1 onSelect,
+    public WheelPickerListLambda(androidx.compose.ui.t modifier, int startIndex, int count, int visibleCount, LazyListState listState,
+            long backgroundColor, com.commandiron.wheel_picker_compose.core.y_2 style, FlingBehavior fling, kotlin.jvm.functions.Function1 onSelect,
             m0.b_2 textStyle, int changed) {
         this.$modifier = modifier;
         this.$startIndex = startIndex;

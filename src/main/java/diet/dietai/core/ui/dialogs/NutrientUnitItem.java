@@ -78,7 +78,7 @@ public final class NutrientUnitItem implements kotlin.jvm.functions.Function4 {
             h2 chipShape = (h2)((ComposerImpl) composer).k(j2_2.a);
             X.f chip = chipShape.c;
             ((ComposerImpl) composer).d0(!selected ? 200490674 : 200492562);
-            androidx.compose.foundation.C_2 border = androidx.compose.foundation.x_2.a(1, ((androidx.compose.material3.F_2) ((ComposerImpl) composer).k(androidx.compose.material3.H_2.a)).a);
+            androidx.compose.foundation.BorderStroke border = androidx.compose.foundation.x_2.a(1, ((androidx.compose.material3.F_2) ((ComposerImpl) composer).k(androidx.compose.material3.H_2.a)).a);
             ((ComposerImpl) composer).r(false);
             // A new action is stored only when one of these inputs changed or the slot is still
             // empty. Otherwise the remembered one is reused.

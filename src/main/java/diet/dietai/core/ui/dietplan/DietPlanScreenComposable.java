@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.dietplan;
 
-import androidx.compose.foundation.M0_2;
+import androidx.compose.foundation.ScrollState;
 
 import diet.dietai.domain.model.UserWeeklyPlanDataModel;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class DietPlanScreenComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final M0_2 modifier;
+    public final ScrollState modifier;
     public final boolean expanded;
     public final DayOfWeek selectedDay;
     public final UserWeeklyPlanDataModel weeklyPlan;
@@ -29,7 +29,7 @@ public final class DietPlanScreenComposable implements kotlin.jvm.functions.Func
     public final int flags;
     public final int flags2;
 
-    public DietPlanScreenComposable(boolean enabled, M0_2 modifier, boolean expanded, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, Map mealMap, kotlin.jvm.functions.Function1 onSelectDay, kotlin.jvm.functions.Function1 onWeekChanged, kotlin.jvm.functions.Function2 onMealClick, kotlin.jvm.functions.Function4 onLogMeal, kotlin.jvm.functions.Function1 onPrev, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function2 onEdit, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function2 onErrorAction, int flags, int flags2) {
+    public DietPlanScreenComposable(boolean enabled, ScrollState modifier, boolean expanded, DayOfWeek selectedDay, UserWeeklyPlanDataModel weeklyPlan, Map mealMap, kotlin.jvm.functions.Function1 onSelectDay, kotlin.jvm.functions.Function1 onWeekChanged, kotlin.jvm.functions.Function2 onMealClick, kotlin.jvm.functions.Function4 onLogMeal, kotlin.jvm.functions.Function1 onPrev, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function2 onEdit, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function2 onErrorAction, int flags, int flags2) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.expanded = expanded;

@@ -1,6 +1,6 @@
 package diet.dietai.dbilling.ui.paywall;
 
-import androidx.compose.foundation.pager.D_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import diet.dietai.dbilling.core.GPProDialogProductDataContainer;
 
@@ -23,7 +23,7 @@ public final class PaywallContent implements kotlin.jvm.functions.Function2 {
     public final Integer selectedIndex;
     public final R8.h_2 insets;
     public final List products;
-    public final D_2 pagerState;
+    public final PagerState pagerState;
     public final GPProDialogProductDataContainer container;
     public final String heading;
     public final kotlin.jvm.functions.Function1 onSelect;
@@ -35,7 +35,7 @@ public final class PaywallContent implements kotlin.jvm.functions.Function2 {
 
     public PaywallContent(boolean enabled, kotlin.jvm.functions.Function0 onBack,
                           kotlin.jvm.functions.Function0 onRestore, long color, Integer selectedIndex,
-                          R8.h_2 insets, List products, D_2 pagerState,
+                          R8.h_2 insets, List products, PagerState pagerState,
                           GPProDialogProductDataContainer container, String heading,
                           kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onRetry,
                           kotlin.jvm.functions.Function0 onPrivacy, kotlin.jvm.functions.Function0 onTerms,

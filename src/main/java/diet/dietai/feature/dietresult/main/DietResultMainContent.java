@@ -1,6 +1,6 @@
 package diet.dietai.feature.dietresult.main;
 
-import androidx.compose.foundation.M0_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 
 import diet.dietai.domain.model.ProfileDataModel;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function4;
  * fields are final, so a changed weekChanged or weekSelected needs a new instance.
  */
 public final class DietResultMainContent implements Function2 {
-    public final M0_2 goalsModel;
+    public final ScrollState goalsModel;
     public final ProfileDataModel profile;
     public final UserWeeklyPlanDataModel weeklyPlan;
     public final Map nutrientMap;
@@ -48,7 +48,7 @@ public final class DietResultMainContent implements Function2 {
      * type, such as onNutrientChanged and onNutrientSelected, or onMealChanged and onMealPicked. A
      * swapped pair still compiles but wires the wrong handler.
      */
-    public DietResultMainContent(M0_2 goalsModel, ProfileDataModel profile,
+    public DietResultMainContent(ScrollState goalsModel, ProfileDataModel profile,
                                  UserWeeklyPlanDataModel weeklyPlan, Map nutrientMap,
                                  Function1 onResultDismiss, boolean weekChanged,
                                  DayOfWeek weekSelected, Function1 selectedDay,

@@ -2,7 +2,7 @@ package diet.dietai.feature.dietresult.summary;
 
 import imaging.ImageAllocator;
 
-import androidx.compose.foundation.M0_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Calls dietResultSummaryContent with fixed arguments; p0 must be a Composer and p1 is ignored.
  */
 public final class DietResultSummaryContent implements Function2 {
-    public final M0_2 mealIndex;
+    public final ScrollState mealIndex;
     public final boolean startColor;
     public final ArrayList endColor;
     public final int range;
@@ -29,7 +29,7 @@ public final class DietResultSummaryContent implements Function2 {
      * The changed argument is not stored. invoke always passes the constant 1 in its place, so the
      * value given here has no effect.
      */
-    public DietResultSummaryContent(M0_2 mealIndex, boolean startColor,
+    public DietResultSummaryContent(ScrollState mealIndex, boolean startColor,
                                     ArrayList endColor, int range, long visible,
                                     long onClick, Pair items, boolean modifier,
                                     Function0 expanded, int changed) {

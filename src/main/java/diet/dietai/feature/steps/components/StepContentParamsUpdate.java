@@ -1,6 +1,6 @@
 package diet.dietai.feature.steps.components;
 
-import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.j0_2;
 
 import diet.dietai.core.common.enums.MetricSystem;
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StepContentParamsUpdate implements Function0 {
     public final int kind;
-    public final E_2 sliderState;
+    public final LazyListState sliderState;
     public final Object params;
     public final int index;
     public final MetricSystem metric;
     public final Function1 onValueChange;
-    public StepContentParamsUpdate(E_2 sliderState, HeightContentParams params,
+    public StepContentParamsUpdate(LazyListState sliderState, HeightContentParams params,
                                    int index, MetricSystem metric, Function1 onValueChange) {
         this.kind = 0;
         this.sliderState = sliderState;
@@ -33,7 +33,7 @@ public final class StepContentParamsUpdate implements Function0 {
         this.onValueChange = onValueChange;
     }
 
-    public StepContentParamsUpdate(WeightContentParams params, E_2 sliderState,
+    public StepContentParamsUpdate(WeightContentParams params, LazyListState sliderState,
                                    int index, Function1 onValueChange, MetricSystem metric) {
         this.kind = 1;
         this.params = params;

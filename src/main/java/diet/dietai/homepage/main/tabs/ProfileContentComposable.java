@@ -1,6 +1,6 @@
 package diet.dietai.homepage.main.tabs;
 
-import androidx.compose.foundation.M0_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class ProfileContentComposable implements Function2 {
      * Fields are final, so each re-run replays the values captured here; newer state needs a new
      * instance.
      */
-    public final M0_2 scrollState;
+    public final ScrollState scrollState;
     public final List items;
     public final ProfileDataModel profile;
     public final Map values;
@@ -36,7 +36,7 @@ public final class ProfileContentComposable implements Function2 {
     public final Function0 onRefresh;
     public final int changed;
 
-    public ProfileContentComposable(M0_2 scrollState, List items, ProfileDataModel profile, Map values, boolean enabled, int count, String text, boolean expanded, boolean selected, Function0 onClick, Function0 onEdit, Function0 onSelect, Function0 onConfirm, Function0 onDismiss, Function0 onOpen, Function0 onClose, Function0 onRefresh, int changed) {
+    public ProfileContentComposable(ScrollState scrollState, List items, ProfileDataModel profile, Map values, boolean enabled, int count, String text, boolean expanded, boolean selected, Function0 onClick, Function0 onEdit, Function0 onSelect, Function0 onConfirm, Function0 onDismiss, Function0 onOpen, Function0 onClose, Function0 onRefresh, int changed) {
         this.scrollState = scrollState;
         this.items = items;
         this.profile = profile;

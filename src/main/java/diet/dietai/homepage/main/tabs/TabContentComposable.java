@@ -1,7 +1,7 @@
 package diet.dietai.homepage.main.tabs;
 
-import androidx.compose.foundation.M0_2;
-import androidx.compose.foundation.pager.D_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class TabContentComposable implements Function2 {
      * All fields are final, so every re-run replays the values captured here; newer state needs a
      * new instance.
      */
-    public final M0_2 scrollState;
+    public final ScrollState scrollState;
     public final List items;
     public final Function3 itemContent;
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class TabContentComposable implements Function2 {
     public final boolean selected;
     public final ProfileDataModel profile;
     public final List entries;
-    public final D_2 pagerState;
+    public final PagerState pagerState;
     public final List pages;
     public final Function1 onItemClick;
     public final Function0 onBack;
@@ -48,8 +48,8 @@ public final class TabContentComposable implements Function2 {
     public final int changed1;
     public final int changed2;
 
-    public TabContentComposable(M0_2 scrollState, List items, Function3 itemContent, boolean enabled,
-            boolean expanded, boolean selected, ProfileDataModel profile, List entries, D_2 pagerState, List pages,
+    public TabContentComposable(ScrollState scrollState, List items, Function3 itemContent, boolean enabled,
+            boolean expanded, boolean selected, ProfileDataModel profile, List entries, PagerState pagerState, List pages,
             Function1 onItemClick, Function0 onBack, Function1 onSelect, Function1 onEdit,
             Function1 onRemove, Function1 onOpen, Function1 onChange, Function0 onAdd,
             Function0 onRefresh, Function1 onUpdate, Function1 onSave, int changed, int changed1,
