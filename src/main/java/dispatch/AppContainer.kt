@@ -87,6 +87,11 @@ import kotlinx.coroutines.CoroutineStart
 import D0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.ui.graphics.vector.*
+import W3.d
+import W3.f
+import W3.g
+import W3.h
+import W3.y0
 
 /**
  * A single callback whose behaviour is picked by kind, with first and second as the captured

@@ -63,6 +63,8 @@ import androidx.compose.material3.*
 import D0.*
 import O0.*
 import p0.*
+import com.google.android.gms.internal.firebase_auth_api.e
+import com.google.android.gms.internal.firebase_auth_api.o
 
 /**
  * Two-argument function whose body is selected by [id]; [first] and [second] are the captured values.

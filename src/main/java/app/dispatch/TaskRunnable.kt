@@ -46,6 +46,11 @@ import p.H_2
 import p.f0_2
 
 import g1.ToStringHelper
+import W3.d
+import W3.f
+import W3.g
+import androidx.room.o
+import androidx.room.O
 
 // One runnable for many small jobs: kind picks the job, arg1..arg3 hold its operands.
 class TaskRunnable : Runnable {

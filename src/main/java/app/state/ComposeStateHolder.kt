@@ -9,6 +9,11 @@ import androidx.room.x_2
 import diet.dietai.core.common.utils.AppUtils
 import sqlite.SupportSQLiteStatement
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.room.a
+import androidx.room.b
+import androidx.room.j
+import androidx.room.Q
+import androidx.room.r
 
 /**
  * Base for several roles; what [root], [stack] and [current] hold depends on the constructor used:

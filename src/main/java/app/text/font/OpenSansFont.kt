@@ -4,6 +4,7 @@ import androidx.compose.ui.text.font.A_2
 import androidx.compose.ui.text.font.o_2
 import androidx.compose.ui.text.font.z_2
 import com.google.android.gms.internal.firebase_auth_api.a_2
+import com.google.android.gms.internal.firebase_auth_api.m
 
 class OpenSansFont(
     @JvmField val loadingOptions: GoogleFontLoadingOptions,

@@ -27,6 +27,7 @@ import androidx.compose.material3.*
 import D0.*
 import O0.*
 import androidx.compose.ui.text.input.*
+import com.google.android.gms.internal.firebase_auth_api.o
 
 /**
  * Each kind reads its five captured values and both arguments as different types, so the captures

@@ -84,7 +84,7 @@ public final class MainActivityScreenContent implements Function2 {
                     Object homeScreen = composerImpl.R();
                     W_2 empty = androidx.compose.runtime.l_2.a;
                     if (homeChanged || homeScreen == empty) {
-                        cafe.adriel.voyager.core.registry.b_2 registry = cafe.adriel.voyager.core.registry.b_2.a;
+                        cafe.adriel.voyager.core.registry.ScreenRegistry registry = cafe.adriel.voyager.core.registry.b_2.a;
                         homeScreen = cafe.adriel.voyager.core.registry.b_2.a(homeProvider);
                         composerImpl.o0(homeScreen);
                     }
@@ -102,7 +102,7 @@ public final class MainActivityScreenContent implements Function2 {
                     boolean stepChanged = composerImpl.g(stepProvider);
                     Object stepScreen = composerImpl.R();
                     if (stepChanged || stepScreen == empty) {
-                        cafe.adriel.voyager.core.registry.b_2 registry = cafe.adriel.voyager.core.registry.b_2.a;
+                        cafe.adriel.voyager.core.registry.ScreenRegistry registry = cafe.adriel.voyager.core.registry.b_2.a;
                         stepScreen = cafe.adriel.voyager.core.registry.b_2.a(stepProvider);
                         composerImpl.o0(stepScreen);
                     }

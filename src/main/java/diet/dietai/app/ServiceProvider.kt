@@ -96,6 +96,10 @@ import remoteconfig.RemoteConfigRegistry
 import services.ReferrerServiceConnection
 import util.Factories
 import java.io.UnsupportedEncodingException
+import androidx.room.a
+import androidx.room.b
+import androidx.room.f_2
+import androidx.room.g_2
 
 /**
  * A dagger like service provider.

@@ -58,6 +58,9 @@ import D0.*
 import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.foundation.layout.a
+import com.google.android.gms.internal.firebase_auth_api.s
+import com.google.android.gms.internal.firebase_auth_api.o
+import com.google.android.gms.internal.firebase_auth_api.f
 
 @JvmField
 val registry = cafe.adriel.voyager.core.registry.a_2(PaywallLambda(15))

@@ -1,5 +1,7 @@
 package diet.dietai.logfood.detected
 
+import cafe.adriel.voyager.core.model.a
+
 /**
  * Ignores the string argument and always returns the same a_2.a.
  */

@@ -2,6 +2,7 @@ package diet.dietai.logfood.loggedfoods
 
 import kotlinx.coroutines.flow.FlowCollector
 import network.retry.NavigationService
+import cafe.adriel.voyager.navigator.d
 
 class LoggedMealActionCollector(
     val repository: NavigationService,

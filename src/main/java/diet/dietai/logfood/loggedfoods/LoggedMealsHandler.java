@@ -5,7 +5,7 @@ import androidx.compose.runtime.e0;
 // The constructor's parameter order selects which screen action runs.
 public final class LoggedMealsHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final V8.g navigation;
+    public final network.retry.NavigationService navigation;
     public final e0 state;
     public final LoggedMealListScreenModel screenModel;
 
@@ -13,14 +13,14 @@ public final class LoggedMealsHandler implements kotlin.jvm.functions.Function1 
      * The two constructors differ only in the order of the first two parameters. That order alone
      * picks the variant, so swapping the arguments at a call site changes which action runs.
      */
-    public LoggedMealsHandler(V8.g navigation, e0 state, LoggedMealListScreenModel loggedMealListScreenModel) {
+    public LoggedMealsHandler(network.retry.NavigationService navigation, e0 state, LoggedMealListScreenModel loggedMealListScreenModel) {
         this.variant = 0;
         this.navigation = navigation;
         this.state = state;
         this.screenModel = loggedMealListScreenModel;
     }
 
-    public LoggedMealsHandler(e0 state, V8.g navigation, LoggedMealListScreenModel loggedMealListScreenModel) {
+    public LoggedMealsHandler(e0 state, network.retry.NavigationService navigation, LoggedMealListScreenModel loggedMealListScreenModel) {
         this.variant = 1;
         this.state = state;
         this.navigation = navigation;

@@ -6,6 +6,8 @@ import androidx.camera.core.impl.Z_2
 import androidx.lifecycle.Lifecycle
 import v.O_2
 import diet.dietai.core.common.utils.AppUtils
+import androidx.lifecycle.h
+import androidx.lifecycle.b
 
 suspend fun CameraBinder(
     provider: androidx.camera.lifecycle.f,

@@ -4,5 +4,6 @@
 package diet.dietai.logfood.logscreen
 
 import cafe.adriel.voyager.core.model.a_2
+import cafe.adriel.voyager.core.model.a
 
 private val ContentNavigatorModelProvider1: (String) -> a_2 = { a_2.a }

@@ -4,5 +4,6 @@
 package diet.dietai.logfood.logscreen
 
 import cafe.adriel.voyager.core.model.i_2
+import cafe.adriel.voyager.core.model.a
 
 private val ContentScreenModelProvider2: (String) -> i_2 = { i_2.a }

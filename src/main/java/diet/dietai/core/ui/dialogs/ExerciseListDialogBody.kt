@@ -18,6 +18,7 @@ import diet.dietai.core.ui.common.AppLazyColumn
 import diet.dietai.core.ui.common.findItemIndex
 import androidx.compose.material3.*
 import D0.*
+import com.google.android.gms.internal.firebase_auth_api.o
 
 /**
  * Draws a header, a lazy list started at the entry matching value, and a confirm button. The other

@@ -34,6 +34,8 @@ import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.foundation.layout.a
+import com.google.android.gms.internal.firebase_auth_api.s
+import com.google.android.gms.internal.firebase_auth_api.o
 
 /**
  * Every value the content needs is held as a field. units is read as a list of Pair values whose

@@ -16,6 +16,8 @@ import diet.dietai.core.ui.base.SimpleText
 import diet.dietai.logfood.logscreen.ExerciseListDialogPreview
 import androidx.compose.material3.*
 import D0.*
+import com.google.android.gms.internal.firebase_auth_api.e
+import com.google.android.gms.internal.firebase_auth_api.o
 
 /**
  * Kind 0 draws the retry dialog. Kind 1 delegates to ExerciseListDialogPreview.

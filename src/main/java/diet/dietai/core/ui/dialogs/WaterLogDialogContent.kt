@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.foundation.layout.a
+import com.google.android.gms.internal.firebase_auth_api.o
 
 /**
  * Dialog body for logging water. A switch chooses between a typed amount in ML and a pair of wheel

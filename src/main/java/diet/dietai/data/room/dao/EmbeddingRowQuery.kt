@@ -4,6 +4,11 @@ import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.data.room.models.EmbeddingRow
 import diet.dietai.domain.model.AllNutrientsCore
 import diet.dietai.domain.model.IngredientServing
+import W3.Z
+import W3.f
+import W3.g
+import W3.u0
+import W3.y0
 
 // kind 0: top scored foods, otherwise: foods from the most recently updated logs
 class EmbeddingRowQuery(val embedding: ByteArray, val converter: FoodConverters, val kind: Int) : (W3.a_2) -> List<EmbeddingRow> {

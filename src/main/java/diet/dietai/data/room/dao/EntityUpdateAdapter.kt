@@ -12,6 +12,10 @@ import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.data.room.tables.UserMeasurementLogEntity
 import diet.dietai.data.room.tables.UserProfileEntity
 import diet.dietai.data.room.tables.UserWeeklyDietaryPlanEntity
+import W3.d
+import W3.f
+import W3.h
+import W3.y
 
 /**
  * Update adapter shared by several entity tables; [value] selects which table's

@@ -16,6 +16,14 @@ import androidx.compose.ui.graphics.*
 import O0.*
 import p0.*
 import q0.*
+import W3.Z
+import W3.d
+import W3.f
+import W3.g
+import W3.h
+import W3.u0
+import W3.y
+import W3.y0
 
 // Mode 0 runs the logged-exercise query on a connection; mode 1 draws the progress chart on a canvas.
 // In mode 1 the same fields carry the two colors, the two progress animations and the marker painter.

@@ -2,6 +2,10 @@ package diet.dietai.data.room.dao
 
 import app.media.DietTypeConverters
 import diet.dietai.data.room.tables.UserLoggedMealEntity
+import W3.Z
+import W3.u0
+import W3.y
+import W3.y0
 
 // kind selects which UserLoggedMealEntity query this callback runs
 class LoggedMealLookup(

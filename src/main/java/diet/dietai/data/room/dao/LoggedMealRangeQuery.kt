@@ -4,6 +4,11 @@ import app.media.DietTypeConverters
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import O0.*
 import q0.*
+import W3.Z
+import W3.f
+import W3.u0
+import W3.y
+import W3.y0
 
 // kind 0 and 1 query logged meals in a date range; any other kind draws with a brush
 class LoggedMealRangeQuery(

@@ -6,6 +6,10 @@ import diet.dietai.data.room.tables.FoodDataEntity
 import diet.dietai.data.room.tables.GPTMessageEntity
 import diet.dietai.data.room.tables.UserLoggedExerciseEntity
 import diet.dietai.domain.model.IngredientServing
+import W3.d
+import W3.f
+import W3.h
+import W3.y
 
 /**
  * Insert adapter for the food, GPT message and logged exercise tables; [kind] selects the table.

@@ -4,6 +4,10 @@ import androidx.room.util.a_2
 import diet.dietai.data.room.models.UserConsumptionListCore
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.data.room.tables.UserProfileEntity
+import W3.Z
+import W3.u0
+import W3.y
+import W3.y0
 
 // Query 0 reads consumption rows from a date on, query 1 reads profiles from a date on plus the
 // latest one before it, any other query reads one logged meal by its randomId.

@@ -11,12 +11,12 @@ public final class PaywallPurchaseAction implements kotlin.jvm.functions.Functio
     public final Pair pair;
     public final PaywallViewModel callback;
     public final Integer index;
-    public final cafe.adriel.voyager.navigator.i_2 navigator;
+    public final cafe.adriel.voyager.navigator.Navigator navigator;
     public final PaywallScreen screen;
     public final boolean dismissible;
 
     public PaywallPurchaseAction(Pair pair, PaywallViewModel callback, Integer index,
-                                 cafe.adriel.voyager.navigator.i_2 navigator, PaywallScreen screen,
+                                 cafe.adriel.voyager.navigator.Navigator navigator, PaywallScreen screen,
                                  boolean dismissible) {
         this.pair = pair;
         this.callback = callback;

@@ -18,7 +18,7 @@ public final class PaywallScreenAction implements kotlin.jvm.functions.Function0
     public final Pair pair;
     public final PaywallViewModel callback;
     public final boolean enabled;
-    public final cafe.adriel.voyager.navigator.i_2 navigator;
+    public final cafe.adriel.voyager.navigator.Navigator navigator;
     public final Integer index;
     public final PaywallScreen screen;
     public final boolean dismissible;
@@ -29,7 +29,7 @@ public final class PaywallScreenAction implements kotlin.jvm.functions.Function0
      * silently picks the other action.
      */
     public PaywallScreenAction(e0 scope, Pair pair, PaywallViewModel callback, boolean enabled,
-                               cafe.adriel.voyager.navigator.i_2 navigator, Integer index,
+                               cafe.adriel.voyager.navigator.Navigator navigator, Integer index,
                                PaywallScreen screen, boolean dismissible) {
         this.kind = 0;
 
@@ -45,7 +45,7 @@ public final class PaywallScreenAction implements kotlin.jvm.functions.Function0
 
     public PaywallScreenAction(boolean enabled,
                                e0 scope, Pair pair, PaywallViewModel callback,
-                               cafe.adriel.voyager.navigator.i_2 navigator, Integer index,
+                               cafe.adriel.voyager.navigator.Navigator navigator, Integer index,
                                PaywallScreen screen, boolean dismissible) {
         this.kind = 1;
 

@@ -24,6 +24,7 @@ import theme.AppColors
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import com.google.android.gms.internal.firebase_auth_api.s
 
 /**
  * Item content for a lazy list, drawing one ruler tick per index into values. index must lie

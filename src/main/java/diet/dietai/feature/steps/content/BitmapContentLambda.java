@@ -10,9 +10,9 @@ public final class BitmapContentLambda implements kotlin.jvm.functions.Function2
     public final Bitmap bitmap;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final androidx.camera.lifecycle.f cameraProvider;
-    public final v.O_2 previewSurface;
-    public final v.E_2 previewBinding;
+    public final androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
+    public final androidx.camera.core.ImageCapture previewSurface;
+    public final androidx.camera.core.ImageAnalysis previewBinding;
     public final boolean thirdFlag;
     public final String text;
     public final kotlin.jvm.functions.Function0 firstAction;
@@ -21,7 +21,7 @@ public final class BitmapContentLambda implements kotlin.jvm.functions.Function2
     public final int changed;
     public final int changed1;
 
-    public BitmapContentLambda(Bitmap bitmap, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, int changed, int changed1) {
+    public BitmapContentLambda(Bitmap bitmap, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.ProcessCameraProvider cameraProvider, androidx.camera.core.ImageCapture previewSurface, androidx.camera.core.ImageAnalysis previewBinding, boolean thirdFlag, String str, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, int changed, int changed1) {
         this.bitmap = bitmap;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

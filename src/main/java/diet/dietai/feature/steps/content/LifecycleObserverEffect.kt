@@ -1,6 +1,8 @@
 package diet.dietai.feature.steps.content
 
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.h
+import androidx.lifecycle.a
 
 class LifecycleObserverEffect(
     val lifecycleOwner: androidx.lifecycle.t,

@@ -12,9 +12,9 @@ public final class LogFoodContentLambda implements kotlin.jvm.functions.Function
     public final StepLogChoice choice;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final androidx.camera.lifecycle.f cameraProvider;
-    public final v.O_2 previewSurface;
-    public final v.E_2 previewBinding;
+    public final androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
+    public final androidx.camera.core.ImageCapture previewSurface;
+    public final androidx.camera.core.ImageAnalysis previewBinding;
     public final boolean thirdFlag;
     public final String text;
     public final Bitmap bitmap;
@@ -29,7 +29,7 @@ public final class LogFoodContentLambda implements kotlin.jvm.functions.Function
     public final int changed;
     public final int changed1;
 
-    public LogFoodContentLambda(StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.f cameraProvider, v.O_2 previewSurface, v.E_2 previewBinding, boolean thirdFlag, String str, Bitmap bitmap, androidx.compose.ui.text.input.z_2 textValue, boolean fourthFlag, float progress, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, int changed, int changed1) {
+    public LogFoodContentLambda(StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.ProcessCameraProvider cameraProvider, androidx.camera.core.ImageCapture previewSurface, androidx.camera.core.ImageAnalysis previewBinding, boolean thirdFlag, String str, Bitmap bitmap, androidx.compose.ui.text.input.z_2 textValue, boolean fourthFlag, float progress, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, int changed, int changed1) {
         this.choice = stepLogChoice;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

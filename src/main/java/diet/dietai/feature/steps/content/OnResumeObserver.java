@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
  * Lifecycle observer that runs onResume on every ON_RESUME event and ignores all other events. It
  * fires again each time the owner returns to resumed.
  */
-public final class OnResumeObserver implements androidx.lifecycle.r_2 {
+public final class OnResumeObserver implements androidx.lifecycle.LifecycleEventObserver {
 
     public final int variant;
 
@@ -18,7 +18,7 @@ public final class OnResumeObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void q(androidx.lifecycle.t lifecycleOwner, Lifecycle.Event event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         // Both variants behave the same.
         switch (this.variant) {
             case 0:

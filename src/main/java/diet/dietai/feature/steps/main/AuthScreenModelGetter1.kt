@@ -1,6 +1,7 @@
 package diet.dietai.feature.steps.main
 
 import cafe.adriel.voyager.core.model.i_2
+import cafe.adriel.voyager.core.model.a
 
 object AuthScreenModelGetter1 : (String) -> i_2 {
     /**

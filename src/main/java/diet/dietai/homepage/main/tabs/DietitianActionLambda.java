@@ -1,6 +1,6 @@
 package diet.dietai.homepage.main.tabs;
 
-import androidx.activity.compose.q_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +9,9 @@ import diet.dietai.logfood.logscreen.LogFoodScreen;
 // The kind selects which screen starts the launcher.
 public final class DietitianActionLambda implements Function0 {
     public final int kind;
-    public final q_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
 
-    public DietitianActionLambda(q_2 launcher, int kind) {
+    public DietitianActionLambda(ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
