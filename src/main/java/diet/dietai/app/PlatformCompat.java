@@ -70,7 +70,7 @@ public abstract class PlatformCompat {
      * The callback type must be accepted by registerOnBackInvokedCallback, or the call cannot
      * compile.
      */
-    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.activity.A_2 callback) {
+    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, android.window.OnBackInvokedCallback callback) {
         // 1000000 is the platform overlay priority, so this callback runs before callbacks
         // registered at the default priority.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

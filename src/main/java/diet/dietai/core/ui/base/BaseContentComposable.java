@@ -12,7 +12,7 @@ public final class BaseContentComposable implements kotlin.jvm.functions.Functio
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
-    public final N0.j_2 textStyle;
+    public final androidx.compose.ui.text.style.TextAlign textStyle;
     public final long padding;
     public final int width;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class BaseContentComposable implements kotlin.jvm.functions.Functio
     public final int changedTop;
 
     public BaseContentComposable(D0.i_2 content, androidx.compose.ui.t modifier, long containerColor, long contentColor,
-            long borderColor, N0.j_2 textStyle, long padding, int width, boolean enabled, int elevation, int shape,
+            long borderColor, androidx.compose.ui.text.style.TextAlign textStyle, long padding, int width, boolean enabled, int elevation, int shape,
             FontSizeRange fontSizeRange, Map options, kotlin.jvm.functions.Function1 onSelect, D0.U_2 colors, boolean selected, int changedLow,
             int changedMid, int changedHigh, int changedTop) {
         this.content = content;

@@ -14,7 +14,7 @@ public final class BaseTextComposable implements kotlin.jvm.functions.Function2 
     public final androidx.compose.foundation.text.g textStyle;
     public final long backgroundColor;
     public final long borderColor;
-    public final N0.j_2 fontFamily;
+    public final androidx.compose.ui.text.style.TextAlign fontFamily;
     public final long letterSpacing;
     public final int minLines;
     public final boolean maxLines;
@@ -26,7 +26,7 @@ public final class BaseTextComposable implements kotlin.jvm.functions.Function2 
     public final e0 stateValue;
 
     public BaseTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
-            long backgroundColor, long borderColor, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines,
+            long backgroundColor, long borderColor, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines, boolean maxLines,
             int softWrap, int overflow, Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 colors, e0 stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;

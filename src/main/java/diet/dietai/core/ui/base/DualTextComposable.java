@@ -16,7 +16,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
     public final long textColor;
     public final long fontSize;
     public final long lineHeight;
-    public final N0.j_2 fontFamily;
+    public final androidx.compose.ui.text.style.TextAlign fontFamily;
     public final long letterSpacing;
     public final int minLines;
     public final boolean maxLines;
@@ -27,7 +27,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
     public final D0.U_2 style;
 
     public DualTextComposable(D0.i_2 text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
-            N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap, int overflow,
+            androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap, int overflow,
             Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
         // kind 0 goes with D0.i_2 text and a Map of inline content.
         kind = 0;
@@ -48,9 +48,9 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
     }
 
     public DualTextComposable(String text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
-            N0.k_2 inlineContent, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap,
+            androidx.compose.ui.text.style.TextDecoration inlineContent, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap,
             int overflow, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
-        // kind 1 goes with String text and an N0.k_2 stored in inlineContent.
+        // kind 1 goes with String text and an androidx.compose.ui.text.style.TextDecoration stored in inlineContent.
         kind = 1;
         this.text = text;
         this.modifier = modifier;
@@ -96,7 +96,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
             default:
                 {
                     String text = (String) this.text;
-                    N0.k_2 inlineContent = (N0.k_2) this.inlineContent;
+                    androidx.compose.ui.text.style.TextDecoration inlineContent = (androidx.compose.ui.text.style.TextDecoration) this.inlineContent;
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
                     int intValue = (Integer) o1;
                     boolean changed = (intValue & 3) != 2;

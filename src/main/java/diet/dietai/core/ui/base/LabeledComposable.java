@@ -10,8 +10,8 @@ public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
-    public final N0.k_2 textStyle;
-    public final N0.j_2 padding;
+    public final androidx.compose.ui.text.style.TextDecoration textStyle;
+    public final androidx.compose.ui.text.style.TextAlign padding;
     public final long width;
     public final int height;
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
     public final int changedHigh;
 
     public LabeledComposable(String label, androidx.compose.ui.t modifier, long containerColor, long contentColor,
-            long borderColor, N0.k_2 textStyle, N0.j_2 padding, long width, int height, boolean enabled, int elevation,
+            long borderColor, androidx.compose.ui.text.style.TextDecoration textStyle, androidx.compose.ui.text.style.TextAlign padding, long width, int height, boolean enabled, int elevation,
             int shape, FontSizeRange fontSizeRange, kotlin.jvm.functions.Function1 onLeadingClick, kotlin.jvm.functions.Function1 onTrailingClick, D0.U_2 colors,
             boolean extraFlag, int changedLow, int changedMid, int changedHigh) {
         this.label = label;

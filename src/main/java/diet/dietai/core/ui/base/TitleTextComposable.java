@@ -12,8 +12,8 @@ public final class TitleTextComposable implements kotlin.jvm.functions.Function2
     public final androidx.compose.foundation.text.g textStyle;
     public final long backgroundColor;
     public final long borderColor;
-    public final N0.k_2 colorsRef;
-    public final N0.j_2 fontFamily;
+    public final androidx.compose.ui.text.style.TextDecoration colorsRef;
+    public final androidx.compose.ui.text.style.TextAlign fontFamily;
     public final long letterSpacing;
     public final int minLines;
     public final boolean maxLines;
@@ -23,7 +23,7 @@ public final class TitleTextComposable implements kotlin.jvm.functions.Function2
     public final e0 stateValue;
 
     public TitleTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
-            long backgroundColor, long borderColor, N0.k_2 colorsRef, N0.j_2 fontFamily, long letterSpacing, int minLines,
+            long backgroundColor, long borderColor, androidx.compose.ui.text.style.TextDecoration colorsRef, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines,
             boolean maxLines, int softWrap, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style, e0 stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;
