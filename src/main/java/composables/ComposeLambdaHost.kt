@@ -61,6 +61,7 @@ import D0.*
 import O0.*
 import p0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.runtime.*
 
 /**
  * Holds several merged lambda bodies: [lambdaId] selects the body that [invoke] runs

@@ -22,8 +22,8 @@ import androidx.compose.material3.F3_2
 import androidx.compose.material3.S0_2
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.p2
-import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.State as a1_2
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.ui.platform.g2_2
 
 import callbacks.ActionCallback
@@ -87,6 +87,7 @@ import kotlinx.coroutines.CoroutineStart
 import D0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.ui.graphics.vector.*
+import androidx.compose.runtime.*
 
 /**
  * A single callback whose behaviour is picked by kind, with first and second as the captured

@@ -66,6 +66,7 @@ import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.vector.*
+import androidx.compose.runtime.*
 
 /**
  * Two-argument callback whose body is chosen by [selector]; [captured] is the value that body

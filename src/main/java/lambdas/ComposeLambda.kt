@@ -63,6 +63,7 @@ import androidx.compose.material3.*
 import D0.*
 import O0.*
 import p0.*
+import androidx.compose.runtime.*
 
 /**
  * Two-argument function whose body is selected by [id]; [first] and [second] are the captured values.

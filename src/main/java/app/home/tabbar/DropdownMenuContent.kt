@@ -6,6 +6,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.logfood.detected.DetectedFoodComposables
+import androidx.compose.runtime.*
 
 /**
  * i picks the item. 0 shows historyButtonContent with action kind 0, and any other value shows

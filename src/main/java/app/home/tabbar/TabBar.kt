@@ -32,6 +32,7 @@ import diet.dietai.homepage.main.tabs.DietitianTab
 import hashing.HashCombiner
 import androidx.compose.material3.*
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 
 /**
  * Three fixed-key content blocks, each wrapping a different SharedContentLambda index (3, 4, 5).

@@ -28,7 +28,7 @@ import androidx.compose.material3.e_2
 import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2
 import androidx.compose.material3.q2_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.ui.draw.i_2
 import androidx.compose.ui.graphics.f
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -61,6 +61,7 @@ import androidx.compose.ui.graphics.*
 import p0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(

@@ -13,6 +13,7 @@ import lambdas.ScopedLambda
 import lang.Unit
 import dispatch.StyleSlot
 import units.TextUnits
+import androidx.compose.runtime.*
 
 /** Content of a BoxWithConstraints showing three texts followed by a separator. */
 class ConstrainedTextLayout(

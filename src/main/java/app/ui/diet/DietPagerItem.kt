@@ -28,6 +28,7 @@ import painters.PainterResources
 import dispatch.StyleSlot
 import text.TextAlignment
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 /** Page content of the pro dialog pager: an illustration on top, a spacer and the page title below. */
 class DietPagerItem(

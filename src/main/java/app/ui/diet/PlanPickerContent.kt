@@ -51,6 +51,7 @@ import ui.density.UnsignedMath
 import ui.density.UnsignedValue
 import wheelstyle.ImageAllocator
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 /**
  * Two-argument lambda shared by several screens; [kind] selects which body runs and the

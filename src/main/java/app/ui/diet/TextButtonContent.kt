@@ -17,6 +17,7 @@ import placement.PlacementLambda
 import rounding.Rounding
 import dispatch.StyleSlot
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 /**
  * Kinds 0 to 2 draw the label of a DTextButton; kind 3 is a layout block that measures

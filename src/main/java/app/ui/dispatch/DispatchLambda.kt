@@ -7,7 +7,7 @@ import androidx.compose.animation.core.x_2
 import androidx.compose.foundation.gestures.Q_2
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.focus.w_2
 import androidx.compose.ui.layout.J0_2
@@ -27,6 +27,7 @@ import androidx.compose.material3.*
 import D0.*
 import O0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.runtime.*
 
 /**
  * Each kind reads its five captured values and both arguments as different types, so the captures

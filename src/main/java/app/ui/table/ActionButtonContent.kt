@@ -5,6 +5,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
 import kotlin.jvm.internal.Ref
 import text.TextAppearance
+import androidx.compose.runtime.*
 
 /** Styled text lambda; [mode] selects the line settings and the layout callback. */
 class ActionButtonContent(

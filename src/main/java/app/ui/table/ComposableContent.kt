@@ -29,6 +29,7 @@ import util.ArrayUtils
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.runtime.*
 
 /** Composable lambdas taking a single size value; [mode] selects the content. */
 class ComposableContent : Function2<Any?, Any?, Any?> {

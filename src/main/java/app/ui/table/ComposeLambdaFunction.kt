@@ -43,6 +43,7 @@ import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.vector.*
+import androidx.compose.runtime.*
 
 /**
  * Each instance runs one fixed body chosen by variant, and invoke casts p1 and p2 to the types

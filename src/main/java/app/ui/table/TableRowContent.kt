@@ -20,6 +20,7 @@ import t9.n_2
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.runtime.*
 
 /**
  * One table row: an icon followed by a column holding the title and the description.

@@ -31,7 +31,7 @@ public final class MainActivityContent implements Function2 {
         MainActivity mainActivity = this.activity;
         // The arguments must be a composer and a non-null Integer; a wrong type throws
         // ClassCastException.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0: {
@@ -42,12 +42,12 @@ public final class MainActivityContent implements Function2 {
                 // for example 3 gives changed true and lowBit 1.
                 boolean changed = (intValue & 3) != 2;
                 int lowBit = intValue & 1;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Content runs only when U returns true; otherwise the X branch is taken.
-                if (composerImpl.U(lowBit, changed)) {
+                if (composerImpl.shouldExecute(changed, lowBit)) {
                     mainActivity.Content(show, composerImpl, 0);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

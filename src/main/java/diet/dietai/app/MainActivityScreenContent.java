@@ -1,8 +1,8 @@
 package diet.dietai.app;
 
 import androidx.compose.material3.Z1;
-import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.e0;
+
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import app.navigation.HomePageMainScreen;
@@ -64,8 +64,8 @@ public final class MainActivityScreenContent implements Function2 {
             case 0: {
                 LayoutDirection direction = (LayoutDirection) layoutDirectionArg;
                 MainActivity mainActivity = (MainActivity) activityArg;
-                e0 colorSchemeState = (e0) colorSchemeArg;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                MutableState colorSchemeState = (MutableState) colorSchemeArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Unboxing throws NullPointerException when obj2 is null.
                 int intValue = (Integer) obj2;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -73,49 +73,49 @@ public final class MainActivityScreenContent implements Function2 {
                 // for example 3 gives changed true and lowBit 1.
                 boolean changed = (intValue & 3) != 2;
                 int lowBit = 1 & intValue;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                if (composerImpl.U(lowBit, changed)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(changed, lowBit)) {
                     HomePageMainScreen homeProvider = HomePageMainScreen.INSTANCE;
-                    composerImpl.e0(950928433);
-                    composerImpl.e0(1157296644);
+                    composerImpl.startReplaceableGroup(950928433);
+                    composerImpl.startReplaceableGroup(1157296644);
                     // The screen is rebuilt through the registry only when homeChanged is true or
                     // the stored value equals l_2.a; otherwise the stored screen is reused.
-                    boolean homeChanged = composerImpl.g(homeProvider);
-                    Object homeScreen = composerImpl.R();
-                    W_2 empty = androidx.compose.runtime.l_2.a;
+                    boolean homeChanged = composerImpl.changed(homeProvider);
+                    Object homeScreen = composerImpl.rememberedValue();
+                    Object empty = androidx.compose.runtime.l_2.a;
                     if (homeChanged || homeScreen == empty) {
                         cafe.adriel.voyager.core.registry.b_2 registry = cafe.adriel.voyager.core.registry.b_2.a;
                         homeScreen = cafe.adriel.voyager.core.registry.b_2.a(homeProvider);
-                        composerImpl.o0(homeScreen);
+                        composerImpl.updateRememberedValue(homeScreen);
                     }
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                     Screen screen = (Screen) homeScreen;
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                     // A new provider is built on every run; whether the stored screen is reused
                     // depends on the result of g for it.
                     StepMainScreen stepProvider = new StepMainScreen(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null,
                             4, null));
                     // Mirrors the home-screen block with stepProvider in place of homeProvider;
                     // keep both blocks the same shape.
-                    composerImpl.e0(950928433);
-                    composerImpl.e0(1157296644);
-                    boolean stepChanged = composerImpl.g(stepProvider);
-                    Object stepScreen = composerImpl.R();
+                    composerImpl.startReplaceableGroup(950928433);
+                    composerImpl.startReplaceableGroup(1157296644);
+                    boolean stepChanged = composerImpl.changed(stepProvider);
+                    Object stepScreen = composerImpl.rememberedValue();
                     if (stepChanged || stepScreen == empty) {
                         cafe.adriel.voyager.core.registry.b_2 registry = cafe.adriel.voyager.core.registry.b_2.a;
                         stepScreen = cafe.adriel.voyager.core.registry.b_2.a(stepProvider);
-                        composerImpl.o0(stepScreen);
+                        composerImpl.updateRememberedValue(stepScreen);
                     }
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                     Screen screen1 = (Screen) stepScreen;
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                     // Both screens must be resolved before this call, because the scaffold content
                     // captures them.
                     Z1.a(null, null, null, null, null, 0, 0L, 0L, null,
                             ComposableLambdas.create(84604795, composerImpl, new MainScaffoldContent(this.showFlag, direction, mainActivity, colorSchemeState, this.secondaryFlag, screen, screen1)),
                             composerImpl, 805306368, 511);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -125,7 +125,7 @@ public final class MainActivityScreenContent implements Function2 {
                 androidx.camera.lifecycle.f cameraProvider = (androidx.camera.lifecycle.f) layoutDirectionArg;
                 PreviewUseCase previewUseCase = (PreviewUseCase) activityArg;
                 ImageCaptureUseCase imageCaptureUseCase = (ImageCaptureUseCase) colorSchemeArg;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = androidx.compose.runtime.b_2.C(1);
                 LogScreenComposables.CameraPreview(this.showFlag, this.secondaryFlag, cameraProvider, previewUseCase, imageCaptureUseCase, composer, changedFlags);
@@ -137,7 +137,7 @@ public final class MainActivityScreenContent implements Function2 {
     /**
      * Sets kind 0, the main scaffold branch; the fields hold the types their names say.
      */
-    public MainActivityScreenContent(boolean showFlag, LayoutDirection layoutDirection, MainActivity mainActivity, e0 colorScheme, boolean secondaryFlag) {
+    public MainActivityScreenContent(boolean showFlag, LayoutDirection layoutDirection, MainActivity mainActivity, MutableState colorScheme, boolean secondaryFlag) {
         this.kind = 0;
         this.showFlag = showFlag;
         this.layoutDirection = layoutDirection;

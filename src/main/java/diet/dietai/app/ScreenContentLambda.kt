@@ -25,6 +25,7 @@ import app.ui.compose.SwitchLambda
 import lambdas.ComposeLambda
 import dispatch.StyleSlot
 import androidx.compose.ui.graphics.*
+import androidx.compose.runtime.*
 
 // Composable lambda bodies; [kind] selects which one runs.
 class ScreenContentLambda(

@@ -2,7 +2,7 @@ package diet.dietai.domain;
 
 import android.os.Parcelable;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import cafe.adriel.voyager.core.screen.Screen;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 public interface BaseScreen extends Screen, Parcelable {
 
     @Override
-    void Content(@Nullable m_2 composer, int changed);
+    void Content(@Nullable Composer composer, int changed);
 
     @NotNull
     @Override

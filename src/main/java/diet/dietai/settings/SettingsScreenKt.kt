@@ -25,6 +25,7 @@ import resources.StringResources
 import settingssections.NutrientLogListContent
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * The key wraps MultiCaseFunction(3); other screens that look it up must use this same value.

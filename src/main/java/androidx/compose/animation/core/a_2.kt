@@ -15,8 +15,8 @@ import android.net.Uri
 import androidx.compose.animation.P0_2
 import androidx.compose.foundation.gestures.i_2
 import androidx.compose.foundation.gestures.v1_2
-import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.State as a1_2
+import androidx.compose.runtime.MutableState as e0
 
 import composables.ComposableLambdaWrapper
 import converters.RoomConverters
@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Ref
 import D0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.foundation.lazy.o
+import androidx.compose.runtime.*
 
 /**
  * Each instance is bound to one caseId when it is built, and the creator must supply captures

@@ -17,6 +17,7 @@ import D0.*
 import O0.*
 import p0.*
 import q0.*
+import androidx.compose.runtime.*
 
 /** Several two-argument lambdas in one class; [a] picks the body that runs. */
 class A_2 : Function2<Any?, Any?, Any?> {

@@ -1,4 +1,5 @@
 package androidx.compose.foundation.text
+import androidx.compose.runtime.*
 
 /** Coroutine body that runs the link state observer's collection. */
 class G0_2(private val linkStateObserver: d0) : suspend (kotlinx.coroutines.B_2) -> Unit {

@@ -8,9 +8,9 @@ import H8.d_2;
 import android.os.Bundle;
 
 import androidx.activity.compose.j_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.lifecycle.a0_2;
 import androidx.work.impl.q_2;
 
@@ -82,20 +82,20 @@ public final class PrivacyViewActivity extends BaseActivity implements b_2 {
    @Override  // diet.dietai.app.BaseActivity
    public final void startApp() {
       d_2 content = new d_2(this, 0, (byte) 0);
-      j_2.a(this, new m0.b_2(146239562, content, true));
+      j_2.a(this, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(146239562, true, content));
    }
-   public final void PrivacyContent(m_2 composer, int $changed) {
-      r_2 $composer = (r_2) composer;
-      $composer.f0(-479108216);
-      int $dirty = ($composer.i(this) ? 4 : 2) | $changed;
-      if ($composer.U($dirty & 1, ($dirty & 3) != 2)) {
+   public final void PrivacyContent(Composer composer, int $changed) {
+      Composer $composer = (Composer) composer;
+      $composer.startRestartGroup(-479108216);
+      int $dirty = ($composer.changedInstance(this) ? 4 : 2) | $changed;
+      if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
          N8.d_2.a(null, false, m0.c_2.e(-2083577401, $composer, new d_2(this, 1, (byte) 0)), $composer, 3072);
       } else {
-         $composer.X();
+         $composer.skipToGroupEnd();
       }
-      y0_2 block = $composer.w();
+      ScopeUpdateScope block = $composer.endRestartGroup();
       if (block != null) {
-         block.d = new d_2(this, $changed);
+         block.updateScope(new d_2(this, $changed));
       }
    }
 }

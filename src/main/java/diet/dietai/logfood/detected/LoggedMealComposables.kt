@@ -58,6 +58,7 @@ import D0.*
 import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 
 @JvmField
 val registry = cafe.adriel.voyager.core.registry.a_2(PaywallLambda(15))

@@ -43,7 +43,7 @@ public final class ExerciseLogBody implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArgument;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArgument;
         // The lowest bit is set on the captured flags before they are passed on.
         int CErrorStyle = androidx.compose.runtime.b_2.C(this.$$changed | 1);
         // Arguments go out in constructor order. isMetric and isToday are both booleans, so

@@ -62,7 +62,7 @@ public final class ExerciseLogContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArgument;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArgument;
         // The lowest bit is set on the captured flags before they are handed on, so the original
         // value is never passed through as is.
         int CErrorStyle = androidx.compose.runtime.b_2.C(this.$$changed | 1);

@@ -33,6 +33,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Content of one row in the logged list: an optional date header, then an exercise or meal item

@@ -13,6 +13,7 @@ import diet.dietai.core.common.enums.FilterOptions
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.detected.MutableStateAction
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 /**
  * Top-bar content for the logged foods list. When readOnly is true it adds only its group markers

@@ -67,7 +67,7 @@ public final class LoggedMealsContent implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
         // changedArgument is ignored. Both flag words come from construction.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArgument;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArgument;
         // Only the first flag word gets its lowest bit set.
         int CErrorStyle0 = androidx.compose.runtime.b_2.C(this.$changed | 1);
         // The second flag word is passed through C without that bit set.

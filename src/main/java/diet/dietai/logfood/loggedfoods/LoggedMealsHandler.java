@@ -1,26 +1,26 @@
 package diet.dietai.logfood.loggedfoods;
 
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 // The constructor's parameter order selects which screen action runs.
 public final class LoggedMealsHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final V8.g navigation;
-    public final e0 state;
+    public final MutableState state;
     public final LoggedMealListScreenModel screenModel;
 
     /**
      * The two constructors differ only in the order of the first two parameters. That order alone
      * picks the variant, so swapping the arguments at a call site changes which action runs.
      */
-    public LoggedMealsHandler(V8.g navigation, e0 state, LoggedMealListScreenModel loggedMealListScreenModel) {
+    public LoggedMealsHandler(V8.g navigation, MutableState state, LoggedMealListScreenModel loggedMealListScreenModel) {
         this.variant = 0;
         this.navigation = navigation;
         this.state = state;
         this.screenModel = loggedMealListScreenModel;
     }
 
-    public LoggedMealsHandler(e0 state, V8.g navigation, LoggedMealListScreenModel loggedMealListScreenModel) {
+    public LoggedMealsHandler(MutableState state, V8.g navigation, LoggedMealListScreenModel loggedMealListScreenModel) {
         this.variant = 1;
         this.state = state;
         this.navigation = navigation;

@@ -7,7 +7,7 @@ public abstract class LoggedMealsLambdas {
     /**
      * Built once when the class loads, so every use shares these instances.
      */
-    public static final m0.b_2 lambda1 = new m0.b_2(1605595464, new ComposableContentLambda(17), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1605595464, false, new ComposableContentLambda(17));
 
-    public static final m0.b_2 lambda2 = new m0.b_2(-611871181, new ComposableContentLambda(18), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-611871181, false, new ComposableContentLambda(18));
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import androidx.compose.animation.M_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
+import androidx.compose.runtime.*
 
 /**
  * Wraps ImagePickerSheet in a single centred column and forwards the callbacks unchanged. The

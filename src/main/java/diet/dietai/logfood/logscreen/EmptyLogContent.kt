@@ -15,6 +15,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Builds a column with an optional intro block, made of a title, description, spacer and footer

@@ -16,6 +16,7 @@ import diet.dietai.feature.steps.content.StepPickerLambda
 
 import v.O_2
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 /**
  * Builds a column with a photo or fallback area, then a centred button. A non-null bitmap shows

@@ -10,6 +10,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.exercise.RepeatActionRunner
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 /**
  * Full-width row with two labelled icon buttons, each with its own click action.

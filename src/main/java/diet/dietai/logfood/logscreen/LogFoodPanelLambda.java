@@ -142,15 +142,15 @@ public final class LogFoodPanelLambda implements Function2 {
             boolean changed = (flags & 3) != 2;
             int forceFlag = flags & 1;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.U(forceFlag, changed)) {
-               boolean selectionChanged = composerImpl.g(nestedSelection);
-               Object remembered = composerImpl.R();
+            if (composerImpl.shouldExecute(changed, forceFlag)) {
+               boolean selectionChanged = composerImpl.changed(nestedSelection);
+               Object remembered = composerImpl.rememberedValue();
                // A new wrapper is built only when the check on nestedSelection reports true or the
                // stored value is the l_2.a marker. Otherwise the stored wrapper is reused, so
                // repeated calls hand PhotoAnalysisContent the same instance.
                if (selectionChanged || remembered == androidx.compose.runtime.l_2.a) {
                   remembered = new com.patrykandpatrick.vico.compose.cartesian.x_2(nestedSelection, 17);
-                  composerImpl.o0(remembered);
+                  composerImpl.updateRememberedValue(remembered);
                }
 
                Function0 nestedAction = (Function0)remembered;
@@ -160,7 +160,7 @@ public final class LogFoodPanelLambda implements Function2 {
             } else {
                // When the check fails, PhotoAnalysisContent is not called in this pass and no
                // wrapper is built.
-               composerImpl.X();
+               composerImpl.skipToGroupEnd();
              }
             return Unit.INSTANCE;
          }

@@ -8,6 +8,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.exercise.RepeatActionRunner
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Trailing content of a screen title: a labelled icon button, shown only when enabled.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.v_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.common.enums.MetricSystem
+import androidx.compose.runtime.*
 
 /**
  * Page content for the log pager. Page 0 shows emptyContent, page 1 shows the food results, and

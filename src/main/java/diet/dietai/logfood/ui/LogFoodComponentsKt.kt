@@ -12,7 +12,7 @@ import androidx.compose.material3.L3_2
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.h0_2
 import androidx.compose.material3.k3_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.ui.focus.w_2
 import androidx.compose.ui.graphics.y_2
 import androidx.compose.ui.platform.v1_2
@@ -40,6 +40,7 @@ import androidx.compose.material3.*
 import androidx.compose.ui.graphics.*
 import D0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.runtime.*
 
 /**
  * Each of the six values here wraps a ComposableContentLambda or StepsLambdaDispatcher, picked by

@@ -48,6 +48,7 @@ import kotlin.enums.EnumEntries
 import androidx.compose.material3.*
 import D0.*
 import p0.*
+import androidx.compose.runtime.*
 
 /**
  * Two-argument function whose behaviour is chosen by caseIndex. The four captures mean different

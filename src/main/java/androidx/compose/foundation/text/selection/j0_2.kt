@@ -42,6 +42,7 @@ import androidx.compose.ui.graphics.*
 import O0.*
 import p0.*
 import q0.*
+import androidx.compose.runtime.*
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,

@@ -117,13 +117,13 @@ public final class a_2 implements Function2 {
                 int forceFlag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When U reports nothing to do, X runs instead and no divider is drawn.
-                if (composerImpl.U(forceFlag, changed)) {
+                if (composerImpl.shouldExecute(changed, forceFlag)) {
                     // A b of zero or below draws no divider.
                     for (int index = 0; index < b; index++) {
                         segmentedButtonColors.SegmentedDivider_9IZ8Weo(null, 0.0f, 0L, composerImpl, 0, 7);
                     }
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

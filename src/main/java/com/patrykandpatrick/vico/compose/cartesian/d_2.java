@@ -30,7 +30,7 @@ public final class d_2 implements Function2 {
      * Branch 1. changed is not stored, so invoke always uses a fixed flag constant.
      */
     public d_2(List list, FontSizeRange fontSizeRange, StyleSlot styleSlot,
-            androidx.compose.ui.t modifier, Function1 selectionCallback, Shape shape, int changed) {
+            androidx.compose.ui.Modifier modifier, Function1 selectionCallback, Shape shape, int changed) {
         this.a = 1;
         this.b = list;
         this.c = fontSizeRange;
@@ -79,7 +79,7 @@ public final class d_2 implements Function2 {
                 List items = (List) this.b;
                 FontSizeRange callback = (FontSizeRange) this.c;
                 StyleSlot maxSize = (StyleSlot) this.d;
-                androidx.compose.ui.t isSelected = (androidx.compose.ui.t) this.e;
+                androidx.compose.ui.Modifier isSelected = (androidx.compose.ui.Modifier) this.e;
                 Function1 content = (Function1) this.f;
                 Shape shape = (Shape) this.h;
                 Composer scrollState2 = (Composer) composerObject;

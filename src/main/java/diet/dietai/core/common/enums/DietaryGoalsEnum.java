@@ -33,33 +33,33 @@ public enum DietaryGoalsEnum {
       return this.emoji;
    }
    @NotNull
-   public final androidx.compose.ui.graphics.vector.g getVector(@Nullable androidx.compose.runtime.m_2 $composer, int $changed) {
-      androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
+   public final androidx.compose.ui.graphics.vector.g getVector(@Nullable androidx.compose.runtime.Composer $composer, int $changed) {
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
       androidx.compose.ui.graphics.vector.g vector;
       switch (this) {
          case WEIGHT_LOSS:
-            composer.d0(630290049);
+            composer.startReplaceGroup(630290049);
             vector = N4.a_2.B0(2131231252, composer, 6);
             break;
 
          case IMPROVED:
-            composer.d0(630293368);
+            composer.startReplaceGroup(630293368);
             vector = N4.a_2.B0(2131231189, composer, 6);
             break;
 
          case WEIGHT_GAIN:
-            composer.d0(630296513);
+            composer.startReplaceGroup(630296513);
             vector = N4.a_2.B0(2131231251, composer, 6);
             break;
 
          // Unreachable for the current constants; a new constant with no case here throws
          // NoWhenBranchMatchedException.
          default:
-            composer.d0(630288153);
-            composer.r(false);
+            composer.startReplaceGroup(630288153);
+            composer.endReplaceGroup();
             throw new NoWhenBranchMatchedException();
       }
-      composer.r(false);
+      composer.endReplaceGroup();
       return vector;
    }
    public final int getText() {

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.auth;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class AuthComposeDispatcher implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int variant = this.variant;
-        m_2 composer = (m_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         switch (variant) {
             case 0:

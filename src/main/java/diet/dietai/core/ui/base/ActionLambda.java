@@ -6,7 +6,7 @@ package diet.dietai.core.ui.base;
  */
 public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onClick;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final androidx.compose.ui.graphics.Q_2 shape;
@@ -16,12 +16,12 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.foundation.layout.V_2 contentPadding;
     public final androidx.compose.foundation.interaction.l_2 interactionSource;
     public final long color;
-    public final m0.b_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
     public final int changed1;
     public final int defaultMask;
 
-    public ActionLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.t modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, m0.b_2 content, int changed, int changed1, int defaultMask) {
+    public ActionLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.C_2 border, androidx.compose.foundation.layout.V_2 contentPadding, androidx.compose.foundation.interaction.l_2 interactionSource, long color, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The first mask has its low bit set, so 10 becomes 11. changed1 and defaultMask pass
         // through as stored, in the order the call expects.

@@ -13,6 +13,7 @@ import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
 import palette.AppColors
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 /**
  * isVisible is used as the selected state for the container color, the border and the click

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public final class BaseContentComposable implements kotlin.jvm.functions.Function2 {
     public final D0.i_2 content;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
@@ -28,7 +28,7 @@ public final class BaseContentComposable implements kotlin.jvm.functions.Functio
     public final int changedHigh;
     public final int changedTop;
 
-    public BaseContentComposable(D0.i_2 content, androidx.compose.ui.t modifier, long containerColor, long contentColor,
+    public BaseContentComposable(D0.i_2 content, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
             long borderColor, N0.j_2 textStyle, long padding, int width, boolean enabled, int elevation, int shape,
             FontSizeRange fontSizeRange, Map options, kotlin.jvm.functions.Function1 onSelect, D0.U_2 colors, boolean selected, int changedLow,
             int changedMid, int changedHigh, int changedTop) {
@@ -56,7 +56,7 @@ public final class BaseContentComposable implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) i).getClass();
         // Only changedLow gets bit 0 set, e.g. 4 becomes 5. changedMid and changedHigh go to b_2.C
         // as they are, and changedTop is passed on without it.

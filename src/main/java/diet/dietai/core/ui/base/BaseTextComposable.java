@@ -1,7 +1,7 @@
 package diet.dietai.core.ui.base;
 
 import androidx.compose.material3.u3_2;
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  * Renders the text held in stateValue, read again at each invoke, with the captured styling.
  */
 public final class BaseTextComposable implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long textColor;
     public final androidx.compose.foundation.text.g textStyle;
     public final long backgroundColor;
@@ -23,11 +23,11 @@ public final class BaseTextComposable implements kotlin.jvm.functions.Function2 
     public final Map inlineContent;
     public final kotlin.jvm.functions.Function1 onTextLayout;
     public final D0.U_2 colors;
-    public final e0 stateValue;
+    public final MutableState stateValue;
 
-    public BaseTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
+    public BaseTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.g textStyle,
             long backgroundColor, long borderColor, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines,
-            int softWrap, int overflow, Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 colors, e0 stateValue) {
+            int softWrap, int overflow, Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 colors, MutableState stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;
         this.textStyle = textStyle;
@@ -47,21 +47,21 @@ public final class BaseTextComposable implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int intValue = (Integer) o1;
         // changed is false only when the low two bits are exactly 2, e.g. 2 or 6; 0, 1 or 3 give
         // true. forceFlag is bit 0.
         boolean changed = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-        if (composerImpl.U(forceFlag, changed)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(changed, forceFlag)) {
             // stateValue must hold a D0.i_2, or this cast throws.
             u3_2.c((D0.i_2) stateValue.getValue(), modifier, textColor, textStyle, backgroundColor, borderColor, fontFamily,
                     letterSpacing, minLines, maxLines, softWrap, overflow, inlineContent, onTextLayout, colors, composerImpl,
                     0, 48);
         } else {
             // When the check above fails, nothing is rendered here; only X is called.
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

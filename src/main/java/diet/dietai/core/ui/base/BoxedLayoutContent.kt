@@ -8,6 +8,7 @@ import androidx.compose.runtime.s0_2
 import androidx.compose.material3.*
 import androidx.compose.ui.graphics.*
 import O0.*
+import androidx.compose.runtime.*
 
 /**
  * The modifier alignment depends on expanded. When expanded, a divider sized from textState is

@@ -30,11 +30,11 @@ public final class BubbleLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.ui.t modifier = (androidx.compose.ui.t) this.subject;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.subject;
                 com.smarttoolfactory.bubble.j_2 bubbleState = (com.smarttoolfactory.bubble.j_2) this.spec;
                 com.smarttoolfactory.bubble.g bubbleStyle = (com.smarttoolfactory.bubble.g) this.option;
-                m0.b_2 content = (m0.b_2) this.slot;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.slot;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 DietComponents.BubbleContainer(modifier, bubbleState, this.color, bubbleStyle, content, composer, androidx.compose.runtime.b_2.C(199681));
                 return kotlin.Unit.INSTANCE;
@@ -46,24 +46,24 @@ public final class BubbleLambda implements kotlin.jvm.functions.Function2 {
                 FontSizeRange fontSizeRange = (FontSizeRange) this.spec;
                 kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.option;
                 D0.U_2 style = (D0.U_2) this.slot;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 boolean notSkipped = (intValue & 3) != 2;
                 int forceBit = intValue & 1;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                if (composerImpl.U(forceBit, notSkipped)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(notSkipped, forceBit)) {
                     // Only text, color, range, onChange and style come from fields. Every other
                     // argument is fixed at this call.
                     DietComponents.StyledText(text, null, this.color, 0L, 0L, null, null, 0L, 2, false, 1, 0, fontSizeRange, onChange, null, style, false, composerImpl, 0, 3120, 677882);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public BubbleLambda(androidx.compose.ui.t subject, com.smarttoolfactory.bubble.j_2 spec, long color, com.smarttoolfactory.bubble.g option, m0.b_2 slot, int flags) {
+    public BubbleLambda(androidx.compose.ui.Modifier subject, com.smarttoolfactory.bubble.j_2 spec, long color, com.smarttoolfactory.bubble.g option, androidx.compose.runtime.internal.ComposableLambda slot, int flags) {
         this.variant = 0;
         this.subject = subject;
         this.spec = spec;

@@ -30,7 +30,7 @@ public final class ButtonComposable implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // Only changedFlags gets bit 0 set, e.g. 2 becomes 3; extraFlags is passed on as given.
         int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);

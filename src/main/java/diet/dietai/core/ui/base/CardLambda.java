@@ -6,7 +6,7 @@ package diet.dietai.core.ui.base;
  */
 public final class CardLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Integer iconRes;
     public final boolean selected;
@@ -21,7 +21,7 @@ public final class CardLambda implements kotlin.jvm.functions.Function2 {
     public final int changed1;
     public final int defaultMask;
 
-    public CardLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, boolean outlined, androidx.compose.ui.graphics.Q_2 shape, float borderWidth, D0.U_2 style, androidx.compose.material3.j_2 colors, long color, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
+    public CardLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, boolean selected, boolean outlined, androidx.compose.ui.graphics.Q_2 shape, float borderWidth, D0.U_2 style, androidx.compose.material3.j_2 colors, long color, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class CardLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the first mask has its low bit forced on, so 8 becomes 9. changed1 goes on
         // unforced, and defaultMask goes on as stored.

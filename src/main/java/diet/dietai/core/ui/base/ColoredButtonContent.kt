@@ -6,6 +6,7 @@ import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 class ColoredButtonContent(
     val showIcon: Boolean,

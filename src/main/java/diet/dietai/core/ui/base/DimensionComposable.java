@@ -5,7 +5,7 @@ package diet.dietai.core.ui.base;
  */
 public final class DimensionComposable implements kotlin.jvm.functions.Function2 {
     public final float width;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long size;
     public final int count;
@@ -13,7 +13,7 @@ public final class DimensionComposable implements kotlin.jvm.functions.Function2
     public final float endOffset;
     public final int changedFlags;
 
-    public DimensionComposable(float width, androidx.compose.ui.t modifier, long color, long size, int count,
+    public DimensionComposable(float width, androidx.compose.ui.Modifier modifier, long color, long size, int count,
             float startOffset, float endOffset, int changedFlags) {
         this.width = width;
         this.modifier = modifier;
@@ -27,7 +27,7 @@ public final class DimensionComposable implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // Bit 0 is set on the stored flags, e.g. 0 becomes 1; the composer's own int argument is
         // ignored.

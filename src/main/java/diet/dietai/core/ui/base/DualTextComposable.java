@@ -12,7 +12,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
     // 0 renders annotated text, 1 renders a plain string
     public final int kind;
     public final CharSequence text;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long textColor;
     public final long fontSize;
     public final long lineHeight;
@@ -26,7 +26,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function1 onTextLayout;
     public final D0.U_2 style;
 
-    public DualTextComposable(D0.i_2 text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
+    public DualTextComposable(D0.i_2 text, androidx.compose.ui.Modifier modifier, long textColor, long fontSize, long lineHeight,
             N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap, int overflow,
             Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
         // kind 0 goes with D0.i_2 text and a Map of inline content.
@@ -47,7 +47,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
         this.style = style;
     }
 
-    public DualTextComposable(String text, androidx.compose.ui.t modifier, long textColor, long fontSize, long lineHeight,
+    public DualTextComposable(String text, androidx.compose.ui.Modifier modifier, long textColor, long fontSize, long lineHeight,
             N0.k_2 inlineContent, N0.j_2 fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap,
             int overflow, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
         // kind 1 goes with String text and an N0.k_2 stored in inlineContent.
@@ -77,19 +77,19 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
                 {
                     D0.i_2 text = (D0.i_2) this.text;
                     Map inlineContent = (Map) this.inlineContent;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     // Same bit test as the other wrappers: low two bits equal to 2 give false,
                     // e.g. 6; 7 gives true.
                     boolean changed = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                    if (composerImpl.U(forceFlag, changed)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(changed, forceFlag)) {
                         // The fourth argument is null and 3072 is a fixed flag value.
                         u3_2.c(text, modifier, textColor, null, fontSize, lineHeight, fontFamily, letterSpacing, minLines,
                                 maxLines, softWrap, overflow, inlineContent, onTextLayout, style, composerImpl, 3072, 0);
                     } else {
-                        composerImpl.X();
+                        composerImpl.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -97,19 +97,19 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
                 {
                     String text = (String) this.text;
                     N0.k_2 inlineContent = (N0.k_2) this.inlineContent;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     boolean changed = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                    if (composerImpl.U(forceFlag, changed)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(changed, forceFlag)) {
                         // This overload takes three more null arguments and one more trailing flag
                         // than the annotated call.
                         u3_2.b(text, modifier, textColor, null, fontSize, null, null, null, lineHeight, inlineContent,
                                 fontFamily, letterSpacing, minLines, maxLines, softWrap, overflow, onTextLayout, style,
                                 composerImpl, 3072, 0, 0);
                     } else {
-                        composerImpl.X();
+                        composerImpl.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -6,14 +6,14 @@ package diet.dietai.core.ui.base;
  */
 public final class FieldLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Integer iconRes;
     public final boolean selected;
     public final long color;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public FieldLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int flags) {
+    public FieldLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int flags) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -25,7 +25,7 @@ public final class FieldLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         DietComponents.TintedTextButton(this.text, this.modifier, this.enabled, this.iconRes, this.selected, this.color, this.onClick, composer, androidx.compose.runtime.b_2.C(3505));
         return kotlin.Unit.INSTANCE;

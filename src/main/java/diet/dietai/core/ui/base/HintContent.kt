@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.core.ui.base
 
 import androidx.compose.foundation.layout.f0_2
@@ -9,6 +10,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Content of the hint: an info icon (variant 0) or one of two hint texts chosen by [enabled].

@@ -23,7 +23,7 @@ public final class IconButtonComposable implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // A fixed 1 is passed instead of caller flags; the int argument is only cast.
         int changed = androidx.compose.runtime.b_2.C(1);

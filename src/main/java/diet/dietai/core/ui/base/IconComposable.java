@@ -4,13 +4,13 @@ package diet.dietai.core.ui.base;
  * Holds the arguments of DietComponents.HorizontalDivider so invoke can repeat the call.
  */
 public final class IconComposable implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final long background;
     public final int changedFlags;
     public final int iconSize;
 
-    public IconComposable(androidx.compose.ui.t modifier, long tint, long background, int changedFlags, int iconSize) {
+    public IconComposable(androidx.compose.ui.Modifier modifier, long tint, long background, int changedFlags, int iconSize) {
         this.modifier = modifier;
         this.tint = tint;
         this.background = background;
@@ -20,7 +20,7 @@ public final class IconComposable implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // Bit 0 is set on the stored flags, e.g. 8 becomes 9; iconSize is passed through
         // unchanged.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.core.ui.base
 
 import androidx.compose.foundation.layout.f0_2
@@ -12,6 +13,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Column with an optional round icon followed by a label; the label is tinted when [highlighted].

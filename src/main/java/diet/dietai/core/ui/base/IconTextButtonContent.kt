@@ -5,6 +5,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
 import D0.*
+import androidx.compose.runtime.*
 
 class IconTextButtonContent(
     val showIcon: Boolean,

@@ -6,7 +6,7 @@ package diet.dietai.core.ui.base;
  */
 public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
     public final String label;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
@@ -26,7 +26,7 @@ public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
     public final int changedMid;
     public final int changedHigh;
 
-    public LabeledComposable(String label, androidx.compose.ui.t modifier, long containerColor, long contentColor,
+    public LabeledComposable(String label, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
             long borderColor, N0.k_2 textStyle, N0.j_2 padding, long width, int height, boolean enabled, int elevation,
             int shape, FontSizeRange fontSizeRange, kotlin.jvm.functions.Function1 onLeadingClick, kotlin.jvm.functions.Function1 onTrailingClick, D0.U_2 colors,
             boolean extraFlag, int changedLow, int changedMid, int changedHigh) {
@@ -54,7 +54,7 @@ public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // Bit 0 is set on changedLow only, e.g. 0 becomes 1 and 6 becomes 7. changedMid goes to
         // b_2.C as it is, and changedHigh is passed on directly.

@@ -21,7 +21,7 @@ public final class LabeledTextLambda implements kotlin.jvm.functions.Function2 {
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         int flags01 = 1;
         // needed is always 1, whatever o2 holds.

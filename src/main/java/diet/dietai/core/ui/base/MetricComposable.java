@@ -23,8 +23,8 @@ public final class MetricComposable implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.ui.t modifier = (androidx.compose.ui.t) this.target;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     ((Integer) p1).getClass();
                     // Fixed values go to b_2.C: 49 here and 1 in the other branch, never flags
                     // from the caller.
@@ -35,7 +35,7 @@ public final class MetricComposable implements kotlin.jvm.functions.Function2 {
             default:
                 {
                     MetricSystem metricSystem = (MetricSystem) this.target;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     ((Integer) p1).getClass();
                     int changed = androidx.compose.runtime.b_2.C(1);
                     StepContentKt.WeightStep(value, metricSystem, composer, changed);

@@ -11,13 +11,13 @@ public final class MultiContentLambda implements kotlin.jvm.functions.Function2 
     public final long value;
     public final kotlin.jvm.functions.Function2 content;
 
-    public MultiContentLambda(long value, m0.b_2 content) {
+    public MultiContentLambda(long value, androidx.compose.runtime.internal.ComposableLambda content) {
         this.variant = 0;
         this.value = value;
         this.content = content;
     }
 
-    public MultiContentLambda(m0.b_2 content, long value) {
+    public MultiContentLambda(androidx.compose.runtime.internal.ComposableLambda content, long value) {
         this.variant = 1;
         this.content = content;
         this.value = value;
@@ -33,41 +33,41 @@ public final class MultiContentLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                m0.b_2 body = (m0.b_2) this.content;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.internal.ComposableLambda body = (androidx.compose.runtime.internal.ComposableLambda) this.content;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 // Only a changed value whose low two bits equal 2 gives false. For example, 2 and
                 // 6 give false, while 0, 1 and 3 give true.
                 boolean notSkipped = (intValue & 3) != 2;
                 int forceBit = intValue & 1;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                if (composerImpl.U(forceBit, notSkipped)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(notSkipped, forceBit)) {
                     // The wrapped body reuses this value through the variant 1 constructor, which
                     // takes the same two arguments in reverse order.
                     androidx.compose.runtime.b_2.a(d0.a.a(new O0.n_2(this.value)), m0.c_2.e(-1315373099, composerImpl, new MultiContentLambda(body, this.value)), composerImpl, 56);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                m0.b_2 body = (m0.b_2) this.content;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.internal.ComposableLambda body = (androidx.compose.runtime.internal.ComposableLambda) this.content;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 boolean notSkipped = (intValue & 3) != 2;
                 int forceBit = intValue & 1;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                if (composerImpl.U(forceBit, notSkipped)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(notSkipped, forceBit)) {
                     body.invoke(new O0.n_2(this.value), composerImpl, Integer.valueOf(0));
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default:
                 ((Number) changedArg).intValue();
                 // Here content is passed on as any t9.n_2, with no cast.
-                h0_2.c(this.value, this.content, (androidx.compose.runtime.m_2) composerArg, androidx.compose.runtime.b_2.C(1));
+                h0_2.c(this.value, this.content, (androidx.compose.runtime.Composer) composerArg, androidx.compose.runtime.b_2.C(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ package diet.dietai.core.ui.base;
 public final class OptionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String text;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final D0.U_2 style;
     public final boolean enabled;
     public final Integer iconRes;
@@ -18,7 +18,7 @@ public final class OptionLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaultMask;
 
-    public OptionLambda(String text, androidx.compose.ui.t modifier, D0.U_2 style, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
+    public OptionLambda(String text, androidx.compose.ui.Modifier modifier, D0.U_2 style, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.variant = 1;
         this.text = text;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class OptionLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         if (variant == 0) {
             // Both chips get identical arguments in an identical order. Only the target differs,
@@ -47,7 +47,7 @@ public final class OptionLambda implements kotlin.jvm.functions.Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public OptionLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, boolean selected, long color, D0.U_2 style, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
+    public OptionLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, boolean selected, long color, D0.U_2 style, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.variant = 0;
         this.text = text;
         this.modifier = modifier;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.core.ui.base
 
 import androidx.compose.foundation.layout.f0_2
@@ -14,6 +15,7 @@ import D0.*
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 
 /**
  * Decoration box for text fields: draws [placeholder] while the field's text is empty and then

@@ -2,13 +2,13 @@ package diet.dietai.core.ui.base;
 
 public final class SegmentedButtonComposable implements kotlin.jvm.functions.Function2 {
     public final SegmentedButtonColors colors;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float weight;
     public final long textSize;
     public final int changedFlags;
     public final int extraFlags;
 
-    public SegmentedButtonComposable(SegmentedButtonColors colors, androidx.compose.ui.t modifier, float weight,
+    public SegmentedButtonComposable(SegmentedButtonColors colors, androidx.compose.ui.Modifier modifier, float weight,
             long textSize, int changedFlags, int extraFlags) {
         this.colors = colors;
         this.modifier = modifier;
@@ -20,7 +20,7 @@ public final class SegmentedButtonComposable implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int intValue = (Integer) p1;
         // Unlike the other wrappers, this passes the composer's int argument through and returns
         // whatever segmentedDivider returns.

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.J0_2
 import kotlin.jvm.internal.Ref
 import O0.*
+import androidx.compose.runtime.*
 
 // kind 0 is the composable content, any other kind is the measure policy it remembers.
 class SegmentedButtonsLayout(

@@ -17,7 +17,7 @@ public final class SimpleContentLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         DietComponents.AppIconHeader(this.enabled, composer, androidx.compose.runtime.b_2.C(this.changed | 1), this.defaultMask);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Splits one long into its two 32-bit halves. Part 0 gives the upper half and any other part gives

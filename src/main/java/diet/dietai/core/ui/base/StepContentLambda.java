@@ -7,9 +7,9 @@ import diet.dietai.feature.steps.components.StepsUi;
  */
 public final class StepContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public StepContentLambda(androidx.compose.ui.t modifier, int flags, int variant) {
+    public StepContentLambda(androidx.compose.ui.Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.modifier = modifier;
     }
@@ -17,7 +17,7 @@ public final class StepContentLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only 0 and 1 are matched. Every other value, negative ones included, falls to the
         // progress bar, which is passed 7 where the other two get 1.

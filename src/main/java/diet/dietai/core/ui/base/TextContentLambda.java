@@ -41,7 +41,7 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the first mask has its low bit forced on, so 6 becomes 7 and 7 stays 7. changed1
         // and defaultMask are passed on as stored.

@@ -6,7 +6,7 @@ package diet.dietai.core.ui.base;
  */
 public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Integer iconRes;
     public final long color;
@@ -14,7 +14,7 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaultMask;
 
-    public TextLabelLambda(String text, androidx.compose.ui.t modifier, boolean enabled, Integer iconRes, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
+    public TextLabelLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -27,7 +27,7 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         DietComponents.IconTextButton(this.text, this.modifier, this.enabled, this.iconRes, this.color, this.onClick, composer, androidx.compose.runtime.b_2.C(this.changed | 1), this.defaultMask);
         return kotlin.Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package diet.dietai.core.ui.base;
 
 import androidx.compose.material3.u3_2;
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Renders the String held in stateValue, read again at each invoke, with the captured styling.
  */
 public final class TitleTextComposable implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long textColor;
     public final androidx.compose.foundation.text.g textStyle;
     public final long backgroundColor;
@@ -20,11 +20,11 @@ public final class TitleTextComposable implements kotlin.jvm.functions.Function2
     public final int softWrap;
     public final kotlin.jvm.functions.Function1 onTextLayout;
     public final D0.U_2 style;
-    public final e0 stateValue;
+    public final MutableState stateValue;
 
-    public TitleTextComposable(androidx.compose.ui.t modifier, long textColor, androidx.compose.foundation.text.g textStyle,
+    public TitleTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.g textStyle,
             long backgroundColor, long borderColor, N0.k_2 colorsRef, N0.j_2 fontFamily, long letterSpacing, int minLines,
-            boolean maxLines, int softWrap, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style, e0 stateValue) {
+            boolean maxLines, int softWrap, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style, MutableState stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;
         this.textStyle = textStyle;
@@ -43,21 +43,21 @@ public final class TitleTextComposable implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int intValue = (Integer) o1;
         // changed is false only when the low two bits are exactly 2, e.g. 2 or 6; forceFlag is bit
         // 0.
         boolean changed = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-        if (composerImpl.U(forceFlag, changed)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(changed, forceFlag)) {
             // stateValue must hold a String. Three positions are null, overflow is fixed at 0, and
             // the trailing flags 0, 48 and 32768 are constants.
             u3_2.b((String) stateValue.getValue(), modifier, textColor, textStyle, backgroundColor, null, null, null,
                     borderColor, colorsRef, fontFamily, letterSpacing, minLines, maxLines, softWrap, 0, onTextLayout, style,
                     composerImpl, 0, 48, 32768);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

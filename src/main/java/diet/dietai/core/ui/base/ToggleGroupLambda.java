@@ -2,14 +2,14 @@ package diet.dietai.core.ui.base;
 
 public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
 
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean checked;
     public final boolean selected;
     public final boolean enabled;
     public final boolean visible;
     public final int count;
 
-    public ToggleGroupLambda(androidx.compose.ui.t modifier, boolean checked, boolean selected, boolean enabled, boolean visible, int count) {
+    public ToggleGroupLambda(androidx.compose.ui.Modifier modifier, boolean checked, boolean selected, boolean enabled, boolean visible, int count) {
         this.modifier = modifier;
         this.checked = checked;
         this.selected = selected;
@@ -23,7 +23,7 @@ public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         // count is treated as a bit set here. Its low bit is forced on before b_2.C, so count 6
         // gives 7. The o2 Integer is read but does not change the result.

@@ -12,11 +12,11 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
     public final androidx.compose.material3.j_2 colors;
     public final O0.c_2 body;
     public final float elevation;
-    public final androidx.compose.runtime.c0 scrollState;
-    public final androidx.compose.runtime.c0 titleState;
-    public final m0.b_2 contentSlot;
+    public final androidx.compose.runtime.MutableIntState scrollState;
+    public final androidx.compose.runtime.MutableIntState titleState;
+    public final androidx.compose.runtime.internal.ComposableLambda contentSlot;
 
-    public TopBarContentLambda(long color, boolean enabled, androidx.compose.foundation.layout.W_2 padding, androidx.compose.foundation.layout.V_2 shape, androidx.compose.material3.j_2 colors, O0.c_2 body, float elevation, androidx.compose.runtime.c0 scrollState, androidx.compose.runtime.c0 titleState, m0.b_2 contentSlot) {
+    public TopBarContentLambda(long color, boolean enabled, androidx.compose.foundation.layout.W_2 padding, androidx.compose.foundation.layout.V_2 shape, androidx.compose.material3.j_2 colors, O0.c_2 body, float elevation, androidx.compose.runtime.MutableIntState scrollState, androidx.compose.runtime.MutableIntState titleState, androidx.compose.runtime.internal.ComposableLambda contentSlot) {
         this.color = color;
         this.enabled = enabled;
         this.padding = padding;
@@ -34,24 +34,24 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         // Only the low two bits of flags matter. For example, flags 2 gives needed 2, changed
         // false and ok 0, while flags 3 gives needed 3, changed true and ok 1.
         int needed = flags & 3;
         boolean changed = needed != 2;
         int ok = flags & 1;
-        final androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2) composer;
-        if (impl.U(ok, changed)) {
-            final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).m;
-            final m0.b_2 content = m0.c_2.e(-735928412, impl, new BoxedLayoutContent(this.enabled, this.padding, this.shape, this.colors, this.body, this.elevation, this.scrollState, this.titleState, this.contentSlot));
+        final androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+        if (impl.shouldExecute(changed, ok)) {
+            final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.consume(androidx.compose.material3.L3_2.a)).m;
+            final androidx.compose.runtime.internal.ComposableLambda content = m0.c_2.e(-735928412, impl, new BoxedLayoutContent(this.enabled, this.padding, this.shape, this.colors, this.body, this.elevation, this.scrollState, this.titleState, this.contentSlot));
             // The style is the m field of the value read through L3_2.a, not a captured one. The
             // 384 passed here is a fixed flag value.
             BaseComposeRenderer.ProvideContentStyle(this.color, style, content, impl, 384);
             return kotlin.Unit.INSTANCE;
         }
         // This runs only when impl.U returns false, and in that case no content is built.
-        impl.X();
+        impl.skipToGroupEnd();
         return kotlin.Unit.INSTANCE;
     }
 

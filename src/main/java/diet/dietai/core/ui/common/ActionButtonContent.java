@@ -26,7 +26,7 @@ public final class ActionButtonContent implements Function2 {
     /**
      * kind 0 keeps content, modifier, colors, interactionSource and shape under their own names.
      */
-    public ActionButtonContent(float size, Function1 content, androidx.compose.ui.t modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.l_2 interactionSource, MetricRange shape, int defaultFlags) {
+    public ActionButtonContent(float size, Function1 content, androidx.compose.ui.Modifier modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.l_2 interactionSource, MetricRange shape, int defaultFlags) {
         this.kind = 0;
         this.size = size;
         this.content = content;
@@ -57,11 +57,11 @@ public final class ActionButtonContent implements Function2 {
         switch (kind) {
             case 0: {
                 Function1 content = (Function1) this.content;
-                androidx.compose.ui.t modifier = (androidx.compose.ui.t) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 q2_2 colors = (q2_2) this.colors;
                 androidx.compose.foundation.interaction.l_2 interactionSource = (androidx.compose.foundation.interaction.l_2) this.interactionSource;
                 MetricRange shape = (MetricRange) this.shape;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The flag word is a fixed constant, not taken from the constructor. 12582913 is
                 // odd, so its lowest bit is already set.
@@ -75,7 +75,7 @@ public final class ActionButtonContent implements Function2 {
                 Function0 onInfo = (Function0) this.colors;
                 Function0 onEdit = (Function0) this.interactionSource;
                 Function0 onRemove = (Function0) this.shape;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // For the picker sheet the flag word is just 1.
                 int changed = androidx.compose.runtime.b_2.C(1);

@@ -26,20 +26,20 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
 
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 // For example, flags 2 gives changed false and ok 0, while flags 3 gives changed
                 // true and ok 1. Bits above the lowest two are ignored.
                 int needed = flags & 3;
                 boolean changed = needed != 2;
                 int ok = flags & 1;
-                final androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2) composer;
-                if (impl.U(ok, changed)) {
-                    final androidx.compose.ui.t modifier = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 6);
-                    final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).m;
+                final androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+                if (impl.shouldExecute(changed, ok)) {
+                    final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 6);
+                    final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.consume(androidx.compose.material3.L3_2.a)).m;
                     // The range is built from v.c_2.d0(8) and a value read from the same theme
                     // object as style, so its second bound follows that theme.
-                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).n.a.b);
+                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), ((androidx.compose.material3.J3_2) impl.consume(androidx.compose.material3.L3_2.a)).n.a.b);
 
                     // 48, 3072 and 745464 are fixed flag values placed in StyledText's trailing
                     // slots. Keep them in step with the argument list they were set for.
@@ -47,25 +47,25 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
                     return kotlin.Unit.INSTANCE;
                 }
                 // This runs only when impl.U returns false, and nothing is drawn in that case.
-                impl.X();
+                impl.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 int needed = flags & 3;
                 boolean changed = needed != 2;
                 int ok = flags & 1;
-                final androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2) composer;
-                if (impl.U(ok, changed)) {
-                    final androidx.compose.ui.t modifier = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 6);
-                    final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).m;
-                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), ((androidx.compose.material3.J3_2) impl.k(androidx.compose.material3.L3_2.a)).n.a.b);
+                final androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+                if (impl.shouldExecute(changed, ok)) {
+                    final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 6);
+                    final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.consume(androidx.compose.material3.L3_2.a)).m;
+                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), ((androidx.compose.material3.J3_2) impl.consume(androidx.compose.material3.L3_2.a)).n.a.b);
 
                     BaseComposeRenderer.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
                     return kotlin.Unit.INSTANCE;
                 }
-                impl.X();
+                impl.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -52,7 +52,7 @@ public final class ChartLabelContent implements Function2 {
             case 0: {
                 com.patrykandpatrick.vico.core.cartesian.data.j_2 payload = (com.patrykandpatrick.vico.core.cartesian.data.j_2) this.payload;
                 UnitTypes unit = (UnitTypes) this.unit;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Forces the lowest bit on, so 4 becomes 5 and 5 stays 5.
                 int updated = androidx.compose.runtime.b_2.C(changed | 1);
@@ -62,7 +62,7 @@ public final class ChartLabelContent implements Function2 {
             default: {
                 String payload2 = (String) this.payload;
                 Function0 unit2 = (Function0) this.unit;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // In this variant the index field carries the changed flags.
                 int updated = androidx.compose.runtime.b_2.C(index | 1);

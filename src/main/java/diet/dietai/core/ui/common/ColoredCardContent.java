@@ -5,14 +5,14 @@ import kotlin.Unit;
 
 public final class ColoredCardContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.foundation.interaction.l_2 interactionSource;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final q2_2 colors;
     public final long containerColor;
 
     /**
      * The flag word sent is always 3073, whatever defaultFlags holds.
      */
-    public ColoredCardContent(androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.ui.t modifier, q2_2 colors, long containerColor, int defaultFlags) {
+    public ColoredCardContent(androidx.compose.foundation.interaction.l_2 interactionSource, androidx.compose.ui.Modifier modifier, q2_2 colors, long containerColor, int defaultFlags) {
         this.interactionSource = interactionSource;
         this.modifier = modifier;
         this.colors = colors;
@@ -21,7 +21,7 @@ public final class ColoredCardContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // 3073 is odd, so the lowest bit is already on.
         int changed = androidx.compose.runtime.b_2.C(3073);

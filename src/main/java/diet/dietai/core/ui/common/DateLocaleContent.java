@@ -16,7 +16,7 @@ import java.util.Locale;
 public final class DateLocaleContent implements Function2 {
     public final int kind;
     public final Object value;
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object extra;
     public final Function content;
     public final int changed;
@@ -25,7 +25,7 @@ public final class DateLocaleContent implements Function2 {
     /**
      * kind 0: value is the date, extra the locale and content the date callback.
      */
-    public DateLocaleContent(LocalDate midnight, androidx.compose.ui.t modifier, Locale locale, Function1 onDateSelected, int changed, int flags) {
+    public DateLocaleContent(LocalDate midnight, androidx.compose.ui.Modifier modifier, Locale locale, Function1 onDateSelected, int changed, int flags) {
         this.kind = 0;
         this.value = midnight;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class DateLocaleContent implements Function2 {
      * kind 1: value is the list state, extra the alignment and content the row content. modifier
      * is shared by both kinds.
      */
-    public DateLocaleContent(androidx.compose.ui.t modifier, androidx.compose.foundation.lazy.E_2 state, androidx.compose.ui.e_2 alignment, LambdaContent rowContent, int changed, int flags) {
+    public DateLocaleContent(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.E_2 state, androidx.compose.ui.BiasAlignment alignment, LambdaContent rowContent, int changed, int flags) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = state;
@@ -56,7 +56,7 @@ public final class DateLocaleContent implements Function2 {
                 LocalDate midnight = (LocalDate) this.value;
                 Locale locale = (Locale) this.extra;
                 Function1 onDateSelected = (Function1) this.content;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Both branches force the lowest bit of changed, so 8 becomes 9, and pass flags
                 // untouched.
@@ -66,9 +66,9 @@ public final class DateLocaleContent implements Function2 {
             }
             default: {
                 androidx.compose.foundation.lazy.E_2 state = (androidx.compose.foundation.lazy.E_2) this.value;
-                androidx.compose.ui.e_2 alignment = (androidx.compose.ui.e_2) this.extra;
+                androidx.compose.ui.BiasAlignment alignment = (androidx.compose.ui.BiasAlignment) this.extra;
                 LambdaContent rowContent = (LambdaContent) this.content;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updated = androidx.compose.runtime.b_2.C(changed | 1);
                 ComposeComponents.SnappingRow(modifier, state, alignment, rowContent, composer, updated, flags);

@@ -42,7 +42,7 @@ public final class DietPlanLambda implements kotlin.jvm.functions.Function2 {
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         // Only changed is given the low bit and converted. changed1 goes to DietPlanMealsSection
         // unconverted, after the converted value. For example, changed 16 becomes 17 before b_2.C,

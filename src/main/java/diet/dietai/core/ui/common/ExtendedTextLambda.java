@@ -16,14 +16,14 @@ public final class ExtendedTextLambda implements Function2 {
     public final androidx.compose.ui.graphics.vector.g $icon;
     public final String $title;
     public final String $subtitle;
-    public final androidx.compose.ui.t $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final D0.U_2 $titleStyle;
     public final D0.U_2 $subtitleStyle;
     public final long $titleColor;
     public final long $subtitleColor;
     public final long $iconColor;
     public final float $iconSize;
-    public final androidx.compose.ui.d_2 $shape;
+    public final androidx.compose.ui.BiasAlignment.Horizontal $shape;
     /**
      * An untyped Pair whose meaning MetricCard decides. It is forwarded as is.
      */
@@ -36,9 +36,9 @@ public final class ExtendedTextLambda implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public ExtendedTextLambda(androidx.compose.ui.graphics.vector.g icon, String title, String subtitle, androidx.compose.ui.t modifier,
+    public ExtendedTextLambda(androidx.compose.ui.graphics.vector.g icon, String title, String subtitle, androidx.compose.ui.Modifier modifier,
             D0.U_2 titleStyle, D0.U_2 subtitleStyle, long titleColor, long subtitleColor, long iconColor,
-            float iconSize, androidx.compose.ui.d_2 shape, Pair range, long background, float elevation,
+            float iconSize, androidx.compose.ui.BiasAlignment.Horizontal shape, Pair range, long background, float elevation,
             FontSizeRange startPadding, FontSizeRange endPadding, int changed, int changed1, int defaults) {
         this.$icon = icon;
         this.$title = title;

@@ -49,9 +49,9 @@ public final class FoodItemListComposableLambda implements Function2 {
         boolean changed = (changedFlags & 3) != 2;
         int forced = changedFlags & 1;
         // The composer must be this implementation class, or the cast throws.
-        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Draws the item at the given index unless the composer lets this group be skipped.
-        if (composerImpl.U(forced, changed)) {
+        if (composerImpl.shouldExecute(changed, forced)) {
             List icons = this.icons;
             int index = this.index;
             // Each list element is cast: icons to Number, titles and subtitles to String, colors
@@ -70,7 +70,7 @@ public final class FoodItemListComposableLambda implements Function2 {
                     ((androidx.compose.ui.graphics.t) colors.get(index)).a, secondaryColor, color, size, null, null, 0L,
                     0.0F, null, null, composerImpl, 805306368, 221184, 15368);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
 package diet.dietai.core.ui.common
 
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.node.k1_2
 import androidx.constraintlayout.compose.h_2
 import kotlinx.coroutines.channels.k_2
+import androidx.compose.runtime.*
 
 class HCPromoBannerContentLambda(
     private val contentTracker: e0<Any?>,

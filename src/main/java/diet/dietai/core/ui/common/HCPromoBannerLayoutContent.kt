@@ -2,7 +2,7 @@ package diet.dietai.core.ui.common
 
 import androidx.compose.material3.e_2
 import androidx.compose.runtime.b_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.node.t
@@ -12,6 +12,7 @@ import diet.dietai.R
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 class HCPromoBannerLayoutContent(
     private val contentTracker: e0<Any?>,

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common
 
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.constraintlayout.compose.n_2
 
 class HCPromoBannerRemeasureLambda(

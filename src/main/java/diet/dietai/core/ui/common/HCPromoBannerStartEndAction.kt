@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common
 
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.constraintlayout.compose.h_2
 import androidx.constraintlayout.compose.u_2
 import kotlinx.coroutines.channels.k_2

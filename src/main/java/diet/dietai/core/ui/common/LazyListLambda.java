@@ -71,7 +71,7 @@ public final class LazyListLambda implements Function0 {
                 break;
             }
             case 3:
-                objInvoke = ((androidx.compose.runtime.j0_2) listState.e.b).i();
+                objInvoke = ((androidx.compose.runtime.MutableIntState) listState.e.b).getIntValue();
                 break;
             case 4:
                 // An empty list gives 0, the same value as item index 0.
@@ -79,7 +79,7 @@ public final class LazyListLambda implements Function0 {
                         : ((u_2) (l_2) kotlin.collections.o_2.K0(((t) listState.g()).k)).a;
                 break;
             case 5:
-                objInvoke = ((androidx.compose.runtime.j0_2) listState.e.b).i();
+                objInvoke = ((androidx.compose.runtime.MutableIntState) listState.e.b).getIntValue();
                 break;
             default:
                 objInvoke = ((t) listState.g()).k.isEmpty() ? 0

@@ -46,7 +46,7 @@ public final class LoggedItemDispatchLambda implements kotlin.jvm.functions.Func
         switch (this.kind) {
             case 0: {
                 UserLoggedExerciseWithInfoModel exercise = (UserLoggedExerciseWithInfoModel) this.item;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 // Every branch sets the low bit of changed before b_2.C, so 4 becomes 5.
                 int changed = this.changed | 1;
@@ -57,7 +57,7 @@ public final class LoggedItemDispatchLambda implements kotlin.jvm.functions.Func
             }
             case 1: {
                 UserLoggedMeal meal = (UserLoggedMeal) this.item;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 int changed = this.changed | 1;
                 int changed2 = androidx.compose.runtime.b_2.C(changed);
@@ -67,7 +67,7 @@ public final class LoggedItemDispatchLambda implements kotlin.jvm.functions.Func
             }
             default: {
                 kotlin.jvm.functions.Function0 getShowDialog = (kotlin.jvm.functions.Function0) this.item;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 int changed = this.changed | 1;
                 int changed2 = androidx.compose.runtime.b_2.C(changed);

@@ -23,7 +23,7 @@ public final class LoggedMealLambda implements kotlin.jvm.functions.Function2 {
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         // Only changed gets its low bit set and goes through b_2.C. changed1 reaches
         // LoggedMealTitle unchanged, after the composer and the converted value.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import diet.dietai.domain.model.UserLoggedMeal
 import lambdas.ContentLambdas
+import androidx.compose.runtime.*
 
 class MealDropdownMenuContent(
     val menuExpanded: MutableState<Boolean>,

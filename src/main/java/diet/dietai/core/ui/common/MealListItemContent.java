@@ -51,33 +51,33 @@ public final class MealListItemContent implements Function3 {
     @Override
     public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
         FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         // These bits must be set before the key check below. That check treats the formatter as
         // changed only when changedFlags & 14 equals 4.
         if ((changedFlags & 6) == 0) {
             long unitValue = formatter.packedValue;
-            changedFlags |= ((androidx.compose.runtime.r_2) composer).f(unitValue) ? 4 : 2;
+            changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
-        if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-            androidx.compose.ui.t columnMod = androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.f0_2.f(androidx.compose.ui.q_2.a, 1.0f), 8);
+        if (((androidx.compose.runtime.Composer) composer).shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
+            androidx.compose.ui.Modifier columnMod = androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.f0_2.f(androidx.compose.ui.q_2.a, 1.0f), 8);
             androidx.compose.foundation.layout.h_2 columnAlign = androidx.compose.foundation.layout.j_2.g(12);
-            androidx.compose.ui.i_2 columnHAlign = androidx.compose.ui.c_2.v;
+            androidx.compose.ui.Alignment.Vertical columnHAlign = androidx.compose.ui.c_2.v;
             // The row content is rebuilt only when one of its inputs changed.
-            boolean changedKeyParts = ((androidx.compose.runtime.r_2) composer).i(labels) | ((androidx.compose.runtime.r_2) composer).i(entries) | ((androidx.compose.runtime.r_2) composer).i(profile) | ((androidx.compose.runtime.r_2) composer).c(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.r_2) composer).f(selection.packedValue) | ((androidx.compose.runtime.r_2) composer).h(isMetric) | ((androidx.compose.runtime.r_2) composer).g(onAdd) | ((androidx.compose.runtime.r_2) composer).g(onRemove) | ((androidx.compose.runtime.r_2) composer).g(onSelect) | ((androidx.compose.runtime.r_2) composer).f(selectedItem.packedValue);
-            Object cached = ((androidx.compose.runtime.r_2) composer).R();
+            boolean changedKeyParts = ((androidx.compose.runtime.Composer) composer).changedInstance(labels) | ((androidx.compose.runtime.Composer) composer).changedInstance(entries) | ((androidx.compose.runtime.Composer) composer).changedInstance(profile) | ((androidx.compose.runtime.Composer) composer).changed(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.Composer) composer).changed(selection.packedValue) | ((androidx.compose.runtime.Composer) composer).changed(isMetric) | ((androidx.compose.runtime.Composer) composer).changed(onAdd) | ((androidx.compose.runtime.Composer) composer).changed(onRemove) | ((androidx.compose.runtime.Composer) composer).changed(onSelect) | ((androidx.compose.runtime.Composer) composer).changed(selectedItem.packedValue);
+            Object cached = ((androidx.compose.runtime.Composer) composer).rememberedValue();
             // When nothing changed, the stored rows object is reused, together with the callbacks
             // it captured earlier.
             if (changedKeyParts || cached == androidx.compose.runtime.l_2.a) {
                 cached = new NutrientLazyRowContent(labels, entries, profile, goal, formatter, selection, isMetric, onAdd, onRemove, onSelect, selectedItem);
-                ((androidx.compose.runtime.r_2) composer).o0(cached);
+                ((androidx.compose.runtime.Composer) composer).updateRememberedValue(cached);
             }
             // The cached rows object is handed over as the column content. 221190 and 460 are
             // passed as given.
-            ImageAllocator.scrollingColumn(columnMod, listState, null, columnAlign, columnHAlign, null, false, null, (Function1) cached, (androidx.compose.runtime.r_2) composer, 221190, 460);
+            ImageAllocator.scrollingColumn(columnMod, listState, null, columnAlign, columnHAlign, null, false, null, (Function1) cached, (androidx.compose.runtime.Composer) composer, 221190, 460);
             return Unit.INSTANCE;
         }
-        ((androidx.compose.runtime.r_2) composer).X();
+        ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -56,37 +56,37 @@ public final class MealListSectionContent implements Function3 {
     @Override
     public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
         FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         // Bits 2 and 4 are filled in only when the caller left both clear. Then 4 or 2 is ORed in,
         // depending on the composer's answer for formatter.packedValue.
         if ((changedFlags & 6) == 0) {
             long unitValue = formatter.packedValue;
-            changedFlags |= ((androidx.compose.runtime.r_2) composer).f(unitValue) ? 4 : 2;
+            changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         // (changedFlags & 0x13) != 18 is false only when bit 1 is clear and bits 2 and 16 are set:
         // 18 gives false and 19 gives true. The X() path then runs, and nothing is drawn.
-        if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+        if (((androidx.compose.runtime.Composer) composer).shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             ArrayList itemList = items;
             // An empty list still shows a single blank entry.
             List list = itemList.isEmpty() ? ArrayUtils.singleton("") : itemList;
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), color);
-            StyleSlot style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
+            StyleSlot style = ((J3_2) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a)).n;
             int listKeyValue = listKey;
             // The key callback is kept across calls and rebuilt only when listKey differs or
             // nothing is cached yet. It is built with 2 here and with 1 at the outer level.
-            boolean changedKey = ((androidx.compose.runtime.r_2) composer).e(listKeyValue);
-            Object cached = ((androidx.compose.runtime.r_2) composer).R();
+            boolean changedKey = ((androidx.compose.runtime.Composer) composer).changed(listKeyValue);
+            Object cached = ((androidx.compose.runtime.Composer) composer).rememberedValue();
             if (changedKey || cached == androidx.compose.runtime.l_2.a) {
                 cached = new androidx.compose.foundation.lazy.z_2(listKeyValue, 2);
-                ((androidx.compose.runtime.r_2) composer).o0(cached);
+                ((androidx.compose.runtime.Composer) composer).updateRememberedValue(cached);
             }
             // This call's formatter goes into the item's selection parameter, and the captured
             // selection becomes its selectedItem. 196608 and 8 are passed through as given.
-            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (Function1) cached, LambdaFactory.wrap(1965230560, (androidx.compose.runtime.r_2) composer, new MealListItemContent(listState, labels, entries, profile, goal, formatter, isMetric, onAdd, onRemove, onSelect, selection)), (androidx.compose.runtime.r_2) composer, 196608, 8);
+            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (Function1) cached, LambdaFactory.wrap(1965230560, (androidx.compose.runtime.Composer) composer, new MealListItemContent(listState, labels, entries, profile, goal, formatter, isMetric, onAdd, onRemove, onSelect, selection)), (androidx.compose.runtime.Composer) composer, 196608, 8);
             return Unit.INSTANCE;
         }
-        ((androidx.compose.runtime.r_2) composer).X();
+        ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

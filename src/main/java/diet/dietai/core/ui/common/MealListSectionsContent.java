@@ -62,16 +62,16 @@ public final class MealListSectionsContent implements Function3 {
     @Override
     public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
         FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         // Same fill-in rule as the inner levels: 4 or 2 is added only when both bits 2 and 4 are
         // clear.
         if ((changedFlags & 6) == 0) {
             long unitValue = formatter.packedValue;
-            changedFlags |= ((androidx.compose.runtime.r_2) composer).f(unitValue) ? 4 : 2;
+            changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         // A masked value of exactly 18 skips drawing and goes to X().
-        if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+        if (((androidx.compose.runtime.Composer) composer).shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             ArrayList itemList = items;
             // An empty list still shows a single blank entry.
             List list = itemList.isEmpty() ? ArrayUtils.singleton("") : itemList;
@@ -79,22 +79,22 @@ public final class MealListSectionsContent implements Function3 {
             // The same color feeds this chart's range and is handed down to the inner section, so
             // both levels use one color.
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), colorValue);
-            StyleSlot style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
+            StyleSlot style = ((J3_2) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a)).n;
             int listKeyValue = listKey;
-            boolean changedKey = ((androidx.compose.runtime.r_2) composer).e(listKeyValue);
-            Object cached = ((androidx.compose.runtime.r_2) composer).R();
+            boolean changedKey = ((androidx.compose.runtime.Composer) composer).changed(listKeyValue);
+            Object cached = ((androidx.compose.runtime.Composer) composer).rememberedValue();
             if (changedKey || cached == androidx.compose.runtime.l_2.a) {
                 // Built with 1 here, while the inner section builds its own with 2. It is
                 // recreated only when listKey changes.
                 cached = new androidx.compose.foundation.lazy.z_2(listKeyValue, 1);
-                ((androidx.compose.runtime.r_2) composer).o0(cached);
+                ((androidx.compose.runtime.Composer) composer).updateRememberedValue(cached);
             }
             // The inner section receives this call's formatter as its selection, and the item
             // level later passes that on as selectedItem.
-            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (Function1) cached, LambdaFactory.wrap(-429282961, (androidx.compose.runtime.r_2) composer, new MealListSectionContent(sections, colorValue, count, listState, labels, entries, profile, goal, isMetric, onAdd, onRemove, onSelect, formatter)), (androidx.compose.runtime.r_2) composer, 196608, 8);
+            ChartComposables.TextChartLayout(list, fontSizeRange, style, null, (Function1) cached, LambdaFactory.wrap(-429282961, (androidx.compose.runtime.Composer) composer, new MealListSectionContent(sections, colorValue, count, listState, labels, entries, profile, goal, isMetric, onAdd, onRemove, onSelect, formatter)), (androidx.compose.runtime.Composer) composer, 196608, 8);
             return Unit.INSTANCE;
         }
-        ((androidx.compose.runtime.r_2) composer).X();
+        ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

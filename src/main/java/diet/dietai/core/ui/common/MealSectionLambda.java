@@ -74,7 +74,7 @@ public final class MealSectionLambda implements kotlin.jvm.functions.Function2 {
 
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 // changed has its low bit set before b_2.C, so 8 becomes 9. changed1 is converted
                 // as it is, without the extra bit.
@@ -87,7 +87,7 @@ public final class MealSectionLambda implements kotlin.jvm.functions.Function2 {
                 break;
             }
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
                 int changed2 = androidx.compose.runtime.b_2.C(this.changed1);

@@ -34,7 +34,7 @@ public final class MealTypeLambda implements kotlin.jvm.functions.Function2 {
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         // changed gets its low bit set before b_2.C, so 6 becomes 7. The o2 Integer does not
         // affect it.

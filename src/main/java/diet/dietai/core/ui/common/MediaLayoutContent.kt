@@ -6,6 +6,7 @@ import androidx.compose.runtime.r_2
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.LongRef
 import D0.*
+import androidx.compose.runtime.*
 
 class MediaLayoutContent(
     @JvmField val isVideoVisible: BooleanRef,

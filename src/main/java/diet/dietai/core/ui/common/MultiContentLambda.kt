@@ -17,6 +17,7 @@ import diet.dietai.feature.steps.main.StepMainScreen
 import diet.dietai.feature.steps.main.StepsScreenModel
 import diet.dietai.logfood.nutrientdetail.StringResourceText
 import O0.*
+import androidx.compose.runtime.*
 
 class MultiContentLambda(
     val primary: Any?,

@@ -48,7 +48,7 @@ public final class NutrientBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The lowest bit is forced on, so changedFlags 6 becomes 7 and 7 stays 7. changedArg is
         // only checked to be an Integer; null or another type throws.

@@ -41,7 +41,7 @@ public final class NutrientCategoryContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the lowest bit is added, so 16 becomes 17. changedArg must be an Integer, or the
         // cast throws.

@@ -29,7 +29,7 @@ public final class NutritionRowLambda implements kotlin.jvm.functions.Function2 
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         // The low bit is forced on, so 2 becomes 3.
         int changed = this.changed | 1;

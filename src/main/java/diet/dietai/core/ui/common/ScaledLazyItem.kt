@@ -1,8 +1,9 @@
 package diet.dietai.core.ui.common
 
-import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.State as a1_2
 import kotlin.math.abs
 import O0.*
+import androidx.compose.runtime.*
 
 // One wheel item: tilted and faded by its distance from the viewport center.
 class ScaledLazyItem(

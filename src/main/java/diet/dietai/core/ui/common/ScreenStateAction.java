@@ -21,9 +21,9 @@ public final class ScreenStateAction implements Function0 {
      * Every branch reads or writes this one holder. Most branches store a Boolean, and case 10
      * stores null.
      */
-    public final androidx.compose.runtime.e0 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ScreenStateAction(int kind, androidx.compose.runtime.e0 state) {
+    public ScreenStateAction(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -52,7 +52,7 @@ public final class ScreenStateAction implements Function0 {
             case 6:
                 // Toggling needs a non-null Boolean already in the holder. A null or a non-Boolean
                 // value makes the cast or the unboxing throw.
-                androidx.compose.runtime.e0 toggled = this.state;
+                androidx.compose.runtime.MutableState toggled = this.state;
                 toggled.setValue(!(Boolean) toggled.getValue());
                 return Unit.INSTANCE;
             case 7:

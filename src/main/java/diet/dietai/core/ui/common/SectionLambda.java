@@ -72,7 +72,7 @@ public final class SectionLambda implements kotlin.jvm.functions.Function2 {
                 MealTypeEnum mealType = (MealTypeEnum) this.mealType;
                 ArrayList meals = (ArrayList) this.meals;
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.onSelect;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
 
@@ -87,7 +87,7 @@ public final class SectionLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 firstCallback = (kotlin.jvm.functions.Function0) this.mealType;
                 kotlin.jvm.functions.Function0 secondCallback = (kotlin.jvm.functions.Function0) this.meals;
                 kotlin.jvm.functions.Function0 thirdCallback = (kotlin.jvm.functions.Function0) this.onSelect;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 int flags = (Integer) o2;
                 int changed = androidx.compose.runtime.b_2.C(this.changed | 1);
 

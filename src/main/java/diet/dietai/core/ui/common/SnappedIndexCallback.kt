@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common
 
-import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.State as a1_2
 
 class SnappedIndexCallback(
     val onScrollFinished: (Int) -> Int,

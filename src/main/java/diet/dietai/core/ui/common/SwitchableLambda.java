@@ -34,14 +34,14 @@ public final class SwitchableLambda implements Function2 {
                         (Composer) $composer, ((Integer) $force).intValue() * 0 + androidx.compose.runtime.b_2.C(7));
                 break;
             default:
-                CommonComposables.ShapedContainer(this.$itemHeight, (androidx.compose.ui.t) this.$itemsOrModifier, (m0.b_2) this.$metricOrShape,
+                CommonComposables.ShapedContainer(this.$itemHeight, (androidx.compose.ui.Modifier) this.$itemsOrModifier, (androidx.compose.runtime.internal.ComposableLambda) this.$metricOrShape,
                         (Composer) $composer, ((Integer) $force).intValue() * 0 + androidx.compose.runtime.b_2.C(385));
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public SwitchableLambda(float itemHeight, androidx.compose.ui.t modifier, m0.b_2 shape, int flags) {
+    public SwitchableLambda(float itemHeight, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambda shape, int flags) {
         this.classId = 1;
         this.$itemHeight = itemHeight;
         this.$itemsOrModifier = modifier;

@@ -45,7 +45,7 @@ public final class TextBlockLambda implements kotlin.jvm.functions.Function2 {
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         // This local flags shadows the field. The value passed on is this.flags, not o2.
         int flags = (Integer) o2;
         // changed gets its low bit set and is converted, changed1 is converted without it, and

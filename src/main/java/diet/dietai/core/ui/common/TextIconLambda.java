@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextIconLambda implements Function2 {
     public final String $label;
-    public final androidx.compose.ui.t $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final androidx.compose.ui.graphics.vector.g $icon;
     public final androidx.compose.ui.graphics.t $tint;
     public final D0.U_2 $textStyle;
@@ -19,7 +19,7 @@ public final class TextIconLambda implements Function2 {
     public final float $spacing;
     public final int $$changed;
 
-    public TextIconLambda(String label, androidx.compose.ui.t modifier, androidx.compose.ui.graphics.vector.g icon,
+    public TextIconLambda(String label, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.g icon,
             androidx.compose.ui.graphics.t tint, D0.U_2 textStyle, long containerColor, float spacing, int changed) {
         this.$label = label;
         this.$modifier = modifier;

@@ -23,7 +23,7 @@ public final class TextRowLambda implements kotlin.jvm.functions.Function2 {
         // param 0: androidx.compose.runtime.m_2
         // param 1: java.lang.Integer
 
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int flags = (Integer) o2;
         // The flag value is always the constant 3121 rather than one captured at construction.
         // Every call passes the same converted value, whatever o2 holds.

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common
 
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import kotlinx.coroutines.B_2
 
 class ToggleVisibilityLambda(private val isVisible: e0<Any?>) : suspend (B_2) -> Unit {

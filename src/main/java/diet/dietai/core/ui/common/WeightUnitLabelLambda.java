@@ -31,10 +31,10 @@ public final class WeightUnitLabelLambda implements Function2 {
         ComposerImpl composer = (ComposerImpl) $composer;
         switch (this.classId) {
             case 0:
-                if (composer.U(changed & 1, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, changed & 1)) {
                     String label = I.e_2.I(composer, this.$compactLabel ? R.string.cmPerWeek : R.string.cmPerWeek2);
                     b1_2 typographyLocal = L3_2.a;
-                    D0.U_2 textStyle = ((J3_2) composer.k(typographyLocal)).m;
+                    D0.U_2 textStyle = ((J3_2) composer.consume(typographyLocal)).m;
                     long color;
                     // The cm label takes color b only when the system is KGCM, and color o for
                     // every other system, including null.
@@ -42,42 +42,42 @@ public final class WeightUnitLabelLambda implements Function2 {
                         // Each path calls d0 with its own constant and then shares the one
                         // r(false) below. A new branch needs its own d0 call with a distinct
                         // constant.
-                        composer.d0(2102445140);
-                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).b;
+                        composer.startReplaceGroup(2102445140);
+                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).b;
                     } else {
-                        composer.d0(2102446455);
-                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).o;
+                        composer.startReplaceGroup(2102446455);
+                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).o;
                     }
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     // The size range runs from 8, via v.c_2.d0, up to the m.a.b value of the same
                     // typography entry used for textStyle.
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.k(typographyLocal)).m.a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                if (composer.U(changed & 1, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, changed & 1)) {
                     String label = I.e_2.I(composer, this.$compactLabel ? R.string.lbPerWeek : R.string.libraPerWeek);
                     b1_2 typographyLocal = L3_2.a;
-                    D0.U_2 textStyle = ((J3_2) composer.k(typographyLocal)).m;
+                    D0.U_2 textStyle = ((J3_2) composer.consume(typographyLocal)).m;
                     long color;
                     // Mirror of case 0: the pound label uses color b only for LBFT.
                     if (this.$metricSystem == MetricSystem.LBFT) {
-                        composer.d0(97208555);
-                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).b;
+                        composer.startReplaceGroup(97208555);
+                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).b;
                     } else {
-                        composer.d0(97209870);
-                        color = ((androidx.compose.material3.F_2) composer.k(androidx.compose.material3.H_2.a)).o;
+                        composer.startReplaceGroup(97209870);
+                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).o;
                     }
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.k(typographyLocal)).m.a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package diet.dietai.core.ui.common
 
 import androidx.compose.material3.u3_2
 import D0.*
+import androidx.compose.runtime.*
 
 class WheelPickerItemText(
     val labels: ArrayList<String>,

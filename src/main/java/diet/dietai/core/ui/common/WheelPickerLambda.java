@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * listState object is reused on every run, not recreated.
  */
 public final class WheelPickerLambda implements Function2 {
-    public final androidx.compose.ui.t $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Comparable $selected;
     public final kotlin.jvm.functions.Function1 $onSelect;
     public final List $items;
@@ -29,7 +29,7 @@ public final class WheelPickerLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public WheelPickerLambda(androidx.compose.ui.t modifier, Comparable selected, kotlin.jvm.functions.Function1 onSelect,
+    public WheelPickerLambda(androidx.compose.ui.Modifier modifier, Comparable selected, kotlin.jvm.functions.Function1 onSelect,
             List items, D0.U_2 textStyle, int count, E_2 listState,
             kotlin.jvm.functions.Function3 fling, a0_2 flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.y_2 style,
             int changed, int defaults) {

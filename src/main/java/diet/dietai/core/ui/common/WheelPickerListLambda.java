@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * range checks, so bounds are left to WheelPickerList.
  */
 public final class WheelPickerListLambda implements Function2 {
-    public final androidx.compose.ui.t $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $startIndex;
     public final int $count;
     public final int $visibleCount;
@@ -21,12 +21,12 @@ public final class WheelPickerListLambda implements Function2 {
     public final com.commandiron.wheel_picker_compose.core.y_2 $style;
     public final a0_2 $fling;
     public final kotlin.jvm.functions.Function1 $onSelect;
-    public final m0.b_2 $textStyle;
+    public final androidx.compose.runtime.internal.ComposableLambda $textStyle;
     public final int $$changed;
 
-    public WheelPickerListLambda(androidx.compose.ui.t modifier, int startIndex, int count, int visibleCount, E_2 listState,
+    public WheelPickerListLambda(androidx.compose.ui.Modifier modifier, int startIndex, int count, int visibleCount, E_2 listState,
             long backgroundColor, com.commandiron.wheel_picker_compose.core.y_2 style, a0_2 fling, kotlin.jvm.functions.Function1 onSelect,
-            m0.b_2 textStyle, int changed) {
+            androidx.compose.runtime.internal.ComposableLambda textStyle, int changed) {
         this.$modifier = modifier;
         this.$startIndex = startIndex;
         this.$count = count;

@@ -3,6 +3,7 @@ package diet.dietai.core.ui.common
 import androidx.compose.ui.input.pointer.PointerEventPass
 import java.util.concurrent.CancellationException
 import O0.*
+import androidx.compose.runtime.MutableState as e0
 
 // Splits the measured area into a 3x3 grid and reports every tapped cell (1 to 9) for the code check.
 fun wheelTapTracker(

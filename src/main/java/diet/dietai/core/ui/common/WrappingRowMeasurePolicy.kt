@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import diet.dietai.core.common.enums.MacroNutrientsEnum
 import D0.*
+import androidx.compose.runtime.*
 
 class WrappingRowMeasurePolicy(
     val spacingDp: Float,

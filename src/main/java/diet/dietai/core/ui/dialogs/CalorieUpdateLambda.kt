@@ -1,8 +1,8 @@
 package diet.dietai.core.ui.dialogs
 
-import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.State as a1_2
 import androidx.compose.runtime.c0
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.runtime.j0_2
 
 import diet.dietai.core.common.enums.ExerciseLevelEnums

@@ -1,9 +1,9 @@
 package diet.dietai.core.ui.dialogs;
 
 import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.c0;
-import androidx.compose.runtime.e0;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 import diet.dietai.core.common.enums.ExerciseLevelEnums;
 import diet.dietai.core.common.enums.ExerciseModel;
@@ -22,12 +22,12 @@ public final class ExerciseConfirmAction implements Function0 {
     public final float weight;
     public final Function1 onConfirm;
     public final Function0 onDismiss;
-    public final e0 caloriesText;
-    public final c0 duration;
-    public final e0 level;
+    public final MutableState caloriesText;
+    public final MutableIntState duration;
+    public final MutableState level;
 
     public ExerciseConfirmAction(ExerciseModel exercise, float weight, Function1 onConfirm, Function0 onDismiss,
-            e0 caloriesText, c0 duration, e0 level) {
+            MutableState caloriesText, MutableIntState duration, MutableState level) {
         this.exercise = exercise;
         this.weight = weight;
         this.onConfirm = onConfirm;
@@ -40,7 +40,7 @@ public final class ExerciseConfirmAction implements Function0 {
     @Override
     public final Object invoke() {
         a1_2 caloriesText = this.caloriesText;
-        c0 duration = this.duration;
+        MutableIntState duration = this.duration;
         a1_2 level = this.level;
         int calories;
         // Any failure while reading or parsing the text falls back to the estimate from weight,
@@ -48,13 +48,13 @@ public final class ExerciseConfirmAction implements Function0 {
         try {
             calories = Integer.parseInt(((androidx.compose.ui.text.input.z_2) caloriesText.getValue()).a.b);
         } catch (Throwable parseError) {
-            int minutes = ((j0_2) duration).i();
+            int minutes = ((MutableIntState) duration).getIntValue();
             ExerciseLevelEnums selectedLevel = (ExerciseLevelEnums) level.getValue();
             calories = v9.a_2.E(exercise.getCalorieBurn(weight, minutes, selectedLevel));
         }
         // Duration and level are read again at confirm time, so the triple carries the same values
         // the estimate used.
-        Triple triple = new Triple<>((ExerciseLevelEnums) level.getValue(), ((j0_2) duration).i(), calories);
+        Triple triple = new Triple<>((ExerciseLevelEnums) level.getValue(), ((MutableIntState) duration).getIntValue(), calories);
         // onConfirm runs before onDismiss. If onConfirm throws, the dialog is not dismissed.
         onConfirm.invoke(triple);
         onDismiss.invoke();

@@ -24,6 +24,7 @@ import utils.ComposeUtils
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.runtime.*
 
 /**
  * Dialog body for choosing an exercise level and repetition count. The same inputState, repsState

@@ -16,6 +16,7 @@ import labels.WheelItemLabel
 import androidx.compose.material3.*
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 /**
  * Wheel for choosing among ExerciseLevelEnums.entries; a selection is handled by

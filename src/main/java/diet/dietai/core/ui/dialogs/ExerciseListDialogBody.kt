@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import androidx.compose.runtime.b1_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.runtime.s0_2
 
 import diet.dietai.core.ui.base.AppButton
@@ -18,6 +18,7 @@ import diet.dietai.core.ui.common.AppLazyColumn
 import diet.dietai.core.ui.common.findItemIndex
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Draws a header, a lazy list started at the entry matching value, and a confirm button. The other

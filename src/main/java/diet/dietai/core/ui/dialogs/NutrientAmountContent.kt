@@ -11,6 +11,7 @@ import diet.dietai.core.ui.base.HintDecorationBox
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.runtime.*
 
 /**
  * Dialog body for editing one nutrient amount. From top to bottom it shows a title row, the amount

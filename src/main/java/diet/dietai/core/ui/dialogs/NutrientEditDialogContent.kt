@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 
 /**
  * Every value the content needs is held as a field. units is read as a list of Pair values whose

@@ -16,6 +16,7 @@ import labels.WheelItemLabel
 import androidx.compose.material3.*
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 /**
  * Wheel of repetition counts 1 to 300. ExerciseLevelContent passes its repsState as countState and

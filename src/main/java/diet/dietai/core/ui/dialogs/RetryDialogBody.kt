@@ -16,6 +16,7 @@ import diet.dietai.core.ui.base.SimpleText
 import diet.dietai.logfood.logscreen.ExerciseListDialogPreview
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Kind 0 draws the retry dialog. Kind 1 delegates to ExerciseListDialogPreview.

@@ -15,6 +15,7 @@ import diet.dietai.core.ui.common.WheelPickers
 import androidx.compose.material3.*
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 class UnitPickerContent(
     @JvmField val valueToIndex: t9.k_2,

@@ -11,6 +11,7 @@ import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.ui.base.DietComponents
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Label for the set-to-target button: a resource string, a space, then the target formatted by the

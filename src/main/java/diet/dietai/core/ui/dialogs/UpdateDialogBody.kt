@@ -12,6 +12,7 @@ import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.AppText
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Kinds 0 and 1 hand off to ReTryDialogBody and OpenSettingDialogBody. Kind 2, from the

@@ -13,6 +13,7 @@ import diet.dietai.core.ui.common.CommonComposables
 import androidx.compose.material3.*
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 /**
  * Wheel content for the water amount. The caller passes in the list state and fling behaviour each

@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.*
 import O0.*
 import androidx.compose.ui.text.input.*
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 
 /**
  * Dialog body for logging water. A switch chooses between a typed amount in ML and a pair of wheel

@@ -13,6 +13,7 @@ import diet.dietai.core.ui.common.CommonComposables
 import androidx.compose.material3.*
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 /**
  * Wheel content for choosing the water unit. The choice is written back through the same state

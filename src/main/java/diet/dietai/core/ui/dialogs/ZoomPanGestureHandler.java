@@ -1,8 +1,8 @@
 package diet.dietai.core.ui.dialogs;
 
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.e0;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.input.pointer.S_2;
 import androidx.compose.ui.input.pointer.x_2;
 
@@ -21,10 +21,10 @@ public final class ZoomPanGestureHandler implements Function4 {
      */
     public final int kind;
     public final x_2 pointerScope;
-    public final e0 scaleOrOffsetState;
-    public final e0 offsetOrScaleState;
+    public final MutableState scaleOrOffsetState;
+    public final MutableState offsetOrScaleState;
 
-    public ZoomPanGestureHandler(x_2 pointerScope, b0_2 scaleState, e0 offsetState) {
+    public ZoomPanGestureHandler(x_2 pointerScope, MutableFloatState scaleState, MutableState offsetState) {
         kind = 0;
         this.pointerScope = pointerScope;
         this.scaleOrOffsetState = scaleState;
@@ -35,7 +35,7 @@ public final class ZoomPanGestureHandler implements Function4 {
      * The fields are filled crosswise here, so offsetOrScaleState holds the scale and
      * scaleOrOffsetState holds the offset. The default branch of invoke depends on this swap.
      */
-    public ZoomPanGestureHandler(x_2 pointerScope, e0 scaleState, e0 offsetState) {
+    public ZoomPanGestureHandler(x_2 pointerScope, MutableState scaleState, MutableState offsetState) {
         kind = 1;
         this.pointerScope = pointerScope;
         this.offsetOrScaleState = scaleState;
@@ -47,22 +47,22 @@ public final class ZoomPanGestureHandler implements Function4 {
         switch (kind) {
             case 0:
                 {
-                    b0_2 scaleState = (b0_2) this.scaleOrOffsetState;
+                    MutableFloatState scaleState = (MutableFloatState) this.scaleOrOffsetState;
                     p0.a_2 centroid = (p0.a_2) o;
                     p0.a_2 pan = (p0.a_2) o1;
                     // zoom and the fourth argument must both be Floats. The fourth is otherwise
                     // ignored, but its cast still throws on null.
                     float zoom = (Float) o2;
                     ((Float) o3).getClass();
-                    i0_2 scale = (i0_2) scaleState;
+                    MutableFloatState scale = (MutableFloatState) scaleState;
                     // previousScale must not be zero, because the ratio below divides by it.
-                    float previousScale = scale.i();
-                    scale.j(I.e_2.f(zoom * previousScale, 1.0F, 4.0F));
+                    float previousScale = scale.getFloatValue();
+                    scale.setFloatValue(I.e_2.f(zoom * previousScale, 1.0F, 4.0F));
                     // The scale is read back after the write, so the ratio is the change actually
                     // stored. It differs from zoom whenever the stored value is not zoom times
                     // previousScale.
-                    float scaleRatio = scale.i() / previousScale;
-                    e0 offsetState = this.offsetOrScaleState;
+                    float scaleRatio = scale.getFloatValue() / previousScale;
+                    MutableState offsetState = this.offsetOrScaleState;
                     // Offsets are packed with x as raw float bits in the high 32 bits and y in the
                     // low 32 bits.
                     float offsetX = Float.intBitsToFloat((int) (Dialogs.offsetOf(offsetState) >> 32));
@@ -86,14 +86,14 @@ public final class ZoomPanGestureHandler implements Function4 {
                     // scope.s0 is read as two ints, the high half as width and the low half as
                     // height.
                     float width = (int) (scope.s0 >> 32);
-                    float extraWidth = scale.i() * width - (int) (scope.s0 >> 32);
+                    float extraWidth = scale.getFloatValue() * width - (int) (scope.s0 >> 32);
                     float divisor = 2;
                     // The content grows by (scale - 1) * size, split evenly on both sides. For
                     // example, width 400 at scale 2 gives maxX 200, and at scale 1 maxX is 0,
                     // which pins the offset to 0.
                     float maxX = Math.max(0.0F, extraWidth / divisor);
                     float height = (int) (scope.s0 & 0xffffffffL);
-                    float maxY = Math.max(0.0F, (scale.i() * height - (int) (scope.s0 & 0xffffffffL)) / divisor);
+                    float maxY = Math.max(0.0F, (scale.getFloatValue() * height - (int) (scope.s0 & 0xffffffffL)) / divisor);
                     float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a >> 32)),
                             -maxX, maxX);
                     float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a
@@ -111,11 +111,11 @@ public final class ZoomPanGestureHandler implements Function4 {
                     ((Float) o3).getClass();
                     // Same steps as kind 0, except the scale sits in an object state and is read
                     // back through Number each time.
-                    e0 scaleState = this.offsetOrScaleState;
+                    MutableState scaleState = this.offsetOrScaleState;
                     float previousScale = Dialogs.scaleValue(scaleState);
                     scaleState.setValue(I.e_2.f(zoom * previousScale, 1.0F, 4.0F));
                     float scaleRatio = ((Number) scaleState.getValue()).floatValue() / previousScale;
-                    e0 offsetState = this.scaleOrOffsetState;
+                    MutableState offsetState = this.scaleOrOffsetState;
                     float offsetX = Float.intBitsToFloat((int) (Dialogs.offsetValue(offsetState) >> 32));
                     float shiftedX = Float.intBitsToFloat((int) (pan.a >> 32)) + offsetX;
                     float centroidX = Float.intBitsToFloat((int) (centroid.a >> 32));

@@ -51,7 +51,7 @@ public final class DietPlanScreenComposable implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // Only the first flag word gets its low bit set. The second is passed through unchanged.
         int changed = androidx.compose.runtime.b_2.C(this.flags | 1);

@@ -33,7 +33,7 @@ public final class DietPlanScreenWrapper implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // Sets the low bit of the stored flags before passing them on. The arguments follow
         // WeeklyPlanScreen's parameter order.

@@ -50,7 +50,7 @@ public final class WeeklyPlanWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // The low bit of flags is always set. Arguments follow DayColumn's parameter order
         // exactly.

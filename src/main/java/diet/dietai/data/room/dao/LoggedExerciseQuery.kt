@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.*
 import O0.*
 import p0.*
 import q0.*
+import androidx.compose.runtime.*
 
 // Mode 0 runs the logged-exercise query on a connection; mode 1 draws the progress chart on a canvas.
 // In mode 1 the same fields carry the two colors, the two progress animations and the marker painter.

@@ -1,6 +1,6 @@
 package diet.dietai.dbilling.ui.introductory;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import diet.dietai.dbilling.ui.common.IntroductoryDataProcessed;
 
@@ -49,7 +49,7 @@ public final class IntroductoryContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        m_2 composer = (m_2)a;
+        Composer composer = (Composer)a;
         // The change flags come from the constant 1 on every call, not from argument b.
         int changed = androidx.compose.runtime.b_2.C(1);
         IntroductoryScreenKt.IntroductoryContent(this.isYearly,this.isTrial,this.timeRemaining,this.hasCamera,this.introductoryData,this.showBanner,this.title,this.onClose,this.onPurchase,this.onRestore,this.onLinkClick,this.onDismiss,this.offerState,composer,changed);

@@ -1,6 +1,6 @@
 package diet.dietai.dbilling.ui.introductory;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class IntroductoryFlagLambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        m_2 composer = (m_2)a;
+        Composer composer = (Composer)a;
         int changed = androidx.compose.runtime.b_2.C(1);
         IntroductoryScreenKt.TrialNote(this.showFirst,this.showSecond,composer,changed);
         return Unit.INSTANCE;

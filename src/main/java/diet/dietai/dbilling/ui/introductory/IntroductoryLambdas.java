@@ -6,6 +6,6 @@ public abstract class IntroductoryLambdas {
     /**
      * Created once at class load and shared by every reader of this field.
      */
-    public static final m0.b_2 composableLambda =
-            new m0.b_2(-290106849, new CommonScreenContent(19), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-290106849, false, new CommonScreenContent(19));
 }

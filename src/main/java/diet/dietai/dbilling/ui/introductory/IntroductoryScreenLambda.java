@@ -3,7 +3,7 @@ package diet.dietai.dbilling.ui.introductory;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 import diet.dietai.dbilling.ui.paywall.PaywallScreen;
 
@@ -16,11 +16,11 @@ import kotlin.Unit;
 public final class IntroductoryScreenLambda implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
-    public final e0 cameraPermissionGranted;
-    public final e0 shouldShowRationale;
+    public final MutableState cameraPermissionGranted;
+    public final MutableState shouldShowRationale;
     public final int kind;
 
-    public IntroductoryScreenLambda(Context context, e0 prov , e0 prov3, int kind) {
+    public IntroductoryScreenLambda(Context context, MutableState prov , MutableState prov3, int kind) {
         this.kind=kind;
         this.context = context;
         this.cameraPermissionGranted = prov;

@@ -60,7 +60,7 @@ public final class PaywallContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // Bit 1 is set on the stored flags before conversion. For example, flags 0x10 becomes
         // 0x11.

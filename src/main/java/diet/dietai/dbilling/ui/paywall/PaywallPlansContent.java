@@ -4,7 +4,7 @@ import D0.U_2;
 
 import androidx.compose.material3.J3_2;
 import androidx.compose.material3.L3_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 
 import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
@@ -50,35 +50,35 @@ public final class PaywallPlansContent implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         O0.n_2 size = (O0.n_2) o;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int changed = (Integer) o2;
         if ((changed & 6) == 0) {
             long sizeValue = size.a;
-            changed |= ((r_2) composer).f(sizeValue) ? 4 : 2;
+            changed |= ((Composer) composer).changed(sizeValue) ? 4 : 2;
         }
         // Only a masked value of 18 yields false. For example, changed 6 gives 6 & 0x13 = 2, so
         // the body runs.
         boolean needsComposition = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        r_2 composerImpl = (r_2) composer;
-        if (composerImpl.U(forceFlag, needsComposition)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(needsComposition, forceFlag)) {
             FontSizeRange range = new FontSizeRange(v.c_2.d0(10), this.width);
-            U_2 textStyle = ((J3_2) composerImpl.k(L3_2.a)).h;
+            U_2 textStyle = ((J3_2) composerImpl.consume(L3_2.a)).h;
             // Remembered key factory, created once
-            Object remembered = composerImpl.R();
+            Object remembered = composerImpl.rememberedValue();
             // This factory takes no input, unlike the index-keyed one in PaywallProductsSection.
             // It is therefore stored only while the slot still holds l_2.a.
             if (remembered == androidx.compose.runtime.l_2.a) {
                 remembered = new DeleteAccountContinuation(0);
-                composerImpl.o0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function1 keyFactory = (kotlin.jvm.functions.Function1) remembered;
             // Arguments map by position: accent fills the section's width and this call's size
             // fills its listState.
-            m0.b_2 content = m0.c_2.e(-274263724, composerImpl, new PaywallProductsSection(this.plans, this.accent, this.index, this.mode, size, this.container, this.title, this.onSelect));
+            androidx.compose.runtime.internal.ComposableLambda content = m0.c_2.e(-274263724, composerImpl, new PaywallProductsSection(this.plans, this.accent, this.index, this.mode, size, this.container, this.title, this.onSelect));
             ChartComposables.ItemList(this.products, range, textStyle, null, keyFactory, content, composerImpl, 221184, 8);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class PaywallProductContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).intValue();
         // Bit 1 is forced on before conversion. For example, flags 6 becomes 7.
         int changed = androidx.compose.runtime.b_2.C(this.flags | 1);

@@ -5,7 +5,7 @@ import D0.U_2;
 import androidx.compose.foundation.lazy.z_2;
 import androidx.compose.material3.J3_2;
 import androidx.compose.material3.L3_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 
 import diet.dietai.core.ui.base.ChartComposables;
 import diet.dietai.core.ui.base.FontSizeRange;
@@ -50,39 +50,39 @@ public final class PaywallProductsSection implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         O0.n_2 size = (O0.n_2) o;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int changed = (Integer) o2;
         // When neither bit 2 nor bit 4 is set, size is checked with f and 4 is added if f returns
         // true, else 2.
         if ((changed & 6) == 0) {
             long sizeValue = size.a;
-            changed |= ((r_2) composer).f(sizeValue) ? 4 : 2;
+            changed |= ((Composer) composer).changed(sizeValue) ? 4 : 2;
         }
         // Only a masked value of exactly 18 gives false. For example, changed = 2 gives 2 & 0x13 =
         // 2, so needsComposition is true.
         boolean needsComposition = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        r_2 composerImpl = (r_2) composer;
-        if (composerImpl.U(forceFlag, needsComposition)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(needsComposition, forceFlag)) {
             FontSizeRange range = new FontSizeRange(v.c_2.d0(10), this.width);
-            U_2 textStyle = ((J3_2) composerImpl.k(L3_2.a)).h;
+            U_2 textStyle = ((J3_2) composerImpl.consume(L3_2.a)).h;
             int index = this.index;
-            boolean indexChanged = composerImpl.e(index);
+            boolean indexChanged = composerImpl.changed(index);
             // Remembered key factory, rebuilt when the index changes
-            Object remembered = composerImpl.R();
+            Object remembered = composerImpl.rememberedValue();
             // A new z_2 is stored when indexChanged is true or the slot still holds l_2.a, so the
             // factory never keeps an old index.
             if (indexChanged || remembered == androidx.compose.runtime.l_2.a) {
                 remembered = new z_2(index, 5);
-                composerImpl.o0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function1 keyFactory = (kotlin.jvm.functions.Function1) remembered;
             // The size from this call is passed on inside ProductListContent together with
             // listState.
-            m0.b_2 content = m0.c_2.e(-1506997245, composerImpl, new ProductListContent(this.mode, this.listState, size, this.container, this.title, this.onSelect));
+            androidx.compose.runtime.internal.ComposableLambda content = m0.c_2.e(-1506997245, composerImpl, new ProductListContent(this.mode, this.listState, size, this.container, this.title, this.onSelect));
             ChartComposables.ItemList(this.products, range, textStyle, null, keyFactory, content, composerImpl, 196608, 8);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

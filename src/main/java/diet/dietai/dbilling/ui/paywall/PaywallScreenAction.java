@@ -1,7 +1,7 @@
 package diet.dietai.dbilling.ui.paywall;
 
 import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Pair;
 
@@ -28,7 +28,7 @@ public final class PaywallScreenAction implements kotlin.jvm.functions.Function0
      * boolean sits (after callback here, first there), so reordering arguments at a call site
      * silently picks the other action.
      */
-    public PaywallScreenAction(e0 scope, Pair pair, PaywallViewModel callback, boolean enabled,
+    public PaywallScreenAction(MutableState scope, Pair pair, PaywallViewModel callback, boolean enabled,
                                cafe.adriel.voyager.navigator.i_2 navigator, Integer index,
                                PaywallScreen screen, boolean dismissible) {
         this.kind = 0;
@@ -44,7 +44,7 @@ public final class PaywallScreenAction implements kotlin.jvm.functions.Function0
     }
 
     public PaywallScreenAction(boolean enabled,
-                               e0 scope, Pair pair, PaywallViewModel callback,
+                               MutableState scope, Pair pair, PaywallViewModel callback,
                                cafe.adriel.voyager.navigator.i_2 navigator, Integer index,
                                PaywallScreen screen, boolean dismissible) {
         this.kind = 1;

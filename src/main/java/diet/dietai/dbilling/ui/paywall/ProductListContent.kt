@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.dbilling.ui.paywall
 
 import androidx.compose.foundation.I0_2
@@ -9,6 +10,7 @@ import androidx.compose.ui.Modifier
 import diet.dietai.dbilling.core.GPProDialogProductDataContainer
 import outline.NodeUpdates
 import ui.density.FontSizeFormatter
+import androidx.compose.runtime.*
 
 internal class ProductListContent(
     val count: Int,

@@ -1,6 +1,6 @@
 package diet.dietai.feature.dietresult.main;
 
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 import diet.dietai.core.ui.dietplan.DietPlanViewModel;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DietResultMainCallback implements Function1 {
     public final DietPlanViewModel viewModel;
-    public final e0 weekState;
-    public final e0 mealState;
+    public final MutableState weekState;
+    public final MutableState mealState;
     public final int kind;
-    public DietResultMainCallback(DietPlanViewModel viewModel, e0 weekState, e0 mealState, int kind) {
+    public DietResultMainCallback(DietPlanViewModel viewModel, MutableState weekState, MutableState mealState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.weekState = weekState;

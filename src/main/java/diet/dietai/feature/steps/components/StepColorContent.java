@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  * Calls TrophyBadge with a fixed modifier and colours; p0 must be a Composer and p1 is ignored.
  */
 public final class StepColorContent implements Function2 {
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long borderColor;
     public final int flags;
-    public StepColorContent(androidx.compose.ui.t modifier, long color, long borderColor, int flags) {
+    public StepColorContent(androidx.compose.ui.Modifier modifier, long color, long borderColor, int flags) {
         this.modifier = modifier;
         this.color = color;
         this.borderColor = borderColor;

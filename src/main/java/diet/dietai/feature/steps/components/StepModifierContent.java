@@ -20,7 +20,7 @@ public final class StepModifierContent implements Function2 {
     /**
      * Always sets kind 2, so invoke hands startColor to W2_2.d.
      */
-    public StepModifierContent(long endColor, long enabled, boolean target, m0.b_2 startColor, int flags) {
+    public StepModifierContent(long endColor, long enabled, boolean target, androidx.compose.runtime.internal.ComposableLambda startColor, int flags) {
         this.kind = 2;
         this.endColor = endColor;
         this.enabled = enabled;
@@ -33,7 +33,7 @@ public final class StepModifierContent implements Function2 {
      * kind must be 0 or 1 here. Any other value reaches the default branch, whose cast of the
      * modifier to m0.b_2 throws ClassCastException.
      */
-    public StepModifierContent(androidx.compose.ui.t startColor, long endColor, long enabled,
+    public StepModifierContent(androidx.compose.ui.Modifier startColor, long endColor, long enabled,
                                boolean target, int flags, int kind) {
         this.kind = kind;
         this.startColor = startColor;
@@ -47,14 +47,14 @@ public final class StepModifierContent implements Function2 {
     public Object invoke(Object p0, Object p1) {
         switch (kind) {
             case 0: {
-                StepLayoutsKt.GenderSelector((androidx.compose.ui.t) startColor,
+                StepLayoutsKt.GenderSelector((androidx.compose.ui.Modifier) startColor,
                         endColor, enabled, target,
                         (Composer) p0,
                         androidx.compose.runtime.b_2.C(flags | 1));
                 break;
             }
             case 1: {
-                StepLayoutsKt.FontStyledOption((androidx.compose.ui.t) startColor,
+                StepLayoutsKt.FontStyledOption((androidx.compose.ui.Modifier) startColor,
                         endColor, enabled, target,
                         (Composer) p0,
                         androidx.compose.runtime.b_2.C(flags | 1));
@@ -62,7 +62,7 @@ public final class StepModifierContent implements Function2 {
             }
             default: {
                 W2_2.d(endColor,
-                        enabled, target, (m0.b_2) startColor,
+                        enabled, target, (androidx.compose.runtime.internal.ComposableLambda) startColor,
                         (Composer) p0,
                         androidx.compose.runtime.b_2.C(flags | 1));
                 break;

@@ -24,7 +24,7 @@ public final class StepSelectionContent implements Function2 {
     public final Function1 onPrevious;
     public final Function0 onNext;
     public final Function0 stepState;
-    public final m0.b_2 flags;
+    public final androidx.compose.runtime.internal.ComposableLambda flags;
     public final int extraFlags;
     /**
      * flags is an m0.b_2 passed as an ordinary argument; only extraFlags gets the lowest bit set
@@ -33,7 +33,7 @@ public final class StepSelectionContent implements Function2 {
     public StepSelectionContent(boolean enabled, String title, StepViewEnum selected,
                                 StepViewPurpose selectable, boolean isSelected, boolean onSelect,
                                 Function1 onPrevious, Function0 onNext,
-                                Function0 stepState, m0.b_2 flags, int extraFlags) {
+                                Function0 stepState, androidx.compose.runtime.internal.ComposableLambda flags, int extraFlags) {
         this.enabled = enabled;
         this.title = title;
         this.selected = selected;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class StepStyledContent implements Function2 {
-    public final androidx.compose.ui.t modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long borderColor;
     public final int itemCount;
@@ -16,7 +16,7 @@ public final class StepStyledContent implements Function2 {
      * changed is not stored. invoke passes the constant 1 and then extraFlags, while flags goes to
      * StepIndicatorRow as an ordinary argument.
      */
-    public StepStyledContent(androidx.compose.ui.t modifier, long color, long borderColor,
+    public StepStyledContent(androidx.compose.ui.Modifier modifier, long color, long borderColor,
                              int itemCount, int flags, int changed, int extraFlags) {
         this.modifier = modifier;
         this.color = color;

@@ -10,7 +10,7 @@ import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
-import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.State as a1_2
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
@@ -24,6 +24,7 @@ import theme.AppColors
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.runtime.*
 
 /**
  * Item content for a lazy list, drawing one ruler tick per index into values. index must lie

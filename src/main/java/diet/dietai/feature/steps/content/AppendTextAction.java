@@ -1,6 +1,6 @@
 package diet.dietai.feature.steps.content;
 
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Appends the captured text to the current field text, stores the result, then reports it.
@@ -8,9 +8,9 @@ import androidx.compose.runtime.e0;
 public final class AppendTextAction implements kotlin.jvm.functions.Function0 {
     public final String appendedText;
     public final kotlin.jvm.functions.Function1 onTextChange;
-    public final e0 textState;
+    public final MutableState textState;
 
-    public AppendTextAction(String str, kotlin.jvm.functions.Function1 onTextChange, e0 textState) {
+    public AppendTextAction(String str, kotlin.jvm.functions.Function1 onTextChange, MutableState textState) {
         this.appendedText = str;
         this.onTextChange = onTextChange;
         this.textState = textState;
@@ -18,7 +18,7 @@ public final class AppendTextAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        e0 observableState = this.textState;
+        MutableState observableState = this.textState;
         String str = ((androidx.compose.ui.text.input.z_2) observableState.getValue()).a.b;
         String str2 = ((androidx.compose.ui.text.input.z_2) observableState.getValue()).a.b;
         // Separate the appended text with a space unless the current text is blank.

@@ -39,7 +39,7 @@ public final class BitmapContentLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of the first flags word is forced on, and the second passes through
         // unchanged. The three booleans and three actions can be swapped without a compile error,

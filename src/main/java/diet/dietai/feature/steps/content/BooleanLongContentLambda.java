@@ -17,7 +17,7 @@ public final class BooleanLongContentLambda implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         StepContentKt.eventTimeStep(this.flag, this.time, this.callback, composer, androidx.compose.runtime.b_2.C(1));
         return kotlin.Unit.INSTANCE;

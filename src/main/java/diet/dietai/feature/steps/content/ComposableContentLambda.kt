@@ -22,6 +22,7 @@ import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.vector.*
+import androidx.compose.runtime.*
 
 /**
  * Shared two-argument lambda bodies selected by [kind]: composable slot contents (0-24)

@@ -1,6 +1,6 @@
 package diet.dietai.feature.steps.content;
 
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 import diet.dietai.logfood.logscreen.LogFoodScreen.CameraSetupJob;
 
@@ -15,11 +15,11 @@ public final class ContentStateRunnable implements Runnable {
 
     public final y.b_2 providerFuture;
 
-    public final e0 firstState;
+    public final MutableState firstState;
 
-    public final e0 secondState;
+    public final MutableState secondState;
 
-    public ContentStateRunnable(y.b_2 providerFuture, e0 firstState, e0 secondState, int variant) {
+    public ContentStateRunnable(y.b_2 providerFuture, MutableState firstState, MutableState secondState, int variant) {
         this.variant = variant;
         this.providerFuture = providerFuture;
         this.firstState = firstState;
@@ -33,8 +33,8 @@ public final class ContentStateRunnable implements Runnable {
         // them for the handler.
         switch (this.variant) {
             case 0:
-                e0 observableState = this.firstState;
-                e0 observableState2 = this.secondState;
+                MutableState observableState = this.firstState;
+                MutableState observableState2 = this.secondState;
                 StepCameraSetup.onCameraProviderReady(this.providerFuture, observableState, observableState2);
                 return;
             default:

@@ -19,7 +19,7 @@ public final class FloatContentLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         StepContentKt.LogResultSection(this.flag, this.value, this.action, composer, androidx.compose.runtime.b_2.C(this.changed | 1));
         return kotlin.Unit.INSTANCE;

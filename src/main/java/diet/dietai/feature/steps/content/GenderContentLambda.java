@@ -26,7 +26,7 @@ public final class GenderContentLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are fixed at 1, and the caller's int is ignored.
         StepContentKt.HeightStep(this.gender, this.value, this.metricSystem, this.firstCallback, this.secondCallback, this.count, composer, androidx.compose.runtime.b_2.C(1));

@@ -1,7 +1,7 @@
 package diet.dietai.feature.steps.content;
 
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableFloatState;
+
 
 import diet.dietai.core.common.models.HeightContentParams;
 
@@ -17,9 +17,9 @@ public final class HeightSliderChangeHandler implements kotlin.jvm.functions.Fun
 
     public final kotlin.jvm.functions.Function1 onHeightChange;
 
-    public final b0_2 heightState;
+    public final MutableFloatState heightState;
 
-    public HeightSliderChangeHandler(HeightContentParams heightContentParams, kotlin.jvm.functions.Function1 onHeightChange, b0_2 heightState, int variant) {
+    public HeightSliderChangeHandler(HeightContentParams heightContentParams, kotlin.jvm.functions.Function1 onHeightChange, MutableFloatState heightState, int variant) {
         this.variant = variant;
         this.params = heightContentParams;
         this.onHeightChange = onHeightChange;
@@ -34,18 +34,18 @@ public final class HeightSliderChangeHandler implements kotlin.jvm.functions.Fun
                 // A null or non-Float argument throws here, before the state is written.
                 float fFloatValue = (Float) obj;
                 HeightContentParams heightContentParams = this.params;
-                i0_2 mutableFloatState = (i0_2) this.heightState;
-                mutableFloatState.j(I.e_2.f(fFloatValue, heightContentParams.getHeightMin(), heightContentParams.getHeightMax()));
+                MutableFloatState mutableFloatState = (MutableFloatState) this.heightState;
+                mutableFloatState.setFloatValue(I.e_2.f(fFloatValue, heightContentParams.getHeightMin(), heightContentParams.getHeightMax()));
                 // The callback reports the value read back from the state, so it matches what was
                 // stored.
-                this.onHeightChange.invoke(mutableFloatState.i());
+                this.onHeightChange.invoke(mutableFloatState.getFloatValue());
                 break;
             default:
                 float fFloatValue2 = (Float) obj;
                 HeightContentParams heightContentParams2 = this.params;
-                i0_2 mutableFloatState2 = (i0_2) this.heightState;
-                mutableFloatState2.j(I.e_2.f(fFloatValue2, heightContentParams2.getHeightMin(), heightContentParams2.getHeightMax()));
-                this.onHeightChange.invoke(mutableFloatState2.i());
+                MutableFloatState mutableFloatState2 = (MutableFloatState) this.heightState;
+                mutableFloatState2.setFloatValue(I.e_2.f(fFloatValue2, heightContentParams2.getHeightMin(), heightContentParams2.getHeightMax()));
+                this.onHeightChange.invoke(mutableFloatState2.getFloatValue());
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.feature.steps.content
 
 import androidx.compose.material3.J3_2
@@ -10,6 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import diet.dietai.core.ui.common.CommonComposables
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * kind 0 draws a number wheel. Any other kind merges a chosen suggestion into the text field.

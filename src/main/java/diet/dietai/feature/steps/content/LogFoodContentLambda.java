@@ -53,7 +53,7 @@ public final class LogFoodContentLambda implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of the first flags word is forced on, and the second passes through
         // unchanged. Keep the arguments in order: four booleans and four actions share types, so a

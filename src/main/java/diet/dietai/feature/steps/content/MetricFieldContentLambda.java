@@ -25,7 +25,7 @@ public final class MetricFieldContentLambda implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags passed on are fixed at 1. The int the caller passes to invoke is ignored.
         StepContentComposables.WeightStepContent(this.value, this.metricSystem, this.secondValue, this.count, this.firstCallback, this.secondCallback, composer, androidx.compose.runtime.b_2.C(1));

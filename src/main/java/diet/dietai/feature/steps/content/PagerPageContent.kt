@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.feature.steps.content
 
 import android.content.Context
@@ -18,6 +19,7 @@ import diet.dietai.core.ui.base.StyledText
 import helpers.HashCombiner
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /**
  * Draws the step image and title for one pager page. A non-empty titles or subtitles list must

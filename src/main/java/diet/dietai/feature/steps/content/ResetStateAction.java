@@ -1,10 +1,10 @@
 package diet.dietai.feature.steps.content;
 
-import androidx.compose.runtime.c0;
-import androidx.compose.runtime.d0;
-import androidx.compose.runtime.e0;
-import androidx.compose.runtime.j0_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+
+
 
 import diet.dietai.logfood.logscreen.LogFoodScreen;
 
@@ -16,15 +16,15 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final d0 firstLongState;
+    public final MutableLongState firstLongState;
 
-    public final c0 intState;
+    public final MutableIntState intState;
 
-    public final d0 secondLongState;
+    public final MutableLongState secondLongState;
 
-    public final e0 toggleState;
+    public final MutableState toggleState;
 
-    public ResetStateAction(d0 firstLongState, c0 intState, d0 secondLongState, e0 toggleState, int variant) {
+    public ResetStateAction(MutableLongState firstLongState, MutableIntState intState, MutableLongState secondLongState, MutableState toggleState, int variant) {
         this.variant = variant;
         this.firstLongState = firstLongState;
         this.intState = intState;
@@ -36,10 +36,10 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((k0_2) this.firstLongState).j(0L);
-                ((j0_2) this.intState).j(0);
-                ((k0_2) this.secondLongState).j(0L);
-                e0 observableState = this.toggleState;
+                ((MutableLongState) this.firstLongState).setLongValue(0L);
+                ((MutableIntState) this.intState).setIntValue(0);
+                ((MutableLongState) this.secondLongState).setLongValue(0L);
+                MutableState observableState = this.toggleState;
                 // The toggle flips rather than being set, so observers see a change on every call
                 // even when the counters were already 0. A null value here throws.
                 observableState.setValue(Boolean.valueOf(!((Boolean) observableState.getValue()).booleanValue()));

@@ -29,12 +29,12 @@ public final class SetContentLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 StepContentKt.HealthConditionsStep(this.selected, this.options, this.content, this.onChange, composer, androidx.compose.runtime.b_2.C(1));
                 break;
             default:
-                androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 StepContentKt.RestrictionsStep(this.selected, this.options, this.content, this.onChange, composer2, androidx.compose.runtime.b_2.C(1));
                 break;

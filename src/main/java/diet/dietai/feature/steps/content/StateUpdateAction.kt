@@ -3,6 +3,7 @@ package diet.dietai.feature.steps.content
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.*
 
 /**
  * Runs one of two actions picked by caseIndex: 0 clears the recognition state, any other value

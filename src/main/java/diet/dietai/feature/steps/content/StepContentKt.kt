@@ -191,6 +191,7 @@ import diet.dietai.core.ui.base.DietaryApplicationStyledText
 import D0.*
 import androidx.compose.material3.*
 import androidx.compose.ui.text.input.*
+import androidx.compose.runtime.*
 
 /**
  * Weekly weight-change speed step: a slider for the speed, three speed icons

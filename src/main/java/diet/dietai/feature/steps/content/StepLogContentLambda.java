@@ -43,7 +43,7 @@ public final class StepLogContentLambda implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are fixed at 9 regardless of the caller. The four callbacks share one type, so
         // a reordering still compiles.

@@ -33,12 +33,12 @@ public final class StepPickerLambda implements kotlin.jvm.functions.Function2 {
         long tint;
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 StepContentComposables.WeightGoalOptions(this.selected, composer, androidx.compose.runtime.b_2.C(1));
                 break;
             case 1:
-                androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 diet.dietai.homepage.main.tabs.GptMessageScreens.TypingIndicator(this.selected, composer2, androidx.compose.runtime.b_2.C(1));
                 break;
@@ -46,23 +46,23 @@ public final class StepPickerLambda implements kotlin.jvm.functions.Function2 {
                 int flags = (Integer) obj2;
                 // Recompose only when the parameters changed or the group cannot be skipped.
                 boolean changed = (flags & 3) != 2;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) obj;
-                if (composerImpl.U(flags & 1, changed)) {
-                    androidx.compose.ui.t modifierPadding = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 4);
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) obj;
+                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                    androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 4);
                     androidx.compose.ui.graphics.vector.g icon = N4.a_2.B0(2131231176, composerImpl, 6);
                     // Each branch calls d0 with its own key, and r(false) follows either branch.
                     // Keep them paired if a branch is added or removed.
                     if (this.selected) {
-                        composerImpl.d0(-522919354);
-                        tint = ((androidx.compose.material3.F_2) composerImpl.k(androidx.compose.material3.H_2.a)).a;
+                        composerImpl.startReplaceGroup(-522919354);
+                        tint = ((androidx.compose.material3.F_2) composerImpl.consume(androidx.compose.material3.H_2.a)).a;
                     } else {
-                        composerImpl.d0(-522918101);
-                        tint = ((androidx.compose.material3.F_2) composerImpl.k(androidx.compose.material3.H_2.a)).o;
+                        composerImpl.startReplaceGroup(-522918101);
+                        tint = ((androidx.compose.material3.F_2) composerImpl.consume(androidx.compose.material3.H_2.a)).o;
                     }
-                    composerImpl.r(false);
+                    composerImpl.endReplaceGroup();
                     a0_2.b(icon, "Pick Gallery", modifierPadding, tint, composerImpl, 432, 0);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -16,7 +16,7 @@ public final class StringContentLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Variant 0 renders ExtraSecondStep and any other value renders ExtraFirstStep. Both get
         // the same text and callback.

@@ -37,7 +37,7 @@ public final class WeightHeightContentLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of the captured flags is forced on every call. Arguments must stay in
         // SpeedStepContent's order, because the four floats can be swapped without a compile

@@ -27,7 +27,7 @@ public final class WeightMetricContentLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are fixed at 1. Keep the float arguments in order, since swapping them still
         // compiles.

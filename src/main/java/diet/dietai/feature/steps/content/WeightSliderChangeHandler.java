@@ -1,7 +1,7 @@
 package diet.dietai.feature.steps.content;
 
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableFloatState;
+
 
 import diet.dietai.core.common.models.WeightContentParams;
 
@@ -17,9 +17,9 @@ public final class WeightSliderChangeHandler implements kotlin.jvm.functions.Fun
 
     public final kotlin.jvm.functions.Function1 onWeightChange;
 
-    public final b0_2 weightState;
+    public final MutableFloatState weightState;
 
-    public WeightSliderChangeHandler(WeightContentParams weightContentParams, kotlin.jvm.functions.Function1 onWeightChange, b0_2 weightState, int variant) {
+    public WeightSliderChangeHandler(WeightContentParams weightContentParams, kotlin.jvm.functions.Function1 onWeightChange, MutableFloatState weightState, int variant) {
         this.variant = variant;
         this.params = weightContentParams;
         this.onWeightChange = onWeightChange;
@@ -36,32 +36,32 @@ public final class WeightSliderChangeHandler implements kotlin.jvm.functions.Fun
                 // callback runs.
                 float fFloatValue = (Float) obj;
                 WeightContentParams weightContentParams = this.params;
-                i0_2 mutableFloatState = (i0_2) this.weightState;
-                mutableFloatState.j(I.e_2.f(fFloatValue, weightContentParams.getWeightMin(), weightContentParams.getWeightMax()));
+                MutableFloatState mutableFloatState = (MutableFloatState) this.weightState;
+                mutableFloatState.setFloatValue(I.e_2.f(fFloatValue, weightContentParams.getWeightMin(), weightContentParams.getWeightMax()));
                 // The callback gets the value read back from the state, not the raw slider value.
                 // Listeners therefore see exactly what was stored.
-                this.onWeightChange.invoke(mutableFloatState.i());
+                this.onWeightChange.invoke(mutableFloatState.getFloatValue());
                 break;
             case 1:
                 float fFloatValue2 = (Float) obj;
                 WeightContentParams weightContentParams2 = this.params;
-                i0_2 mutableFloatState2 = (i0_2) this.weightState;
-                mutableFloatState2.j(I.e_2.f(fFloatValue2, weightContentParams2.getWeightMin(), weightContentParams2.getWeightMax()));
-                this.onWeightChange.invoke(mutableFloatState2.i());
+                MutableFloatState mutableFloatState2 = (MutableFloatState) this.weightState;
+                mutableFloatState2.setFloatValue(I.e_2.f(fFloatValue2, weightContentParams2.getWeightMin(), weightContentParams2.getWeightMax()));
+                this.onWeightChange.invoke(mutableFloatState2.getFloatValue());
                 break;
             case 2:
                 float fFloatValue3 = (Float) obj;
                 WeightContentParams weightContentParams3 = this.params;
-                i0_2 mutableFloatState3 = (i0_2) this.weightState;
-                mutableFloatState3.j(I.e_2.f(fFloatValue3, weightContentParams3.getWeightMin(), weightContentParams3.getWeightMax()));
-                this.onWeightChange.invoke(mutableFloatState3.i());
+                MutableFloatState mutableFloatState3 = (MutableFloatState) this.weightState;
+                mutableFloatState3.setFloatValue(I.e_2.f(fFloatValue3, weightContentParams3.getWeightMin(), weightContentParams3.getWeightMax()));
+                this.onWeightChange.invoke(mutableFloatState3.getFloatValue());
                 break;
             default:
                 float fFloatValue4 = (Float) obj;
                 WeightContentParams weightContentParams4 = this.params;
-                i0_2 mutableFloatState4 = (i0_2) this.weightState;
-                mutableFloatState4.j(I.e_2.f(fFloatValue4, weightContentParams4.getWeightMin(), weightContentParams4.getWeightMax()));
-                this.onWeightChange.invoke(mutableFloatState4.i());
+                MutableFloatState mutableFloatState4 = (MutableFloatState) this.weightState;
+                mutableFloatState4.setFloatValue(I.e_2.f(fFloatValue4, weightContentParams4.getWeightMin(), weightContentParams4.getWeightMax()));
+                this.onWeightChange.invoke(mutableFloatState4.getFloatValue());
                 break;
         }
         return kotlin.Unit.INSTANCE;

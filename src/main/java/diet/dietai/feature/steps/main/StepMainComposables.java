@@ -3,20 +3,20 @@ package diet.dietai.feature.steps.main;
 import composables.ScreenContentLambda;
 
 public abstract class StepMainComposables {
-    public static final m0.b_2 lambdaFirst;
-    public static final m0.b_2 lambdaFourth;
-    public static final m0.b_2 lambdaSecond;
-    public static final m0.b_2 lambdaThird;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaFirst;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaFourth;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaSecond;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaThird;
 
     static {
         ScreenContentLambda screenContentLambda = new ScreenContentLambda(28);
-        lambdaFirst = new m0.b_2(-1569187167, screenContentLambda, false);
+        lambdaFirst = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1569187167, false, screenContentLambda);
         ScreenContentLambda screenContentLambda2 = new ScreenContentLambda(29);
-        lambdaSecond = new m0.b_2(-2003150848, screenContentLambda2, false);
+        lambdaSecond = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2003150848, false, screenContentLambda2);
         // The int passed to each constructor is kept as given and picks that object's behaviour.
         StepsLambdaDispatcher stepsLambdaDispatcher = new StepsLambdaDispatcher(0);
-        lambdaThird = new m0.b_2(1423889086, stepsLambdaDispatcher, false);
+        lambdaThird = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1423889086, false, stepsLambdaDispatcher);
         StepsLambdaDispatcher stepsLambdaDispatcher2 = new StepsLambdaDispatcher(1);
-        lambdaFourth = new m0.b_2(1827061105, stepsLambdaDispatcher2, false);
+        lambdaFourth = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1827061105, false, stepsLambdaDispatcher2);
     }
 }

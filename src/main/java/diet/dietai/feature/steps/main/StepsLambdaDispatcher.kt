@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.feature.steps.main
 
 import androidx.compose.foundation.layout.d_2
@@ -20,6 +21,7 @@ import diet.dietai.feature.steps.content.LockedPlaceholder
 import diet.dietai.feature.steps.content.TitleSection
 import androidx.compose.material3.*
 import D0.*
+import androidx.compose.runtime.*
 
 /** Content lambdas of the steps screens; [kind] selects the one that runs. */
 class StepsLambdaDispatcher(private val kind: Int) : (Any?, Any?, Any?) -> Any {

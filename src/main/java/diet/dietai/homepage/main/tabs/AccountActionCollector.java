@@ -1,6 +1,6 @@
 package diet.dietai.homepage.main.tabs;
 
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,10 +12,10 @@ import kotlin.Triple;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class AccountActionCollector implements FlowCollector {
-    public final e0 sheetVisible;
-    public final e0 dialogVisible;
+    public final MutableState sheetVisible;
+    public final MutableState dialogVisible;
 
-    public AccountActionCollector(e0 sheetVisible, e0 dialogVisible) {
+    public AccountActionCollector(MutableState sheetVisible, MutableState dialogVisible) {
         this.sheetVisible = sheetVisible;
         this.dialogVisible = dialogVisible;
     }

@@ -26,6 +26,7 @@ import ui.density.FontSizeFormatter
 import vectors.VectorPath
 import androidx.compose.material3.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.runtime.*
 
 /**
  * Summary row that reads consumed [+ burned] − goal = remaining, with a number and a label in each

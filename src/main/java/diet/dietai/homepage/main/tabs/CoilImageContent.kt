@@ -3,9 +3,10 @@ package diet.dietai.homepage.main.tabs
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import diet.dietai.core.ui.common.ScreenStateAction
 import androidx.compose.material3.*
+import androidx.compose.runtime.*
 
 /**
  * Content of a SubcomposeAsyncImage: once the image has loaded, it is shown clipped, with a height

@@ -1,7 +1,7 @@
 package diet.dietai.homepage.main.tabs;
 
 import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.e0;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,13 +11,13 @@ import diet.dietai.core.ui.dietplan.DietPlanViewModel;
 public final class DietPlanSearchCallback implements Function1 {
     public final int kind;
     public final DietPlanViewModel plan;
-    public final e0 query;
+    public final MutableState query;
     /**
      * The field is typed a1_2 while the constructor takes an e0, so e0 must be assignable to a1_2.
      */
     public final a1_2 selectedFood;
 
-    public DietPlanSearchCallback(DietPlanViewModel dietPlanViewModel, e0 query, e0 selectedFood, int kind) {
+    public DietPlanSearchCallback(DietPlanViewModel dietPlanViewModel, MutableState query, MutableState selectedFood, int kind) {
         this.kind = kind;
         this.plan = dietPlanViewModel;
         this.query = query;

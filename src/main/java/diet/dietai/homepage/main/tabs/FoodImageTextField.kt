@@ -10,7 +10,7 @@ import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import androidx.compose.runtime.z0_2
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.dialogs.DelegatingAction
@@ -18,6 +18,7 @@ import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
 import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 
 /**
  * Decoration box for the food description text field: an optional image preview with a button

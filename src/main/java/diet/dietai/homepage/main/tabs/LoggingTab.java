@@ -2,7 +2,7 @@ package diet.dietai.homepage.main.tabs;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import cafe.adriel.voyager.navigator.tab.Tab;
@@ -42,20 +42,20 @@ public final class LoggingTab implements Tab {
     @Override
     public void Content(@Nullable Composer $composer, int $dirty) {
         ComposerImpl composer = (ComposerImpl) $composer;
-        composer.f0(1234769614);
+        composer.startRestartGroup(1234769614);
         // Only bit 0 of $dirty feeds the U check. When that check fails, no LoggingScreen is built
         // and X runs instead.
         int skipFlag = $dirty & 1;
-        if (composer.U(skipFlag, skipFlag != 0)) {
+        if (composer.shouldExecute(skipFlag != 0, skipFlag)) {
             // A new LoggingScreen is created on each pass through this branch.
             new LoggingScreen().Content(composer, 0);
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
-        y0_2 scope = composer.w();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // A restart lambda is attached only when w() returns a scope.
         if (scope != null) {
-            scope.d = new com.patrykandpatrick.vico.compose.cartesian.a_2($dirty, 21, this);
+            scope.updateScope(new com.patrykandpatrick.vico.compose.cartesian.a_2($dirty, 21, this));
         }
     }
 
@@ -70,12 +70,12 @@ public final class LoggingTab implements Tab {
     @NotNull
     public TabOptions getOptions(@Nullable Composer $composer, int $dirty) {
         ComposerImpl composer = (ComposerImpl) $composer;
-        composer.d0(-1974488745);
+        composer.startReplaceGroup(-1974488745);
         String title = I.e_2.I(composer, 2131887061);
         Painter icon = ImageAllocator.loadPainter(2131231242, composer, 0);
         // Tab index 3; TrackerTab uses 2.
         TabOptions options = new TabOptions((short) 3, title, icon);
-        composer.r(false);
+        composer.endReplaceGroup();
         return options;
     }
 }

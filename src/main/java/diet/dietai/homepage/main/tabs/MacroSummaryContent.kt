@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.material3.*
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 class MacroSummaryContent(
     @JvmField val headerStyle: U_2,

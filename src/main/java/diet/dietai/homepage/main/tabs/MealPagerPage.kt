@@ -9,6 +9,7 @@ import diet.dietai.core.ui.common.CommonComposables
 import diet.dietai.domain.model.UserLoggedMeal
 
 import java.util.ArrayList
+import androidx.compose.runtime.*
 
 /**
  * Draws one page of the meal pager. Pages whose index falls outside meals produce no card. Each

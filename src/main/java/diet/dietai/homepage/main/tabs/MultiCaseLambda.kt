@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.UnitUpdateDialogDataV2
 import diet.dietai.homepage.main.tabscreenmodel.DietitianTabScreenModel

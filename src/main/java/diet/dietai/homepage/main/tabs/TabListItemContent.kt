@@ -31,6 +31,7 @@ import theme.AppColors
 import androidx.compose.material3.*
 import D0.*
 import androidx.compose.ui.graphics.*
+import androidx.compose.runtime.*
 
 // Lazy list item content; variant 0 renders a chat message row, 1 an exercise entry, anything else a text chip.
 class TabListItemContent(

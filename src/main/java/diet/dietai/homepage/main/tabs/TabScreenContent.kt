@@ -14,6 +14,7 @@ import diet.dietai.core.ui.base.FontSizeRange
 import kotlin.jvm.internal.Ref
 import D0.*
 import O0.*
+import androidx.compose.runtime.*
 
 class TabScreenContent(
     @JvmField val badgeMenuItems: List<Any?>,

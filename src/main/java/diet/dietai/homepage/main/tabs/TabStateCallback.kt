@@ -1,6 +1,6 @@
 package diet.dietai.homepage.main.tabs
 
-import androidx.compose.runtime.e0
+import androidx.compose.runtime.MutableState as e0
 import diet.dietai.logfood.exercise.ExerciseItemData
 import diet.dietai.logfood.exercise.ExerciseLogScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen

@@ -2,7 +2,7 @@ package diet.dietai.homepage.main.tabs;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import cafe.adriel.voyager.navigator.tab.Tab;
@@ -41,20 +41,20 @@ public final class TrackerTab implements Tab {
     @Override
     public void Content(@Nullable Composer $composer, int $changed) {
         ComposerImpl composer = (ComposerImpl) $composer;
-        composer.f0(1006897710);
+        composer.startRestartGroup(1006897710);
         // Only bit 0 of $changed feeds the U check. When that check fails, no TrackerScreen is
         // built and X runs instead.
         int skipFlag = $changed & 1;
-        if (composer.U(skipFlag, skipFlag != 0)) {
+        if (composer.shouldExecute(skipFlag != 0, skipFlag)) {
             // A new TrackerScreen is created on each pass through this branch.
             new TrackerScreen().Content(composer, 0);
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
-        y0_2 scope = composer.w();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // A restart lambda is attached only when w() returns a scope.
         if (scope != null) {
-            scope.d = new com.patrykandpatrick.vico.compose.cartesian.a_2($changed, 23, this);
+            scope.updateScope(new com.patrykandpatrick.vico.compose.cartesian.a_2($changed, 23, this));
         }
     }
 
@@ -69,12 +69,12 @@ public final class TrackerTab implements Tab {
     @NotNull
     public TabOptions getOptions(@Nullable Composer $composer, int $changed) {
         ComposerImpl composer = (ComposerImpl) $composer;
-        composer.d0(2092606647);
+        composer.startReplaceGroup(2092606647);
         String title = I.e_2.I(composer, 2131887567);
         Painter icon = ImageAllocator.loadPainter(2131231297, composer, 0);
         // Tab index 2; LoggingTab uses 3.
         TabOptions result = new TabOptions((short) 2, title, icon);
-        composer.r(false);
+        composer.endReplaceGroup();
         return result;
     }
 }

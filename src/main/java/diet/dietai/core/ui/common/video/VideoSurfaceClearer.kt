@@ -5,6 +5,7 @@ import android.view.SurfaceView
 import androidx.media3.common.I_2
 import androidx.media3.exoplayer.x_2
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.compose.runtime.*
 
 /**
  * Function reference to the player's clearVideoSurfaceView for a [SurfaceView].
