@@ -63,3 +63,13 @@ object A_2 {
 /** Unchecked cast through a type parameter: a plain checkcast, no function-arity check (a composable lambda
  *  object is a Function2 of (Composer, Int), which a cast to a composable function type would reject). */
 private fun <T> Any.handOnCast(): T = this as T
+
+typealias l0_2 = Placeable.PlacementScope
+
+/** MeasureScope's static helpers as R8 left them (the files that name b0_2 call it only this way or also as
+ *  MeasureScope's type; one name can't be both, the static holder serves more files): `p0` is
+ *  layout(width, height) { placementBlock }. */
+object b0_2 {
+    @JvmStatic fun p0(scope: MeasureScope, width: Int, height: Int, placementBlock: Function1<*, *>): MeasureResult =
+        scope.layout(width, height, emptyMap(), placementBlock as Placeable.PlacementScope.() -> Unit)
+}
