@@ -63,8 +63,7 @@ import androidx.compose.material3.*
 import D0.*
 import O0.*
 import p0.*
-import com.google.android.gms.internal.firebase_auth_api.e
-import com.google.android.gms.internal.firebase_auth_api.o
+import androidx.compose.runtime.*
 
 /**
  * Two-argument function whose body is selected by [id]; [first] and [second] are the captured values.

@@ -51,7 +51,7 @@ import ui.density.UnsignedMath
 import ui.density.UnsignedValue
 import wheelstyle.ImageAllocator
 import androidx.compose.material3.*
-import com.google.android.gms.internal.firebase_auth_api.o
+import androidx.compose.runtime.*
 
 /**
  * Two-argument lambda shared by several screens; [kind] selects which body runs and the
