@@ -35,6 +35,9 @@ fun Constraints.Companion.j(c: Long): Int = Constraints(c).minHeight
 fun Constraints.Companion.e(c: Long): Boolean = Constraints(c).hasBoundedWidth
 fun Constraints.Companion.i(c: Constraints): Int = c.maxWidth
 fun Constraints.Companion.h(c: Constraints): Int = c.maxHeight
+fun Constraints.Companion.k(c: Constraints): Int = c.minWidth
+fun Constraints.Companion.j(c: Constraints): Int = c.minHeight
+fun Constraints.Companion.e(c: Constraints): Boolean = c.hasBoundedWidth
 
 /** Constraints(minWidth, maxWidth, minHeight, maxHeight) as packed bits. */
 fun Constraints.Companion.a(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =

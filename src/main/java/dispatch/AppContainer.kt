@@ -84,9 +84,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineStart
-import D0.*
-import androidx.compose.ui.text.input.*
-import androidx.compose.ui.graphics.vector.*
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
+import androidx.compose.ui.graphics.vector.c
+import androidx.compose.ui.graphics.vector.d
+import androidx.compose.ui.graphics.vector.e
+import androidx.compose.ui.graphics.vector.f
+import androidx.compose.ui.graphics.vector.g
+import androidx.compose.ui.graphics.vector.h
+import androidx.compose.ui.graphics.vector.i
 
 /**
  * A single callback whose behaviour is picked by kind, with first and second as the captured

@@ -29,6 +29,8 @@ import app.sqlite.StatementBinder
 import app.sqlite.framework.FrameworkProgram
 import coroutinefunctions.MealLogCallback
 import geometry.PackedOffset
+import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.g
 
 class CallbackAdapter(val target: Any?, val kind: Int) : MealLogCallback {
     override operator fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {

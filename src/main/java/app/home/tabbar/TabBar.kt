@@ -30,7 +30,25 @@ import composelambda.KeyedLambdas
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.homepage.main.tabs.DietitianTab
 import hashing.HashCombiner
-import androidx.compose.material3.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
 import androidx.compose.foundation.layout.a
 
 /**

@@ -16,7 +16,25 @@ import packing.SizePacking
 import placement.PlacementLambda
 import rounding.Rounding
 import dispatch.StyleSlot
-import androidx.compose.material3.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
 
 /**
  * Kinds 0 to 2 draw the label of a DTextButton; kind 3 is a layout block that measures

@@ -3,7 +3,18 @@ package app.ui.table
 import kotlin.jvm.internal.Ref
 
 import t9.k_2
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 /**
  * Keeps the smallest font size reported to it in [minimum].

@@ -12,8 +12,21 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
 import t9.n_2
-import D0.*
-import O0.*
+import D0.a
+import D0.b
+import D0.c
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 /**
  * Measures every title and description to find the common font size, checks whether all rows

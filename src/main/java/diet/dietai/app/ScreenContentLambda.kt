@@ -24,7 +24,12 @@ import composables.ComposeLambdaHost
 import app.ui.compose.SwitchLambda
 import lambdas.ComposeLambda
 import dispatch.StyleSlot
-import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.a
+import androidx.compose.ui.graphics.b
+import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.d
+import androidx.compose.ui.graphics.g
+import androidx.compose.ui.graphics.h
 
 // Composable lambda bodies; [kind] selects which one runs.
 class ScreenContentLambda(

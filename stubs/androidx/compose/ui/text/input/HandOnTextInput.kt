@@ -34,3 +34,13 @@ fun TextFieldValue.Companion.a(value: TextFieldValue, annotatedString: Annotated
         if (mask and 2 != 0) value.selection else TextRange(selection),
         value.composition,
     )
+
+typealias t = OffsetMapping
+typealias A_2 = TextInputService
+typealias k_2 = ImeOptions
+typealias K_2 = TransformedText
+typealias J_2 = TextInputSession
+typealias j_2 = ImeAction
+
+/** ImeAction's int value (field a; the value class keeps it private, its hashCode is that value). */
+val ImeAction.a: Int get() = hashCode()

@@ -48,8 +48,12 @@ import java.util.ArrayList
 import java.util.HashSet
 
 import kotlin.jvm.internal.Ref
-import D0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 import androidx.compose.foundation.lazy.o
 
 /**

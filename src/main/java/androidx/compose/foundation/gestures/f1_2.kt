@@ -4,7 +4,9 @@ package androidx.compose.foundation.gestures
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import p0.*
+import p0.a
+import p0.c
+import p0.d
 
 /**
  * A three-argument suspend lambda that ignores its arguments and finishes with Unit at once, never

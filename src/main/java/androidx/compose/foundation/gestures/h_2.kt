@@ -36,9 +36,24 @@ import diet.dietai.logfood.detected.LoggedMealInternal
 import diet.dietai.logfood.detected.LoggedMealScreen
 import java.time.DayOfWeek
 import diet.dietai.logfood.detected.LoggedMealViewModel
-import D0.*
-import O0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 
 /**
  * A single Function0 whose behaviour is picked by a_4. Values 0 to 28 each select a branch, and

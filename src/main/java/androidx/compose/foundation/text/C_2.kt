@@ -1,7 +1,11 @@
 package androidx.compose.foundation.text
 
-import D0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 
 /** Several one-argument callbacks on a text field state; [a] picks the body that runs. */
 class C_2(textFieldState: c0, caseId: Int) : Function1<Any?, Any?> {

@@ -3,9 +3,17 @@ package androidx.compose.foundation.text
 import androidx.compose.runtime.a1_2
 import androidx.compose.ui.platform.e2_2
 import androidx.compose.ui.platform.x1_2
-import D0.*
-import p0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import p0.a
+import p0.c
+import p0.d
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
+import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.g
 
 /** Several one-argument lambdas in one class; [a] picks the body that runs. */
 class D_2(

@@ -2,8 +2,12 @@ package androidx.compose.foundation.text
 
 import androidx.compose.ui.platform.S1_2
 import androidx.compose.ui.platform.o2_2
-import D0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 
 /** Runs when the text field is laid out: stores the coordinates and refreshes handles and the input session. */
 class E_2(

@@ -1,6 +1,17 @@
 package androidx.compose.foundation.text
 
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 /**
  * A [androidx.compose.ui.layout.I_2] that changes the child's offset to accommodate horizontal

@@ -16,6 +16,8 @@ import kotlin.Result
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.g
 
 /**
  * Shared implementation of several callbacks, selected by [kind].

@@ -2,6 +2,8 @@ package androidx.compose.foundation.text
 
 import androidx.compose.ui.platform.e2_2
 import androidx.compose.ui.platform.x1_2
+import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.g
 
 /** Holds the current [a0_2] and provides a method to run them. */
 class Z_2(@JvmField val keyboardController: e2_2?) {

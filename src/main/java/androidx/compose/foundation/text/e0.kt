@@ -9,7 +9,18 @@ import androidx.compose.material3.r2_2
 import androidx.compose.material3.z2_2
 
 import kotlin.jvm.internal.Ref
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 /**
  * The kind picks the measure policy, and filter is cast differently for each kind.

@@ -15,7 +15,25 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import diet.dietai.feature.steps.content.StepPickerLambda
 
 import v.O_2
-import androidx.compose.material3.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
 
 /**
  * Builds a column with a photo or fallback area, then a centred button. A non-null bitmap shows

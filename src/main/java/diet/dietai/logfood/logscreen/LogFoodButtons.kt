@@ -8,8 +8,21 @@ import androidx.compose.runtime.s0_2
 import androidx.compose.ui.node.N_2
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.exercise.RepeatActionRunner
-import D0.*
-import O0.*
+import D0.a
+import D0.b
+import D0.c
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 /**
  * Full-width row with two labelled icon buttons, each with its own click action.

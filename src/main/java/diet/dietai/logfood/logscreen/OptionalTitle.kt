@@ -6,8 +6,28 @@ import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.logfood.exercise.RepeatActionRunner
-import androidx.compose.material3.*
-import D0.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
+import D0.a
+import D0.b
+import D0.c
 
 /**
  * Trailing content of a screen title: a labelled icon button, shown only when enabled.

@@ -36,10 +36,39 @@ import diet.dietai.feature.steps.main.StepsLambdaDispatcher
 import diet.dietai.logfood.detected.MealIngredientWithNutrientsInternal
 import diet.dietai.logfood.exercise.ExerciseActions
 import diet.dietai.logfood.nutrientdetail.NutrientDetailActions
-import androidx.compose.material3.*
-import androidx.compose.ui.graphics.*
-import D0.*
-import androidx.compose.ui.text.input.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
+import androidx.compose.ui.graphics.a
+import androidx.compose.ui.graphics.b
+import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.d
+import androidx.compose.ui.graphics.g
+import androidx.compose.ui.graphics.h
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
+import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.g
 
 /**
  * Each of the six values here wraps a ComposableContentLambda or StepsLambdaDispatcher, picked by

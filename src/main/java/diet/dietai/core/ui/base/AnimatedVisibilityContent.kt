@@ -12,7 +12,27 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
 import palette.AppColors
-import androidx.compose.material3.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
+import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.g
 
 /**
  * isVisible is used as the selected state for the container color, the border and the click

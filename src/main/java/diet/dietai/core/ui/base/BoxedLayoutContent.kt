@@ -5,9 +5,43 @@ import androidx.compose.foundation.layout.f0_2
 import androidx.compose.runtime.b1_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.s0_2
-import androidx.compose.material3.*
-import androidx.compose.ui.graphics.*
-import O0.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
+import androidx.compose.ui.graphics.a
+import androidx.compose.ui.graphics.b
+import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.d
+import androidx.compose.ui.graphics.g
+import androidx.compose.ui.graphics.h
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 /**
  * The modifier alignment depends on expanded. When expanded, a divider sized from textState is

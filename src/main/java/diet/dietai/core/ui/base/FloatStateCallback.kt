@@ -4,7 +4,18 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.i0_2
 import diet.dietai.logfood.detected.LoggedMealScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 // One class for several float callbacks on the same state; kind picks which one.
 class FloatStateCallback(

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.d0
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.ComposeComponents
-import D0.*
+import D0.a
+import D0.b
+import D0.c
 
 class IconTextButtonContent(
     val showIcon: Boolean,

@@ -6,7 +6,18 @@ import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.J0_2
 import kotlin.jvm.internal.Ref
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 // kind 0 is the composable content, any other kind is the measure policy it remembers.
 class SegmentedButtonsLayout(

@@ -14,7 +14,9 @@ import androidx.compose.ui.unit.dp
 import diet.dietai.core.ui.base.AutoSizeText
 import diet.dietai.core.ui.base.FontSizeRange
 import kotlin.math.max
-import D0.*
+import D0.a
+import D0.b
+import D0.c
 
 /** Measure policy for an optional icon, a gap and a text. The text is measured three times:
  * each pass sizes the icon to [scaleFactor] times the text height and re-measures the text

@@ -5,7 +5,9 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.LongRef
-import D0.*
+import D0.a
+import D0.b
+import D0.c
 
 class MediaLayoutContent(
     @JvmField val isVideoVisible: BooleanRef,

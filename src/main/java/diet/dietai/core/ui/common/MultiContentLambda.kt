@@ -16,7 +16,18 @@ import diet.dietai.feature.steps.components.StepLayouts
 import diet.dietai.feature.steps.main.StepMainScreen
 import diet.dietai.feature.steps.main.StepsScreenModel
 import diet.dietai.logfood.nutrientdetail.StringResourceText
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 class MultiContentLambda(
     val primary: Any?,

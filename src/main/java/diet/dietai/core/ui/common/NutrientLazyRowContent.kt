@@ -4,7 +4,18 @@ import androidx.compose.foundation.lazy.LazyListScope
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.ProfileDataModel
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 /**
  * Supplies one list row per entry in items, in the same order. Every other argument goes unchanged

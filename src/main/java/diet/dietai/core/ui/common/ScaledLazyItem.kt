@@ -2,7 +2,18 @@ package diet.dietai.core.ui.common
 
 import androidx.compose.runtime.a1_2
 import kotlin.math.abs
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 // One wheel item: tilted and faded by its distance from the viewport center.
 class ScaledLazyItem(

@@ -6,7 +6,9 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import D0.*
+import D0.a
+import D0.b
+import D0.c
 
 class TwoRowMeasurePolicy(
     val minWidth: TextUnit,

@@ -1,7 +1,9 @@
 package diet.dietai.core.ui.common
 
 import androidx.compose.material3.u3_2
-import D0.*
+import D0.a
+import D0.b
+import D0.c
 
 class WheelPickerItemText(
     val labels: ArrayList<String>,

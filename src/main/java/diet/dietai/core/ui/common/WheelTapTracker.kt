@@ -2,7 +2,18 @@ package diet.dietai.core.ui.common
 
 import androidx.compose.ui.input.pointer.PointerEventPass
 import java.util.concurrent.CancellationException
-import O0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 // Splits the measured area into a 3x3 grid and reports every tapped cell (1 to 9) for the code check.
 fun wheelTapTracker(

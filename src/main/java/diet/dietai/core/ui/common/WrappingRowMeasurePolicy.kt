@@ -10,7 +10,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import diet.dietai.core.common.enums.MacroNutrientsEnum
-import D0.*
+import D0.a
+import D0.b
+import D0.c
 
 class WrappingRowMeasurePolicy(
     val spacingDp: Float,

@@ -9,8 +9,12 @@ import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.ExerciseModel
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import D0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 
 /**
  * One callback class with three behaviours. The constructor overload that is called sets kind, and

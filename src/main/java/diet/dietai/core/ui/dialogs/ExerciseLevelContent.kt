@@ -21,9 +21,31 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.common.CommonComposables
 import diet.dietai.core.ui.common.WheelPickers
 import utils.ComposeUtils
-import androidx.compose.material3.*
-import D0.*
-import androidx.compose.ui.text.input.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 
 /**
  * Dialog body for choosing an exercise level and repetition count. The same inputState, repsState

@@ -2,6 +2,8 @@ package diet.dietai.core.ui.dialogs
 
 import androidx.compose.ui.focus.w_2
 import kotlinx.coroutines.B_2
+import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.g
 
 class RequestFocusLambda(
     val focusRequester: w_2,

@@ -10,8 +10,28 @@ import androidx.compose.runtime.s0_2
 
 import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.AppText
-import androidx.compose.material3.*
-import D0.*
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.o
+import androidx.compose.material3.p
+import androidx.compose.material3.q
+import androidx.compose.material3.r
+import androidx.compose.material3.s
+import D0.a
+import D0.b
+import D0.c
 
 /**
  * Kinds 0 and 1 hand off to ReTryDialogBody and OpenSettingDialogBody. Kind 2, from the

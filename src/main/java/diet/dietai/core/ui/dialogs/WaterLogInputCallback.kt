@@ -5,8 +5,12 @@ import D0.T_2
 import androidx.compose.runtime.e0
 
 import diet.dietai.core.common.enums.WaterLogUnits
-import D0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 
 /**
  * The meaning of each state depends on kind. For kind 0 they are text, units, amount and selected

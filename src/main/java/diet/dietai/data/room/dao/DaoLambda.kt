@@ -47,7 +47,12 @@ import network.retry.NavigationService
 import app.navigation.NavigationScreenModel
 import preferences.PreferenceStore
 import java.time.LocalDate
-import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.a
+import androidx.compose.ui.graphics.b
+import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.d
+import androidx.compose.ui.graphics.g
+import androidx.compose.ui.graphics.h
 
 /**
  * One function object serves every kind: kind picks the branch, owner and argument are fixed at

@@ -12,10 +12,32 @@ import diet.dietai.data.room.tables.UserLoggedExerciseEntity
 import diet.dietai.data.room.tables.UserProfileEntity
 
 import java.util.ArrayList
-import androidx.compose.ui.graphics.*
-import O0.*
-import p0.*
-import q0.*
+import androidx.compose.ui.graphics.a
+import androidx.compose.ui.graphics.b
+import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.d
+import androidx.compose.ui.graphics.g
+import androidx.compose.ui.graphics.h
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
+import p0.a
+import p0.c
+import p0.d
+import q0.e
+import q0.Z
+import q0.U
+import q0.P
+import q0.o0
 
 // Mode 0 runs the logged-exercise query on a connection; mode 1 draws the progress chart on a canvas.
 // In mode 1 the same fields carry the two colors, the two progress animations and the marker painter.

@@ -1,7 +1,22 @@
 package diet.dietai.homepage.main.tabs
 
-import O0.*
-import q0.*
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
+import q0.e
+import q0.Z
+import q0.U
+import q0.P
+import q0.o0
 
 /**
  * Canvas draw callback that fills a triangular arrow pointing right or left.

@@ -12,8 +12,21 @@ import diet.dietai.core.ui.base.ChartComposables
 import diet.dietai.core.ui.base.FontSizeRange
 
 import kotlin.jvm.internal.Ref
-import D0.*
-import O0.*
+import D0.a
+import D0.b
+import D0.c
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
 
 class TabScreenContent(
     @JvmField val badgeMenuItems: List<Any?>,

@@ -4,9 +4,24 @@ import androidx.compose.runtime.e0
 import diet.dietai.logfood.exercise.ExerciseItemData
 import diet.dietai.logfood.exercise.ExerciseLogScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen
-import D0.*
-import O0.*
-import androidx.compose.ui.text.input.*
+import D0.a
+import D0.b
+import D0.c
+import O0.a
+import O0.b
+import O0.c
+import O0.e
+import O0.h
+import O0.i
+import O0.j
+import O0.k
+import O0.g0
+import O0.l0
+import O0.c0
+import O0.Q
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 
 /**
  * One-argument callback that writes into state. kind picks the expected argument type, and any
