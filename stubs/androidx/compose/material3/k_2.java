@@ -1,0 +1,13 @@
+package androidx.compose.material3;
+
+import androidx.compose.runtime.Composer;
+
+/** Hand-on holder (obfuscated material3 k_2): ButtonDefaults. */
+public final class k_2 {
+    private k_2() {}
+
+    /** ButtonDefaults.buttonColors() */
+    public static ButtonColors a(Composer composer) {
+        return HandOnMaterial3cKt.HandOnButtonColors(composer, 0);
+    }
+}
