@@ -24,6 +24,8 @@ import androidx.compose.material3.p
 import androidx.compose.material3.q
 import androidx.compose.material3.r
 import androidx.compose.material3.s
+import coil.compose.b
+import coil.compose.z
 
 /**
  * Content of a SubcomposeAsyncImage: once the image has loaded, it is shown clipped, with a height
