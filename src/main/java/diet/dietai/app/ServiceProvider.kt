@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.sessions.p_2
 import com.google.firebase.storage.e_2
 import network.retry.CallableAnalyticService
-import contracts.CustomExerciseRepository
+import diet.dietai.data.room.repository.CustomExerciseRepository
 import network.retry.EventService
 import network.retry.ImageHandlerService
 import network.retry.LoggedMealRepository
@@ -87,7 +87,7 @@ import quanovel.app.CampaignTracker
 import quanovel.app.prefs.SocAnalyticsPref
 import app.navigation.NavigationScreenModel
 import prefs.PrefsHolder
-import prefs.PrefsStore
+import app.prefs.PrefsStore
 import app.provider.ProfileDataReader
 import dorrarix.app.review.DorraRixManager
 import referrer.ReferrerClient

@@ -11,7 +11,7 @@ import com.google.firebase.storage.i_2
 import concurrency.DirectExecutor
 import diet.dietai.data.remoteconfig.FetchContinuation
 import configstore.ConfigActivation
-import configstore.PrefsStore
+import app.prefs.PrefsStore
 import continuations.SuccessMapper
 import diet.dietai.app.di.ScopeFactory
 import diet.dietai.app.di.ThreadPools

@@ -3,28 +3,28 @@ package diet.dietai.logfood.logscreen;
 import diet.dietai.feature.steps.content.ComposableContentLambda;
 import diet.dietai.feature.steps.main.StepsLambdaDispatcher;
 
-import shapes.Shape;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Holds four Shape instances built once, when the class is first initialized, and then shared by
- * every reader. Each Shape gets its own int key and false as its third argument.
+ * Holds four ComposableLambda instances built once, when the class is first initialized, and then shared by
+ * every reader. Each ComposableLambda gets its own int key and false as its tracked flag.
  */
 public abstract class LogFoodComposables {
-   public static final Shape mainLambda;
-   public static final Shape firstContentLambda;
-   public static final Shape secondContentLambda;
-   public static final Shape thirdContentLambda;
+   public static final ComposableLambda mainLambda;
+   public static final ComposableLambda firstContentLambda;
+   public static final ComposableLambda secondContentLambda;
+   public static final ComposableLambda thirdContentLambda;
 
    static {
-      // Each lambda is created right before the Shape that wraps it. Nothing else holds a
+      // Each lambda is created right before the ComposableLambda that wraps it. Nothing else holds a
       // reference to these lambdas.
       StepsLambdaDispatcher mainContent = new StepsLambdaDispatcher(3);
-      mainLambda = new Shape(1965941787, mainContent, false);
+      mainLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1965941787, false, mainContent);
       ComposableContentLambda firstContent = new ComposableContentLambda(19);
-      firstContentLambda = new Shape(-1220293476, firstContent, false);
+      firstContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1220293476, false, firstContent);
       ComposableContentLambda secondContent = new ComposableContentLambda(20);
-      secondContentLambda = new Shape(-1611861310, secondContent, false);
+      secondContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1611861310, false, secondContent);
       ComposableContentLambda thirdContent = new ComposableContentLambda(21);
-      thirdContentLambda = new Shape(-1764776213, thirdContent, false);
+      thirdContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1764776213, false, thirdContent);
    }
 }

@@ -3,7 +3,7 @@ package com.patrykandpatrick.vico.compose.cartesian;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.billing.IsoPeriod;
-import composition.Shape;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -80,7 +80,7 @@ public final class a_2 implements Function2 {
     /**
      * Fixes branch 0. Here b holds the changed flags rather than a count.
      */
-    public a_2(Shape shape, int changed) {
+    public a_2(ComposableLambda shape, int changed) {
         this.a = 0;
         this.c = shape;
         this.b = changed;
@@ -91,7 +91,7 @@ public final class a_2 implements Function2 {
         // Any a outside 0..27, including negatives, falls into the default branch.
         switch (this.a) {
             case 0: {
-                Shape shape = (Shape) this.c;
+                ComposableLambda shape = (ComposableLambda) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 // The caller's flag word is only cast and then dropped. b | 1 always sets the low

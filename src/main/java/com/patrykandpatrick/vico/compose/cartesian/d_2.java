@@ -2,7 +2,7 @@ package com.patrykandpatrick.vico.compose.cartesian;
 
 import androidx.compose.runtime.Composer;
 
-import composition.Shape;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class d_2 implements Function2 {
      * Branch 1. changed is not stored, so invoke always uses a fixed flag constant.
      */
     public d_2(List list, FontSizeRange fontSizeRange, StyleSlot styleSlot,
-            androidx.compose.ui.t modifier, Function1 selectionCallback, Shape shape, int changed) {
+            androidx.compose.ui.t modifier, Function1 selectionCallback, ComposableLambda shape, int changed) {
         this.a = 1;
         this.b = list;
         this.c = fontSizeRange;
@@ -81,7 +81,7 @@ public final class d_2 implements Function2 {
                 StyleSlot maxSize = (StyleSlot) this.d;
                 androidx.compose.ui.t isSelected = (androidx.compose.ui.t) this.e;
                 Function1 content = (Function1) this.f;
-                Shape shape = (Shape) this.h;
+                ComposableLambda shape = (ComposableLambda) this.h;
                 Composer scrollState2 = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 // Also a fixed constant, independent of the constructor's changed argument.

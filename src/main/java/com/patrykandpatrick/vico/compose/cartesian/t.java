@@ -1,10 +1,10 @@
 package com.patrykandpatrick.vico.compose.cartesian;
 
-import composition.Shape;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class t {
     /**
      * One shared instance, built when the class is first loaded.
      */
-    public static final Shape a = new Shape(973048765, s_2.a, false);
+    public static final ComposableLambda a = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(973048765, false, s_2.a);
 }

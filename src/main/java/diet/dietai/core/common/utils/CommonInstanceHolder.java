@@ -1,6 +1,6 @@
 package diet.dietai.core.common.utils;
 
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
 public final class CommonInstanceHolder {
     public final PrefsStore delegate;

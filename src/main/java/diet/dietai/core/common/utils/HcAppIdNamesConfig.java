@@ -1,6 +1,6 @@
 package diet.dietai.core.common.utils;
 
-import collections.ArrayUtils;
+import java.util.Arrays;
 import diet.dietai.core.common.models.HCAppIdName;
 import diet.dietai.core.common.models.HCAppIdNameContainer;
 
@@ -123,6 +123,6 @@ public final class HcAppIdNamesConfig extends CachedPreference {
         // INSTANCE is assigned only after the array is filled, so the default container never
         // holds a partial list. Changing the "hcAppIdNames" string makes this a different
         // preference.
-        INSTANCE = new HcAppIdNamesConfig("hcAppIdNames", HCAppIdNameContainer.class, new HCAppIdNameContainer(ArrayUtils.asList(data)));
+        INSTANCE = new HcAppIdNamesConfig("hcAppIdNames", HCAppIdNameContainer.class, new HCAppIdNameContainer(Arrays.asList(data)));
     }
 }

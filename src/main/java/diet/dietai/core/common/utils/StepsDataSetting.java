@@ -3,7 +3,7 @@ package diet.dietai.core.common.utils;
 import diet.dietai.core.common.enums.StepViewEnum;
 import diet.dietai.core.common.models.StepData;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,7 +19,7 @@ public final class StepsDataSetting
     static {
         // The default lists 25 steps from START to LOG_CORE, and the stored list keeps this array
         // order.
-        Iterable<StepViewEnum> steps = ArrayUtils.asList(new StepViewEnum[]{StepViewEnum.START, StepViewEnum.GENDER, StepViewEnum.HEIGHT, StepViewEnum.LONG_TERM, StepViewEnum.AGE, StepViewEnum.ACTIVITY, StepViewEnum.POTENTIAL, StepViewEnum.WEIGHT, StepViewEnum.GOAL, StepViewEnum.TARGET, StepViewEnum.REALISTIC, StepViewEnum.SPEED, StepViewEnum.TWO_MORE, StepViewEnum.RESTRICTION, StepViewEnum.PREFER, StepViewEnum.HEALTH, StepViewEnum.TRUST, StepViewEnum.NOTIFICATIONS, StepViewEnum.EXTRA, StepViewEnum.EXTRA_SECOND, StepViewEnum.NAME, StepViewEnum.RATING, StepViewEnum.LOG_READY, StepViewEnum.LOG_CHOICE, StepViewEnum.LOG_CORE});
+        Iterable<StepViewEnum> steps = Arrays.asList(new StepViewEnum[]{StepViewEnum.START, StepViewEnum.GENDER, StepViewEnum.HEIGHT, StepViewEnum.LONG_TERM, StepViewEnum.AGE, StepViewEnum.ACTIVITY, StepViewEnum.POTENTIAL, StepViewEnum.WEIGHT, StepViewEnum.GOAL, StepViewEnum.TARGET, StepViewEnum.REALISTIC, StepViewEnum.SPEED, StepViewEnum.TWO_MORE, StepViewEnum.RESTRICTION, StepViewEnum.PREFER, StepViewEnum.HEALTH, StepViewEnum.TRUST, StepViewEnum.NOTIFICATIONS, StepViewEnum.EXTRA, StepViewEnum.EXTRA_SECOND, StepViewEnum.NAME, StepViewEnum.RATING, StepViewEnum.LOG_READY, StepViewEnum.LOG_CHOICE, StepViewEnum.LOG_CORE});
         // The default steps are stored by their string values.
         ArrayList<String> stepValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
         for (StepViewEnum step : steps) {

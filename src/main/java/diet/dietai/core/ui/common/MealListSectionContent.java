@@ -10,7 +10,7 @@ import diet.dietai.core.ui.base.FontSizeRange;
 import dispatch.StyleSlot;
 import coroutineawait.AuthCoroutineUtils;
 import diet.dietai.domain.model.ProfileDataModel;
-import collectionutils.ArrayUtils;
+import java.util.Collections;
 import kotlin.Unit;
 import composablelambdas.LambdaFactory;
 import ui.density.FontSizeFormatter;
@@ -69,7 +69,7 @@ public final class MealListSectionContent implements Function3 {
         if (((androidx.compose.runtime.r_2) composer).U(changedFlags & 1, (changedFlags & 0x13) != 18)) {
             ArrayList itemList = items;
             // An empty list still shows a single blank entry.
-            List list = itemList.isEmpty() ? ArrayUtils.singleton("") : itemList;
+            List list = itemList.isEmpty() ? Collections.singletonList("") : itemList;
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), color);
             StyleSlot style = ((J3_2) ((androidx.compose.runtime.r_2) composer).k(L3_2.a)).n;
             int listKeyValue = listKey;

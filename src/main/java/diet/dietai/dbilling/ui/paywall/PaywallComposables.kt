@@ -60,7 +60,7 @@ import diet.dietai.domain.model.IntroductoryScreenParams
 import java.util.Locale
 
 import app.navigation.IntroductoryOfferScreen as IntroductoryOfferScreen2
-import navigation.PaywallScreen
+import app.navigation.PaywallScreen
 
 import pricing.periodSuffix
 

@@ -42,7 +42,7 @@ import java.util.UUID
 import kotlin.math.ceil
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import navigation.PaywallScreenParamsHolder
+import app.navigation.PaywallScreen as PaywallScreenParamsHolder
 import app.navigation.SlideTransition
 
 @Parcelize

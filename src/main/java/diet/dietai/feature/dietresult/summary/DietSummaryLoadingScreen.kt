@@ -28,9 +28,9 @@ import diet.dietai.domain.model.LoggedMealScreenParams
 import diet.dietai.work.enqueueSync
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
-import navigation.DietResultScreen
-import navigation.HomePageMainScreen
-import navigation.LoggedMealScreen
+import app.navigation.DietResultMainScreen as DietResultScreen
+import app.navigation.HomePageMainScreen
+import app.navigation.LoggedMealScreen
 
 @Parcelize
 class DietSummaryLoadingScreen(

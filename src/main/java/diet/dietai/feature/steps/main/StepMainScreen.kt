@@ -100,7 +100,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import modifier.hideKeyboardOnTap
 import navigation.DietSummarySharedScreen
-import navigation.HomeSharedScreen
+import app.navigation.HomePageMainScreen as HomeSharedScreen
 
 /**
  * Onboarding and profile-edit flow as one Voyager screen, starting at step and running until

@@ -2,7 +2,7 @@ package diet.dietai.feature.steps.main
 
 import app.state.ScreenModel
 import network.retry.ProfileModelRepository
-import service.ContentProvider
+import diet.dietai.app.dfprovider.DFContentProvider as ContentProvider
 
 class StepsScreenModelHost(
     val dfContentProviderService: ContentProvider,
