@@ -337,7 +337,7 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 				return arrayList
 			}
 			2 -> {
-				(first as kotlinx.coroutines.channels.k_2<Any?>).j(second)
+				(first as kotlinx.coroutines.channels.k_2).j(second)
 				return Unit
 			}
 			3 -> {

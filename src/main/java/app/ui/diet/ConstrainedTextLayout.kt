@@ -11,6 +11,7 @@ import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.base.SegmentedTextKt
 import lambdas.ScopedLambda
 import lang.Unit
+import lang.INSTANCE
 import dispatch.StyleSlot
 import units.TextUnits
 

@@ -23,6 +23,7 @@ import diet.dietai.core.ui.common.video.VideoPlayers
 import diet.dietai.dbilling.core.GPProDialogContentModel
 import images.ImageRequestBuilder
 import lang.Unit
+import lang.INSTANCE
 import lottie.LottieComponents
 import painters.PainterResources
 import dispatch.StyleSlot

@@ -10,6 +10,7 @@ import callbacks.ColorProvider
 import diet.dietai.core.ui.base.TextComponents
 import geometry.PackedSize
 import lang.Unit
+import lang.INSTANCE
 import measure.MeasureConstraints
 import measure.ScreenDensity
 import packing.SizePacking

@@ -11,7 +11,7 @@ import O0.*
 class MinimumTracker(
     val minimum: Ref.LongRef,
     val kind: Int,
-) : k_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     /**
      * minimum is lowered only when the reported c value is strictly smaller, so ties keep the

@@ -29,7 +29,7 @@ class TableLayout(
     val titleSlot: U_2,
     val descSlot: U_2,
     val kind: Int
-) : n_2<J0_2, O0.a_2, Any?> {
+) : Function2<J0_2, O0.a_2, Any?> {
 
     /**
      * Kind 0 measures rows with TableRowContent kind 1 and content kind 0; kind 1 uses the

@@ -35,7 +35,7 @@ class TableRowContent(
     val descFontSize: Long,
     val descSlot: U_2,
     val kind: Int
-) : n_2<m_2, Int, Unit> {
+) : Function2<m_2, Int, Unit> {
     /**
      * kind 0 selects invoke0 and every other value selects invoke1; TableLayout passes 1 from its
      * kind-0 path and 0 from its kind-1 path.

@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.relocation.f.a.a
 
-class f(@JvmField val a: a, @JvmField val b: kotlinx.coroutines.m_2) {
+class f(@JvmField val a: a, @JvmField val b: kotlinx.coroutines.m_2<Any?>) {
     override fun toString(): String {
         // The name lookup may yield null, and then the text carries no bracketed name, e.g.
         // "Request@1a2b(currentBounds()=...".

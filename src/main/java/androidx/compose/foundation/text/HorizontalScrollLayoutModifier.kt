@@ -15,7 +15,7 @@ class HorizontalScrollLayoutModifier(
     @JvmField val scrollerPosition: D0_2,
     @JvmField val cursorOffset: Int,
     @JvmField val transformedText: androidx.compose.ui.text.input.K_2,
-    @JvmField val textLayoutResultProvider: t9.a_2<*>,
+    @JvmField val textLayoutResultProvider: t9.a_2,
 ) : androidx.compose.ui.layout.I_2 {
 
     override fun d(

@@ -25,7 +25,7 @@ class Q_2(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : t9.k_2<Any?, Any?>, Callback {
+) : Function1<Any?, Any?>, Callback {
 
     /**
      * Kind 1 with the state as first and the focus manager as second, matching the casts in that
@@ -141,8 +141,8 @@ class Q_2(
                     androidx.compose.runtime.snapshots.m_2.e = 1 + current
                     current
                 }
-                val readObserver = first as t9.k_2<Any?, Any?>
-                val writeObserver = second as t9.k_2<Any?, Any?>
+                val readObserver = first as Function1<Any?, Any?>
+                val writeObserver = second as Function1<Any?, Any?>
                 androidx.compose.runtime.snapshots.b_2(id, invalid, readObserver, writeObserver)
             }
             5 -> {

@@ -5,7 +5,7 @@ import com.patrykandpatrick.vico.core.cartesian.i_2
 /**
  * A null count from countProvider means no limit on the number of positions.
  */
-class V_2(@JvmField val countProvider: t9.k_2<s8.e_2, Int?>) {
+class V_2(@JvmField val countProvider: Function1<s8.e_2, Int?>) {
   fun resolveCount(context: i_2): Int? {
     val bounds = context.h().d
     val count = countProvider(bounds) ?: return null

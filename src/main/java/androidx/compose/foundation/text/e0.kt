@@ -114,7 +114,7 @@ class e0(@JvmField val filter: Any?, @JvmField val kind: Int) : androidx.compose
         var textPlaceable: androidx.compose.ui.layout.m0_2? = null
         // A null filter measures no text child at all, and the layout then takes width 0 and the
         // minimum height.
-        if ((filter as t9.n_2<*, *, *>?) != null) {
+        if ((filter as t9.n_2?) != null) {
           val size = list.size
           var i = 0
           while (true) {

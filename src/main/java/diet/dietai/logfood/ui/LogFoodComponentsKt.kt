@@ -76,9 +76,9 @@ fun ExerciseDialog(
     userWeight: Float,
     inputEnabled: Boolean,
     exercise: ExerciseModel?,
-    onConfirmEdit: t9.k_2<*, *>,
-    onDismissRequest: t9.a_2<*>,
-    onConfirm: t9.k_2<*, *>,
+    onConfirmEdit: t9.k_2,
+    onDismissRequest: t9.a_2,
+    onConfirm: t9.k_2,
     parentComposer: androidx.compose.runtime.m_2,
     changed: Int
 ) {
@@ -167,7 +167,7 @@ fun ExerciseDialog(
                     rememberedDismiss = ExerciseActions(16, onDismissRequest)
                     composer.o0(rememberedDismiss)
                 }
-                val onDismiss = rememberedDismiss as t9.a_2<*>
+                val onDismiss = rememberedDismiss as t9.a_2
                 // onConfirmEdit follows the same rule: its slot under 0xe000 must equal 16384 for
                 // c0(onConfirmEdit, 24) to be built again.
                 val confirmChanged = (dirty and 0xe000) == 16384
@@ -177,7 +177,7 @@ fun ExerciseDialog(
                     composer.o0(rememberedConfirm)
                 }
                 DialogsKt.ExerciseCalorieDialog(userWeight, exercise, level, defaultMin, calories, onDismiss,
-                    rememberedConfirm as t9.k_2<*, *>, composer,
+                    rememberedConfirm as t9.k_2, composer,
                     (dirty and 0x70) or 0xc06 or (ExerciseModel.`$stable` shl 6))
                 composer.r(false)
                 shownDialog = unit
@@ -193,7 +193,7 @@ fun ExerciseDialog(
                     rememberedEffect = ExerciseDialogFocusEffect(focusRequester, null)
                     composer.o0(rememberedEffect)
                 }
-                androidx.compose.runtime.b_2.g(composer, unit, rememberedEffect as t9.n_2<*, *, *>)
+                androidx.compose.runtime.b_2.g(composer, unit, rememberedEffect as t9.n_2)
                 val dismissChanged = (dirty and 0x70000) == 131072
                 var rememberedDismiss = composer.R()
                 if (dismissChanged || rememberedDismiss == empty) {
@@ -205,7 +205,7 @@ fun ExerciseDialog(
                 // The dialog's content is made by m0.c_2.e from f3_2, which captures inputEnabled,
                 // focusRequester, onConfirm, textState and dialogText, the string looked up
                 // through I.e_2.I. Later passes therefore see current values of all five.
-                DialogsKt.DietDialog(rememberedDismiss as t9.a_2<*>, null, null, null, null,
+                DialogsKt.DietDialog(rememberedDismiss as t9.a_2, null, null, null, null,
                     m0.c_2.e(-1287057306, composer, f3_2(inputEnabled, focusRequester, onConfirm, textState, dialogText)),
                     composer, 196608, 30)
                 composer.r(false)
@@ -329,9 +329,9 @@ fun FoodSearchResultItem(
     result: FoodSearchResult,
     dialogData: UnitUpdateDialogDataV2?,
     isChecked: Boolean,
-    onIngredientDetailClicked: t9.n_2<*, *, *>,
-    onItemClicked: t9.k_2<*, *>,
-    onItemEditClicked: t9.k_2<*, *>,
+    onIngredientDetailClicked: t9.n_2,
+    onItemClicked: t9.k_2,
+    onItemEditClicked: t9.k_2,
     parentComposer: androidx.compose.runtime.m_2,
     changed: Int
 ) {
@@ -410,7 +410,7 @@ fun FoodSearchResultItem(
             rememberedClick = FoodSearchResultCallback(onItemClicked, result, 0)
             composer.o0(rememberedClick)
         }
-        val onClick = rememberedClick as t9.k_2<*, *>
+        val onClick = rememberedClick as t9.k_2
         // The edit wrapper follows the same rule, comparing onItemEditClicked's slot under
         // 0x380000 with 1048576. The two wrappers differ only in their last argument, 0 for click
         // and 1 for edit.
@@ -425,7 +425,7 @@ fun FoodSearchResultItem(
         // metricSystem first. Shifting right by 3 and masking 0x1c00 moves
         // onIngredientDetailClicked from 0xe000 to IngredientItem's fourth slot, so 16384 becomes
         // 2048. checkOnClick is passed as false.
-        IngredientItem(metricSystem, ingredient, 1.0, onIngredientDetailClicked, onClick, rememberedEdit as t9.k_2<*, *>,
+        IngredientItem(metricSystem, ingredient, 1.0, onIngredientDetailClicked, onClick, rememberedEdit as t9.k_2,
             false, composer,
             ((dirty shr 3) and 0x1c00) or ((dirty and 0xe) or 0x180180 or (MealIngredientWithNutrients.`$stable` shl 3)), 0)
     } else {
@@ -447,7 +447,7 @@ fun SectionTitle(
     iconRes: Int,
     titleRes: Int,
     showEdit: Boolean,
-    onEditClick: t9.a_2<*>,
+    onEditClick: t9.a_2,
     parentComposer: androidx.compose.runtime.m_2,
     changed: Int
 ) {
@@ -525,9 +525,9 @@ fun IngredientItem(
     metricSystem: MetricSystem,
     item: MealIngredientWithNutrientsInternal,
     multiplier: Double,
-    onIngredientDetailClicked: t9.n_2<*, *, *>,
-    onItemClicked: t9.k_2<*, *>,
-    onItemEditClicked: t9.k_2<*, *>,
+    onIngredientDetailClicked: t9.n_2,
+    onItemClicked: t9.k_2,
+    onItemEditClicked: t9.k_2,
     checkOnClick: Boolean,
     parentComposer: androidx.compose.runtime.m_2,
     changed: Int,
@@ -591,13 +591,13 @@ fun IngredientItem(
             rememberedDismiss = NutrientDetailActions(1, fullNameState)
             composer.o0(rememberedDismiss)
         }
-        val onDismissFullName = rememberedDismiss as t9.a_2<*>
+        val onDismissFullName = rememberedDismiss as t9.a_2
         var rememberedConfirm = composer.R()
         if (rememberedConfirm == empty) {
             rememberedConfirm = NutrientDetailActions(2, fullNameState)
             composer.o0(rememberedConfirm)
         }
-        DietComponents.DietInfoDialog(showFullName, fullName, null, onDismissFullName, rememberedConfirm as t9.a_2<*>,
+        DietComponents.DietInfoDialog(showFullName, fullName, null, onDismissFullName, rememberedConfirm as t9.a_2,
             null, null, null, null, composer, 27648, 996)
         val companion = androidx.compose.ui.q_2.a
         val boxModifier = f0_2.f(companion, 1.0f)
@@ -649,7 +649,7 @@ fun IngredientItem(
                 rememberedLongClick = IngredientNameLongClick(item, fullNameState, 0)
                 composer.o0(rememberedLongClick)
             }
-            val onLongClick = rememberedLongClick as t9.a_2<*>
+            val onLongClick = rememberedLongClick as t9.a_2
             val clickChanged = ((dirty and 0x1c00) == 2048) or ((dirty and 0x380000) == 1048576) or
                 !(itemFlags != 32 && ((dirty and 0x40) == 0 || !composer.i(item))) or ((dirty and 0xe000) == 16384)
             var rememberedClick = composer.R()
@@ -658,7 +658,7 @@ fun IngredientItem(
                 composer.o0(click)
                 rememberedClick = click
             }
-            clickModifier = androidx.compose.foundation.x_2.o(onLongClick, rememberedClick as t9.a_2<*>)
+            clickModifier = androidx.compose.foundation.x_2.o(onLongClick, rememberedClick as t9.a_2)
             composer.r(false)
         } else {
             composer.d0(535667917)
@@ -670,7 +670,7 @@ fun IngredientItem(
                 rememberedClick = IngredientItemClick(selectOnClick, onIngredientDetailClicked, item, onItemClicked, 1)
                 composer.o0(rememberedClick)
             }
-            clickModifier = androidx.compose.foundation.x_2.m(companion, null, rememberedClick as t9.a_2<*>, 15)
+            clickModifier = androidx.compose.foundation.x_2.m(companion, null, rememberedClick as t9.a_2, 15)
             composer.r(false)
         }
         val rowModifier = cardModifier.c(clickModifier)
@@ -709,7 +709,7 @@ fun IngredientItem(
             composer.o0(rememberedCheck)
         }
         val checkModifier = androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.x_2.m(checkClip, null,
-            rememberedCheck as t9.a_2<*>, 15), mediumPadding, noPadding)
+            rememberedCheck as t9.a_2, 15), mediumPadding, noPadding)
         val checkPolicy = androidx.compose.foundation.layout.o_2.d(center, false)
         val checkHash = composer.T.hashCode()
         val checkLocals = composer.m()
@@ -809,7 +809,7 @@ fun IngredientItem(
                 rememberedLongClick = IngredientNameLongClick(item, fullNameState, 1)
                 composer.o0(rememberedLongClick)
             }
-            val onLongClick = rememberedLongClick as t9.a_2<*>
+            val onLongClick = rememberedLongClick as t9.a_2
             val detailChanged = ((dirty and 0x1c00) == 2048) or
                 !(itemFlags != 32 && ((dirty and 0x40) == 0 || !composer.i(item)))
             var rememberedDetail = composer.R()
@@ -817,7 +817,7 @@ fun IngredientItem(
                 rememberedDetail = IngredientDetailClick(onIngredientDetailClicked, item, 0)
                 composer.o0(rememberedDetail)
             }
-            detailModifier = androidx.compose.foundation.x_2.o(onLongClick, rememberedDetail as t9.a_2<*>)
+            detailModifier = androidx.compose.foundation.x_2.o(onLongClick, rememberedDetail as t9.a_2)
             composer.r(false)
         } else {
             composer.d0(-1494031623)
@@ -828,7 +828,7 @@ fun IngredientItem(
                 rememberedDetail = IngredientDetailClick(onIngredientDetailClicked, item, 1)
                 composer.o0(rememberedDetail)
             }
-            detailModifier = androidx.compose.foundation.x_2.m(companion, null, rememberedDetail as t9.a_2<*>, 15)
+            detailModifier = androidx.compose.foundation.x_2.m(companion, null, rememberedDetail as t9.a_2, 15)
             composer.r(false)
         }
         val detailPolicy = a0_2.a(start, centerVertically, composer, 48)
@@ -881,7 +881,7 @@ fun IngredientItem(
                 rememberedEdit = IngredientItemCallback(onItemEditClicked, item, 0)
                 composer.o0(rememberedEdit)
             }
-            DietComponents.DietLinkText(servingModifier, servingText, servingStyle, null, rememberedEdit as t9.a_2<*>,
+            DietComponents.DietLinkText(servingModifier, servingText, servingStyle, null, rememberedEdit as t9.a_2,
                 composer, 6, 8)
         } else {
             composer.d0(-1866853526)
@@ -921,11 +921,11 @@ fun FoodSearchContent(
     populars: List<FoodSearchResult>,
     recents: List<FoodSearchResult>,
     unitAmounts: List<UnitUpdateDialogDataV2>,
-    onQueryChange: t9.k_2<*, *>,
-    onIngredientDetailClicked: t9.n_2<*, *, *>,
-    onItemClicked: t9.k_2<*, *>,
-    onItemEditClicked: t9.k_2<*, *>,
-    onRemoveRecents: t9.a_2<*>,
+    onQueryChange: t9.k_2,
+    onIngredientDetailClicked: t9.n_2,
+    onItemClicked: t9.k_2,
+    onItemEditClicked: t9.k_2,
+    onRemoveRecents: t9.a_2,
     parentComposer: androidx.compose.runtime.m_2,
     changed: Int,
     changed1: Int
@@ -1008,14 +1008,14 @@ fun FoodSearchContent(
             rememberedInit = SearchSaveableInit(0)
             composer.o0(rememberedInit)
         }
-        val focusRequested = n0.k_2.e(saveableInputs, rememberedInit as t9.a_2<*>, composer, 48) as androidx.compose.runtime.c0
+        val focusRequested = n0.k_2.e(saveableInputs, rememberedInit as t9.a_2, composer, 48) as androidx.compose.runtime.c0
         val focusChanged = composer.g(focusRequested)
         var rememberedFocusEffect = composer.R()
         if (focusChanged || rememberedFocusEffect == empty) {
             rememberedFocusEffect = SearchFocusEffect(focusRequester, focusRequested, null)
             composer.o0(rememberedFocusEffect)
         }
-        val focusEffect = rememberedFocusEffect as t9.n_2<*, *, *>
+        val focusEffect = rememberedFocusEffect as t9.n_2
         androidx.compose.runtime.b_2.g(composer, h9.w_2.a, focusEffect)
         val columnModifier = f0_2.d(companion, 1.0f)
         val columnPolicy = x_2.a(androidx.compose.foundation.layout.j_2.c,
@@ -1070,7 +1070,7 @@ fun FoodSearchContent(
             val overlay = androidx.compose.ui.a_2.d(
                 androidx.compose.foundation.x_2.g(
                     androidx.compose.foundation.x_2.l(overlayModifier, interactionSource, null, false, null,
-                        rememberedOverlayClick as t9.a_2<*>, 28),
+                        rememberedOverlayClick as t9.a_2, 28),
                     androidx.compose.ui.graphics.t.c(0.1f, composer.k(H_2.a).n),
                     y_2.a
                 ),
@@ -1114,7 +1114,7 @@ fun FoodSearchContent(
                 rememberedScroll = SelectedItemsScrollEffect(selected, selectedListState, selectedCount, null)
                 composer.o0(rememberedScroll)
             }
-            androidx.compose.runtime.b_2.g(composer, selected, rememberedScroll as t9.n_2<*, *, *>)
+            androidx.compose.runtime.b_2.g(composer, selected, rememberedScroll as t9.n_2)
             // The selected row is composed only when selected is non-empty. It comes after a
             // spacer of 8, with spacing 8 between items and padding 2 at the sides. Its item
             // content, ItemSelectionAdapter(selected, onItemClicked, 1), is rebuilt when
@@ -1134,7 +1134,7 @@ fun FoodSearchContent(
                     composer.o0(rememberedRow)
                 }
                 E5.g.f(rowModifier, selectedListState, rowPadding, spacing, null, null, false, null,
-                    rememberedRow as t9.k_2<*, *>, composer, 24966, 488)
+                    rememberedRow as t9.k_2, composer, 24966, 488)
             } else {
                 composer.d0(-112777624)
             }
@@ -1191,7 +1191,7 @@ fun FoodSearchContent(
                         rememberedResultsScroll = SearchResultsScrollEffect(resultsListState, null)
                         composer.o0(rememberedResultsScroll)
                     }
-                    androidx.compose.runtime.b_2.g(composer, results, rememberedResultsScroll as t9.n_2<*, *, *>)
+                    androidx.compose.runtime.b_2.g(composer, results, rememberedResultsScroll as t9.n_2)
                     val listModifier = f0_2.f(companion, 1.0f)
                     val listPadding = androidx.compose.foundation.layout.d_2.f(0.0f, 4f, 0.0f, 8f, 5)
                     // The list content is rebuilt when any list object checks true under i, when
@@ -1210,7 +1210,7 @@ fun FoodSearchContent(
                         rememberedContent = listContent
                     }
                     E5.g.d(listModifier, resultsListState, listPadding, false, null, null, null, false, null,
-                        rememberedContent as t9.k_2<*, *>, composer, 6, 504)
+                        rememberedContent as t9.k_2, composer, 6, 504)
                     composer.r(false)
                 }
                 composer.r(false)
@@ -1228,7 +1228,7 @@ fun FoodSearchContent(
                 }
                 // RecentsScrollEffect is keyed on results, the same key as in the search branch,
                 // and rebuilt only when g(recentsListState) returns true.
-                androidx.compose.runtime.b_2.g(composer, results, rememberedRecentsScroll as t9.n_2<*, *, *>)
+                androidx.compose.runtime.b_2.g(composer, results, rememberedRecentsScroll as t9.n_2)
                 val listModifier = f0_2.f(companion, 1.0f)
                 val listPadding = androidx.compose.foundation.layout.d_2.f(0.0f, 4f, 0.0f,
                     8f, 5)
@@ -1245,7 +1245,7 @@ fun FoodSearchContent(
                     composer.o0(rememberedContent)
                 }
                 E5.g.d(listModifier, recentsListState, listPadding, false, null, null, null, false, null,
-                    rememberedContent as t9.k_2<*, *>, composer, 6, 504)
+                    rememberedContent as t9.k_2, composer, 6, 504)
                 composer.r(false)
             }
             composer.r(false)

@@ -36,8 +36,8 @@ import androidx.compose.foundation.layout.a
  * instances must be passed on every call.
  */
 class WaterLogDialogContent(
-    val onCheckedChange: t9.k_2<*, *>,
-    val onConfirm: t9.a_2<*>,
+    val onCheckedChange: t9.k_2,
+    val onConfirm: t9.a_2,
     val enabledState: e0,
     val toggleState: e0,
     val focusRequester: androidx.compose.ui.focus.w_2,
@@ -49,7 +49,7 @@ class WaterLogDialogContent(
     val wheelPickerState: com.commandiron.wheel_picker_compose.core.j_2,
     val wheelColor: Long,
     val weight: Float
-) : t9.n_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     override fun invoke(
         composerArg: Any?,
@@ -190,7 +190,7 @@ class WaterLogDialogContent(
                 composerImpl.o0(switchCallback)
             }
             @Suppress("UNCHECKED_CAST")
-            N2_2.a(checked, switchCallback as t9.k_2<Boolean, h9.w_2>, switchModifier, false, switchColors, composerImpl, 432)
+            N2_2.a(checked, switchCallback as Function1<Boolean, h9.w_2>, switchModifier, false, switchColors, composerImpl, 432)
             val secondIcon = N4.a_2.B0(2131231299, composerImpl, 6)
             val secondIconModifier = f0_2.p(
                 modifier,
@@ -310,7 +310,7 @@ class WaterLogDialogContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 androidx.compose.foundation.text.m_2.a(
-                    textFieldValue, inputCallback as t9.k_2<androidx.compose.ui.text.input.z_2, h9.w_2>, textFieldModifier, false,
+                    textFieldValue, inputCallback as Function1<androidx.compose.ui.text.input.z_2, h9.w_2>, textFieldModifier, false,
                     textFieldStyle, keyboardOptions, null, false, 1, 1, null,
                     null, null, null, m0.c_2.e(414276429, composerImpl, L0.a_2(6, textState, pickerIndexState)),
                     composerImpl, 805306416, 196614, 31128
@@ -469,7 +469,7 @@ class WaterLogDialogContent(
                 composerImpl.o0(confirmAction)
             }
             @Suppress("UNCHECKED_CAST")
-            BaseComponents.BaseButton(buttonText, buttonModifier, false, buttonIcon, 0L, confirmAction as t9.a_2<h9.w_2>, composerImpl, 0, 116)
+            BaseComponents.BaseButton(buttonText, buttonModifier, false, buttonIcon, 0L, confirmAction as Function0<h9.w_2>, composerImpl, 0, 116)
             composerImpl.r(true)
         } else {
             composerImpl.X()

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.*
  * The meaning of each state depends on kind. For kind 0 they are text, units, amount and selected
  * unit. For other kinds they are unit, text field, amount source and amount string target.
  */
-class WaterLogInputCallback(val stateA: e0, val stateB: e0, val stateC: e0, val stateD: e0, val kind: Int) : t9.k_2<Any?, Any?> {
+class WaterLogInputCallback(val stateA: e0, val stateB: e0, val stateC: e0, val stateD: e0, val kind: Int) : Function1<Any?, Any?> {
     @Suppress(
         "detekt:SwallowedException",
     )

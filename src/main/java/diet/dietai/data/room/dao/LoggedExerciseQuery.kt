@@ -19,7 +19,7 @@ import q0.*
 
 // Mode 0 runs the logged-exercise query on a connection; mode 1 draws the progress chart on a canvas.
 // In mode 1 the same fields carry the two colors, the two progress animations and the marker painter.
-class LoggedExerciseQuery : t9.k_2<Any?, Any?> {
+class LoggedExerciseQuery : Function1<Any?, Any?> {
     /**
      * Which branch of invoke runs depends only on mode. The other five fields change meaning with
      * it, so each constructor must store exactly the types that branch casts back.
