@@ -1,5 +1,6 @@
 package composables
 
+import androidx.compose.runtime.*
 import D0.J_2
 
 import L9.i_2

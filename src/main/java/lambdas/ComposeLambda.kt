@@ -1,5 +1,6 @@
 package lambdas
 
+import androidx.compose.runtime.*
 import D0.J_2
 import D0.T_2
 import D0.U_2

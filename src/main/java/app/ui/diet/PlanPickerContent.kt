@@ -9,6 +9,7 @@
  */
 package app.ui.diet
 
+import androidx.compose.runtime.*
 import android.os.SystemClock
 import androidx.compose.foundation.gestures.Q_2
 import androidx.compose.foundation.layout.V_2

@@ -1,5 +1,6 @@
 package app.ui.diet
 
+import androidx.compose.runtime.*
 import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2
 import androidx.compose.runtime.r_2

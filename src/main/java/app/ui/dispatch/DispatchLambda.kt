@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import androidx.compose.runtime.*
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import android.util.AttributeSet

@@ -1,5 +1,6 @@
 package app.ui.table
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.M0_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.f0_2

@@ -1,5 +1,6 @@
 package app.ui.table
 
+import androidx.compose.runtime.*
 import D0.U_2
 
 import androidx.compose.foundation.layout.a0_2

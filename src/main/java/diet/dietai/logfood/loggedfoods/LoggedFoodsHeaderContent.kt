@@ -1,5 +1,6 @@
 package diet.dietai.logfood.loggedfoods
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2

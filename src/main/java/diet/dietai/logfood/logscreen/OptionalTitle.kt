@@ -1,5 +1,6 @@
 package diet.dietai.logfood.logscreen
 
+import androidx.compose.runtime.*
 import D0.U_2
 import androidx.compose.foundation.layout.d0
 import androidx.compose.material3.J3_2

@@ -1,5 +1,6 @@
 package diet.dietai.logfood.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.animation.P0_2
 import androidx.compose.animation.core.c0
 import androidx.compose.foundation.layout.LayoutWeightElement

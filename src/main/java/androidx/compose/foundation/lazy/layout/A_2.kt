@@ -1,5 +1,6 @@
 package androidx.compose.foundation.lazy.layout
 
+import androidx.compose.runtime.*
 import a2.l1_2
 import android.graphics.RectF
 import androidx.compose.foundation.layout.f0_2

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.runtime.*
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

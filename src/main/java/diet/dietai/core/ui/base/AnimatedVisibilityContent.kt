@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.base
 
+import androidx.compose.runtime.*
 import app.home.tabbar.DeleteAccountContinuation
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.F_2

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // ComposerImpl is internal to the runtime
 package diet.dietai.core.ui.base
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2

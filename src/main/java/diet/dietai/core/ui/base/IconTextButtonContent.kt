@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.base
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.d0
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2

@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.base
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2

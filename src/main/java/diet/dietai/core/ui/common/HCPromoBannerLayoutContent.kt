@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.common
 
+import androidx.compose.runtime.*
 import androidx.compose.material3.e_2
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.MutableState as e0

@@ -6,6 +6,7 @@
  */
 package diet.dietai.core.ui.dialogs
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.gestures.a0_2
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2

@@ -1,5 +1,6 @@
 package diet.dietai.feature.steps.components
 
+import androidx.compose.runtime.*
 import D0.U_2
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.d_2

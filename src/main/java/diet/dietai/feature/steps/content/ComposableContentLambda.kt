@@ -1,5 +1,6 @@
 package diet.dietai.feature.steps.content
 
+import androidx.compose.runtime.*
 import X6.v0_2
 
 import androidx.compose.foundation.layout.f0_2
