@@ -13,10 +13,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import components.GeneratedComponentOwner
 import config.ContextConfigurator
 import diet.dietai.app.di.BaseInputProviderImpl
+import diet.dietai.app.di.uid
 import diet.dietai.core.common.utils.IntervalRunnable
 import diet.dietai.work.FoodWorkScheduler
 import java.util.concurrent.TimeUnit
 import managers.ComponentHolder
+import managers.get
 import preferences.BaseRepository
 import preferences.PreferencesRepository
 import input.BaseInputProvider
@@ -39,6 +41,13 @@ class App : mods(0), androidx.work.a_2, DefaultLifecycleObserver,
     val fetchIntervalSeconds = 14400
 
     override fun generatedComponent(): Any = componentHolder.get()
+
+    /**
+     * WorkManager's configuration (it initializes on demand from this): the app's workers are
+     * built by workerFactory, so initDependencies must have run before WorkManager is first used.
+     */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

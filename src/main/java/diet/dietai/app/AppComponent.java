@@ -2,5 +2,5 @@ package diet.dietai.app;
 
 import diet.dietai.app.dfprovider.DFContentProvider;
 
-public abstract class AppComponent implements component.SingletonEntryPoint, component.ReceiverEntryPoint, generated.GeneratedComponent, AppContract, entrypoint.EntryPointProvider, DFContentProvider.EntryPoint {
+public abstract class AppComponent implements dagger.hilt.components.SingletonComponent, component.ReceiverEntryPoint, dagger.hilt.internal.GeneratedComponent, AppContract, entrypoint.EntryPointProvider, DFContentProvider.ContentProviderEntryPoint {
 }

@@ -1,4 +1,4 @@
 package diet.dietai.app;
 
-public final class ApplicationModule implements retained.RetainedEntryPoint, generated.GeneratedComponent {
+public final class ApplicationModule implements retained.RetainedEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

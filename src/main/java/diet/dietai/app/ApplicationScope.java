@@ -1,6 +1,6 @@
 package diet.dietai.app;
 
-public final class ApplicationScope implements component.RetainedComponent, component.RetainedComponentAccess, generated.GeneratedComponent {
+public final class ApplicationScope implements dagger.hilt.android.components.ActivityRetainedComponent, component.RetainedComponentAccess, dagger.hilt.internal.GeneratedComponent {
     public final javax.inject.Provider factory;
     public final ApplicationScope self = this;
     public final AppComponentImpl module;

@@ -2,7 +2,7 @@ package diet.dietai.app;
 
 import diet.dietai.app.notification.NotificationCallback;
 
-public final class NotificationScope implements generated.GeneratedComponent, NotificationCallback {
+public final class NotificationScope implements dagger.hilt.internal.GeneratedComponent, NotificationCallback {
     public final AppComponentImpl module;
 
     public NotificationScope(AppComponentImpl appComponentImpl) {

@@ -7,6 +7,6 @@ package diet.dietai.app;
 public final class ObjectFactory implements javax.inject.Provider {
     @Override
     public final Object get() {
-        return new retained.RetainedLifecycle();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -77,8 +77,10 @@ import diet.dietai.network.callables.CloudFunctionsClient
 import diet.dietai.network.callables.TrackingRegistrar
 import diet.dietai.work.FoodWorkScheduler
 import firebase.FirebaseCore
+import firebase.checkNotDeleted
 import functions.FunctionsComponent
 import functions.FunctionsProvider
+import functions.providerInstalled
 import inject.Provider
 import input.BaseInputProvider
 import kotlin.jvm.internal.Ref
@@ -93,6 +95,7 @@ import dorrarix.app.review.DorraRixManager
 import referrer.ReferrerClient
 import remoteconfig.RemoteConfigClient
 import remoteconfig.RemoteConfigRegistry
+import remoteconfig.getDefault
 import services.ReferrerServiceConnection
 import util.Factories
 import java.io.UnsupportedEncodingException
@@ -100,6 +103,7 @@ import androidx.room.a
 import androidx.room.b
 import androidx.room.f_2
 import androidx.room.g_2
+import dagger.hilt.android.internal.modules.context
 
 /**
  * A dagger like service provider.
@@ -495,9 +499,8 @@ class ServiceProvider(
      */
     private fun create_firebaseMessaging(): FirebaseMessaging {
         val module = component.module
-        val store = FirebaseMessaging.m
         synchronized(FirebaseMessaging::class.java) {
-            return FirebaseMessaging.getInstance(FirebaseCore.getInstance())
+            return FirebaseMessaging.getInstance()
         }
     }
 

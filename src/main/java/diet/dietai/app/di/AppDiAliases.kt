@@ -15,3 +15,9 @@ typealias AppCoroutineScope = ScopeFactory
 
 /** A new scope with its own job (see [ScopeFactory.createScope]). */
 fun ScopeFactory.scope(): CoroutineScope = createScope()
+
+/** The app's BaseInputProvider implementation under the name App casts to. */
+typealias BaseInputProviderImpl = AppInfoProvider
+
+/** This install's id (the device id), the user id Crashlytics reports carry. */
+fun AppInfoProvider.uid(): String = getDeviceId()

@@ -1,0 +1,46 @@
+package androidx.compose.foundation.lazy.layout
+
+import android.content.Context
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import diet.dietai.app.AppComponentImpl
+import quanovel.app.CampaignTracker
+
+/**
+ * The app's cases of a class the shrinker merged across Compose's lazy layout and the app; the
+ * number picks the case.
+ * - 20: App's component supplier: builds the application component over the app's context.
+ * - 24: CampaignTracker's install-referrer listener: stores the referrer (or counts the failure),
+ *   closes the connection and hands on to the tracker's referrer handler.
+ */
+class k_2(private val target: Any?, private val case: Int) : ComponentSupplier, InstallReferrerStateListener {
+
+    override fun get(): Any = when (case) {
+        20 -> AppComponentImpl(ApplicationContextModule(target as Context))
+        else -> throw AssertionError(case)
+    }
+
+    /** The setup result of the install-referrer connection (InstallReferrerResponse codes). */
+    fun i(responseCode: Int) = onInstallReferrerSetupFinished(responseCode)
+
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        when (case) {
+            24 -> {
+                val tracker = target as CampaignTracker
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    tracker.socPrefs.IRSave(tracker.referrerClient)
+                } else {
+                    tracker.socPrefs.IRFailed()
+                }
+                tracker.referrerClient.endConnection()
+                tracker.gestures.invoke(null)
+            }
+            else -> throw AssertionError(case)
+        }
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
+    }
+}

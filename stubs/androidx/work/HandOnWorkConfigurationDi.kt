@@ -1,0 +1,6 @@
+// Hand-on layer: WorkManager's Configuration.Provider under its shrunk name.
+@file:JvmName("HandOnWorkConfigurationDi")
+package androidx.work
+
+/** An Application that hands WorkManager its Configuration (on-demand initialization). */
+typealias a_2 = Configuration.Provider
