@@ -8,6 +8,7 @@ import com.google.firebase.sessions.p_2
 import consent.ConsentManager
 import quanovel.app.models.IRDataModel
 import quanovel.app.prefs.SocAnalyticsPref
+import referrer.ReferrerClient
 
 class CampaignTracker(sessions: p_2, val analytics: FirebaseAnalytics, val gestures: H_2, val transactionChecker: y0_2){
     var consentManager: ConsentManager? = null
@@ -16,6 +17,9 @@ class CampaignTracker(sessions: p_2, val analytics: FirebaseAnalytics, val gestu
      * UninitializedPropertyAccessException.
      */
     lateinit var socPrefs: SocAnalyticsPref
+
+    /** The install-referrer client the referrer is read through (set with socPrefs). */
+    lateinit var referrerClient: ReferrerClient
 
     companion object{
         var instance: CampaignTracker? = null

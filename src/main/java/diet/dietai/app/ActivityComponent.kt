@@ -2,6 +2,7 @@ package diet.dietai.app
 
 import androidx.activity.m_2
 import com.google.common.collect.ImmutableMap
+import com.google.common.collect.a
 import crashlytics.Crashlytics
 import diet.dietai.app.publicpage.SplashPopupCallback
 import diet.dietai.auth.CredentialSignIn

@@ -95,7 +95,7 @@ class App : mods(0), androidx.work.a_2, DefaultLifecycleObserver,
         }
 
 
-        super.onCreate()
+        super<mods>.onCreate()
 
     }
 

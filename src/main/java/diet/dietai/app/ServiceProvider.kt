@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.sessions.p_2
 import com.google.firebase.storage.e_2
+import com.google.firebase.storage.a
 import network.retry.CallableAnalyticService
 import diet.dietai.data.room.repository.CustomExerciseRepository
 import network.retry.EventService

@@ -2,6 +2,7 @@ package dorrarix.app.review
 
 import android.app.Activity
 import playreview.ReviewInfo
+import com.google.android.play.core.review.q
 
 class ReviewFlowRunnable(
     val activity: Activity,

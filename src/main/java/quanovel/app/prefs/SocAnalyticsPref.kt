@@ -13,7 +13,7 @@ import quanovel.app.models.IRDataModel
 import quanovel.app.models.TransactionsLoggedModel
 
 @Keep
-internal class SocAnalyticsPref private constructor(context: Context) : SPreferences(context, "socanalytics", SPreferences.SaveMode.COMMIT) {
+internal class SocAnalyticsPref internal constructor(context: Context) : SPreferences(context, "socanalytics", SPreferences.SaveMode.COMMIT) {
 
     companion object {
         @JvmField

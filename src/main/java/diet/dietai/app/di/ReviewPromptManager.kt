@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 import dorrarix.app.review.ReviewFlowRunnable
 import dorrarix.app.review.ReviewInfoListener
 import dorrarix.app.review.DorraRixManager
+import com.google.android.play.core.review.v
 
 class ReviewPromptManager(
     val dorraRixManager: DorraRixManager

@@ -14,4 +14,12 @@ class ThreadPools {
 
     val secondaryThreadPool: ExecutorService = Executors.newFixedThreadPool(20)
     val cachedThreadPool: ExecutorService = Executors.newCachedThreadPool()
+
+    /** The pool Room runs its queries on (the first fixed pool). */
+    val queryExecutor: ExecutorService
+        get() = fixedThreadPool
+
+    /** The pool Room runs its transactions on (the second fixed pool). */
+    val transactionExecutor: ExecutorService
+        get() = secondaryThreadPool
 }

@@ -1,0 +1,13 @@
+// Hand-on layer: play-services-basement's Preconditions under its shrunk name.
+@file:JvmName("HandOnGmsInternalDi")
+package com.google.android.gms.common.internal
+
+object L_2 {
+    /** The reference, or NullPointerException with the message when it is null. */
+    @JvmStatic
+    fun <T> h(reference: T?, message: Any): T = Preconditions.checkNotNull(reference, message)
+
+    /** The string, or IllegalArgumentException when it is null or empty. */
+    @JvmStatic
+    fun d(string: String?): String = Preconditions.checkNotEmpty(string)
+}
