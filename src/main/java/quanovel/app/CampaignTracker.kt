@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.animation.core.y0_2
 import androidx.compose.foundation.gestures.H_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.a
 import com.google.firebase.sessions.p_2
 import consent.ConsentManager
 import quanovel.app.models.IRDataModel

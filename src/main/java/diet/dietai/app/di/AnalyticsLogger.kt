@@ -2,6 +2,7 @@ package diet.dietai.app.di
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.a
 import diet.dietai.auth.AuthStateHolder
 import input.BaseInputProvider
 import diet.dietai.core.common.enums.OpenFoodFactsCompletion

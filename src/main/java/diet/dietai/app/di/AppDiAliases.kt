@@ -21,3 +21,11 @@ typealias BaseInputProviderImpl = AppInfoProvider
 
 /** This install's id (the device id), the user id Crashlytics reports carry. */
 fun AppInfoProvider.uid(): String = getDeviceId()
+
+/** The A/B variant value, blank values read as null (getNonBlankValue). */
+val AppInfoProvider.nonBlankValue: String?
+    get() = getNonBlankValue()
+
+/** This install's id (getDeviceId). */
+val AppInfoProvider.deviceId: String
+    get() = getDeviceId()

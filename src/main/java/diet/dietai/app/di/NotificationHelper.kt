@@ -63,6 +63,17 @@ class NotificationHelper {
             .notify(id, builder.a())
     }
 
+    /** showNotification with the id from notificationID (the companion's showNotificationSimple). */
+    fun showNotificationSimple(
+        context: Context,
+        title: String,
+        content: String,
+        notificationID: NotificationIds,
+        drawable: NotificationDrawable,
+        channel: NotificationChannelEnum,
+        intent: PendingIntent?
+    ) = showNotificationSimple(this, context, title, content, notificationID, drawable, channel, intent)
+
     companion object{
         @JvmStatic
         fun showNotificationSimple(

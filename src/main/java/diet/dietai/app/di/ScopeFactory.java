@@ -9,11 +9,11 @@ import kotlinx.coroutines.N_2;
 public final class ScopeFactory {
 
     /** Creates a new coroutine scope backed by a fresh job. */
-    public final I9.c_2 createScope() {
+    public final kotlinx.coroutines.CoroutineScope createScope() {
         // Each call builds its own job, so cancelling one returned scope leaves the others
         // running.
         CompletableJob job = D_2.d();
-        K9.e_2 context = N_2.a;
+        kotlinx.coroutines.CoroutineDispatcher context = N_2.a;
         return D_2.b(q_2.J(K9.d_2.c, job));
     }
 }

@@ -1,0 +1,67 @@
+// Hand-on layer: androidx.core.app's NotificationCompat under its shrunk names (f1): l_2 is the
+// Builder, whose shrunk fields (s the notification's icon, e title, f text, g content intent)
+// hand on to its setters; j_2 is the big-text style (c its text).
+@file:JvmName("HandOnF1Di")
+package f1
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import androidx.core.app.NotificationCompat
+
+class l_2(context: Context, channelId: String) : NotificationCompat.Builder(context, channelId) {
+    /** The notification's own fields, as far as the app sets them. */
+    val s = NotificationFields(this)
+
+    var e: CharSequence? = null
+        set(value) {
+            field = value
+            setContentTitle(value)
+        }
+
+    var f: CharSequence? = null
+        set(value) {
+            field = value
+            setContentText(value)
+        }
+
+    var g: PendingIntent? = null
+        set(value) {
+            field = value
+            setContentIntent(value)
+        }
+
+    /** setAutoCancel */
+    fun c(autoCancel: Boolean): NotificationCompat.Builder = setAutoCancel(autoCancel)
+
+    /** setStyle */
+    fun e(style: NotificationCompat.Style?): NotificationCompat.Builder = setStyle(style)
+
+    /** build */
+    fun a(): Notification = build()
+
+    class NotificationFields(private val builder: NotificationCompat.Builder) {
+        /** The small icon's drawable resource. */
+        var icon: Int = 0
+            set(value) {
+                field = value
+                builder.setSmallIcon(value)
+            }
+    }
+
+    companion object {
+        /** The text cut to the builder's limit of 5 KiB characters (limitCharSequenceLength). */
+        @JvmStatic
+        fun b(text: CharSequence?): CharSequence? =
+            if (text != null && text.length > 5 * 1024) text.subSequence(0, 5 * 1024) else text
+    }
+}
+
+/** The big-text style; the number is the shrinker's case (3 for this style). */
+class j_2(@Suppress("UNUSED_PARAMETER") case: Int) : NotificationCompat.BigTextStyle() {
+    var c: CharSequence? = null
+        set(value) {
+            field = value
+            bigText(value)
+        }
+}
