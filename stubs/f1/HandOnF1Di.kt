@@ -34,8 +34,8 @@ class l_2(context: Context, channelId: String) : NotificationCompat.Builder(cont
     /** setAutoCancel */
     fun c(autoCancel: Boolean): NotificationCompat.Builder = setAutoCancel(autoCancel)
 
-    /** setStyle */
-    fun e(style: NotificationCompat.Style?): NotificationCompat.Builder = setStyle(style)
+    /** setStyle with the big-text style holding j_2's text. */
+    fun e(style: j_2): NotificationCompat.Builder = setStyle(NotificationCompat.BigTextStyle().bigText(style.c))
 
     /** build */
     fun a(): Notification = build()
@@ -57,11 +57,11 @@ class l_2(context: Context, channelId: String) : NotificationCompat.Builder(cont
     }
 }
 
-/** The big-text style; the number is the shrinker's case (3 for this style). */
-class j_2(@Suppress("UNUSED_PARAMETER") case: Int) : NotificationCompat.BigTextStyle() {
+/**
+ * The big-text style's text (c), handed to NotificationCompat.BigTextStyle when set on the
+ * builder; the number is the shrinker's case (3 for this style). Not a Style itself: Style's own
+ * apply(builder) member would shadow Kotlin's apply { } at the call site.
+ */
+class j_2(@Suppress("UNUSED_PARAMETER") case: Int) {
     var c: CharSequence? = null
-        set(value) {
-            field = value
-            bigText(value)
-        }
 }

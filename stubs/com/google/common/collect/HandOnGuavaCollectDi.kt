@@ -3,4 +3,4 @@
 package com.google.common.collect
 
 /** The map built so far; a key put twice throws IllegalArgumentException. */
-fun <K, V> ImmutableMap.Builder<K, V>.a(): ImmutableMap<K, V> = buildOrThrow()
+fun <K : Any, V : Any> ImmutableMap.Builder<K, V>.a(): ImmutableMap<K, V> = buildOrThrow()

@@ -471,6 +471,7 @@ class HealthConnectSyncer(
         return setOf(X1::class, l1_2::class, c0::class, S1_2::class, m0_2::class)
     }
 
+    /**
      * The write set lacks S1_2, so that type is only read.
      */
     fun getWritePermissions(): Set<KClass<*>> {
@@ -543,7 +544,6 @@ class HealthConnectSyncer(
         }
     }
 
-    /**
 
 
     fun setPermissionStatus(size: Int) {

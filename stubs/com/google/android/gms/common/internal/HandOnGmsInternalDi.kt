@@ -5,7 +5,7 @@ package com.google.android.gms.common.internal
 object L_2 {
     /** The reference, or NullPointerException with the message when it is null. */
     @JvmStatic
-    fun <T> h(reference: T?, message: Any): T = Preconditions.checkNotNull(reference, message)
+    fun <T : Any> h(reference: T?, message: Any): T = Preconditions.checkNotNull(reference, message)
 
     /** The string, or IllegalArgumentException when it is null or empty. */
     @JvmStatic
