@@ -64,6 +64,10 @@ import diet.dietai.domain.model.UserLoggedExerciseModel
 import diet.dietai.domain.model.UserLoggedMeal
 import java.util.UUID
 import kotlin.math.abs
+import O1.a
+import O1.b
+import O1.d
+import P1.a
 
 class HealthConnectSyncer(
     val profileModelRepository: ProfileModelRepository,
@@ -109,6 +113,15 @@ class HealthConnectSyncer(
             return AppUtils.recordTypeName(this)
         }
 
+        /** The record type's name, for the types the syncer holds as KClass<*>. */
+        @Suppress("UNCHECKED_CAST")
+        fun toClassName(type: KClass<*>): String = (type as KClass<out Record>).toClassName()
+
+        /** saveToken for a record type held as KClass<*>. */
+        @Suppress("UNCHECKED_CAST")
+        fun saveToken(userId: String, type: KClass<*>, token: String) =
+            saveToken(userId, type as KClass<out Record>, token)
+
         // The key holds both the user and the record type, so each user keeps one token per type.
         fun saveToken(userId: String, type: KClass<out Record>, token: String) {
             SyncTracker.repo.putString(
@@ -118,6 +131,11 @@ class HealthConnectSyncer(
         }
     }
 
+
+    /** hasPermission for a record type held as KClass<*>. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun hasPermission(type: KClass<*>, isWrite: Boolean): Boolean =
+        hasPermission(type as KClass<out Record>, isWrite)
 
     /**
      * Returns false when there is no client or any call throws.

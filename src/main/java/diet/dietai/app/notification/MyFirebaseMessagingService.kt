@@ -33,6 +33,8 @@ import network.retry.EventService
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDateTime
+import diet.dietai.app.AppComponentImpl
+import diet.dietai.app.NotificationScope
 
 @AndroidEntryPoint
 class MyFirebaseMessagingService: FirebaseMessagingService() {
@@ -45,6 +47,16 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
     @Inject lateinit var appExecutors:ThreadPools
     @Inject lateinit var ioScope:ScopeFactory
     @Inject lateinit var eventService: EventService
+
+    /**
+     * Injects the fields from the application component before the service runs (what Hilt's
+     * generated base class does for @AndroidEntryPoint services).
+     */
+    override fun onCreate() {
+        val app = applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>
+        NotificationScope(app.generatedComponent() as AppComponentImpl).injectMyFirebaseMessagingService(this)
+        super.onCreate()
+    }
 
     override fun onNewToken(token: String) {
         // The token is stored before registration is launched. onNewToken returns without waiting

@@ -1,6 +1,9 @@
 package diet.dietai.app.notification;
 
 /**
- * Declares no methods; it serves only as a marker type.
+ * The messaging service's injector (Hilt's generated injector for MyFirebaseMessagingService): the
+ * service component implements it.
  */
-public interface NotificationCallback {}
+public interface NotificationCallback {
+    void injectMyFirebaseMessagingService(MyFirebaseMessagingService service);
+}

@@ -3,9 +3,9 @@
 package com.google.android.gms.common.internal
 
 object L_2 {
-    /** The reference, or NullPointerException with the message when it is null. */
+    /** The reference, or NullPointerException with the message when it is null (Preconditions.checkNotNull). */
     @JvmStatic
-    fun <T : Any> h(reference: T?, message: Any): T = Preconditions.checkNotNull(reference, message)
+    fun <T : Any> h(reference: T?, message: Any): T = reference ?: throw NullPointerException(message.toString())
 
     /** The string, or IllegalArgumentException when it is null or empty. */
     @JvmStatic
