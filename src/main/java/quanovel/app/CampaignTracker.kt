@@ -17,7 +17,7 @@ class CampaignTracker(sessions: p_2, val analytics: FirebaseAnalytics, val gestu
      * Must be assigned before logCampaignDetails runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var socPrefs: SocAnalyticsPref
+    internal lateinit var socPrefs: SocAnalyticsPref
 
     /** The install-referrer client the referrer is read through (set with socPrefs). */
     lateinit var referrerClient: ReferrerClient
