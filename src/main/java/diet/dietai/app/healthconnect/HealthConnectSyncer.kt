@@ -288,10 +288,10 @@ class HealthConnectSyncer(
         // read.
         val isFirstSync = oldToken.isBlank()
 
-        val sleepSessionRecords = mutableListOf<Any>()
-        val cache = mutableListOf<Any>()
-        val loggedExerciseRecords = mutableListOf<Any>()
-        val loggedWaterEntries = mutableListOf<Any>()
+        val sleepSessionRecords = mutableListOf<ProfileDataModel>()
+        val cache = mutableListOf<UserLoggedExerciseModel>()
+        val loggedExerciseRecords = mutableListOf<HCSyncDataModel>()
+        val loggedWaterEntries = mutableListOf<UserLoggedMeal>()
 
         try {
             if (isFirstSync) {
@@ -374,11 +374,11 @@ class HealthConnectSyncer(
         if (sleepSessionRecords.isNotEmpty()) {
             profileRepository.rescheduleReminders(sleepSessionRecords)
         }
-        if (cache.isNotEmpty()) {
-            hcRepository.insertHCSyncList(cache)
-        }
         if (loggedExerciseRecords.isNotEmpty()) {
-            cacheRepository.inedLoggedExercise(loggedExerciseRecords)
+            hcRepository.insertHCSyncList(loggedExerciseRecords)
+        }
+        if (cache.isNotEmpty()) {
+            cacheRepository.inedLoggedExercise(cache)
         }
         // Change notification is sent only when water entries were collected.
         if (loggedWaterEntries.isEmpty()) return
