@@ -3,6 +3,11 @@ package diet.dietai.app
 import androidx.activity.m_2
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.a
+import config.RemoteConfigSource
+import diet.dietai.app.healthconnect.HealthConnectSyncer
+import diet.dietai.app.publicpage.SplashActivity
+import diet.dietai.domain.repo.DietRepository
+import diet.dietai.work.FoodWorkScheduler
 import crashlytics.Crashlytics
 import diet.dietai.app.publicpage.SplashPopupCallback
 import diet.dietai.auth.CredentialSignIn
@@ -75,6 +80,17 @@ class ActivityComponent(
     val settingsViewModelProvider: SwitchingProvider = SwitchingProvider(appComponent, this, 20)
     val baseInputViewModelProvider: SwitchingProvider = SwitchingProvider(appComponent, this, 21)
     val tabScreenSettingsProvider: SwitchingProvider = SwitchingProvider(appComponent, this, 22)
+
+    /**
+     * Fills the splash's injected fields from the application component (Hilt's injector for
+     * SplashActivity); InjectionTrigger runs it once the activity has a context.
+     */
+    fun injectSplashActivity(splashActivity: SplashActivity) {
+        splashActivity.remoteConfigManager = appComponent.dataRepositoryProvider.get() as RemoteConfigSource
+        splashActivity.hcService = appComponent.healthConnectSyncerProvider.get() as HealthConnectSyncer
+        splashActivity.billingService = appComponent.dietRepositoryProvider.get() as DietRepository
+        splashActivity.workManagerService = appComponent.foodWorkSchedulerProvider.get() as FoodWorkScheduler
+    }
 
     /**
      * Builds a new CredentialSignIn on every call, bound to this component's activity.
