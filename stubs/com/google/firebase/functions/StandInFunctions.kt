@@ -31,6 +31,10 @@ object CallableBackend {
 
     private val handlers = mutableMapOf<String, Handler>()
 
+    init {
+        AppBackend.registerAll(this)
+    }
+
     @JvmStatic
     @Synchronized
     fun register(name: String, handler: Handler) {

@@ -1,0 +1,75 @@
+// Stand-in for the app's backend (its server-side callables), run in-process behind the Functions stand-in.
+// It keeps each user's synced data in memory while the process lives; the device, account and subscription
+// callables are small working replacements (subscription verification answers that nothing is verified: the
+// store isn't here). Callables this file doesn't register answer NOT_FOUND, and the app's failure paths run.
+@file:JvmName("StandInBackend")
+
+package com.google.firebase.functions
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal object AppBackend {
+    /** The lists `user-syncUserDataCall` carries, each sent as a JSON string. */
+    private val syncLists = listOf(
+        "profiles", "dietaryPlans", "weeklyDietaryPlans", "measurementLogs", "mealLogs", "exerciseLogs", "customExercises"
+    )
+
+    private class Stored(val item: Any?, val time: Long)
+
+    /** uid -> list name -> item key -> item with the server time it was stored at. */
+    private val users = mutableMapOf<String, MutableMap<String, MutableMap<String, Stored>>>()
+    private val firstSeen = mutableMapOf<String, Long>()
+    private val devices = mutableMapOf<String, Any?>()
+
+    fun registerAll(backend: CallableBackend) {
+        backend.register("user-syncUserDataCall") { data, uid -> sync(data as Map<*, *>, signedIn(uid)) }
+        backend.register("account-delete") { _, uid -> synchronized(this) { users.remove(signedIn(uid)) }; mapOf("status" to "done") }
+        backend.register("analytics-deviceCheckCall") { _, uid ->
+            mapOf("creationTime" to synchronized(this) { firstSeen.getOrPut(uid ?: "") { System.currentTimeMillis() } })
+        }
+        backend.register("device-register") { data, uid -> synchronized(this) { devices[uid ?: ""] = data }; emptyMap<String, Any?>() }
+        backend.register("subsVerify-") { _, _ -> mapOf("status" to "unverified") }
+    }
+
+    private fun signedIn(uid: String?): String =
+        uid ?: throw FirebaseFunctionsException("UNAUTHENTICATED", FirebaseFunctionsException.Code.UNAUTHENTICATED, null)
+
+    /** Keeps what the client sent, then answers its profiles and every other item stored after the client's last sync. */
+    @Synchronized
+    private fun sync(data: Map<*, *>, uid: String): Map<String, Any?> {
+        val now = System.currentTimeMillis()
+        val since = (data["syncTimeMs"] as? Number)?.toLong() ?: 0L
+        val user = users.getOrPut(uid) { mutableMapOf() }
+        val answer = mutableMapOf<String, Any?>()
+        for (name in syncLists) {
+            val list = user.getOrPut(name) { mutableMapOf() }
+            val sent = (data[name] as? String)?.let { JSONArray(it) } ?: JSONArray()
+            for (i in 0 until sent.length()) {
+                val item = sent.get(i)
+                list[keyOf(item)] = Stored(plain(item), now)
+            }
+            answer[name] = list.values.filter { name == "profiles" || it.time > since }.map { it.item }
+        }
+        answer["syncTimeMs"] = now
+        answer["dietDiscount"] = null
+        return answer
+    }
+
+    private fun keyOf(item: Any?): String {
+        if (item !is JSONObject) return item.toString()
+        for (field in listOf("randomId", "id", "yyyymmdd", "date")) {
+            val value = item.optString(field)
+            if (value.isNotEmpty()) return "$field:$value"
+        }
+        return item.toString()
+    }
+
+    /** JSON values as the real client hands them over: maps, lists and plain values. */
+    private fun plain(value: Any?): Any? = when (value) {
+        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+        is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
+        JSONObject.NULL -> null
+        else -> value
+    }
+}
