@@ -1,6 +1,7 @@
 package diet.dietai.app
 
 import android.graphics.Bitmap
+import androidx.compose.runtime.*
 import android.net.Uri
 import androidx.compose.animation.L_2
 import androidx.compose.animation.P0_2

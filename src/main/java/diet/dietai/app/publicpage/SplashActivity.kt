@@ -2,7 +2,7 @@ package diet.dietai.app.publicpage
 
 import app.prefs.SyncTracker
 import app.runner.TaskRunnable
-import config.RemoteConfigSource
+import services.RemoteConfigApi as RemoteConfigSource
 import inject.InjectionTrigger
 import diet.dietai.app.MainActivity
 import diet.dietai.app.R
@@ -14,6 +14,10 @@ import diet.dietai.core.common.utils.SplashPopupSetting
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.data.remoteconfig.RemoteConfigManager
+import diet.dietai.data.remoteconfig.get
+import e.a
+import r5.d
+import r5.e
 import diet.dietai.domain.repo.RemoteConfigStatus
 import diet.dietai.work.FoodWorkScheduler
 import android.animation.Animator
@@ -67,6 +71,10 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
     private var contentPending = true
     private var pendingStart = false
     var injected = false
+    /**
+     * Set by TaskRunnable 25 the first time the swipe hint appears, so startup continues once.
+     */
+    var hintShown = false
     private lateinit var splashScreen: k_2
 
     companion object {
@@ -77,11 +85,11 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
         private var sessionStarted = false
 
         fun showStartupDialog(splashActivity: SplashActivity) {
-            val appWorking = AppWorkingSetting.current
+            val appWorking = AppWorkingSetting.setting.read() as String?
             // "N" blocks the app: the only way out is the OK button, which exits. A null or blank
             // message falls back to the generic error text.
             if (appWorking == "N") {
-                val splashMsgRaw = AppWorkingMessageSetting.current
+                val splashMsgRaw = AppWorkingMessageSetting.setting.read() as String?
                 val splashMsg:String = if (splashMsgRaw != null) {
                     if ("" == splashMsgRaw.trim { it <= ' ' }) {
                         splashActivity.getString(R.string.something_went_wrong)
@@ -105,7 +113,7 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
                     dialog.show()
                 }
             } else {
-                val popup = SplashPopupSetting.current
+                val popup = SplashPopupSetting.setting.read() as SplashPopup
                 // When this check passes, the main screen is not started here; the popup's buttons
                 // decide what happens next.
                 if(popup.isConsistent("1.3.1")){
@@ -284,7 +292,7 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
                     when(it){
                         RemoteConfigStatus.ACTIVATED -> {
                             if(remoteConfigPending || pendingStart //check if has any pending tries to call startMainActivity
-                            ) startMainActivity(); return@collect
+                            ) showStartupDialog(this@SplashActivity); return@collect
                         }
                         else -> {}
                     }
@@ -406,6 +414,20 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
         if(!isFinishing){
             showSplashContent()
             dialog.show()
+        }
+    }
+
+    /**
+     * Runs once the swipe hint shows (TaskRunnable 25). With the config already in force the
+     * startup checks run now; otherwise the loading animation plays and the ACTIVATED status runs
+     * them.
+     */
+    fun continueStartup() {
+        if ((remoteConfigManager as RemoteConfigManager).status.value == RemoteConfigStatus.ACTIVATED) {
+            showStartupDialog(this)
+        } else {
+            pendingStart = true
+            startLoadingAnimations()
         }
     }
 

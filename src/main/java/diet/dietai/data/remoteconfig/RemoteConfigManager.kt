@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchType
 import com.google.firebase.storage.i_2
 import concurrency.DirectExecutor
-import diet.dietai.data.remoteconfig.FetchContinuation
+import configstore.FetchContinuation
 import configstore.ConfigActivation
 import app.prefs.PrefsStore
 import continuations.SuccessMapper
@@ -19,7 +19,7 @@ import diet.dietai.core.common.models.TopicsToSubContainer
 import diet.dietai.core.common.utils.ConstParamSetting
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.core.common.utils.TopicSubControlSetting
-import diet.dietai.core.ui.common.PlaceOrRetry
+import diet.dietai.core.ui.common.RemoteConfigRetryCallback as PlaceOrRetry
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.domain.repo.RemoteConfigStatus
@@ -33,35 +33,43 @@ import input.BaseInputProvider
 import services.RemoteConfigApi
 import network.retry.RetryableCallable
 import topics.LazyLayoutContent
+import remoteconfig.RemoteConfigClient
+import remoteconfig.activatedCache
+import remoteconfig.customHeaders
+import remoteconfig.executor
+import remoteconfig.fetchHandler
+import remoteconfig.fetchedCache
+import remoteconfig.value
+import com.google.firebase.messaging.i
 import java.time.LocalDateTime
 
 class RemoteConfigManager(
-    private val config: PrefsStore,
+    private val config: RemoteConfigClient,
     private val baseProvider: BaseInputProvider,
     private val executors: ThreadPools,
-    private val appCoroutineScope: ScopeFactory,
+    val appCoroutineScope: ScopeFactory,
     private val callableService: RetryableCallable,
     private val firebaseMessaging: FirebaseMessaging,
     private val billingService: DietRepository,
     private val analytics: FirebaseAnalytics
 ) : RemoteConfigApi {
 
-    private val status = MutableStateFlow(RemoteConfigStatus.NONE)
+    val status = MutableStateFlow(RemoteConfigStatus.NONE)
     /**
      * 14400 seconds is four hours.
      */
     private val fetchIntervalSeconds = 14400
-    private val fetchTimeoutMs = 5000L
+    val fetchTimeoutMs = 5000L
 
-    private var initialized: Boolean = false
-    private var fetchInProgress: Boolean = false
+    var initialized: Boolean = false
+    var fetchInProgress: Boolean = false
 
     /**
      * Waits for both cache reads to finish, whether they succeed or fail, before ConfigActivation
      * runs on the config executor. Completion is delivered on the fixed thread pool. Cancellation
      * reaches onComplete through its own listener.
      */
-    fun fetchAndApply(onComplete: SelectionCallback) {
+    fun fetchAndApply(onComplete: (Boolean) -> Unit) {
         val clientSoftPrefs = config.fetchedCache.get()
         val serverRcConfigs = config.activatedCache.get()
 
@@ -118,7 +126,7 @@ class RemoteConfigManager(
     }
 
 
-    private fun fetchRemoteConfig(fetchType: Int, onComplete: SelectionCallback, onFailure: Int) {
+    fun fetchRemoteConfig(fetchType: Int, onComplete: (Boolean) -> Unit, onFailure: Int) {
         val rCConfigWithRetryDecorator = PlaceOrRetry(onComplete, onFailure, this, fetchType)
 
         // Fetch with the base fetch-type header added to the custom headers.
@@ -143,7 +151,7 @@ class RemoteConfigManager(
 	/**
 	 * Stores the server time as the device's first-open time if none is stored yet.
 	 */
-    private suspend fun recordFirstOpenTime() {
+    suspend fun recordFirstOpenTime() {
         // Once a non-zero value is stored, the server is never asked again.
         if (Prefs.repo.getLong("deviceFirstOpenTime", 0L) != 0L) return
         val url = (callableService as CloudFunctionsClient).fetchServerTime()
@@ -153,7 +161,7 @@ class RemoteConfigManager(
 	/**
 	 * Subscribes to or unsubscribes from each configured topic depending on the time passed since the device was first opened.
 	 */
-    private suspend fun syncTopicSubscriptions() {
+    suspend fun syncTopicSubscriptions() {
         val messaging = firebaseMessaging
         recordFirstOpenTime()
         var firstOpenTime = Prefs.repo.getLong("deviceFirstOpenTime", 0L)
@@ -211,4 +219,15 @@ class RemoteConfigManager(
 	fun setStatus(statu: RemoteConfigStatus){
         status.update { statu }
     }
+
+    /**
+     * A finished fetch or activation, whether it succeeded or not, leaves a config in force (the
+     * fetched values, or offline the stored ones and the defaults): the splash may go on.
+     */
+    fun setStatus(finished: Boolean) {
+        setStatus(RemoteConfigStatus.ACTIVATED)
+    }
 }
+
+/** The scope factory read as a provider, as the splash does: each get() is a new scope. */
+fun ScopeFactory.get() = createScope()

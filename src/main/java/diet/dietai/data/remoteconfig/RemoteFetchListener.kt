@@ -6,7 +6,7 @@ import app.prefs.SyncTracker
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import diet.dietai.core.common.utils.TimeUtils
-import diet.dietai.core.ui.common.PlaceOrRetry
+import diet.dietai.core.ui.common.RemoteConfigRetryCallback as PlaceOrRetry
 import intents.IntentHandler
 import java.time.LocalDateTime
 
