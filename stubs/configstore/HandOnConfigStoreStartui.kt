@@ -10,7 +10,8 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 /**
- * FirebaseRemoteConfig.activate()'s continuation, run once both cache reads have finished:
+ * FirebaseRemoteConfig.activate()'s continuation, run once both cache reads have finished (its result typed as the
+ * completion listeners take it):
  * hands on to the client's activate(), which makes the fetched values the active ones (true) or
  * leaves them (false: nothing fetched, or nothing newer).
  */
@@ -19,8 +20,9 @@ class ConfigActivation(
     private val kind: Int,
     private val fetchedTask: Task<ConfigContainer>,
     private val activatedTask: Task<ConfigContainer>,
-) : Continuation<List<Task<*>>, Task<Boolean>> {
-    override fun then(task: Task<List<Task<*>>>): Task<Boolean> = config.activate()
+) : Continuation<List<Task<*>>, Task<Any>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<List<Task<*>>>): Task<Any> = config.activate() as Task<Any>
 }
 
 /**

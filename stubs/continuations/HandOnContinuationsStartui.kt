@@ -7,7 +7,11 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-/** FirebaseRemoteConfig.fetch()'s last step: a finished fetch becomes a Task<Void> with no result. */
-class SuccessMapper(private val kind: Int) : SuccessContinuation<Any?, Void?> {
-    override fun then(result: Any?): Task<Void?> = Tasks.forResult(null)
+/**
+ * FirebaseRemoteConfig.fetch()'s last step: a finished fetch becomes a task with no result (null),
+ * typed as its listener takes it.
+ */
+class SuccessMapper<T, R>(private val kind: Int) : SuccessContinuation<T, R> {
+    @Suppress("UNCHECKED_CAST")
+    override fun then(result: T): Task<R> = Tasks.forResult(null as R)
 }

@@ -18,5 +18,5 @@ object o_2 {
     /** Draws the activity edge to edge with the given status and navigation bar styles. */
     @JvmStatic
     fun a(activity: ComponentActivity, statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
-        EdgeToEdge.enable(activity, statusBarStyle, navigationBarStyle)
+        activity.enableEdgeToEdge(statusBarStyle, navigationBarStyle)
 }

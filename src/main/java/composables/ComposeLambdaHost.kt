@@ -50,8 +50,8 @@ import h9.w_2
 import kotlin.Pair
 import kotlin.collections.y_2
 
-import navhost.DefaultNavigationService
-import navhost.NavHostTransition
+import app.navigation.NavigationScreenModel as DefaultNavigationService
+import app.navigation.InstantTransition as NavHostTransition
 
 import q8.h_2
 

@@ -23,7 +23,7 @@ class InjectionTrigger(private val activity: Any, private val kind: Int) : OnCon
                 callableService = component.providerX.get() as network.retry.RetryableCallable
                 userAuth = component.providero.get() as network.retry.UserAuthRepository
                 profileRepository = component.provideru.get() as network.retry.ProfileModelRepository
-                loggedMealRepository = component.providerz.get()
+                loggedMealRepository = component.providerz.get() as network.retry.LoggedMealRepository
                 navigationService = component.providerJ.get() as network.retry.NavigationService
                 eventService = component.providera0.get() as network.retry.EventService
                 workManagerService = component.provideri0.get() as diet.dietai.work.FoodWorkScheduler

@@ -3,6 +3,8 @@ package app.navigation
 import android.app.Activity
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.core.registry.rememberScreen
@@ -345,4 +347,40 @@ class NavigationScreenModel(userAuthRepository: UserAuthRepository) : Navigation
             val currentValue = webviewVisible.value
         } while (!webviewVisible.compareAndSet(currentValue, true))
     }
+
+    /*
+     * The callers' names for the show* calls.
+     */
+    fun openWebview(params: WebviewScreenParams) = showWebview(params)
+
+    fun openPaywall(params: PaywallScreenParams) = showPaywall(params)
+
+    fun openIntroductoryScreen(params: IntroductoryScreenParams) = showIntroductory(params)
+
+    /** Opens meal logging at [time] for the screen [screenId]; the meal type follows the time of day. */
+    fun openMealLogging(time: LocalDateTime, screenId: String?) = showLogFoodForTime(time, screenId)
+
+    /*
+     * The root navigator's share of the navigateTo* calls (ComposeLambdaHost case 8 calls them,
+     * with its composer, inside the root navigator): the destinations no tab screen id keys. The
+     * screens keyed by a screen id are pushed by the screens that raise them.
+     */
+    /** Pushes a requested paywall. */
+    fun bindScreens(composer: Composer, changed: Int) {
+        (paywallBinding as ComposableLambda).invoke(this, composer, 0)
+    }
+
+    /** Pushes a requested web page. */
+    fun bindEvents(composer: Composer, changed: Int) {
+        (webviewBinding as ComposableLambda).invoke(this, composer, 0)
+    }
+
+    /** Pushes a requested introductory offer. */
+    fun bindEffects(composer: Composer, changed: Int) {
+        (introductoryBinding as ComposableLambda).invoke(this, composer, 0)
+    }
 }
+
+private val paywallBinding: @Composable (NavigationScreenModel) -> Unit = { it.navigateToPaywall() }
+private val webviewBinding: @Composable (NavigationScreenModel) -> Unit = { it.navigateToWebview() }
+private val introductoryBinding: @Composable (NavigationScreenModel) -> Unit = { it.navigateToIntroductory() }

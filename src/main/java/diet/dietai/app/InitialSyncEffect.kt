@@ -6,7 +6,7 @@ import diet.dietai.core.common.utils.ServerClock
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import preferences.BaseRepository
-import runnables.ActivitySyncRunnable
+import app.tasks.DispatchTask as ActivitySyncRunnable
 
 class InitialSyncEffect(
     private val isStepCompleted: Boolean,

@@ -154,7 +154,7 @@ class RemoteConfigManager(
     suspend fun recordFirstOpenTime() {
         // Once a non-zero value is stored, the server is never asked again.
         if (Prefs.repo.getLong("deviceFirstOpenTime", 0L) != 0L) return
-        val url = (callableService as CloudFunctionsClient).fetchServerTime()
+        val url = (callableService as CloudFunctionsClient).getServerTimeMillis()
         Prefs.repo.putLong(url, "deviceFirstOpenTime")
     }
 

@@ -21,7 +21,7 @@ class k_2(activity: Activity) {
 
         /** setKeepOnScreenCondition(): the first frame waits while [condition] returns true. */
         fun b(condition: () -> Boolean) {
-            val content = activity.findViewById<View>(android.R.id.content)
+            val content: View = activity.findViewById<View>(android.R.id.content)!!
             content.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     if (condition()) return false

@@ -1,0 +1,28 @@
+package q8;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import cafe.adriel.voyager.navigator.Navigator;
+import cafe.adriel.voyager.transitions.ScreenTransition;
+import cafe.adriel.voyager.transitions.ScreenTransitionKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Hand-on holder (shrunk q8.a_2, a holder R8 merged across libraries). Startui's member: G, voyager
+ * transitions' ScreenTransition(navigator, transition, modifier, defaultZIndex, contentAlignment,
+ * disposeScreenAfterTransitionEnd, contentKey, content) with its composer, flags and defaults mask.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class a_2 {
+    private a_2() {}
+
+    /** Shows the navigator's last screen, animating each change with the screen's or [transition]'s enter and exit. */
+    public static void G(Navigator navigator, ScreenTransition transition, Modifier modifier, float defaultZIndex,
+                         Alignment contentAlignment, boolean disposeScreenAfterTransitionEnd, Function1 contentKey,
+                         Function4 content, Composer composer, int changed, int defaults) {
+        ScreenTransitionKt.ScreenTransition(navigator, transition, modifier, defaultZIndex, contentAlignment,
+                disposeScreenAfterTransitionEnd, contentKey, content, composer, changed, defaults);
+    }
+}
