@@ -9,9 +9,8 @@ import com.google.android.gms.tasks.Tasks
 
 /**
  * FirebaseRemoteConfig.fetch()'s last step: a finished fetch becomes a task with no result (null),
- * typed as its listener takes it.
+ * typed as its listener (RemoteFetchListener) takes it.
  */
-class SuccessMapper<T, R>(private val kind: Int) : SuccessContinuation<T, R> {
-    @Suppress("UNCHECKED_CAST")
-    override fun then(result: T): Task<R> = Tasks.forResult(null as R)
+class SuccessMapper<T>(private val kind: Int) : SuccessContinuation<T, Boolean> {
+    override fun then(result: T): Task<Boolean> = Tasks.forResult(null)
 }

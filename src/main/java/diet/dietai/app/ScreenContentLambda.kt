@@ -2,6 +2,8 @@ package diet.dietai.app
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.*
+import androidx.compose.animation.a
+import androidx.compose.foundation.g
 import android.net.Uri
 import androidx.compose.animation.L_2
 import androidx.compose.animation.P0_2

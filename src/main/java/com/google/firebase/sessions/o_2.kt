@@ -1,0 +1,48 @@
+package com.google.firebase.sessions
+
+import cafe.adriel.voyager.core.registry.ScreenRegistry
+import cafe.adriel.voyager.core.registry.a_2
+import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
+import diet.dietai.dbilling.ui.paywall.screenModelRegistry
+import diet.dietai.feature.dietresult.main.dietResultScreenModule
+import diet.dietai.feature.steps.main.StepNavigationHelper
+import diet.dietai.logfood.exercise.screenRegistration
+import diet.dietai.logfood.nutrientdetail.Screen_registry
+import diet.dietai.settings.settingsScreenKey
+import diet.dietai.logfood.detected.registry as loggedMealModule
+import diet.dietai.logfood.mealdetail.registry as mealDetailModule
+
+/**
+ * One-argument lambda bodies the shrinker merged into one class (it placed the class in this
+ * package); [kind] selects the body. Kind 5 is the app's screen registration, run by App.onCreate:
+ * every screen module is applied to the registry, so each app.navigation key resolves to its
+ * screen. The modules no file holds (paywall, diet result with its summary, home, logged meal
+ * list, log food) are built here from their ScreenProviderLambda cases. The introductory offer's
+ * module (IntroductoryScreenKt.introductoryCallback, this class's kind 28) joins once kind 28 is
+ * written.
+ */
+class o_2(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            5 -> {
+                val registry = arg as ScreenRegistry
+                a_2(ScreenProviderLambda(1)).invoke(registry)
+                a_2(ScreenProviderLambda(4)).invoke(registry)
+                dietResultScreenModule(registry)
+                StepNavigationHelper.registry.invoke(registry)
+                a_2(ScreenProviderLambda(12)).invoke(registry)
+                loggedMealModule.invoke(registry)
+                screenRegistration.invoke(registry)
+                a_2(ScreenProviderLambda(19)).invoke(registry)
+                a_2(ScreenProviderLambda(21)).invoke(registry)
+                mealDetailModule.invoke(registry)
+                Screen_registry.invoke(registry)
+                settingsScreenKey.invoke(registry)
+                screenModelRegistry(registry)
+                Unit
+            }
+
+            else -> throw IllegalArgumentException("o_2($kind): this body belongs to another part and is not joined here")
+        }
+    }
+}
