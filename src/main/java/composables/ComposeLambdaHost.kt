@@ -46,6 +46,7 @@ import diet.dietai.core.common.enums.UnitPickerListData
 import diet.dietai.core.ui.dietplan.DietPlanUiModel
 
 import h9.w_2
+import h9.a
 
 import kotlin.Pair
 import kotlin.collections.y_2

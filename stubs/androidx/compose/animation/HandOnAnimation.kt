@@ -43,20 +43,20 @@ object u0_2 {
     @JvmField val a: SpringSpec<IntOffset> = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold)
 
     /** fadeIn$default(animationSpec, initialAlpha) */
-    @JvmStatic fun e(animationSpec: FiniteAnimationSpec<*>?, mask: Int): EnterTransition =
+    @JvmStatic fun e(animationSpec: FiniteAnimationSpec<Float>?, mask: Int): EnterTransition =
         if (mask and 1 != 0 || animationSpec == null) fadeIn() else fadeIn(animationSpec as FiniteAnimationSpec<Float>)
 
     /** fadeOut$default(animationSpec, targetAlpha) */
-    @JvmStatic fun f(animationSpec: FiniteAnimationSpec<*>?, mask: Int): ExitTransition =
+    @JvmStatic fun f(animationSpec: FiniteAnimationSpec<Float>?, mask: Int): ExitTransition =
         if (mask and 1 != 0 || animationSpec == null) fadeOut() else fadeOut(animationSpec as FiniteAnimationSpec<Float>)
 
     /** scaleIn$default(animationSpec, initialScale, transformOrigin) */
-    @JvmStatic fun g(animationSpec: FiniteAnimationSpec<*>?, initialScale: Float, mask: Int): EnterTransition =
+    @JvmStatic fun g(animationSpec: FiniteAnimationSpec<Float>?, initialScale: Float, mask: Int): EnterTransition =
         if (mask and 1 != 0 || animationSpec == null) scaleIn(initialScale = initialScale)
         else scaleIn(animationSpec as FiniteAnimationSpec<Float>, initialScale)
 
     /** slideIn(animationSpec, initialOffset) */
-    @JvmStatic fun l(animationSpec: FiniteAnimationSpec<*>, initialOffset: (IntSize) -> IntOffset): EnterTransition =
+    @JvmStatic fun l(animationSpec: FiniteAnimationSpec<IntOffset>, initialOffset: (IntSize) -> IntOffset): EnterTransition =
         slideIn(animationSpec as FiniteAnimationSpec<IntOffset>, initialOffset)
 }
 

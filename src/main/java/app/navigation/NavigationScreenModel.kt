@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import network.retry.NavigationService
 import network.retry.UserAuthRepository
 
@@ -359,6 +362,44 @@ class NavigationScreenModel(userAuthRepository: UserAuthRepository) : Navigation
 
     /** Opens meal logging at [time] for the screen [screenId]; the meal type follows the time of day. */
     fun openMealLogging(time: LocalDateTime, screenId: String?) = showLogFoodForTime(time, screenId)
+
+    fun openLogFood(time: LocalDateTime, screenId: String?) = showLogFoodForTime(time, screenId)
+
+    fun openLoggedMeal(params: LoggedMealScreenParams?, screenId: String?) = showLoggedMeal(params, screenId)
+
+    fun openLoggedMealList(params: LoggedMealListScreenParams, screenId: String?) = showLoggedMealList(params, screenId)
+
+    fun openNutrientDetail(params: NutrientDetailScreenParams) = showNutrientDetail(params)
+
+    /** The tab each NavigateToTab action asks for, replayed like the actions themselves. */
+    val selectedTab: Flow<Int> =
+        navigationActionsFlow.filterIsInstance<NavigationScreenActions.NavigateToTab>().map { it.tab }
+
+    /** One event per meal logged (NewLoggedFood). */
+    val mealLoggedEvents: Flow<NavigationScreenActions.NewLoggedFood> =
+        navigationActionsFlow.filterIsInstance<NavigationScreenActions.NewLoggedFood>()
+
+    /** Back to the dashboard tab, the one sendNavigateToTab selects; the replay buffer always takes it. */
+    fun navigateHome() {
+        navigationActions.tryEmit(NavigationScreenActions.NavigateToTab(2))
+    }
+
+    /** Pushes the screens requested for [screenId] (meal logging, a logged meal or list, a meal's detail, an exercise log). */
+    @Composable
+    fun NavigationEffects(screenId: String) {
+        navigateToLogFood(screenId)
+        navigateToLoggedMeal(screenId)
+        navigateToLoggedMealList(screenId)
+        navigateToMealDetail(screenId)
+        navigateToExerciseLog(screenId)
+    }
+
+    /** As NavigationEffects, and a requested nutrient detail too (screens that open one and show no tracker). */
+    @Composable
+    fun HandleNavigation(screenId: String) {
+        NavigationEffects(screenId)
+        navigateToNutrientDetail(screenId)
+    }
 
     /*
      * The root navigator's share of the navigateTo* calls (ComposeLambdaHost case 8 calls them,

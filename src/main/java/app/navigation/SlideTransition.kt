@@ -1,3 +1,5 @@
+@file:OptIn(cafe.adriel.voyager.core.annotation.ExperimentalVoyagerApi::class)
+
 package app.navigation
 
 import androidx.compose.animation.G0_2

@@ -26,7 +26,7 @@ public final class MainActivityContent implements Function2 {
         // kind is final and set only by the constructors, so the branch taken never changes for a
         // given instance.
         int i = this.kind;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         boolean show = this.showFlag;
         MainActivity mainActivity = this.activity;
         // The arguments must be a composer and a non-null Integer; a wrong type throws

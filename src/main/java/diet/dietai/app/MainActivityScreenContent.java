@@ -54,7 +54,7 @@ public final class MainActivityScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         Object colorSchemeArg = this.colorScheme;
         Object activityArg = this.activity;
         Object layoutDirectionArg = this.layoutDirection;
