@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import diet.dietai.network.callables.CloudFunctionsClient
 import diet.dietai.work.FoodWorkScheduler
@@ -35,7 +36,7 @@ import theme.DietTheme
  * ScreenContentLambda). On creation it signs in anonymously when nobody is signed in and
  * schedules the upload work of the meals already logged.
  */
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), C8.b_2 {
 
     @Inject
     lateinit var callableService: RetryableCallable
@@ -61,8 +62,27 @@ class MainActivity : ComponentActivity() {
         addOnContextAvailableListener(@Suppress("LeakingThis") InjectionTrigger(this, 1))
     }
 
+    /** The activity's component (the screens' screen models come from it). */
+    override fun a(): Any = componentManager.a()
+
+    private val componentManager by lazy { A8.b_2(this, 0) }
+    private var extrasHolder: A2.b_2? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = androidx.work.impl.q_2.z(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // As in the splash: the component's holder gets the creation extras once.
+        val holder = componentManager.c()
+        extrasHolder = holder
+        if (holder.c == null) {
+            val extras = defaultViewModelCreationExtras
+            if (!holder.b) {
+                throw IllegalStateException("setExtras should only be called for an Activity that extends ComponentActivity")
+            }
+            holder.c = extras
+        }
         lifecycleScope.launch { MainActivityStartup(this@MainActivity)() }
         lifecycleScope.launch { ScheduleLoggedMealsWork(this@MainActivity)() }
         val content = composableLambdaInstance(CONTENT_KEY, true, MainActivityContent(this, false))
@@ -72,6 +92,7 @@ class MainActivity : ComponentActivity() {
     override fun onDestroy() {
         mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
+        extrasHolder?.c = null
     }
 
     /**

@@ -385,7 +385,7 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
         finish()
     }
 
-    private fun showPopupDialog(popup:SplashPopup){
+    fun showPopupDialog(popup:SplashPopup){
         // The negative button appears only when its text is non-null and not blank. Both buttons
         // share one listener.
         val hasNegativeButton: Boolean = popup.negativeButton?.let {
