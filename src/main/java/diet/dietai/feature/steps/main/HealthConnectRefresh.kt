@@ -3,7 +3,7 @@ package diet.dietai.feature.steps.main
 /**
  * Suspends while hcSyncService reports the current permission state.
  */
-private suspend fun _HealthConnectRefresh(
+internal suspend fun _HealthConnectRefresh(
     stepScreenModel: StepsScreenModel
 ) {
 

@@ -4,7 +4,7 @@ import a2.X1
 import a2.k0_2
 import diet.dietai.auth.AuthStateHolder
 
-private suspend fun _LoadUserHealthData(
+internal suspend fun _LoadUserHealthData(
     stepScreenModel: StepsScreenModel
 ) {
 

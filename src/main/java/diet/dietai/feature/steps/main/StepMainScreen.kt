@@ -58,40 +58,40 @@ import diet.dietai.core.ui.dialogs.HealthConnectDialog
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.DietSummaryScreenParams
 import diet.dietai.domain.model.UserAuthType
-import diet.dietai.feature.steps.components.BaseStepScreen
-import diet.dietai.feature.steps.content.ActivityStep
-import diet.dietai.feature.steps.content.AddBurnBackStep
-import diet.dietai.feature.steps.content.AgeStep
-import diet.dietai.feature.steps.content.DietPreferStep
+import diet.dietai.feature.steps.components.StepFooter as BaseStepScreen
+import diet.dietai.feature.steps.content.DailyActivitySelector as ActivityStep
+import diet.dietai.feature.steps.content.AddBurnBackContent as AddBurnBackStep
+import diet.dietai.feature.steps.content.AgeStepContent as AgeStep
+import diet.dietai.feature.steps.content.preferStep as DietPreferStep
 import diet.dietai.feature.steps.content.EventStep
-import diet.dietai.feature.steps.content.EventTimeStep
+import diet.dietai.feature.steps.content.eventTimeStep as EventTimeStep
 import diet.dietai.feature.steps.content.ExtraSecondStep
 import diet.dietai.feature.steps.content.ExtraStep
-import diet.dietai.feature.steps.content.GenderStep
-import diet.dietai.feature.steps.content.GoalStep
-import diet.dietai.feature.steps.content.HealthConditionStep
-import diet.dietai.feature.steps.content.HealthConnectStep
+import diet.dietai.feature.steps.content.GenderStepContent as GenderStep
+import diet.dietai.feature.steps.content.goalsStep as GoalStep
+import diet.dietai.feature.steps.content.HealthConditionsStep as HealthConditionStep
+import diet.dietai.feature.steps.content.HealthConnectStepContent as HealthConnectStep
 import diet.dietai.feature.steps.content.HeightStep
-import diet.dietai.feature.steps.content.HoldingStep
-import diet.dietai.feature.steps.content.LogChoiceStep
-import diet.dietai.feature.steps.content.LogCoreStep
-import diet.dietai.feature.steps.content.LogReadyStep
-import diet.dietai.feature.steps.content.LongTermStep
-import diet.dietai.feature.steps.content.NameStep
-import diet.dietai.feature.steps.content.NotificationsStep
-import diet.dietai.feature.steps.content.OtherAppsStep
+import diet.dietai.feature.steps.content.HoldingReasonsStep as HoldingStep
+import diet.dietai.feature.steps.content.LogChoiceContent as LogChoiceStep
+import diet.dietai.feature.steps.content.StepInputScreen as LogCoreStep
+import diet.dietai.feature.steps.content.genderStep as LogReadyStep
+import diet.dietai.feature.steps.content.longTermStep as LongTermStep
+import diet.dietai.feature.steps.content.nameStep as NameStep
+import diet.dietai.feature.steps.content.notificationsStep as NotificationsStep
+import diet.dietai.feature.steps.content.FeedbackButtons as OtherAppsStep
 import diet.dietai.feature.steps.content.PotentialStep
 import diet.dietai.feature.steps.content.RatingStep
 import diet.dietai.feature.steps.content.RealisticStep
-import diet.dietai.feature.steps.content.RestrictionStep
+import diet.dietai.feature.steps.content.RestrictionsStep as RestrictionStep
 import diet.dietai.feature.steps.content.SmartReminderStep
-import diet.dietai.feature.steps.content.SpeedStep
-import diet.dietai.feature.steps.content.StartStep
-import diet.dietai.feature.steps.content.TargetWeightStep
+import diet.dietai.feature.steps.content.SpeedStepContent as SpeedStep
+import diet.dietai.feature.steps.content.StepContent as StartStep
+import diet.dietai.feature.steps.content.TargetWeightContent as TargetWeightStep
 import diet.dietai.feature.steps.content.TimeToGenerateStep
 import diet.dietai.feature.steps.content.TrustStep
 import diet.dietai.feature.steps.content.TwoMoreStep
-import diet.dietai.feature.steps.content.WeightStep
+import diet.dietai.feature.steps.content.WeightStepContent as WeightStep
 import foodlog.FoodLogScreenModel
 import keyboard.keyboardHeightAsState
 import kotlin.math.abs
@@ -99,8 +99,9 @@ import kotlin.random.Random
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import modifier.hideKeyboardOnTap
-import navigation.DietSummarySharedScreen
+import app.navigation.DietSummaryLoadingScreen as DietSummarySharedScreen
 import app.navigation.HomePageMainScreen as HomeSharedScreen
+import diet.dietai.feature.steps.main.StepNavigationHelper.navigateAfterStepView as closeSteps
 
 /**
  * Onboarding and profile-edit flow as one Voyager screen, starting at step and running until

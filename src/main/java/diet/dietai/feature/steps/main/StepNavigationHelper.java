@@ -16,35 +16,35 @@ public abstract class StepNavigationHelper {
     public static final void navigateAfterStepView(StepViewPurpose stepViewPurpose, Navigator navigator, Screen authScreen, Screen onboardingScreen, boolean isSignInComplete) {
         // A completed sign-in always targets the onboarding screen and ignores the purpose.
         if (isSignInComplete) {
-            if (navigator.e.a()) {
+            if (navigator.getCanPop()) {
                 // Unwind the whole back stack before swapping in the target screen
-                while (navigator.e.a()) {
-                    navigator.d();
+                while (navigator.getCanPop()) {
+                    navigator.pop();
                 }
-                navigator.f(onboardingScreen);
+                navigator.replace(onboardingScreen);
                 return;
             } else {
-                navigator.g(onboardingScreen);
+                navigator.replaceAll(onboardingScreen);
                 return;
             }
         }
         // The MAIN purpose targets the auth screen, and d is called only once before f.
         if (stepViewPurpose == StepViewPurpose.MAIN) {
-            if (navigator.e.a()) {
-                navigator.d();
-                navigator.f(authScreen);
+            if (navigator.getCanPop()) {
+                navigator.pop();
+                navigator.replace(authScreen);
                 return;
             } else {
-                navigator.g(authScreen);
+                navigator.replaceAll(authScreen);
                 return;
             }
         }
         // Any other purpose calls d once without passing a screen, or calls g with onboarding when
         // the check is false.
-        if (navigator.e.a()) {
-            navigator.d();
+        if (navigator.getCanPop()) {
+            navigator.pop();
         } else {
-            navigator.g(onboardingScreen);
+            navigator.replaceAll(onboardingScreen);
         }
     }
 }

@@ -21,6 +21,8 @@ import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserAuthModel
+import diet.dietai.domain.model.UserAuthType
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.feature.steps.main.StepsScreenEvent.*
 import diet.dietai.work.FoodWorkScheduler
@@ -56,18 +58,18 @@ class StepsScreenModel(
     private val profileRepository: ProfileModelRepository,
     credentialSignIn: CredentialSignIn,
     firebaseAuthProvider: FirebaseAuthProvider,
-    private val loggedMealRepository: LoggedMealRepository,
-    private val imageHandlerService: ImageHandlerService,
-    private val userAuthRepository: UserAuthRepository,
+    internal val loggedMealRepository: LoggedMealRepository,
+    internal val imageHandlerService: ImageHandlerService,
+    internal val userAuthRepository: UserAuthRepository,
     private val state: StepsUIState,
     callableService: RetryableCallable,
     private val eventService: EventService,
-    private val workManagerService: FoodWorkScheduler,
+    internal val workManagerService: FoodWorkScheduler,
     private val notificationService: NotificationHelper,
     private val foregroundDurationService: ElapsedTimeClock,
     private val baseInputProvider: BaseInputProvider,
     private val billingService: DietRepository,
-    private val hcSyncService: HealthConnectSyncer,
+    internal val hcSyncService: HealthConnectSyncer,
     private val appCoroutineScope: ScopeFactory,
     private val rateManagerService: ReviewPromptManager
 ) : ScreenModel() {
@@ -75,7 +77,7 @@ class StepsScreenModel(
     /**
      * The extra-text question starts as YES when the profile already holds non-blank extra text.
      */
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         state.copy(
             profileDataModel = state.profileDataModel ?: profileRepository.profileState.value,
             extraTextChoice = (state.profileDataModel ?: profileRepository.profileState.value).extraText
@@ -84,10 +86,10 @@ class StepsScreenModel(
         )
     )
     val uiStateReadOnly: StateFlow<StepsUIState> = uiStateFlow.asStateFlow()
-    private val profileStateFlow = MutableStateFlow(state.profileDataModel ?: profileRepository.profileState.value)
+    internal val profileStateFlow = MutableStateFlow(state.profileDataModel ?: profileRepository.profileState.value)
     val profileReadOnly: StateFlow<ProfileDataModel> = profileStateFlow.asStateFlow()
-    private val stepEvents = MutableSharedFlow<Int>()
-    val stepEventsReadOnly: SharedFlow<Int> = stepEvents.asSharedFlow()
+    internal val stepEvents = MutableSharedFlow<StepActions>()
+    val stepEventsReadOnly: SharedFlow<StepActions> = stepEvents.asSharedFlow()
     val lastProfile: MutableStateFlow<ProfileDataModel> =
         MutableStateFlow(profileRepository.profileState.value.copy())
     /**
@@ -121,7 +123,7 @@ class StepsScreenModel(
     private val cameraRequested = MutableStateFlow(false)
     val cameraRequestedReadOnly: StateFlow<Boolean> = cameraRequested.asStateFlow()
 
-    private val dataLoaded = MutableStateFlow(false)
+    internal val dataLoaded = MutableStateFlow(false)
     val dataLoadedReadOnly: StateFlow<Boolean> = dataLoaded.asStateFlow()
     private val stepTransitioning = MutableStateFlow(false)
     val stepTransitioningReadOnly: StateFlow<Boolean> = stepTransitioning.asStateFlow()
@@ -641,4 +643,69 @@ class StepsScreenModel(
             lastElapsedTime = timeMs
         }
     }
+
+    // The names StepMainScreen reads. Each hands on to the member above that holds the same state.
+    val uiState: StateFlow<StepsUIState> get() = uiStateReadOnly
+    val profileData: StateFlow<ProfileDataModel> get() = profileReadOnly
+    /** The stored profile that an auth result is checked against. */
+    val pendingAuth: StateFlow<ProfileDataModel> get() = profileRepository.profileState
+    val isLoading: StateFlow<Boolean> get() = dataLoadedReadOnly
+    val authManager: UserAuthRepository get() = userAuthRepository
+    val showGoalMismatch: StateFlow<Boolean> get() = showMismatchPopupReadOnly
+    val showHealthConnectDialog: StateFlow<Boolean> get() = showHcDialogReadOnly
+    val closeEvents: SharedFlow<StepActions> get() = stepEventsReadOnly
+    val healthConnect: HealthConnectSyncer get() = hcSyncService
+    val appScopeProvider: ScopeFactory get() = appCoroutineScope
+    val galleryVisible: StateFlow<Boolean> get() = galleryRequestedReadOnly
+    val cameraVisible: StateFlow<Boolean> get() = cameraRequestedReadOnly
+    val bitmap: StateFlow<Bitmap?> get() = logBitmapReadOnly
+    val bitmapState: MutableStateFlow<Bitmap?> get() = logBitmap
+    val imagePath: MutableStateFlow<String?> get() = logPath
+    val foodTextState: MutableStateFlow<String?> get() = logDescription
+    val foodText: StateFlow<String?> get() = logDescriptionReadOnly
+    val barcodeState: MutableStateFlow<String?> get() = logUri
+    val barcode: StateFlow<String?> get() = logUri
+    val appContextProvider: BaseInputProvider get() = baseInputProvider
+    val isNavigatingBack: StateFlow<Boolean> get() = stepTransitioningReadOnly
+    val reviewManager: ReviewPromptManager get() = rateManagerService
+    val syncScheduler: FoodWorkScheduler get() = workManagerService
+
+    /** Asked once per screen model: by the RATING step or after the configured step. */
+    var isReviewRequested = false
+
+    fun onEvent(event: StepsScreenEvent) = onScreenEvent(event)
+
+    fun nextStep(): Int? = advanceStep()
+
+    fun setGalleryVisible(flag: Boolean) = setGalleryRequested(flag)
+
+    fun setCameraVisible(flag: Boolean) = setCameraRequested(flag)
+
+    fun hasNotificationPermission(): Boolean = isNotificationReady()
+
+    /** The food-log steps were open to this user, so completion may carry a logged meal. */
+    fun hasFoodLog(): Boolean = canLogMeal()
+
+    suspend fun finishWithFoodLog(image: String?, barcode: String?, text: String?) =
+        SaveLoggedMealLambda(this, image, barcode, text)()
+
+    suspend fun finishWithoutFoodLog() = EmitEndStepsLambda(this).emitEndSteps()
+
+    suspend fun finishOnboarding() = EmitEndStepsLambdaAlt(this).emitEndSteps()
+
+    /**
+     * A completed sign-in: a profile that already finished the steps leaves the flow (the screen
+     * closes it); a Google account that has not moves on one step.
+     */
+    fun onAuthCompleted(authState: UserAuthModel, profile: ProfileDataModel) {
+        if (!profile.stepsCompleted && authState.authType == UserAuthType.GOOGLE) {
+            advanceStep()
+        }
+    }
+
+    /** Reads the Health Connect permission state again, as the START and HEALTH_CONNECT steps ask. */
+    suspend fun connectHealthConnect() = _HealthConnectRefresh(this)
+
+    /** After the permission screen: imports what the granted permissions allow. */
+    suspend fun onHealthConnectPermissionsResult() = _LoadUserHealthData(this)
 }

@@ -1,0 +1,54 @@
+package diet.dietai.feature.steps.main
+
+import android.app.Activity
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.Composable
+import diet.dietai.app.di.ReviewPromptManager
+import diet.dietai.app.di.ScopeFactory
+import diet.dietai.app.healthconnect.HealthConnectSyncer
+import diet.dietai.work.FoodWorkScheduler
+import kotlinx.coroutines.flow.StateFlow
+import network.retry.UserAuthRepository
+
+// The names the steps screen uses for members its services hold under other names.
+
+/** StepsScreenModelHost as the steps screen names it. */
+typealias StepsDataScreenModel = StepsScreenModelHost
+
+internal val UserAuthRepository.authState get() = userAuth
+
+internal val UserAuthRepository.authInProgress get() = signingIn
+
+internal fun ScopeFactory.get() = createScope()
+
+internal fun ReviewPromptManager.launch(activity: Activity, delayMillis: Long) =
+    maybeShowRatePopup(activity, delayMillis)
+
+internal fun FoodWorkScheduler.schedule() = enqueueSync()
+
+/** Looks for a Health Connect client; without one, and with startIntent, the store page opens. */
+internal fun HealthConnectSyncer.checkAvailability(context: Context, startIntent: Boolean) {
+    getHealthConnectClient(context, startIntent)
+}
+
+internal val HealthConnectSyncer.permissionStatus: StateFlow<Int> get() = eventFlow
+
+/** The permission launcher; a refusal reports the permission state then held. */
+@Composable
+internal fun HealthConnectSyncer.rememberPermissionsLauncher(
+    callbackGranted: () -> Unit,
+    callbackNotGranted: (Int) -> Unit,
+) = rememberPermissionLauncher(callbackGranted) { callbackNotGranted(eventFlow.value) }
+
+/** State 1 opens Health Connect; otherwise, with a client, the launcher asks for the permissions. */
+internal suspend fun HealthConnectSyncer.requestPermissions(
+    context: Context,
+    launcher: ManagedActivityResultLauncher<Set<String>, Set<String>>,
+) {
+    if (getPermissionState() == 1) {
+        openHealthConnect(context)
+    } else if (getHealthConnectClient(context, false) != null) {
+        refreshPermissionCache(launcher)
+    }
+}
