@@ -72,15 +72,15 @@ object HeightContentParamsFactory {
         val rulerUnitItemCount = if (metric == MetricSystem.KGCM) 10 else 12
 
         return HeightContentParams(
-            initialRulerValue = cmWeightInitial,
-            initialCmResizeStep = initialCmResizeStep,
-            heightInPixels = heightInPixels,
-            rulerUnitItemCount = rulerUnitItemCount,
-            maxRulerIntervalHeight = maxHeight,
-            minRulerIntervalHeight = minHeight,
-            addHeightButtonMarginTop = cmButtonHeight,
-            subHeightButtonMarginTop = cmResizeStep,
-            startEndUnitItems = items
+            heightItem = cmWeightInitial,
+            heightLine = initialCmResizeStep,
+            heightItemPx = heightInPixels,
+            modularity = rulerUnitItemCount,
+            heightMax = maxHeight.toFloat(),
+            heightMin = minHeight.toFloat(),
+            topOffset = cmButtonHeight,
+            botOffset = cmResizeStep,
+            items = items
         )
     }
 }

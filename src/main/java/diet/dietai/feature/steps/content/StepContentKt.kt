@@ -147,7 +147,7 @@ import diet.dietai.core.ui.base.ThinkerCard
 import diet.dietai.core.ui.common.MetricSwitch
 import diet.dietai.feature.steps.components.HeightPicker
 import diet.dietai.feature.steps.components.StepDescriptionHeader
-import heightparams.heightContentParams
+import content.params.HeightContentParamsFactory.create as heightContentParams
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -2007,7 +2007,7 @@ fun HealthConditionsStep(
     selection_: Set<HealthConditionEnum>,
     map_: Map<HealthConditionEnum, String>,
     onFreeTextEdited: (HealthConditionEnum, String) -> Unit,
-    onSelected: (HealthConditionEnum) -> Unit,
+    onSelected: (Set<HealthConditionEnum>) -> Unit,
 ) {
     //region find-data
     val selectedConditionsState = remember { mutableStateOf(selection_) }
@@ -2050,7 +2050,7 @@ fun HealthConditionsStep(
                         val current = selectedConditionsState.value
                         selectedConditionsState.value =
                             if (healthCondition in current) current - healthCondition else current + healthCondition
-                        onSelected(healthCondition)
+                        onSelected(selectedConditionsState.value)
                     }
                 )
             }
