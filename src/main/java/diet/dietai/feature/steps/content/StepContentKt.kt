@@ -135,8 +135,8 @@ import androidx.lifecycle.viewModelScope
 import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.UpdateImage
 import diet.dietai.feature.steps.components.GenderCardExp
-import diet.dietai.feature.steps.components.StepHeaderBox
-import diet.dietai.feature.steps.components.StepTitleHeader
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepHeaderBox
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepTitleHeader
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.layout.onSizeChanged
@@ -162,10 +162,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import diet.dietai.feature.steps.components.StepLayout
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import speech.SpeechRecognitionScreenModel
+import app.state.SpeechController as SpeechRecognitionScreenModel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import androidx.compose.foundation.layout.j_2
@@ -182,8 +182,8 @@ import androidx.compose.ui.text.font.A_2
 import diet.dietai.core.ui.base.AutoResizeText
 import diet.dietai.core.ui.base.IconTextButton
 import diet.dietai.feature.steps.components.LongTermSection
-import diet.dietai.feature.steps.components.StepBigIconTitle
-import diet.dietai.feature.steps.components.StepTitleSection
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepBigIconTitle
+import diet.dietai.feature.steps.components.LabelledValue as StepTitleSection
 import androidx.compose.material.icons.filled.ThumbDown
 import androidx.compose.material.icons.filled.ThumbUp
 import diet.dietai.core.ui.base.AnimatedTabItem

@@ -92,7 +92,7 @@ import diet.dietai.feature.steps.content.TimeToGenerateStep
 import diet.dietai.feature.steps.content.TrustStep
 import diet.dietai.feature.steps.content.TwoMoreStep
 import diet.dietai.feature.steps.content.WeightStepContent as WeightStep
-import foodlog.FoodLogScreenModel
+import app.state.SpeechController as FoodLogScreenModel
 import keyboard.keyboardHeightAsState
 import kotlin.math.abs
 import kotlin.random.Random
