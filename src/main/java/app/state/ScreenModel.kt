@@ -13,6 +13,9 @@ abstract class ScreenModel : androidx.lifecycle.ViewModel(), cafe.adriel.voyager
     override fun onDispose() {
         viewModelScope.cancel()
     }
+
+    /** Called when the screen leaves the foreground; models that time their screens close the timing here. */
+    open fun onStopTracking() {}
 }
 
 /** The model's coroutine scope (androidx viewModelScope). */

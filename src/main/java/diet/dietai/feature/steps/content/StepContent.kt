@@ -14,6 +14,12 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.displayMediumEmphasized
+import androidx.compose.material3.displaySmallEmphasized
+import androidx.compose.material3.headlineLargeEmphasized
+import androidx.compose.material3.headlineMediumEmphasized
+import androidx.compose.material3.titleLargeEmphasized
+import androidx.compose.material3.titleMediumEmphasized
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment

@@ -213,6 +213,19 @@ import androidx.compose.material3.s
 import androidx.compose.ui.text.input.a
 import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.c
+import androidx.compose.runtime.*
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.f
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.r
 
 /**
  * Weekly weight-change speed step: a slider for the speed, three speed icons

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
 import diet.dietai.app.di.ReviewPromptManager
+import diet.dietai.auth.AuthStateHolder
 import diet.dietai.app.di.ScopeFactory
 import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.work.FoodWorkScheduler
@@ -52,3 +53,8 @@ internal suspend fun HealthConnectSyncer.requestPermissions(
         refreshPermissionCache(launcher)
     }
 }
+
+internal val AuthStateHolder.userAuthState get() = userAuth
+
+/** Queues the worker that fills in a logged meal's nutrients (FWS.enqueue in the callers). */
+internal fun FoodWorkScheduler.enqueue(userId: String, randomId: String) = enqueueLoggedFoodProvider(userId, randomId)
