@@ -1,5 +1,3 @@
-@file:JvmName("StepContentComposables")
-
 package diet.dietai.feature.steps.content
 
 import androidx.compose.foundation.layout.Arrangement
@@ -54,20 +52,20 @@ import kotlin.math.abs
 
 private const val LB_PER_KG = 2.204622f
 
-private fun toUnit(kg: Float, metric: MetricSystem) = if (metric == MetricSystem.KGCM) kg else kg * LB_PER_KG
+internal fun toUnit(kg: Float, metric: MetricSystem) = if (metric == MetricSystem.KGCM) kg else kg * LB_PER_KG
 
-private fun toKg(value: Float, metric: MetricSystem) = if (metric == MetricSystem.KGCM) value else value / LB_PER_KG
+internal fun toKg(value: Float, metric: MetricSystem) = if (metric == MetricSystem.KGCM) value else value / LB_PER_KG
 
 /** Ticks that fit across the screen, so the picker marks the middle one. */
 @Composable
-private fun visibleWeightItems(weightItemPx: Float): Int {
+internal fun visibleWeightItems(weightItemPx: Float): Int {
     val widthPx = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.toPx() }
     return (widthPx / weightItemPx).toInt()
 }
 
 /** Header and metric switch shared by the two weight steps. */
 @Composable
-private fun WeightStepHeader(step: StepViewEnum, metric: MetricSystem, onMetricSelected: (MetricSystem) -> Unit) {
+internal fun WeightStepHeader(step: StepViewEnum, metric: MetricSystem, onMetricSelected: (MetricSystem) -> Unit) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         IconCaptionLarge(step.stepBigIcon, step.title)
         Spacer(Modifier.height(8.dp))
@@ -81,73 +79,81 @@ private fun WeightStepHeader(step: StepViewEnum, metric: MetricSystem, onMetricS
     }
 }
 
-/** WEIGHT step: the current weight on a ruler in the chosen unit. */
-@Composable
-fun WeightStepContent(
-    heightCm: Float,
-    metric_: MetricSystem,
-    weightKg: Float,
-    availableHeightPx: Int,
-    onMetricSelected: (MetricSystem) -> Unit,
-    onWeightSelected: (Float) -> Unit,
-) {
-    val metric = remember { mutableStateOf(metric_) }
-    // The ruler's range follows the height (see WeightContentParamsFactory).
-    val params = WeightContentParamsFactory.create(metric.value, heightCm)
-    val weight = remember { mutableFloatStateOf(weightKg) }
-    Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-        WeightStepHeader(StepViewEnum.WEIGHT, metric.value) {
-            metric.value = it
-            onMetricSelected(it)
-        }
-        Spacer(Modifier.height(16.dp))
-        Text(
-            TimeUtils.formatWeightWithUnit(toUnit(weight.floatValue, metric.value), metric.value, false),
-            style = MaterialTheme.typography.headlineLarge,
-        )
-        // Left out until the content height is known, as HeightStep does.
-        if (availableHeightPx > 0) {
-            val visible = visibleWeightItems(params.weightItemPx)
-            WeightPicker(metric.value, toUnit(weight.floatValue, metric.value), params, visible, visible) { value ->
-                weight.floatValue = toKg(value, metric.value)
-                onWeightSelected(weight.floatValue)
+/**
+ * The weight steps under the holder their restart lambdas (MetricFieldContentLambda,
+ * WeightMetricContentLambda) call them by.
+ */
+object StepContentComposables {
+    /** WEIGHT step: the current weight on a ruler in the chosen unit. */
+    @JvmStatic
+    @Composable
+    fun WeightStepContent(
+        heightCm: Float,
+        metric_: MetricSystem,
+        weightKg: Float,
+        availableHeightPx: Int,
+        onMetricSelected: (MetricSystem) -> Unit,
+        onWeightSelected: (Float) -> Unit,
+    ) {
+        val metric = remember { mutableStateOf(metric_) }
+        // The ruler's range follows the height (see WeightContentParamsFactory).
+        val params = WeightContentParamsFactory.create(metric.value, heightCm)
+        val weight = remember { mutableFloatStateOf(weightKg) }
+        Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+            WeightStepHeader(StepViewEnum.WEIGHT, metric.value) {
+                metric.value = it
+                onMetricSelected(it)
+            }
+            Spacer(Modifier.height(16.dp))
+            Text(
+                TimeUtils.formatWeightWithUnit(toUnit(weight.floatValue, metric.value), metric.value, false),
+                style = MaterialTheme.typography.headlineLarge,
+            )
+            // Left out until the content height is known, as HeightStep does.
+            if (availableHeightPx > 0) {
+                val visible = visibleWeightItems(params.weightItemPx)
+                WeightPicker(metric.value, toUnit(weight.floatValue, metric.value), params, visible, visible) { value ->
+                    weight.floatValue = toKg(value, metric.value)
+                    onWeightSelected(weight.floatValue)
+                }
             }
         }
     }
-}
 
-/** TARGET step: the goal weight on the same ruler, with the current weight marked. */
-@Composable
-fun TargetWeightContent(
-    heightCm: Float,
-    weightKg: Float,
-    metric_: MetricSystem,
-    targetWeightKg: Float,
-    availableHeightPx: Int,
-    onMetricSelected: (MetricSystem) -> Unit,
-    onTargetSelected: (Float) -> Unit,
-) {
-    val metric = remember { mutableStateOf(metric_) }
-    val params = WeightContentParamsFactory.create(metric.value, heightCm)
-    // With no target yet, the ruler starts at the current weight.
-    val target = remember { mutableFloatStateOf(if (targetWeightKg > 0f) targetWeightKg else weightKg) }
-    Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-        WeightStepHeader(StepViewEnum.TARGET, metric.value) {
-            metric.value = it
-            onMetricSelected(it)
-        }
-        Spacer(Modifier.height(16.dp))
-        Text(
-            TimeUtils.formatWeightWithUnit(toUnit(target.floatValue, metric.value), metric.value, false),
-            style = MaterialTheme.typography.headlineLarge,
-        )
-        if (availableHeightPx > 0) {
-            val visible = visibleWeightItems(params.weightItemPx)
-            // The current weight's tick is marked; it matches only a tick of the same tenth.
-            val current = (toUnit(weightKg, metric.value) * 10).toInt() / 10f
-            WeightPicker(metric.value, toUnit(target.floatValue, metric.value), params, visible, visible, current) { value ->
-                target.floatValue = toKg(value, metric.value)
-                onTargetSelected(target.floatValue)
+    /** TARGET step: the goal weight on the same ruler, with the current weight marked. */
+    @JvmStatic
+    @Composable
+    fun TargetWeightContent(
+        heightCm: Float,
+        weightKg: Float,
+        metric_: MetricSystem,
+        targetWeightKg: Float,
+        availableHeightPx: Int,
+        onMetricSelected: (MetricSystem) -> Unit,
+        onTargetSelected: (Float) -> Unit,
+    ) {
+        val metric = remember { mutableStateOf(metric_) }
+        val params = WeightContentParamsFactory.create(metric.value, heightCm)
+        // With no target yet, the ruler starts at the current weight.
+        val target = remember { mutableFloatStateOf(if (targetWeightKg > 0f) targetWeightKg else weightKg) }
+        Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+            WeightStepHeader(StepViewEnum.TARGET, metric.value) {
+                metric.value = it
+                onMetricSelected(it)
+            }
+            Spacer(Modifier.height(16.dp))
+            Text(
+                TimeUtils.formatWeightWithUnit(toUnit(target.floatValue, metric.value), metric.value, false),
+                style = MaterialTheme.typography.headlineLarge,
+            )
+            if (availableHeightPx > 0) {
+                val visible = visibleWeightItems(params.weightItemPx)
+                // The current weight's tick is marked; it matches only a tick of the same tenth.
+                val current = (toUnit(weightKg, metric.value) * 10).toInt() / 10f
+                WeightPicker(metric.value, toUnit(target.floatValue, metric.value), params, visible, visible, current) { value ->
+                    target.floatValue = toKg(value, metric.value)
+                    onTargetSelected(target.floatValue)
+                }
             }
         }
     }

@@ -87,11 +87,11 @@ import diet.dietai.feature.steps.content.RestrictionsStep as RestrictionStep
 import diet.dietai.feature.steps.content.SmartReminderStep
 import diet.dietai.feature.steps.content.SpeedStepContent as SpeedStep
 import diet.dietai.feature.steps.content.StepContent as StartStep
-import diet.dietai.feature.steps.content.TargetWeightContent as TargetWeightStep
+import diet.dietai.feature.steps.content.StepContentComposables.TargetWeightContent as TargetWeightStep
 import diet.dietai.feature.steps.content.TimeToGenerateStep
 import diet.dietai.feature.steps.content.TrustStep
 import diet.dietai.feature.steps.content.TwoMoreStep
-import diet.dietai.feature.steps.content.WeightStepContent as WeightStep
+import diet.dietai.feature.steps.content.StepContentComposables.WeightStepContent as WeightStep
 import app.state.SpeechController as FoodLogScreenModel
 import keyboard.keyboardHeightAsState
 import kotlin.math.abs
