@@ -93,6 +93,7 @@ import diet.dietai.feature.steps.content.TrustStep
 import diet.dietai.feature.steps.content.TwoMoreStep
 import diet.dietai.feature.steps.content.StepContentComposables.WeightStepContent as WeightStep
 import app.state.SpeechController as FoodLogScreenModel
+import input.context
 import keyboard.keyboardHeightAsState
 import kotlin.math.abs
 import kotlin.random.Random

@@ -3,6 +3,7 @@ package diet.dietai.feature.steps.main
 import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import diet.dietai.app.di.ReviewPromptManager
 import diet.dietai.auth.AuthStateHolder
@@ -10,7 +11,9 @@ import diet.dietai.app.di.ScopeFactory
 import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.work.FoodWorkScheduler
 import kotlinx.coroutines.flow.StateFlow
+import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
+import diet.dietai.domain.model.DFContentProviderProfileData
 
 // The names the steps screen uses for members its services hold under other names.
 
@@ -43,14 +46,15 @@ internal fun HealthConnectSyncer.rememberPermissionsLauncher(
 ) = rememberPermissionLauncher(callbackGranted) { callbackNotGranted(eventFlow.value) }
 
 /** State 1 opens Health Connect; otherwise, with a client, the launcher asks for the permissions. */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun HealthConnectSyncer.requestPermissions(
     context: Context,
-    launcher: ManagedActivityResultLauncher<Set<String>, Set<String>>,
+    launcher: ManagedActivityResultLauncher<*, *>,
 ) {
     if (getPermissionState() == 1) {
         openHealthConnect(context)
     } else if (getHealthConnectClient(context, false) != null) {
-        refreshPermissionCache(launcher)
+        refreshPermissionCache(launcher as ActivityResultLauncher<Set<String>>)
     }
 }
 
@@ -58,3 +62,8 @@ internal val AuthStateHolder.userAuthState get() = userAuth
 
 /** Queues the worker that fills in a logged meal's nutrients (FWS.enqueue in the callers). */
 internal fun FoodWorkScheduler.enqueue(userId: String, randomId: String) = enqueueLoggedFoodProvider(userId, randomId)
+
+internal val ProfileModelRepository.profile get() = profileState
+
+/** The sibling app's profile answers every question the steps would ask. */
+internal fun DFContentProviderProfileData.isComplete(): Boolean = isComplete
