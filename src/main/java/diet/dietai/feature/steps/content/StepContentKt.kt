@@ -277,7 +277,7 @@ fun SpeedStepContent(
     if (showInfo) {
         ModalBottomSheet(
             onDismissRequest = { showInfo = false },
-            containerColor = MaterialTheme.colorScheme.n
+            containerColor = MaterialTheme.colorScheme.background
         ) {
         }
     }
@@ -315,8 +315,8 @@ fun SpeedStepContent(
                     R.string.weight_speed_weekly_change,
                     TimeUtils.formatWeightWithUnit(speed, metric, false)
                 ),
-                color = MaterialTheme.colorScheme.f,
-                style = MaterialTheme.typography.d.copy(fontWeight = FontWeight.t)
+                color = MaterialTheme.colorScheme.secondary,
+                style = MaterialTheme.typography.d.copy(fontWeight = FontWeight.Medium)
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -334,19 +334,19 @@ fun SpeedStepContent(
                     ImageVector.vectorResource(R.drawable.ic_speed_low),
                     contentDescription = "slow",
                     modifier = Modifier.size(48.dp),
-                    tint = if (weightInKg.toDouble() < 0.2999) MaterialTheme.colorScheme.f else MaterialTheme.colorScheme.o
+                    tint = if (weightInKg.toDouble() < 0.2999) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onBackground
                 )
                 Icon(
                     ImageVector.vectorResource(R.drawable.ic_shutter_speed),
                     contentDescription = "normal",
                     modifier = Modifier.size(48.dp),
-                    tint = if (weightInKg.toDouble() >= 0.2999 && weightInKg.toDouble() < 0.801) MaterialTheme.colorScheme.f else MaterialTheme.colorScheme.o
+                    tint = if (weightInKg.toDouble() >= 0.2999 && weightInKg.toDouble() < 0.801) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onBackground
                 )
                 Icon(
                     ImageVector.vectorResource(R.drawable.ic_speed_high),
                     contentDescription = "high",
                     modifier = Modifier.size(48.dp),
-                    tint = if (weightInKg.toDouble() >= 0.801) MaterialTheme.colorScheme.f else MaterialTheme.colorScheme.o
+                    tint = if (weightInKg.toDouble() >= 0.801) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onBackground
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -375,10 +375,10 @@ fun SpeedStepContent(
                     },
                 false,
                 SliderDefaults.colors(
-                    thumbColor = MaterialTheme.colorScheme.f,
-                    activeTrackColor = MaterialTheme.colorScheme.f,
-                    activeTickColor = Color.g,
-                    inactiveTickColor = Color.g
+                    thumbColor = MaterialTheme.colorScheme.secondary,
+                    activeTrackColor = MaterialTheme.colorScheme.secondary,
+                    activeTickColor = Color.Transparent,
+                    inactiveTickColor = Color.Transparent
                 ),
                 null,
                 TimeUtils.stepsFor(metric)
@@ -392,21 +392,21 @@ fun SpeedStepContent(
             ) {
                 DietComponents.AppText(
                     TimeUtils.formatWeightWithUnit(date1.start, metric, false),
-                    color = MaterialTheme.colorScheme.o,
-                    style = MaterialTheme.typography.g_2.copy(fontWeight = FontWeight.t)
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.g.copy(fontWeight = FontWeight.Medium)
                 )
                 // Midpoint label is half the range end, rounded to one decimal. For example, an
                 // end of 1.5 gives 0.75 * 10 + 0.01 = 7.51, which rounds to 8 and is shown as 0.8.
                 DietComponents.AppText(
                     TimeUtils.formatWeightWithUnit((new / 2 * 10 + 0.01f).roundToInt() / 10f, metric, false),
                     modifier = Modifier.padding(end = 8.dp),
-                    color = MaterialTheme.colorScheme.o,
-                    style = MaterialTheme.typography.g_2.copy(fontWeight = FontWeight.t)
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.g.copy(fontWeight = FontWeight.Medium)
                 )
                 DietComponents.AppText(
                     TimeUtils.formatWeightWithUnit(new, metric, false),
-                    color = MaterialTheme.colorScheme.o,
-                    style = MaterialTheme.typography.g_2.copy(fontWeight = FontWeight.t)
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.g.copy(fontWeight = FontWeight.Medium)
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
@@ -422,7 +422,7 @@ fun SpeedStepContent(
                     modifier = Modifier
                         .fillMaxWidth(.85f)
                         .heightIn(min = 64.dp)
-                        .background(MaterialTheme.colorScheme.E, shape = X.g.a)
+                        .background(MaterialTheme.colorScheme.surfaceContainer, shape = X.g.a)
                         .padding(horizontal = 24.dp, vertical = 8.dp)
                 ) {
                     DietComponents.AppText(
@@ -441,13 +441,13 @@ fun SpeedStepContent(
                                 else -> R.string.weight_speed_weekly_change_description_above_80_loss
                             }
                         ),
-                        color = MaterialTheme.colorScheme.o,
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = N0.j_2.a(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         fontSizeRange = FontSizeRange(8.sp, if (isTooMuchWeightLoss) 20.sp else 16.sp),
                         style = MaterialTheme.typography.j.copy(
-                            fontWeight = if (isTooMuchWeightLoss) FontWeight.v else FontWeight.p
+                            fontWeight = if (isTooMuchWeightLoss) FontWeight.Bold else FontWeight.Normal
                         )
                     )
                 }
@@ -971,8 +971,8 @@ fun DailyActivitySelector(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconCaptionLarge(
-            iconResId = StepViewEnum.ACTIVITY.stepBigIcon,
-            title = StepViewEnum.ACTIVITY.title,
+            iconRes = StepViewEnum.ACTIVITY.stepBigIcon,
+            labelRes = StepViewEnum.ACTIVITY.title,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // weight(1f) gives this list the height left after the header and spacers. verticalScroll
