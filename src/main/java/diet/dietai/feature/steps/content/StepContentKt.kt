@@ -135,8 +135,8 @@ import androidx.lifecycle.viewModelScope
 import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.UpdateImage
 import diet.dietai.feature.steps.components.GenderCardExp
-import diet.dietai.feature.steps.components.StepHeaderBox
-import diet.dietai.feature.steps.components.StepTitleHeader
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepHeaderBox
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepTitleHeader
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.layout.onSizeChanged
@@ -147,7 +147,7 @@ import diet.dietai.core.ui.base.ThinkerCard
 import diet.dietai.core.ui.common.MetricSwitch
 import diet.dietai.feature.steps.components.HeightPicker
 import diet.dietai.feature.steps.components.StepDescriptionHeader
-import heightparams.heightContentParams
+import content.params.HeightContentParamsFactory.create as heightContentParams
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -162,10 +162,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import diet.dietai.feature.steps.components.StepLayout
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import speech.SpeechRecognitionScreenModel
+import app.state.SpeechController as SpeechRecognitionScreenModel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import androidx.compose.foundation.layout.j_2
@@ -182,8 +182,8 @@ import androidx.compose.ui.text.font.A_2
 import diet.dietai.core.ui.base.AutoResizeText
 import diet.dietai.core.ui.base.IconTextButton
 import diet.dietai.feature.steps.components.LongTermSection
-import diet.dietai.feature.steps.components.StepBigIconTitle
-import diet.dietai.feature.steps.components.StepTitleSection
+import diet.dietai.feature.steps.components.IconCaptionLarge as StepBigIconTitle
+import diet.dietai.feature.steps.components.LabelledValue as StepTitleSection
 import androidx.compose.material.icons.filled.ThumbDown
 import androidx.compose.material.icons.filled.ThumbUp
 import diet.dietai.core.ui.base.AnimatedTabItem
@@ -213,6 +213,28 @@ import androidx.compose.material3.s
 import androidx.compose.ui.text.input.a
 import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.c
+import androidx.compose.runtime.*
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.f
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.r
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.g
+import androidx.compose.ui.e
+import androidx.compose.ui.p
+import androidx.compose.ui.t
+import androidx.compose.ui.v
+import androidx.compose.ui.w
+import androidx.compose.ui.x
+import androidx.compose.ui.y
 
 /**
  * Weekly weight-change speed step: a slider for the speed, three speed icons
@@ -255,7 +277,7 @@ fun SpeedStepContent(
     if (showInfo) {
         ModalBottomSheet(
             onDismissRequest = { showInfo = false },
-            containerColor = MaterialTheme.colorScheme.n
+            containerColor = MaterialTheme.colorScheme.background
         ) {
         }
     }
@@ -293,8 +315,8 @@ fun SpeedStepContent(
                     R.string.weight_speed_weekly_change,
                     TimeUtils.formatWeightWithUnit(speed, metric, false)
                 ),
-                color = MaterialTheme.colorScheme.f,
-                style = MaterialTheme.typography.d.copy(fontWeight = FontWeight.t)
+                color = MaterialTheme.colorScheme.secondary,
+                style = MaterialTheme.typography.d.copy(fontWeight = FontWeight.Medium)
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -312,19 +334,19 @@ fun SpeedStepContent(
                     ImageVector.vectorResource(R.drawable.ic_speed_low),
                     contentDescription = "slow",
                     modifier = Modifier.size(48.dp),
-                    tint = if (weightInKg.toDouble() < 0.2999) MaterialTheme.colorScheme.f else MaterialTheme.colorScheme.o
+                    tint = if (weightInKg.toDouble() < 0.2999) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onBackground
                 )
                 Icon(
                     ImageVector.vectorResource(R.drawable.ic_shutter_speed),
                     contentDescription = "normal",
                     modifier = Modifier.size(48.dp),
-                    tint = if (weightInKg.toDouble() >= 0.2999 && weightInKg.toDouble() < 0.801) MaterialTheme.colorScheme.f else MaterialTheme.colorScheme.o
+                    tint = if (weightInKg.toDouble() >= 0.2999 && weightInKg.toDouble() < 0.801) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onBackground
                 )
                 Icon(
                     ImageVector.vectorResource(R.drawable.ic_speed_high),
                     contentDescription = "high",
                     modifier = Modifier.size(48.dp),
-                    tint = if (weightInKg.toDouble() >= 0.801) MaterialTheme.colorScheme.f else MaterialTheme.colorScheme.o
+                    tint = if (weightInKg.toDouble() >= 0.801) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onBackground
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -353,10 +375,10 @@ fun SpeedStepContent(
                     },
                 false,
                 SliderDefaults.colors(
-                    thumbColor = MaterialTheme.colorScheme.f,
-                    activeTrackColor = MaterialTheme.colorScheme.f,
-                    activeTickColor = Color.g,
-                    inactiveTickColor = Color.g
+                    thumbColor = MaterialTheme.colorScheme.secondary,
+                    activeTrackColor = MaterialTheme.colorScheme.secondary,
+                    activeTickColor = Color.Transparent,
+                    inactiveTickColor = Color.Transparent
                 ),
                 null,
                 TimeUtils.stepsFor(metric)
@@ -370,21 +392,21 @@ fun SpeedStepContent(
             ) {
                 DietComponents.AppText(
                     TimeUtils.formatWeightWithUnit(date1.start, metric, false),
-                    color = MaterialTheme.colorScheme.o,
-                    style = MaterialTheme.typography.g_2.copy(fontWeight = FontWeight.t)
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.g.copy(fontWeight = FontWeight.Medium)
                 )
                 // Midpoint label is half the range end, rounded to one decimal. For example, an
                 // end of 1.5 gives 0.75 * 10 + 0.01 = 7.51, which rounds to 8 and is shown as 0.8.
                 DietComponents.AppText(
                     TimeUtils.formatWeightWithUnit((new / 2 * 10 + 0.01f).roundToInt() / 10f, metric, false),
                     modifier = Modifier.padding(end = 8.dp),
-                    color = MaterialTheme.colorScheme.o,
-                    style = MaterialTheme.typography.g_2.copy(fontWeight = FontWeight.t)
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.g.copy(fontWeight = FontWeight.Medium)
                 )
                 DietComponents.AppText(
                     TimeUtils.formatWeightWithUnit(new, metric, false),
-                    color = MaterialTheme.colorScheme.o,
-                    style = MaterialTheme.typography.g_2.copy(fontWeight = FontWeight.t)
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.g.copy(fontWeight = FontWeight.Medium)
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
@@ -400,7 +422,7 @@ fun SpeedStepContent(
                     modifier = Modifier
                         .fillMaxWidth(.85f)
                         .heightIn(min = 64.dp)
-                        .background(MaterialTheme.colorScheme.E, shape = X.g.a)
+                        .background(MaterialTheme.colorScheme.surfaceContainer, shape = X.g.a)
                         .padding(horizontal = 24.dp, vertical = 8.dp)
                 ) {
                     DietComponents.AppText(
@@ -419,13 +441,13 @@ fun SpeedStepContent(
                                 else -> R.string.weight_speed_weekly_change_description_above_80_loss
                             }
                         ),
-                        color = MaterialTheme.colorScheme.o,
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = N0.j_2.a(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         fontSizeRange = FontSizeRange(8.sp, if (isTooMuchWeightLoss) 20.sp else 16.sp),
                         style = MaterialTheme.typography.j.copy(
-                            fontWeight = if (isTooMuchWeightLoss) FontWeight.v else FontWeight.p
+                            fontWeight = if (isTooMuchWeightLoss) FontWeight.Bold else FontWeight.Normal
                         )
                     )
                 }
@@ -949,8 +971,8 @@ fun DailyActivitySelector(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconCaptionLarge(
-            iconResId = StepViewEnum.ACTIVITY.stepBigIcon,
-            title = StepViewEnum.ACTIVITY.title,
+            iconRes = StepViewEnum.ACTIVITY.stepBigIcon,
+            labelRes = StepViewEnum.ACTIVITY.title,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // weight(1f) gives this list the height left after the header and spacers. verticalScroll
@@ -1765,249 +1787,12 @@ fun HealthConnectStepContent(
     }
 }
 
-// Map to step
-@Composable
-fun StepViewScreenMap(
-    stepTypeState: MutableState<StepViewEnum>,
-    dietViewModel: DietViewModel,
-) {
-    // Each StepViewEnum entry needs a branch here, or that step renders nothing.
-    when (stepTypeState.value) {
-        StepViewEnum.WELCOME -> {
-            // Skipping from the welcome step always goes straight to GENDER.
-            WelcomeStepContent(onSkipClick = {
-                dietViewModel.viewModelScope.launch {
-                    stepTypeState.value = StepViewEnum.GENDER
-                }
-            })
-        }
-        StepViewEnum.GENDER -> {
-            GenderStepContent(
-                gender = dietViewModel.userGender,
-                genderSelected = dietViewModel::setGender,
-            )
-        }
-        StepViewEnum.HEIGHT -> {
-            HeightStepContent(
-                heightCm = dietViewModel.userHeightCm,
-                onChanged = dietViewModel::setHeight,
-            )
-        }
-        StepViewEnum.WEIGHT -> {
-            WeightStepContent(
-                weightKg = dietViewModel.userWeightKg,
-                onChanged = dietViewModel::setWeight,
-            )
-        }
-        StepViewEnum.AGE -> {
-            AgeStepContent(
-                age = dietViewModel.userAge,
-                onChanged = dietViewModel::setAge,
-            )
-        }
-        StepViewEnum.TARGET_WEIGHT -> {
-            // The current weight is passed along with the target so the step can show both.
-            TargetWeightStepContent(
-                currentKg = dietViewModel.userWeightKg,
-                targetKg = dietViewModel.userTargetWeightKg,
-                onChanged = dietViewModel::setTargetWeight,
-            )
-        }
-        StepViewEnum.GOAL -> {
-            GoalStepContent(
-                goal = dietViewModel.userGoal,
-                onGoalSelected = dietViewModel::setGoal,
-            )
-        }
-        StepViewEnum.IMAGE -> {
-            ImageStepContent(
-                bitmap = dietViewModel.userSetupImage,
-                imageHint = stringResource(R.string.picture_hint, dietViewModel.userSetupImageDescription ?: ""),
-                onClick = dietViewModel::changeImage,
-            )
-        }
-        StepViewEnum.HEALTH_CONNECT -> {
-            // The checker is read only while this step is shown.
-            val hcAvailabilityChecker = LocalHCAvailabilityChecker.current
-            // Reading `intValue` during composition subscribes this screen, so a change to 1
-            // recomposes it and reaches the continue path.
-            HealthConnectStepContent(
-                onClickHCPermission = { hcAvailabilityChecker.requestPermission() },
-                onHCPermissionCheck =
-                    dietViewModel::checkHCPermission,
-                onContinue = {
-                    dietViewModel.viewModelScope.launch {
-                        // The following step depends on whether the picture feature is enabled.
-                        stepTypeState.value =
-                            getNextStepType(
-                                StepViewEnum.HEALTH_CONNECT,
-                                dietViewModel.pictureFeatureEnabled,
-                            )
-                    }
-                },
-                availabilityState = dietViewModel.healthConnectAvailableState.intValue,
-            )
-        }
-        StepViewEnum.FINISH -> {
-            StepFinishContent(
-                onFinish = { dietViewModel.finishOfStepje() },
-            )
-        }
-    }
-}
-
-class StepViewEnumPreviewProvider : PreviewParameterProvider<StepViewEnum> {
-    /**
-     * Previews get every entry, in declaration order.
-     */
-    override val values: Sequence<StepViewEnum> = StepViewEnum.entries.asSequence()
-}
-
-@DevicePreviews
-@Composable
-fun WelcomeStepPreview() {
-    AppTheme {
-        WelcomeStepContent(onSkipClick = {})
-    }
-}
-
-@DevicePreviews
-@Composable
-fun GenderStepPreview() {
-    AppTheme {
-        GenderStepContent(
-            gender = Gender.MALE,
-            genderSelected = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun HeightStepPreview() {
-    AppTheme {
-        HeightStepContent(
-            heightCm = 175.0,
-            onChanged = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun WeightStepPreview() {
-    AppTheme {
-        WeightStepContent(
-            weightKg = 75.0,
-            onChanged = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun AgeStepPreview() {
-    AppTheme {
-        AgeStepContent(
-            age = 30,
-            onChanged = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun TargetWeightStepPreview() {
-    AppTheme {
-        TargetWeightStepContent(
-            currentKg = 80.0,
-            targetKg = 75.0,
-            onChanged = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun GoalStepPreview() {
-    AppTheme {
-        GoalStepContent(
-            goal = Goal.LOSE,
-            onGoalSelected = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun ImageStepPreviewBitmap() {
-    AppTheme {
-        // The bitmap is null, so this preview renders nothing despite the hint.
-        ImageStepContent(
-            bitmap = null,
-            imageHint = "Sample image description",
-            onClick = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun ImageStepPreviewNoBitmap() {
-    AppTheme {
-        ImageStepContent(
-            bitmap = null,
-            imageHint = null,
-            onClick = {},
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun HealthConnectStepPreviewAvailable() {
-    AppTheme {
-        // State 0 shows the permission button.
-        HealthConnectStepContent(
-            onClickHCPermission = {},
-            onHCPermissionCheck = {},
-            onContinue = {},
-            availabilityState = 0,
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun HealthConnectStepPreviewResolve() {
-    AppTheme {
-        // State 1 from the start leaves the remembered value at 1, so onContinue is not called and
-        // only the logo shows.
-        HealthConnectStepContent(
-            onClickHCPermission = {},
-            onHCPermissionCheck = {},
-            onContinue = {},
-            availabilityState = 1,
-        )
-    }
-}
-
-@DevicePreviews
-@Composable
-fun FinishStepPreview() {
-    AppTheme {
-        StepFinishContent(
-            onFinish = {},
-        )
-    }
-}
-
 @Composable
 fun HealthConditionsStep(
     selection_: Set<HealthConditionEnum>,
     map_: Map<HealthConditionEnum, String>,
     onFreeTextEdited: (HealthConditionEnum, String) -> Unit,
-    onSelected: (HealthConditionEnum) -> Unit,
+    onSelected: (Set<HealthConditionEnum>) -> Unit,
 ) {
     //region find-data
     val selectedConditionsState = remember { mutableStateOf(selection_) }
@@ -2050,7 +1835,7 @@ fun HealthConditionsStep(
                         val current = selectedConditionsState.value
                         selectedConditionsState.value =
                             if (healthCondition in current) current - healthCondition else current + healthCondition
-                        onSelected(healthCondition)
+                        onSelected(selectedConditionsState.value)
                     }
                 )
             }
