@@ -3,7 +3,7 @@ package diet.dietai.data.room.dao
 import adapters.InsertStatementAdapter
 import androidx.sqlite.SQLiteStatement
 import com.google.gson.Gson
-import app.media.DietTypeConverters as DietConverters
+import diet.dietai.data.room.Converters as DietConverters
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.data.room.tables.HCSyncEntity
 import diet.dietai.data.room.tables.LogsREntity

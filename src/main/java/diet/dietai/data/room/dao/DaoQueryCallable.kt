@@ -3,7 +3,7 @@ package diet.dietai.data.room.dao
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import coroutinefunctions.SelectionCallback
-import app.media.DietTypeConverters as DietConverters
+import diet.dietai.data.room.Converters as DietConverters
 import diet.dietai.data.room.tables.UserMeasurementLogEntity
 import diet.dietai.domain.model.HCSyncDataModel
 import diet.dietai.domain.model.UserDietPlan

@@ -1,7 +1,7 @@
 package diet.dietai.data.room.dao
 
 import androidx.room.util.a_2
-import app.media.DietTypeConverters
+import diet.dietai.data.room.Converters as DietTypeConverters
 
 class DietaryPlanDaoImpl(
     val database: androidx.room.x_2
@@ -16,7 +16,7 @@ class DietaryPlanDaoImpl(
         return androidx.work.impl.model.f.p(database, false, tables, queryCallable)
     }
 
-    suspend fun insertAll(list: List<Any>) {
+    override suspend fun insertAll(list: List<Any>) {
         a_2.p(
             database,
             false,

@@ -2,7 +2,7 @@ package diet.dietai.data.room.dao
 
 import W3.c_2
 import X6.v0_2
-import app.media.DietTypeConverters
+import diet.dietai.data.room.Converters as DietTypeConverters
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.data.room.tables.HCSyncEntity
 import diet.dietai.data.room.tables.LogsREntity

@@ -23,7 +23,7 @@ abstract class LoggedExerciseDaoBase {
                 dao.db,
                 true,
                 false,
-                LoggedExerciseQuery(condition, TAG, userId, dao, 1)
+                LoggedExerciseQuery2(condition, TAG, userId, dao, 1)
             ) as Iterable<UserLoggedExerciseEntityWithHCAppId>
         }.map {
             // The hcAppId comes from the joined row, not the entity.
@@ -45,7 +45,7 @@ abstract class LoggedExerciseDaoBase {
                 dao.db,
                 true,
                 false,
-                LoggedExerciseQuery(condition, TAG, userId, dao, 0)
+                LoggedExerciseQuery2(condition, TAG, userId, dao, 0)
             ) as Iterable<UserLoggedExerciseWithProfile>
         }.map { userLoggedExerciseWithProfile ->
             UserLoggedExerciseWithProfileModel(
@@ -55,4 +55,19 @@ abstract class LoggedExerciseDaoBase {
                 userLoggedExerciseWithProfile.userProfileEntity?.toDataModel()
             )
         }
+
+    /** The exercises changed after [time], each with its Health Connect source app. */
+    suspend fun loadLoggedExercisesByTime(time: Long, user: String) = loadLoggedExercises(time, user)
+
+    /** The exercises changed after [time], each with the profile of its day. */
+    suspend fun loadLoggedExercisesWithProfilesByTime(time: Long, user: String) =
+        loadLoggedExercisesWithProfiles(time, user)
+
+    /** The Health Connect record type the exercises are synced as. */
+    val exRecordName: String get() = TAG
+
+    /** Marks the exercise deleted, stamped [time]. */
+    abstract suspend fun setUpdateTime(randomId: String, time: Long)
+
+    abstract suspend fun insertLoggedExercises(list: List<diet.dietai.data.room.tables.UserLoggedExerciseEntity>)
 }

@@ -18,7 +18,7 @@ abstract class LoggedMealDao {
      * Inclusive lower bound on creation time; with no ORDER BY, the result order is not
      * guaranteed.
      */
-    @Query("SELECT * FROM user_logged_meal WHERE userId = :userId AND isDeleted = 0 AND createdAt >= :since")
+    @Query("SELECT * FROM UserLoggedMealEntity WHERE userId = :userId AND isDeleted = 0 AND creationTime >= :since")
     protected abstract suspend fun getLogEntitiesSince(since: Long, userId: String): List<UserLoggedMealEntity>
 
     suspend fun getLogsSince(since: Long, userId: String, timeZone: TimeZone): List<UserLoggedMeal> {
@@ -26,7 +26,7 @@ abstract class LoggedMealDao {
     }
 
     @Query(
-        "SELECT * FROM user_logged_meal WHERE userId = :userId AND date >= :startOfDay AND date < :endOfDay AND isDeleted = 0 ORDER BY date ASC"
+        "SELECT * FROM UserLoggedMealEntity WHERE userId = :userId AND date >= :startOfDay AND date < :endOfDay AND isDeleted = 0 ORDER BY date ASC"
     )
     protected abstract suspend fun getLogsBetween(
         userId: String,
@@ -51,14 +51,14 @@ abstract class LoggedMealDao {
      * Unlike the other reads, this lookup does not filter on isDeleted, so a soft-deleted meal is
      * still returned.
      */
-    @Query("SELECT * FROM user_logged_meal WHERE userId = :userId AND id = :mealId")
+    @Query("SELECT * FROM UserLoggedMealEntity WHERE userId = :userId AND randomId = :mealId")
     protected abstract suspend fun getLoggedMealEntity(userId: String, mealId: String): UserLoggedMealEntity?
 
     suspend fun getLoggedMeal(userId: String, mealId: String, timeZone: TimeZone): UserLoggedMeal? {
         return getLoggedMealEntity(userId, mealId)?.toLoggedMeal(timeZone)
     }
 
-    @Query("SELECT * FROM user_logged_meal WHERE userId = :userId AND isDeleted = 0 ORDER BY updatedAt DESC")
+    @Query("SELECT * FROM UserLoggedMealEntity WHERE userId = :userId AND isDeleted = 0 ORDER BY updateTime DESC")
     protected abstract suspend fun getLogEntities(userId: String): List<UserLoggedMealEntity>
 
     suspend fun getLogs(userId: String, timeZone: TimeZone): List<UserLoggedMeal> {
@@ -92,6 +92,6 @@ abstract class LoggedMealDao {
     /**
      * Picks by meal date, not creation time, and skips soft-deleted rows.
      */
-    @Query("SELECT * FROM user_logged_meal WHERE userId = :userId AND isDeleted = 0 ORDER BY date DESC LIMIT 1")
+    @Query("SELECT * FROM UserLoggedMealEntity WHERE userId = :userId AND isDeleted = 0 ORDER BY date DESC LIMIT 1")
     protected abstract suspend fun getLatestLoggedMealEntityForCopy(userId: String): UserLoggedMealEntity?
 }

@@ -1,6 +1,6 @@
 package diet.dietai.data.room.dao
 
-import app.media.DietTypeConverters
+import diet.dietai.data.room.Converters as DietTypeConverters
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import W3.Z
 import W3.u0

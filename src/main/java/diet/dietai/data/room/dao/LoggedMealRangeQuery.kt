@@ -1,6 +1,6 @@
 package diet.dietai.data.room.dao
 
-import app.media.DietTypeConverters
+import diet.dietai.data.room.Converters as DietTypeConverters
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import O0.a
 import O0.b
@@ -19,6 +19,11 @@ import q0.Z
 import q0.U
 import q0.P
 import q0.o0
+import W3.Z
+import W3.f
+import W3.u0
+import W3.y
+import W3.y0
 
 // kind 0 and 1 query logged meals in a date range; any other kind draws with a brush
 class LoggedMealRangeQuery(

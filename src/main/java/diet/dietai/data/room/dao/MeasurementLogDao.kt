@@ -38,7 +38,7 @@ abstract class MeasurementLogDao {
         val entity = if (existing != null) {
             // Update existing entity and refresh updateTime
             existing.copy(
-                value = value,
+                weightKg = value,
                 updateTime = if (TimeUtils.ntpTimeMillis > 0 && TimeUtils.syncedElapsedMillis > 0) {
                     // This is the NTP time plus the time elapsed since that sync, so changing the
                     // device clock does not shift it. Example: ntpTimeMillis 1,000,000, synced at
@@ -57,8 +57,8 @@ abstract class MeasurementLogDao {
             // Create new entity
             UserMeasurementLogEntity(
                 userId = userId,
-                recordKey = recordKey,
-                value = value
+                yyyymmdd = recordKey,
+                weightKg = value
             )
         }
 
@@ -69,7 +69,7 @@ abstract class MeasurementLogDao {
 
     @Query("""
         SELECT * FROM UserMeasurementLogEntity
-        WHERE userId = :userId AND recordKey = :recordKey 
+        WHERE userId = :userId AND yyyymmdd = :recordKey 
     """)
     protected abstract suspend fun getMeasurementLogByRecordKey(
         userId: String,
@@ -78,4 +78,19 @@ abstract class MeasurementLogDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertMeasurementLogs(vararg measurements: UserMeasurementLogEntity)
+
+    /** Today's weight of the user, in kilograms. */
+    suspend fun updateWeight(userId: String, weightKg: Double) = upsertMeasurementLog(userId, weightKg)
+
+    /** Rows changed after [epochMs], deleted ones included, for the sync. */
+    abstract suspend fun fetch(userId: String, epochMs: Long): List<UserMeasurementLogEntity>
+
+    /** The user's live rows, oldest day first, re-read whenever the table changes. */
+    abstract fun observeRecords(userId: String): kotlinx.coroutines.flow.Flow<List<UserMeasurementLogEntity>>
+
+    companion object {
+        /** The transaction body the generated implementation runs: this class's upsert, not the override. */
+        suspend fun upsertMeasurementLog(dao: MeasurementDaoImpl, userId: String, value: Double) =
+            dao.upsertInTransaction(userId, value)
+    }
 }

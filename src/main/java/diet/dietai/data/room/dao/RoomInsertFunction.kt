@@ -1,5 +1,7 @@
 package diet.dietai.data.room.dao
 
+import androidx.room.k0
+import androidx.room.u
 import androidx.sqlite.SQLiteConnection
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 

@@ -1,5 +1,7 @@
 package diet.dietai.data.room.dao
 
+import androidx.room.k0
+import androidx.room.u
 import diet.dietai.data.room.tables.UserDietaryPlanEntity
 
 // Kind 0 upserts the plans, any other kind inserts them

@@ -21,7 +21,7 @@ class UserProfileQuery(
      * Returns a UserProfileEntity, or null when no live profile matches. The return type is Any?
      * to satisfy SelectionCallback.
      */
-    override fun invoke(connection: Any): Any? {
+    override fun invoke(connection: Any?): Any? {
         // caseIndex picks which profile query runs on the connection
         return when (caseIndex) {
             0 -> {
@@ -560,7 +560,7 @@ class UserProfileQuery(
      * exists. When several live rows share the same yyyymmdd, ORDER BY does not fix their order,
      * so which of them comes back is not determined by this query.
      */
-    private fun queryLatestOnOrBefore(connection: Any): UserProfileEntity? {
+    private fun queryLatestOnOrBefore(connection: Any?): UserProfileEntity? {
         // The yyyymmdd column is compared and sorted against date, which is bound as text. Dates
         // order correctly only when both sides use one fixed eight-digit layout, for example
         // "20240105" > "20231231". A value written in a shorter or differently padded form would

@@ -14,18 +14,25 @@ abstract class UserProfileResolver {
             true,
             false,
             UserProfileQuery(userId, date, firstResolver, 2)
-        )
+        ) as UserProfileEntity?
         val secondResolver = this as UserProfileResolverImpl
         val secondProfile: UserProfileEntity? = performSuspending(
             secondResolver.database,
             true,
             false,
             UserProfileQuery(userId, date, secondResolver, 0)
-        )
+        ) as UserProfileEntity?
         // The result is null only when both queries return null.
         if (firstProfile == null) {
             return secondProfile
         }
         return firstProfile
     }
+
+    /** The profile in force on [date]: the newest on or before it, else the first after it. */
+    suspend fun getProfile(userId: String, date: String): UserProfileEntity? = resolveProfile(userId, date)
+
+    abstract suspend fun upsert(entity: UserProfileEntity)
+
+    abstract suspend fun insertProfiles(list: List<UserProfileEntity>)
 }

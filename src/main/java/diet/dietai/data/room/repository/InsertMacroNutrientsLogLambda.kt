@@ -14,10 +14,10 @@ class InsertMacroNutrientsLogLambda(
     suspend operator fun invoke() {
         logsRDao.insert(
             LogsREntity(
-                id = AppUtils.randomUuid(),
-                logType = LogTypeRM.MEAL_META,
-                data = "${nutrients.calorie}~~${nutrients.protein}~~${nutrients.fat}~~${nutrients.carbohydrate}",
-                ownerId = randomId
+                logId = AppUtils.randomUuid(),
+                type = LogTypeRM.MEAL_META,
+                message = "${nutrients.calorie}~~${nutrients.protein}~~${nutrients.fat}~~${nutrients.carbohydrate}",
+                object1 = randomId
             )
         )
     }

@@ -7,7 +7,7 @@ import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.domain.model.IngredientServing
 
 @Keep
-@Entity(tableName = "foods")
+@Entity(tableName = "FoodDataEntity")
 data class FoodDataEntity(
     @PrimaryKey val id: Long,
     val name: String,

@@ -11,7 +11,7 @@ import androidx.room.Index
  */
 @Keep
 @Entity(
-    tableName = "food_embeddings",
+    tableName = "FoodEmbeddingEntity",
     primaryKeys = ["foodId"],
     foreignKeys = [
         ForeignKey(

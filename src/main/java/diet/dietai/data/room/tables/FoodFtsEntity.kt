@@ -9,7 +9,7 @@ import androidx.room.Fts4
  */
 @Keep
 @Fts4(contentEntity = FoodDataEntity::class)
-@Entity(tableName = "foods_fts")
+@Entity(tableName = "FoodFtsEntity")
 data class FoodFtsEntity(
     val nameNorm: String,
 )

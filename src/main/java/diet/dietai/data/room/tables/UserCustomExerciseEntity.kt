@@ -55,21 +55,41 @@ data class UserCustomExerciseEntity(
     fun toCustomExerciseModel() = ExerciseModel.CustomExerciseModel(
         userId = userId,
         randomId = randomId,
-        title = title,
-        description = description,
-        descriptionLow = descriptionLow,
-        descriptionMedium = descriptionMedium,
-        descriptionHigh = descriptionHigh,
-        descriptionVeryHigh = descriptionVeryHigh,
+        name = title,
+        explanation = description,
+        explanationLow = descriptionLow,
+        explanationModerate = descriptionMedium,
+        explanationHigh = descriptionHigh,
+        explanationVeryHigh = descriptionVeryHigh,
         metLow = metLow,
-        metMedium = metMedium,
+        metModerate = metMedium,
         metHigh = metHigh,
         metVeryHigh = metVeryHigh,
-        defaultTimeMin = defaultTimeMin,
+        defaultMinutes = defaultTimeMin,
         isDeleted = isDeleted,
         creationTime = creationTime,
         updateTime = updateTime
     )
 
-    companion object
+    companion object {
+        fun toEntity(model: ExerciseModel.CustomExerciseModel): UserCustomExerciseEntity =
+            UserCustomExerciseEntity(
+                userId = model.userId,
+                randomId = model.randomId,
+                title = model.name,
+                description = model.explanation,
+                descriptionLow = model.explanationLow,
+                descriptionMedium = model.explanationModerate,
+                descriptionHigh = model.explanationHigh,
+                descriptionVeryHigh = model.explanationVeryHigh,
+                metLow = model.metLow,
+                metMedium = model.metModerate,
+                metHigh = model.metHigh,
+                metVeryHigh = model.metVeryHigh,
+                defaultTimeMin = model.defaultMinutes,
+                isDeleted = model.isDeleted,
+                creationTime = model.creationTime,
+                updateTime = model.updateTime
+            )
+    }
 }

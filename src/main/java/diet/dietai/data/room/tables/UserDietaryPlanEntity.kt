@@ -1,5 +1,6 @@
 package diet.dietai.data.room.tables
 
+import diet.dietai.domain.model.UserDietPlan
 import android.os.SystemClock
 import androidx.annotation.Keep
 import com.google.android.gms.internal.firebase_auth_api.a_2
@@ -36,5 +37,15 @@ data class UserDietaryPlanEntity(
         a_2.c(LocalDateTime.now())
     }
 ) {
-    companion object
+    companion object {
+        fun toEntity(plan: UserDietPlan): UserDietaryPlanEntity =
+            UserDietaryPlanEntity(
+                userId = plan.userId,
+                randomId = plan.randomId,
+                data = plan.data,
+                isDeleted = plan.isDeleted,
+                creationTime = plan.creationTime,
+                updateTime = plan.updateTime
+            )
+    }
 }

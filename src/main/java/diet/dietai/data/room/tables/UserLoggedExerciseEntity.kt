@@ -47,12 +47,27 @@ data class UserLoggedExerciseEntity(
             exerciseLevel = exerciseLevel,
             calorie = calorie,
             minutes = minutes,
-            image = image,
+            hcAppId = image,
             isDeleted = isDeleted,
             creationTime = creationTime,
             updateTime = updateTime
         )
     }
 
-    companion object
+    companion object {
+        /** The Health Connect source app is not stored here (HCSyncEntity keeps it). */
+        fun toEntity(model: UserLoggedExerciseModel): UserLoggedExerciseEntity =
+            UserLoggedExerciseEntity(
+                randomId = model.randomId,
+                userId = model.userId,
+                date = model.date,
+                exerciseId = model.exerciseId,
+                exerciseLevel = model.exerciseLevel,
+                minutes = model.minutes,
+                calorie = model.calorieField,
+                isDeleted = model.isDeleted,
+                creationTime = model.creationTime,
+                updateTime = model.updateTime
+            )
+    }
 }

@@ -56,7 +56,7 @@ data class UserLoggedMealEntity(
             userId = userId,
             text = text,
             image = image?.let { (imageHandlerService as ImageStore).getImageUri(it, refresh) },
-            meal = LoggedMeal(
+            data = LoggedMeal(
                 name = name,
                 date = date,
                 portion = portion,
@@ -72,5 +72,26 @@ data class UserLoggedMealEntity(
         )
     }
 
-    companion object
+    companion object {
+        /** The stored image is the file's id (its name without folder or extension). */
+        @Suppress("UNUSED_PARAMETER")
+        fun toEntity(userLoggedMeal: UserLoggedMeal, imageHandlerService: ImageHandlerService): UserLoggedMealEntity =
+            UserLoggedMealEntity(
+                randomId = userLoggedMeal.randomId,
+                userId = userLoggedMeal.userId,
+                text = userLoggedMeal.text,
+                image = userLoggedMeal.image?.path?.substringAfterLast('/')?.substringBeforeLast('.'),
+                name = userLoggedMeal.data.name,
+                date = userLoggedMeal.data.date,
+                portion = userLoggedMeal.data.portion,
+                mealTypeEnum = userLoggedMeal.data.mealTypeEnum,
+                ingredients = userLoggedMeal.data.ingredients,
+                retryCount = userLoggedMeal.retryCount,
+                dataComplete = userLoggedMeal.dataComplete,
+                isFavorite = userLoggedMeal.isFavorite,
+                isDeleted = userLoggedMeal.isDeleted,
+                creationTime = userLoggedMeal.creationTime,
+                updateTime = userLoggedMeal.updateTime
+            )
+    }
 }

@@ -70,5 +70,15 @@ data class UserMeasurementLogEntity(
         return UserMeasurementModel(userId, yyyymmdd, weightKg,isDeleted, creationTime, updateTime)
     }
 
-    companion object
+    companion object {
+        fun toEntity(model: UserMeasurementModel): UserMeasurementLogEntity =
+            UserMeasurementLogEntity(
+                userId = model.userId,
+                yyyymmdd = model.yyyymmdd,
+                weightKg = model.weightKg,
+                isDeleted = model.isDeleted,
+                creationTime = model.creationTime,
+                updateTime = model.updateTime
+            )
+    }
 }

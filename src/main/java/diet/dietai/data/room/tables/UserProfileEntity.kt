@@ -170,5 +170,45 @@ data class UserProfileEntity(
         )
     }
 
-    companion object
+    companion object {
+        /** The stored row of a profile: enums by their stored value, reminders as JSON. */
+        fun fromDataModel(model: ProfileDataModel): UserProfileEntity =
+            UserProfileEntity(
+                model.userId,
+                model.yyyymmdd,
+                model.gender.value,
+                model.heightCm,
+                model.metricSystem.id,
+                model.weightKg,
+                model.dietGoal.value,
+                model.targetStartDate,
+                model.targetStartDateWeightKg,
+                model.targetEndWeightKg,
+                model.age,
+                model.event.value,
+                model.eventFreeText.mapKeys { it.key.value },
+                model.eventTime,
+                model.weightSpeed,
+                model.activityType.value,
+                model.restriction.map { it.value }.toSet(),
+                model.restrictionFreeText.mapKeys { it.key.value },
+                model.dietPrefer.value,
+                model.healthCondition.map { it.value }.toSet(),
+                model.healthConditionFreeText.mapKeys { it.key.value },
+                model.nutrientTarget.mapKeys { it.key.id },
+                model.name,
+                model.stepsCompleted,
+                model.activePlan,
+                model.burnToggle,
+                model.extraText,
+                model.reminders?.let { Gson().toJson(it) },
+                model.otherApp,
+                model.holdingReason?.value,
+                model.isDeleted,
+                model.creationTime,
+                model.updateTime
+            )
+
+        fun toEntity(profile: ProfileDataModel): UserProfileEntity = fromDataModel(profile)
+    }
 }

@@ -1,5 +1,6 @@
 package diet.dietai.data.room.tables
 
+import diet.dietai.domain.model.UserWeeklyPlan
 import android.os.SystemClock
 import androidx.annotation.Keep
 import com.google.android.gms.internal.firebase_auth_api.a_2
@@ -29,5 +30,17 @@ data class UserWeeklyDietaryPlanEntity(
         a_2.c(LocalDateTime.now())
     }
 ) {
-    companion object
+    companion object {
+        /** A plan id that is null (no stored plan) is kept as an empty id. */
+        fun toEntity(plan: UserWeeklyPlan): UserWeeklyDietaryPlanEntity =
+            UserWeeklyDietaryPlanEntity(
+                userId = plan.userId,
+                randomId = plan.randomId,
+                name = plan.name,
+                planIds = plan.planIds.map { it ?: "" },
+                isDeleted = plan.isDeleted,
+                creationTime = plan.creationTime,
+                updateTime = plan.updateTime
+            )
+    }
 }

@@ -1,0 +1,158 @@
+package diet.dietai.data.room.dao
+
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.core.common.utils.TimeUtils
+import diet.dietai.data.room.Converters
+import diet.dietai.data.room.tables.UserLoggedMealEntity
+import diet.dietai.domain.model.UserLoggedMeal
+import kotlinx.coroutines.flow.Flow
+import network.retry.ImageHandlerService
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/** The generated meal DAO under the names its query pieces cast it to. */
+typealias AppDatabase = LoggedMealDao_Impl
+typealias AppDatabase2 = LoggedMealDao_Impl
+
+/** Generated implementation of [LoggedMealDaoBase]; the database hands it out as loggedMealDao() (index 7). */
+class LoggedMealDao_Impl(@JvmField val db: RoomDatabase) : LoggedMealDaoBase() {
+    val database: RoomDatabase get() = db
+
+    @JvmField
+    val converters = Converters()
+
+    val typeConverters: Converters get() = converters
+
+    /** Plain insert; a meal whose randomId exists aborts. */
+    @JvmField
+    val insertAdapter = DaoInsertAdapter(this, 1)
+
+    /** Upsert keyed by randomId. */
+    @JvmField
+    val updateAdapter: EntityUpsertAdapter<Any> =
+        EntityUpsertAdapter(DaoInsertAdapter(this, 2), EntityUpdateAdapter(this, 1))
+
+    val entityAdapter: EntityUpsertAdapter<Any> get() = updateAdapter
+
+    override fun getLogListFlow(user: String, imageHandlerService: ImageHandlerService): Flow<List<UserLoggedMeal>> =
+        createFlow(db, false, arrayOf("UserLoggedMealEntity")) { connection ->
+            readLive(connection, user).map { it.toLoggedMeal(imageHandlerService) }
+        }
+
+    override fun getLogListFlowFiltered(
+        user: String,
+        loggedByAI: Boolean,
+        imageHandlerService: ImageHandlerService
+    ): Flow<List<UserLoggedMeal>> =
+        createFlow(db, false, arrayOf("UserLoggedMealEntity")) { connection ->
+            readLive(connection, user)
+                .filter { (it.image != null || !it.text.isNullOrBlank()) == loggedByAI }
+                .map { it.toLoggedMeal(imageHandlerService) }
+        }
+
+    override suspend fun getLogList(user: String, imageHandlerService: ImageHandlerService): List<UserLoggedMeal> =
+        performSuspending(db, true, false) { readLive(it, user) }.map { it.toLoggedMeal(imageHandlerService) }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getLogsSince(time: Long, user: String, imageHandlerService: ImageHandlerService): List<UserLoggedMeal> =
+        (performSuspending(db, true, false, RoomReadFunction(time, user, this, 0)) as List<UserLoggedMealEntity>)
+            .map { it.toLoggedMeal(imageHandlerService) }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getLogsForDay(userId: String, day: String, imageHandlerService: ImageHandlerService): List<UserLoggedMeal> {
+        val start = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd"))
+            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // The query's bounds are inclusive; the day ends one millisecond before the next starts.
+        val end = start + 86_400_000L - 1
+        return (performSuspending(db, true, false, LoggedMealRangeQuery(userId, start, end, this, 0)) as List<UserLoggedMealEntity>)
+            .map { it.toLoggedMeal(imageHandlerService) }
+    }
+
+    override suspend fun getLatestLoggedMeal(user: String, randomId: String, imageHandlerService: ImageHandlerService): UserLoggedMeal? =
+        (performSuspending(db, true, false, RoomQueryAction(user, randomId, this, 2)) as UserLoggedMealEntity?)
+            ?.toLoggedMeal(imageHandlerService)
+
+    override suspend fun logCleared(randomId: String, beforeDate: Long) {
+        performSuspending(db, false, true, UserSyncAction(randomId, 2, beforeDate))
+    }
+
+    override suspend fun setDirty(randomId: String, action: Int, lastUpdatedMillis: Long) {
+        performSuspending(db, false, true, UserSyncAction(randomId, action, lastUpdatedMillis))
+    }
+
+    /** Upserts, so a meal saved again (detected, edited) replaces its row. */
+    override suspend fun insert(entity: UserLoggedMealEntity) {
+        performSuspending(db, false, true, RoomInsertFunction(this, arrayOf(entity), 1))
+    }
+
+    override suspend fun saveAll(entities: List<UserLoggedMealEntity>) {
+        performSuspending(db, false, true, RoomInsertFunction(this, entities.toTypedArray(), 1))
+    }
+
+    override suspend fun copyLoggedMeal(randomId: String?, mealType: MealTypeEnum?, date: LocalDateTime?): Any? {
+        if (randomId == null) return null
+        // A meal that is gone (or deleted) is not copied.
+        val parent = performSuspending(db, true, false, LoggedMealLookup(randomId, this, 0)) as UserLoggedMealEntity?
+            ?: return null
+        val now = TimeUtils.currentTimeMillis()
+        val copy = parent.copy(
+            randomId = AppUtils.randomUuid(),
+            // A null meal type is picked from the current time of day.
+            mealTypeEnum = mealType ?: AppUtils.mealTypeFor(TimeUtils.now().toLocalTime()),
+            date = (date ?: TimeUtils.now()).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+            isFavorite = false,
+            isDeleted = false,
+            creationTime = now,
+            updateTime = now
+        )
+        insert(copy)
+        return copy
+    }
+
+    private fun readLive(connection: SQLiteConnection, user: String): List<UserLoggedMealEntity> {
+        val stmt = connection.prepare(
+            "SELECT * FROM UserLoggedMealEntity WHERE userId = ? AND NOT isDeleted ORDER BY date DESC"
+        )
+        try {
+            stmt.bindText(1, user)
+            val result = ArrayList<UserLoggedMealEntity>()
+            while (stmt.step()) {
+                result.add(readEntity(stmt))
+            }
+            return result
+        } finally {
+            stmt.close()
+        }
+    }
+
+    fun readEntity(stmt: SQLiteStatement): UserLoggedMealEntity {
+        fun text(name: String): String? = col(stmt, name).let { if (stmt.isNull(it)) null else stmt.getText(it) }
+        return UserLoggedMealEntity(
+            randomId = stmt.getText(col(stmt, "randomId")),
+            userId = stmt.getText(col(stmt, "userId")),
+            text = text("text"),
+            image = text("image"),
+            name = stmt.getText(col(stmt, "name")),
+            date = stmt.getLong(col(stmt, "date")),
+            portion = stmt.getDouble(col(stmt, "portion")),
+            mealTypeEnum = converters.findMealType(text("mealTypeEnum"))
+                ?: throw IllegalStateException("Expected NON-NULL 'diet.dietai.core.common.enums.MealTypeEnum', but it was NULL."),
+            ingredients = converters.parseLoggedMeals(stmt.getText(col(stmt, "ingredients"))),
+            retryCount = stmt.getLong(col(stmt, "retryCount")).toInt(),
+            dataComplete = stmt.getLong(col(stmt, "dataComplete")) != 0L,
+            isFavorite = stmt.getLong(col(stmt, "isFavorite")) != 0L,
+            isDeleted = stmt.getLong(col(stmt, "isDeleted")) != 0L,
+            creationTime = stmt.getLong(col(stmt, "creationTime")),
+            updateTime = stmt.getLong(col(stmt, "updateTime"))
+        )
+    }
+}

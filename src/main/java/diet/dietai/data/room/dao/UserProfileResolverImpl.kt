@@ -1,0 +1,41 @@
+package diet.dietai.data.room.dao
+
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import diet.dietai.data.room.Converters
+import diet.dietai.data.room.tables.UserProfileEntity
+
+/** The generated profile DAO under the names its pieces cast it to. */
+typealias ProfileStore = UserProfileResolverImpl
+typealias UserProfileDao_Impl = UserProfileResolverImpl
+typealias UserProfileQueryBlock = UserProfileQuery
+typealias ProfileMergeTransform = ProfileMergeLambda
+
+/**
+ * Generated implementation of [UserProfileResolver] (UserProfileEntity, one row per user and day);
+ * the database hands it out as userProfileResolver() (index 11).
+ */
+class UserProfileResolverImpl(@JvmField val database: RoomDatabase) : UserProfileResolver() {
+    val db: RoomDatabase get() = database
+
+    @JvmField
+    val converters = Converters()
+
+    /** Upsert keyed by (userId, yyyymmdd). */
+    @JvmField
+    val entityAdapter: EntityUpsertAdapter<Any> =
+        EntityUpsertAdapter(DaoInsertAdapter(this, 8), EntityUpdateAdapter(this, 6))
+
+    override suspend fun upsert(entity: UserProfileEntity) {
+        performSuspending(database, false, true, DaoLambda(4, this, arrayOf(entity)))
+    }
+
+    override suspend fun insertProfiles(list: List<UserProfileEntity>) {
+        performSuspending(database, false, true, DaoLambda(3, this, list))
+    }
+
+    /** The user's newest live profile, or null. */
+    suspend fun getLatestProfile(userId: String): UserProfileEntity? =
+        performSuspending(database, true, false, DaoLambda(2, userId, this)) as UserProfileEntity?
+}

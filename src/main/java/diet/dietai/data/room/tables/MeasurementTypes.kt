@@ -1,0 +1,7 @@
+package diet.dietai.data.room.tables
+
+/** The measurements a UserMeasurementLogEntity row can hold. */
+enum class MeasurementTypes {
+    /** weightKg; kilograms in metric, pounds otherwise. */
+    WEIGHT
+}
