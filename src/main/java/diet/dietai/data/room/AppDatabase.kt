@@ -65,7 +65,7 @@ abstract class AppDatabase : RoomDatabase() {
     @Suppress("UNCHECKED_CAST")
     override fun createAutoMigrations(
         autoMigrations: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>
-    ): List<Migration> = createAutoMigrations(LinkedHashMap(autoMigrations)) as List<Migration>
+    ): List<Migration> = createAutoMigrations(LinkedHashMap(autoMigrations) as LinkedHashMap<*, *>) as List<Migration>
 
     @Suppress("UNCHECKED_CAST")
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =

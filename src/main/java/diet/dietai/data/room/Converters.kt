@@ -34,9 +34,9 @@ class Converters(@JvmField val kind: Int = 0) {
     fun stringToNutrientMap(map: String): Map<String, Float> = Companion.stringToMapFloat(map)
     fun parseFloatMap(map: String): Map<String, Float> = Companion.stringToMapFloat(map)
     fun parseNutrientTargets(map: String): Map<String, Float> = Companion.stringToMapFloat(map)
-    fun stringToSet(set: String): Set<String> = Companion.stringToSet(set)
-    fun parseStringSet(set: String): Set<String> = Companion.stringToSet(set)
-    fun parseSet(set: String): Set<String> = Companion.stringToSet(set)
+    fun stringToSet(set: String): MutableSet<String> = Companion.stringToSet(set)
+    fun parseStringSet(set: String): MutableSet<String> = Companion.stringToSet(set)
+    fun parseSet(set: String): MutableSet<String> = Companion.stringToSet(set)
     fun findMealType(id: String?): MealTypeEnum? = Companion.findMealType(id)
     fun parseMealType(id: String?): MealTypeEnum? = Companion.findMealType(id)
     fun findExerciseLevel(id: String?): ExerciseLevelEnums? = Companion.findExerciseLevel(id)
@@ -104,14 +104,14 @@ class Converters(@JvmField val kind: Int = 0) {
         fun parseNutrientTargets(map: String): Map<String, Float> = stringToMapFloat(map)
 
         @JvmStatic
-        fun stringToSet(set: String): Set<String> =
-            parse(set, object : TypeToken<Set<String>>() {}, emptySet(), "string set")
+        fun stringToSet(set: String): MutableSet<String> =
+            parse(set, object : TypeToken<MutableSet<String>>() {}, LinkedHashSet(), "string set")
 
         @JvmStatic
-        fun parseStringSet(set: String): Set<String> = stringToSet(set)
+        fun parseStringSet(set: String): MutableSet<String> = stringToSet(set)
 
         @JvmStatic
-        fun parseSet(set: String): Set<String> = stringToSet(set)
+        fun parseSet(set: String): MutableSet<String> = stringToSet(set)
 
         @JvmStatic
         fun findMealType(id: String?): MealTypeEnum? = MealTypeEnum.entries.find { it.id == id }

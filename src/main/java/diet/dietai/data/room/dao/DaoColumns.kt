@@ -39,3 +39,6 @@ internal fun SQLiteStatement.d(index: Int, value: Float) = bindDouble(index, val
 
 /** W3.f (bindLong) with an Int column. */
 internal fun SQLiteStatement.f(index: Int, value: Int) = bindLong(index, value.toLong())
+
+/** bindLong with an Int column. */
+internal fun SQLiteStatement.bindLong(index: Int, value: Int) = bindLong(index, value.toLong())

@@ -32,4 +32,9 @@ abstract class DatabaseOperations {
             androidx.compose.foundation.text.selection.j0_2(18, services, list)
         )
     }
+
+    companion object {
+        /** The food table replacement as the generated implementation's batch lambda runs it. */
+        suspend fun replaceAll(dao: DatabaseOperations, list: List<Any>) = dao.replaceAll(list)
+    }
 }

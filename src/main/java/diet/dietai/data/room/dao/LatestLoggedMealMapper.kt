@@ -2,7 +2,7 @@ package diet.dietai.data.room.dao
 
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.domain.model.UserLoggedMeal
-import time.TimeZone
+import network.retry.ImageHandlerService as TimeZone
 
 /**
  * Maps each entity to a domain meal using timeZone; a null entity is passed on as null.

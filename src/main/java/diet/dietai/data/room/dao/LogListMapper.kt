@@ -3,7 +3,7 @@ package diet.dietai.data.room.dao
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.domain.model.UserLoggedMeal
 import kotlinx.coroutines.flow.FlowCollector
-import time.TimeZone
+import network.retry.ImageHandlerService as TimeZone
 
 /**
  * Maps every entity with the same time zone; an empty list is passed on as an empty list.

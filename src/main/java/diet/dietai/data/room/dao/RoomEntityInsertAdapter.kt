@@ -14,7 +14,7 @@ import W3.y
 /**
  * Insert adapter for the food, GPT message and logged exercise tables; [kind] selects the table.
  */
-class RoomEntityInsertAdapter(val owner: Any, val kind: Int) : a.a_2(12) {
+class RoomEntityInsertAdapter(val owner: Any, kind: Int) : a.a_2(kind) {
 
     /**
      * Binds the entity's fields to the placeholders of the SQL returned by h() for the same kind.

@@ -14,9 +14,9 @@ import network.retry.LoggedMealRepository
 import java.time.LocalDateTime
 
 class MealRepositoryImp(
-    private val loggedMealDao: LoggedMealDaoBase,
-    private val imageHandlerService: ImageHandlerService,
-    private val logsRDao: LogsRDao
+    val loggedMealDao: LoggedMealDaoBase,
+    val imageHandlerService: ImageHandlerService,
+    val logsRDao: LogsRDao
 ) : LoggedMealRepository {
     override fun observeLoggedMeals(user: String): Flow<List<UserLoggedMeal>> =
         loggedMealDao.getLogListFlow(user = user, imageHandlerService = imageHandlerService)

@@ -4,3 +4,8 @@ package diet.dietai.data.room.repository
 typealias MeasurementRepository = TabRepository
 
 typealias CustomExerciseRepositoryImp = CustomExerciseRepository
+
+// The meal repository is MealRepositoryImp; the exercise repository is LoggedExerciseRepositoryImp.
+typealias UserLoggedMealRepositoryImp = MealRepositoryImp
+
+typealias LoggedExerciseRepository = LoggedExerciseRepositoryImp
