@@ -1,11 +1,47 @@
 package network.retry
 
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.domain.model.UserLoggedMeal
 import kotlinx.coroutines.flow.Flow
+import java.time.LocalDateTime
 
 /** The user's logged meals. */
 interface LoggedMealRepository {
     fun observeLoggedMeals(user: String): Flow<List<UserLoggedMeal>>
 
     fun observeLoggedMealsFiltered(user: String, loggedByAI: Boolean): Flow<List<UserLoggedMeal>>
+
+    /** As [observeLoggedMealsFiltered]. */
+    fun observeLoggedMealEntries(user: String, loggedByAI: Boolean): Flow<List<UserLoggedMeal>> =
+        observeLoggedMealsFiltered(user, loggedByAI)
+
+    /** As [observeLoggedMeals]. */
+    fun getLocalByUserId(user: String): Flow<List<UserLoggedMeal>> = observeLoggedMeals(user)
+
+    /** One live meal of the user, or null (the name is the shrunk build's). */
+    suspend fun deleteLoggedMeal(user: String, randomId: String): UserLoggedMeal?
+
+    /** Marks the meal deleted. */
+    suspend fun deleteLoggedMeal(meal: UserLoggedMeal) = clearUserLogs(meal.randomId)
+
+    /** Marks the meal [randomId] deleted. */
+    suspend fun clearUserLogs(randomId: String)
+
+    suspend fun saveLoggedMeal(meal: UserLoggedMeal)
+
+    suspend fun saveLoggedMeals(meals: List<UserLoggedMeal>)
+
+    suspend fun updateLoggedMeal(meal: UserLoggedMeal) = saveLoggedMeal(meal)
+
+    /** Logs [meal] for [userId] as a new, complete meal. */
+    suspend fun upsertWhole(userId: String, date: LocalDateTime, meal: LoggedMeal)
+
+    /** Keeps the macros a detection gave for the meal [randomId]. */
+    suspend fun insertMacroNutrientsLog(randomId: String, nutrients: MacroNutrients)
+
+    suspend fun getMacroNutrients(randomId: String): MacroNutrients?
+
+    /** Meals changed after [time], deleted ones included, for the sync. */
+    suspend fun getLoggedMealsSince(time: Long, user: String): List<UserLoggedMeal>
 }

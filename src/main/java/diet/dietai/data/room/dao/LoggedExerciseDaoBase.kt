@@ -70,4 +70,7 @@ abstract class LoggedExerciseDaoBase {
     abstract suspend fun setUpdateTime(randomId: String, time: Long)
 
     abstract suspend fun insertLoggedExercises(list: List<diet.dietai.data.room.tables.UserLoggedExerciseEntity>)
+
+    /** The user's live exercises, newest change first, re-read whenever the table changes. */
+    abstract fun observeUserExercises(userId: String): kotlinx.coroutines.flow.Flow<List<diet.dietai.data.room.tables.UserLoggedExerciseEntity>>
 }

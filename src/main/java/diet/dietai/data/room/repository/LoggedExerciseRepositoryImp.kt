@@ -2,11 +2,21 @@ package diet.dietai.data.room.repository
 
 import diet.dietai.data.room.dao.LoggedExerciseDaoBase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class LoggedExerciseRepositoryImp(
     val loggedExerciseDao: LoggedExerciseDaoBase,
 ) {
+    val dao: LoggedExerciseDaoBase get() = loggedExerciseDao
+
+    /** Exercises changed after [time], deleted ones included, for the sync. */
+    suspend fun getLoggedExercisesSince(time: Long, user: String) = loadLoggedExercisesByTime(time, user)
+
+    /** The user's live exercises, re-read whenever they change. */
+    fun getByUserId(userId: String) =
+        loggedExerciseDao.observeUserExercises(userId).map { list -> list.map { it.toLoggedExercise(null) } }
+
     suspend fun fetchExercises(
         userId: String,
         since: Long,

@@ -5,6 +5,9 @@ import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.dao.LogsRDao
 import diet.dietai.data.room.dao.LoggedMealDaoBase
 import diet.dietai.data.room.tables.UserLoggedMealEntity
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.domain.model.UserLoggedMeal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -28,12 +31,12 @@ class MealRepositoryImp(
     /**
      * Runs on Dispatchers.IO so the DAO lookup stays off the caller's thread.
      */
-    suspend fun deleteLoggedMeal(user: String, randomId: String) = withContext(Dispatchers.IO) {
+    override suspend fun deleteLoggedMeal(user: String, randomId: String) = withContext(Dispatchers.IO) {
         loggedMealDao.getLatestLoggedMeal(user = user, randomId = randomId,
             imageHandlerService = imageHandlerService)
     }
 
-    suspend fun clearUserLogs(randomId: String) {
+    override suspend fun clearUserLogs(randomId: String) {
         withContext(Dispatchers.IO) {
             // Prefer the synced server time when available, otherwise the device clock
             val anchor = if (TimeUtils.syncedServerTime > 0L && TimeUtils.syncedElapsedRealtime > 0L) {
@@ -51,7 +54,7 @@ class MealRepositoryImp(
         }
     }
 
-    suspend fun saveLoggedMeal(meal: UserLoggedMeal) {
+    override suspend fun saveLoggedMeal(meal: UserLoggedMeal) {
         withContext(Dispatchers.IO) {
             val mapped = UserLoggedMealEntity.toEntity(userLoggedMeal = meal,
                 imageHandlerService = imageHandlerService)
@@ -59,7 +62,7 @@ class MealRepositoryImp(
         }
     }
 
-    suspend fun saveLoggedMeals(meals: List<UserLoggedMeal>) {
+    override suspend fun saveLoggedMeals(meals: List<UserLoggedMeal>) {
         withContext(Dispatchers.IO) {
             // Every meal is mapped before the single saveAll call, so a mapping failure means this
             // call writes nothing.
@@ -67,4 +70,32 @@ class MealRepositoryImp(
             loggedMealDao.saveAll(mapped)
         }
     }
+
+    override suspend fun upsertWhole(userId: String, date: LocalDateTime, meal: LoggedMeal) {
+        saveLoggedMeal(
+            UserLoggedMeal(
+                randomId = AppUtils.randomUuid(),
+                userId = userId,
+                text = null,
+                image = null,
+                data = meal,
+                retryCount = 0,
+                dataComplete = true,
+                isFavorite = false,
+                isDeleted = false
+            )
+        )
+    }
+
+    override suspend fun insertMacroNutrientsLog(randomId: String, nutrients: MacroNutrients) =
+        withContext(Dispatchers.IO) { InsertMacroNutrientsLogLambda(logsRDao, randomId, nutrients).invoke() }
+
+    override suspend fun getMacroNutrients(randomId: String): MacroNutrients? =
+        withContext(Dispatchers.IO) { GetMacroNutrientsLambda(logsRDao, randomId).invoke() }
+
+    override suspend fun getLoggedMealsSince(time: Long, user: String): List<UserLoggedMeal> =
+        withContext(Dispatchers.IO) { GetLoggedMealsSinceLambda(loggedMealDao, time, user, imageHandlerService).invoke() }
+
+    suspend fun getLoggedMeals(user: String): List<UserLoggedMeal> =
+        withContext(Dispatchers.IO) { GetLoggedMealsLambda(loggedMealDao, user, imageHandlerService).invoke() }
 }
