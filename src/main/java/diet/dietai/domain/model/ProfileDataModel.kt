@@ -409,6 +409,18 @@ data class ProfileDataModel(
         @Suppress("unused")
         @JvmField
         val CREATOR: Parcelable.Creator<ProfileDataModel> = ParcelableModelCreator(2)
+
+        /**
+         * The profile of a user who has chosen nothing yet: zero height and weight (the unset
+         * sentinels) and each choice at the fallback a stored value that matches nothing reads as.
+         */
+        @JvmStatic
+        fun empty(userId: String, date: String): ProfileDataModel = ProfileDataModel(
+            userId, date, Gender.MALE, 0f, MetricSystem.KGCM, 0f, DietaryGoalsEnum.WEIGHT_LOSS, date, 0f, 0f, 0,
+            SpecificEventsEnum.VACATION, emptyMap(), "", 0f, DailyActivityEnum.SEDENTARY, emptySet(), emptyMap(),
+            DietPreferEnum.AI, emptySet(), emptyMap(), emptyMap(), "", false, 0L, 0L, false, null, true, "", null,
+            false, null
+        )
     }
 
     /**

@@ -10,7 +10,6 @@ import diet.dietai.data.room.tables.UserProfileEntity
 typealias ProfileStore = UserProfileResolverImpl
 typealias UserProfileDao_Impl = UserProfileResolverImpl
 typealias UserProfileQueryBlock = UserProfileQuery
-typealias ProfileMergeTransform = ProfileMergeLambda
 
 /**
  * Generated implementation of [UserProfileResolver] (UserProfileEntity, one row per user and day);
@@ -39,3 +38,7 @@ class UserProfileResolverImpl(@JvmField val database: RoomDatabase) : UserProfil
     suspend fun getLatestProfile(userId: String): UserProfileEntity? =
         performSuspending(database, true, false, DaoLambda(2, userId, this)) as UserProfileEntity?
 }
+
+/** The profile merge as the shrunk build constructs it (with the coroutine completion it ignores). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ProfileMergeTransform(completion: Any?): ProfileMergeLambda = ProfileMergeLambda()

@@ -23,7 +23,7 @@ class InsertMeasurementLogsLambda (private val owner: UserProfileModelRepository
         val entities:List<diet.dietai.data.room.tables.UserMeasurementLogEntity> = list.map { profile ->
             val userId = profile.userId
             val yyyymmdd: String = profile.yyyymmdd
-            val weightKg: Double = profile.weightKg
+            val weightKg: Double = profile.weightKg.toDouble()
             // Each profile gets one log with its userId, day and weight. The flag is always false,
             // and the two timestamps are read separately, so they can differ.
             UserMeasurementLogEntity(

@@ -15,7 +15,7 @@ class SaveWeightLambda (private val owner: UserProfileModelRepositoryImp,
     suspend operator fun invoke(scope: CoroutineScope) {
         // The id comes from the current auth state, not from profileDataModel.userId.
         val userIdFromAuth: String = (owner.userAuthRepository as AuthStateHolder).userAuth.value.userId
-        val weightKg: Double = profileDataModel.weightKg
+        val weightKg: Double = profileDataModel.weightKg.toDouble()
         val userMeasurementRepository = owner.userMeasurementRepository;
 
         // Only the insert is moved to the IO dispatcher. The auth read above runs on the caller's

@@ -65,12 +65,12 @@ import kotlinx.coroutines.withContext
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class UserProfileRepositoryImpl(
-    private val userAuthRepository: UserAuthRepository,
+    val userAuthRepository: UserAuthRepository,
     private val userServerRepository: KeyValueStorage,
     private val coroutineScope: AppCoroutineScope,
-    private val userProfileDao: UserProfileResolver,
-    private val userMeasurementDao: MeasurementLogDao,
-    private val userMeasurementRepository: MeasurementRepository,
+    val userProfileDao: UserProfileResolver,
+    val userMeasurementDao: MeasurementLogDao,
+    val userMeasurementRepository: MeasurementRepository,
     private val alarmNotificationService: AlarmNotificationService
 ) : UserProfileRepository {
 
@@ -192,6 +192,9 @@ class UserProfileRepositoryImpl(
         return ProfileDataModel.empty(userId, date)
     }
 
+    /** The stored profile, as the profile flows' collectors fall back to it. */
+    fun buildProfile(): ProfileDataModel = readStoredProfile()
+
     fun profileKey(): String {
         // The key includes the current userId, so each signed-in user reads and writes a separate
         // entry. It is computed on every call and follows user switches.
@@ -206,7 +209,7 @@ class UserProfileRepositoryImpl(
         val weightDelta = abs(profileDataModel.weightKg - profileState.value.weightKg)
         if (weightDelta > 0.0001f) {
             coroutineScope.scope().launch {
-                userMeasurementRepository.saveWeight(profileDataModel.weightKg)
+                SaveWeightLambda(this@UserProfileRepositoryImpl, profileDataModel).invoke(this)
             }
         }
         val now = DateUtils.getCurrentTimeMillis()
@@ -221,7 +224,7 @@ class UserProfileRepositoryImpl(
         // The saved copy always carries today's date and a fresh updateTime, whatever the caller
         // passed.
         val model = profileDataModel.copy(
-            date = date,
+            yyyymmdd = date,
             eventFreeText = eventFreeText,
             restrictionFreeText = restrictionFreeText,
             healthConditionFreeText = healthConditionFreeText,
