@@ -17,4 +17,23 @@ interface ProfileModelRepository {
     fun saveProfile(profileDataModel: ProfileDataModel)
 
     suspend fun saveHealthConnectRecords(list: List<*>)
+
+    /** The profiles of [userId] changed after [time], for the sync. */
+    suspend fun getProfilesSince(time: Long, userId: String): List<ProfileDataModel>
+
+    /** The current profile, under the names the screens read it by. */
+    fun observeProfile(): StateFlow<ProfileDataModel> = profileState
+
+    val profile: StateFlow<ProfileDataModel> get() = profileState
+
+    val currentProfile: StateFlow<ProfileDataModel> get() = profileState
+
+    val userProfileFlow: StateFlow<ProfileDataModel> get() = profileState
+
+    fun updateProfile(profileDataModel: ProfileDataModel) = saveProfile(profileDataModel)
+
+    /** The profile in force on [date] (yyyyMMdd) for the current user. */
+    suspend fun getProfileByDate(date: String): ProfileDataModel = getProfile(profileState.value.userId, date)
+
+    suspend fun loadProfile(userId: String, date: String): ProfileDataModel = getProfile(userId, date)
 }

@@ -39,6 +39,17 @@ data class UserDietPlan(
         val CREATOR: Parcelable.Creator<UserDietPlan> = ParcelableModelCreator(7)
     }
 
+    /** This one plan as the active week of [profile]'s user: the same plan on every day. */
+    fun toUserWeeklyPlan(profile: ProfileDataModel): UserWeeklyPlanDataModel = UserWeeklyPlanDataModel(
+        userId = profile.userId,
+        randomId = randomId,
+        name = data.name,
+        plans = List(7) { this },
+        isDeleted = isDeleted,
+        creationTime = creationTime,
+        updateTime = updateTime
+    )
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {

@@ -25,4 +25,20 @@ data class UserWeeklyPlan(
         ?: a_2.c(LocalDateTime.now()),
     val updateTime: Long = TimeUtils.referenceNtpTime.takeIf { it > 0 && TimeUtils.syncedElapsedMillis > 0 }?.let { it + (SystemClock.elapsedRealtime() - TimeUtils.syncedElapsedMillis) }
         ?: a_2.c(LocalDateTime.now())
-) : Parcelable
+) : Parcelable {
+    /**
+     * The week with its plans filled in from [dietPlans] by id, for [profile]'s user; an id with
+     * no stored plan stays a null day.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun withDietPlans(dietPlans: List<UserDietPlan>, profile: ProfileDataModel): UserWeeklyPlanDataModel =
+        UserWeeklyPlanDataModel(
+            userId = userId,
+            randomId = randomId,
+            name = name,
+            plans = planIds.map { id -> dietPlans.firstOrNull { it.randomId == id } },
+            isDeleted = isDeleted,
+            creationTime = creationTime,
+            updateTime = updateTime
+        )
+}

@@ -71,7 +71,7 @@ class MeasurementDaoImpl(@JvmField val db: RoomDatabase) : MeasurementLogDao() {
         }
 
     /** Rows of any kind given; the measurement logs among them are written. */
-    suspend fun insertAll(list: List<*>) {
+    override suspend fun insertAll(list: List<*>) {
         insertLogs(list.filterIsInstance<UserMeasurementLogEntity>())
     }
 }

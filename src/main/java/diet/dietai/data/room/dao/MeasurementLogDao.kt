@@ -85,6 +85,9 @@ abstract class MeasurementLogDao {
     /** Rows changed after [epochMs], deleted ones included, for the sync. */
     abstract suspend fun fetch(userId: String, epochMs: Long): List<UserMeasurementLogEntity>
 
+    /** Rows of any kind given; the measurement logs among them are written. */
+    abstract suspend fun insertAll(list: List<*>)
+
     /** The user's live rows, oldest day first, re-read whenever the table changes. */
     abstract fun observeRecords(userId: String): kotlinx.coroutines.flow.Flow<List<UserMeasurementLogEntity>>
 

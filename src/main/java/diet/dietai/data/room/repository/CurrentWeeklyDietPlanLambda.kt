@@ -3,6 +3,7 @@ package diet.dietai.data.room.repository
 import diet.dietai.auth.AuthStateHolder
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserWeeklyPlan
+import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal suspend fun UserDietPlanRepositoryImpl.emitCurrentWeeklyDietPlan(
-    flowCollector: FlowCollector<UserWeeklyPlan?>,
+    flowCollector: FlowCollector<UserWeeklyPlanDataModel?>,
     profile: ProfileDataModel,
 ) {
     val activePlanId = profile.activePlan
@@ -22,7 +23,7 @@ internal suspend fun UserDietPlanRepositoryImpl.emitCurrentWeeklyDietPlan(
         // Throws ClassCastException if authRepository is not an AuthStateHolder.
         val userId = (authRepository as AuthStateHolder).userAuth.value.userId
         // transformLatest cancels the previous plan's inner flow when a newer plan arrives.
-        weeklyDao.observePlan(userId, parsedId).transformLatest<UserWeeklyPlan?, UserWeeklyPlan?> { plan ->
+        weeklyDao.observePlan(userId, parsedId).transformLatest<UserWeeklyPlan?, UserWeeklyPlanDataModel?> { plan ->
             emitWeeklyDietPlan(this, plan, profile)
         }
     } else {

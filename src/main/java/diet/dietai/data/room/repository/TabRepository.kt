@@ -1,10 +1,21 @@
 package diet.dietai.data.room.repository
 
 import diet.dietai.data.room.dao.MeasurementLogDao
+import diet.dietai.domain.model.UserMeasurementModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Repository for user measurement data, backed by [MeasurementLogDao].
  */
 class TabRepository(
     val measurementDao: MeasurementLogDao,
-)
+) {
+    /** The user's weight log, oldest day first, re-read whenever it changes. */
+    fun getCurrentRecords(userId: String): Flow<List<UserMeasurementModel>> =
+        measurementDao.observeRecords(userId).map { list -> list.map { it.toUserMeasurmentModel() } }
+
+    /** Weights changed after [time], deleted ones included, for the sync. */
+    suspend fun getMeasurementsSince(time: Long, userId: String): List<UserMeasurementModel> =
+        fetchMeasurementLogs(userId, time)
+}

@@ -27,6 +27,8 @@ class UserDietPlanRepositoryImpl(
     val profileFlow = (profileModelRepository as UserProfileRepositoryImpl).profileState
     val dao = dao
     val weeklyDao = weeklyDao
+    val dietDao: DietDao get() = dao
+    val authRepository: UserAuthRepository get() = userAuthRepository
     fun getCurrentWeeklyDietPlan(
         scope: CoroutineScope,
     ): StateFlow<UserWeeklyPlanDataModel?> {

@@ -2,13 +2,14 @@ package diet.dietai.data.room.repository
 
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserWeeklyPlan
+import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 internal suspend fun UserDietPlanRepositoryImpl.emitWeeklyDietPlan(
-    flowCollector: FlowCollector<UserWeeklyPlan?>,
+    flowCollector: FlowCollector<UserWeeklyPlanDataModel?>,
     plan: UserWeeklyPlan?,
     profile: ProfileDataModel,
 ) {
@@ -19,7 +20,7 @@ internal suspend fun UserDietPlanRepositoryImpl.emitWeeklyDietPlan(
             plan.withDietPlans(dietPlans, profile)
         }
     } else {
-        flow<UserWeeklyPlan?> { emit(null) }
+        flow<UserWeeklyPlanDataModel?> { emit(null) }
     }
     flowCollector.emitAll(planFlow)
 }

@@ -29,6 +29,7 @@ import diet.dietai.core.common.utils.DateUtils
 import diet.dietai.core.common.utils.JsonUtils
 import diet.dietai.data.room.dao.MeasurementLogDao
 import diet.dietai.data.room.dao.ProfileMergeTransform
+import diet.dietai.data.room.dao.RoomReadFunction
 import diet.dietai.data.room.dao.UserProfileResolver
 import diet.dietai.data.room.dao.UserProfileQueryBlock
 import diet.dietai.data.room.dao.UserProfileResolverImpl
@@ -275,6 +276,13 @@ class UserProfileRepositoryImpl(
         // Reminders are scheduled from the saved model, and null is passed on when the profile has
         // none.
         alarmNotificationService.scheduleReminders(1, model.reminders)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getProfilesSince(time: Long, userId: String): List<ProfileDataModel> {
+        val dao = userProfileDao as UserProfileResolverImpl
+        val rows = androidx.room.util.performSuspending(dao.db, true, false, RoomReadFunction(time, userId, dao, 1))
+        return (rows as List<UserProfileEntity>).map { it.toDataModel() }
     }
 
     override suspend fun saveHealthConnectRecords(list: List<*>) {
