@@ -40,4 +40,15 @@ class CustomExerciseRepository(val customExerciseDao: CustomExerciseDao) : ICust
         customExerciseDao.getExercisesSince(time, user)
             .map { it.toCustomExerciseModel() }
     }
+
+    /** As [getExercisesSince], for the sync. */
+    suspend fun getCustomExercisesSince(time: Long, user: String) = getExercisesSince(time, user)
+
+    suspend fun insertCustomExercise(exerciseModel: ExerciseModel.CustomExerciseModel) = insert(exerciseModel)
+
+    /** As [observeUserExercises]. */
+    fun getAllByUserId(userId: String) = observeUserExercises(userId)
+
+    /** As [observeUserExercises]. */
+    fun getAll(userId: String) = observeUserExercises(userId)
 }

@@ -30,4 +30,11 @@ class HCSyncRepository(val dao: EmbeddingDao) {
         dao.getRecord(userId, recordId)
     }
 
+    // The names the Health Connect syncer calls them by.
+    suspend fun insertHCSyncList(list: List<HCSyncDataModel>) = insertAll(list)
+
+    suspend fun getSyncData(userId: String, recordId: String) = getRecord(userId, recordId)
+
+    suspend fun getByClientIds(userId: String, recordClass: String, clientIds: List<String>) =
+        syncClientRecords(userId, recordClass, ArrayList(clientIds))
 }

@@ -56,4 +56,13 @@ class UserDietPlanRepositoryImpl(
         )
     }
 
+    /** The active plan as a flow kept in [scope], under the name the screen models read it by. */
+    fun observeCurrentWeeklyDietPlan(scope: CoroutineScope): StateFlow<UserWeeklyPlanDataModel?> =
+        getCurrentWeeklyDietPlan(scope)
+
+    /** Plans changed after [time], deleted ones included, for the sync. */
+    suspend fun getDietPlansSince(time: Long, userId: String) = dao.getDietaryPlansSince(time, userId)
+
+    /** Weekly plans changed after [time], deleted ones included, for the sync. */
+    suspend fun getWeeklyPlansSince(time: Long, userId: String) = (weeklyDao as DietPlanStore).getPlansSince(time, userId)
 }
