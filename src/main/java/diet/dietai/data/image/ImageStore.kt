@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import network.retry.ImageHandlerService
 
 class ImageStore(
-    private val context: Context,
-    private val imageService: ImageStorageSource,
+    val context: Context,
+    val imageService: ImageStorageSource,
     private val appCoroutineScope: ScopeFactory
 ) : ImageHandlerService {
 
@@ -107,4 +107,10 @@ class ImageStore(
             syncImage(id)
         }
     }
+
+    /** The image's content as base64, or null when it can't be read. */
+    fun uriToBase64(imageUri: Uri): String? = uriToBase64Lambda(imageUri)
+
+    /** Uploads the image now, or marks it for the background upload. */
+    suspend fun uploadOrMarkPending(imageId: String, localFile: Uri) = uploadOrMarkPendingLambda(imageId, localFile)
 }

@@ -1,0 +1,8 @@
+package contract
+
+/** How an anonymous sign-in or a move of the user's data ended. */
+sealed interface OperationResult
+
+object OperationSuccess : OperationResult
+
+object OperationFailure : OperationResult
