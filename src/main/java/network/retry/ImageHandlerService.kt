@@ -8,4 +8,7 @@ interface ImageHandlerService {
     suspend fun fetchImageUri(imageId: String): Pair<Uri?, String>
     suspend fun syncImage(imageId: String)
     suspend fun syncPendingImages()
+
+    /** The image's content as base64, or null when it can't be read. */
+    fun uriToBase64(imageUri: Uri): String?
 }

@@ -93,7 +93,7 @@ class FoodWorkScheduler(
             val imageData =
                 if (imageUri != null) imageHandlerService.uriToBase64(imageUri)
                 else null
-            callableService.detectMeal(userContext, imageData)
+            callableService.detectMeal(userContext ?: "", imageData ?: "")
         } else {
             val meal = OpenFoodFetcher.instance.fetchNutrients(barcode, eventService, baseInputProvider.appVersion.openFoodV)
             // A barcode lookup with no match returns null and does not fall back to image

@@ -109,7 +109,7 @@ class ImageStore(
     }
 
     /** The image's content as base64, or null when it can't be read. */
-    fun uriToBase64(imageUri: Uri): String? = uriToBase64Lambda(imageUri)
+    override fun uriToBase64(imageUri: Uri): String? = uriToBase64Lambda(imageUri)
 
     /** Uploads the image now, or marks it for the background upload. */
     suspend fun uploadOrMarkPending(imageId: String, localFile: Uri) = uploadOrMarkPendingLambda(imageId, localFile)

@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
-import coroutinefunctions.SelectionCallback
+import diet.dietai.network.callables.SuspendCallable as SelectionCallback
 import input.BaseInputProvider
 import app.prefs.SyncTracker
 import diet.dietai.auth.AuthSessionManager
@@ -115,7 +115,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun sendGptMessage(
+    override suspend fun sendGptMessage(
         profileData: ProfileDataModel,
         userMeals: List<DailyProgressModel>,
         userWorkouts: List<ExerciseModel>
@@ -225,7 +225,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun deleteAccount(): Boolean {
+    override suspend fun deleteAccount(): Boolean {
         // The result is true only when the server reports status "done". Any failure gives false.
         // This call does not go through callWithAuthRetry.
         return try {
@@ -253,7 +253,7 @@ class CloudFunctionsClient(
         return callable.invoke()
     }
 
-    suspend fun detectExercise(
+    override suspend fun detectExercise(
         exerciseDescription: String,
     ): CustomExerciseModel? {
         // Non-subscribers get the paywall and a null result. billingService must be a
@@ -272,7 +272,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun detectMeal(
+    override suspend fun detectMeal(
         mealType: String,
         mealDescription: String
     ): DetectedMeal? {
@@ -297,7 +297,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun detectMealNutrition(
+    override suspend fun detectMealNutrition(
         mealSlot: String,
         mealSummary: MacroNutrients
     ): DetectedMeal? {
@@ -322,7 +322,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun fillWeekPlan(
+    override suspend fun fillWeekPlan(
         profileData: ProfileDataModel,
         duplicateWeekPlan: UserWeeklyPlanDataModel?
     ): UserWeeklyPlanDataModel? {
@@ -361,7 +361,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun replaceDietPlan(
+    override suspend fun replaceDietPlan(
         profileData: ProfileDataModel,
         day: Int,
         dailyPlan: UserWeeklyPlanDataModel?
@@ -380,7 +380,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun replaceDietMeal(
+    override suspend fun replaceDietMeal(
         profileData: ProfileDataModel,
         dailyPlan: DietPlan,
         mealType: MealTypeEnum
@@ -398,7 +398,7 @@ class CloudFunctionsClient(
             return null
         }
     }
-    suspend fun replaceWeekPlan(
+    override suspend fun replaceWeekPlan(
         profileData: ProfileDataModel,
         duplicateWeekPlan: UserWeeklyPlanDataModel?
     ): UserWeeklyPlanDataModel? {
