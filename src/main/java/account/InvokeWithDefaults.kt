@@ -9,6 +9,6 @@ import network.retry.RetryableCallable
  */
 suspend fun RetryableCallable.invokeWithDefaults(mask: Int): Boolean =
     performSync(
-        freeTrial = if (mask and 1 != 0) true else false,
+        freeTrial = (mask and 1) != 0,
         talaipNeedSync = false
     )
