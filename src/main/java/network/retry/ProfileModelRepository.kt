@@ -36,4 +36,9 @@ interface ProfileModelRepository {
     suspend fun getProfileByDate(date: String): ProfileDataModel = getProfile(profileState.value.userId, date)
 
     suspend fun loadProfile(userId: String, date: String): ProfileDataModel = getProfile(userId, date)
+
+    /** The current profile. */
+    fun getProfile(): ProfileDataModel = profileState.value
+
+    fun save(profileDataModel: ProfileDataModel) = saveProfile(profileDataModel)
 }

@@ -32,6 +32,7 @@ import diet.dietai.domain.model.UserDietPlan
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import diet.dietai.domain.model.WeekDietPlan
 import diet.dietai.domain.repo.DietRepository
+import diet.dietai.domain.repo.isSubscribed
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.network.input.DeviceCheckInput
 import diet.dietai.network.input.EmptyInput
@@ -47,6 +48,7 @@ import diet.dietai.network.output.ReplaceDietMealOutput
 import diet.dietai.network.output.ReplaceDietPlanOutput
 import diet.dietai.network.output.ReplaceWeekPlanOutput
 import diet.dietai.network.output.UserDataInternalOutput
+import diet.dietai.network.output.toUserDataOutput
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.tasks.await
@@ -206,7 +208,7 @@ class CloudFunctionsClient(
                 syncInProgress = false
                 if (!freeTrial && output.profiles.isEmpty()) {
                     // The server returned no profiles: save the local profile again and run another sync
-                    profileRepository.save(profileRepository.getProfile().copy(syncTime = 0L))
+                    profileRepository.save(profileRepository.getProfile().copy(updateTime = 0L))
                     performSync()
                 }
             } else syncInProgress = false

@@ -7,6 +7,7 @@ import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import diet.dietai.network.input.ReplaceWeekPlanInput
 import diet.dietai.network.model.ProfileDataInput
+import diet.dietai.network.model.fromProfile
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 
@@ -18,8 +19,12 @@ class FillWeeklyPlanCoroutine(
     private val appInfoProvider: AppInfoProvider,
     private val authStateHolder: AuthStateHolder,
     private val profile: ProfileDataModel,
-    private val dietPlan: UserWeeklyPlanDataModel
+    private val dietPlan: UserWeeklyPlanDataModel?
 ) : suspend () -> Any? {
+    /** As CloudFunctionsClient builds it: the functions, app info and user come from the client. */
+    constructor(container: AppContainer, profile: ProfileDataModel, dietPlan: UserWeeklyPlanDataModel?) :
+        this(container.functions, container.baseInputProvider as AppInfoProvider, container.userAuthRepository as AuthStateHolder, profile, dietPlan)
+
 
     override suspend fun invoke(): Any? {
         val callable = functions.getHttpsCallable(appInfoProvider.functionName("user-fillWeeklyDietaryPlan"))

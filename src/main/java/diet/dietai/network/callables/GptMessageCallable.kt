@@ -9,6 +9,7 @@ import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.network.input.GPTMessageDataInput
 import diet.dietai.network.input.GPTMessageInput
 import diet.dietai.network.model.ProfileDataInput
+import diet.dietai.network.model.toInput
 import diet.dietai.network.model.UserMealLogServerModel
 import kotlinx.coroutines.tasks.await
 

@@ -7,6 +7,7 @@ import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import diet.dietai.network.input.ReplaceDietPlanInput
 import diet.dietai.network.model.ProfileDataInput
+import diet.dietai.network.model.fromProfile
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 
@@ -18,9 +19,13 @@ class ReplaceDayPlanCoroutine(
     private val appInfoProvider: AppInfoProvider,
     private val authStateHolder: AuthStateHolder,
     private val profile: ProfileDataModel,
-    private val dietPlan: UserWeeklyPlanDataModel,
+    private val dietPlan: UserWeeklyPlanDataModel?,
     private val dayIndex: Int
 ) : suspend () -> Any? {
+    /** As CloudFunctionsClient builds it: the functions, app info and user come from the client. */
+    constructor(container: AppContainer, profile: ProfileDataModel, dietPlan: UserWeeklyPlanDataModel?, dayIndex: Int) :
+        this(container.functions, container.baseInputProvider as AppInfoProvider, container.userAuthRepository as AuthStateHolder, profile, dietPlan, dayIndex)
+
 
     /**
      * Invoking runs one request and returns the function's raw result data.

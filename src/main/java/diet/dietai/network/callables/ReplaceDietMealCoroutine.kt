@@ -8,6 +8,7 @@ import diet.dietai.domain.model.DietPlan
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.network.input.ReplaceDietMealInput
 import diet.dietai.network.model.ProfileDataInput
+import diet.dietai.network.model.fromProfile
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 
@@ -21,6 +22,10 @@ class ReplaceDietMealCoroutine(
     private val profile: ProfileDataModel,
     private val dietPlan: DietPlan, private val meal: MealTypeEnum
 ) : suspend () -> Any? {
+    /** As CloudFunctionsClient builds it: the functions, app info and user come from the client. */
+    constructor(container: AppContainer, profile: ProfileDataModel, dietPlan: DietPlan, meal: MealTypeEnum) :
+        this(container.functions, container.baseInputProvider as AppInfoProvider, container.userAuthRepository as AuthStateHolder, profile, dietPlan, meal)
+
 
     override suspend fun invoke(): Any? {
         val callable = functions.getHttpsCallable(appInfoProvider.functionName("user-replaceDietaryPlanMeal"))

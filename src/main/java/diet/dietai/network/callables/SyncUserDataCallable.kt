@@ -9,6 +9,7 @@ import diet.dietai.domain.model.UserMeasurementModel
 import diet.dietai.domain.model.UserWeeklyPlan
 import diet.dietai.network.input.UserSyncInput
 import diet.dietai.network.model.ProfileDataInput
+import diet.dietai.network.model.toInput
 import diet.dietai.network.model.UserMealLogServerModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
@@ -40,14 +41,14 @@ class SyncUserDataCallable(
         }
         val resultTask = callable.call(
             UserSyncInput(
-                profile = profileModels,
-                dietPlans = dietPlans,
-                weeklyPlans = weekPlans,
-                measurements = measurements,
-                loggedMeals = loggedMeals,
-                loggedExercises = loggedExercises,
+                profiles = profileModels,
+                dietaryPlans = dietPlans,
+                weeklyDietaryPlans = weekPlans,
+                measurementLogs = measurements,
+                mealLogs = loggedMeals,
+                exerciseLogs = loggedExercises,
                 customExercises = customExercises,
-                lastSyncData = lastSyncData
+                syncTimeMs = lastSyncData
             ).manualMap()
         )
         // Returns the raw result data; await throws on a failed or timed-out call.

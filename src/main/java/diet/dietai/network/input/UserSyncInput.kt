@@ -26,7 +26,7 @@ data class UserSyncInput(
      * Starts from the base map, so its keys stay. Each list is sent as its own JSON string rather
      * than as a nested object.
      */
-    override fun manualMap(): MutableMap<String, Any?> {
+    override fun manualMap(): MutableMap<String, Any> {
         val map = super.manualMap()
         map["profiles"] = AppUtils.toJson2(profiles)
         map["dietaryPlans"] = AppUtils.toJson2(dietaryPlans)

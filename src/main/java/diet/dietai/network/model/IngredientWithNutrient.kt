@@ -1,5 +1,6 @@
 package diet.dietai.network.model
 
+import diet.dietai.core.common.enums.MetricSystem
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -45,6 +46,21 @@ data class IngredientWithNutrient(
     )
 
     companion object {
+        /** The server's form of an ingredient: units by their ids, every serving of either unit system. */
+        fun fromMealIngredient(ingredient: MealIngredientWithNutrients): IngredientWithNutrient {
+            val servings = MetricSystem.entries.flatMap { ingredient.getServings(it).orEmpty() }.distinct()
+            return IngredientWithNutrient(
+                id = ingredient.id,
+                name = ingredient.name,
+                unit = ingredient.unit.id,
+                amount = ingredient.getAmount(1.0),
+                nutrientsAmount = ingredient.nutrientAmount,
+                nutrients = ingredient.getNutrients(),
+                servings = servings.takeIf { it.isNotEmpty() }?.map { IngredientServingInternal(it.unit.id, it.amount, it.isDefault) },
+                selectedServing = ingredient.getSelectedServing()?.id,
+            )
+        }
+
         // @JvmField exposes CREATOR as a static field, which Android looks up by name.
         @JvmField
         val CREATOR: Parcelable.Creator<IngredientWithNutrient> = object : Parcelable.Creator<IngredientWithNutrient> {

@@ -35,7 +35,7 @@ data class UserMealLogServerModel(
      */
     fun toUserLoggedMeal(imageHandlerService: ImageHandlerService, refresh: Boolean): UserLoggedMeal {
         return UserLoggedMeal(
-            id = randomId,
+            randomId = randomId,
             userId = userId,
             text = text,
             image = image?.let { imageHandlerService.getImageUri(it, refresh) },
@@ -45,16 +45,39 @@ data class UserMealLogServerModel(
             creationTime = creationTime,
             updateTime = updateTime,
             isFavorite = isFavorite ?: false,
-            log = LoggedMeal(
+            data = LoggedMeal(
                 name = name,
                 date = date,
                 portion = portion,
                 // Unknown meal type ids fall back to breakfast
-                type = MealTypeEnum.entries.find { it.id == type } ?: MealTypeEnum.BREAKFAST,
+                mealTypeEnum = MealTypeEnum.entries.find { it.id == type } ?: MealTypeEnum.BREAKFAST,
                 ingredients = ingredients.map {
                     it.toMealIngredientWithNutrient()
                 }
             )
         )
+    }
+
+    companion object {
+        /** The server's form of a logged meal: the image as its stored id, the type as its id. */
+        @Suppress("UNUSED_PARAMETER")
+        fun fromLoggedMeal(meal: UserLoggedMeal, imageHandlerService: ImageHandlerService): UserMealLogServerModel =
+            UserMealLogServerModel(
+                userId = meal.userId,
+                randomId = meal.randomId,
+                name = meal.data.name,
+                text = meal.text,
+                image = meal.image?.path?.substringAfterLast('/')?.substringBeforeLast('.'),
+                date = meal.data.date,
+                type = meal.data.mealTypeEnum.id,
+                portion = meal.data.portion,
+                ingredients = meal.data.ingredients.map { IngredientWithNutrient.fromMealIngredient(it) },
+                retryCount = meal.retryCount,
+                dataComplete = meal.dataComplete,
+                isDeleted = meal.isDeleted,
+                isFavorite = meal.isFavorite,
+                creationTime = meal.creationTime,
+                updateTime = meal.updateTime
+            )
     }
 }

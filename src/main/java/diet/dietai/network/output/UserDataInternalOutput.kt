@@ -8,6 +8,7 @@ import diet.dietai.domain.model.UserMeasurementModel
 import diet.dietai.domain.model.UserWeeklyPlan
 import diet.dietai.network.model.ProfileDataInput
 import diet.dietai.network.model.UserMealLogServerModel
+import diet.dietai.network.model.toProfileDataModel
 
 /**
  * Keeps this class and its properties from being removed or renamed by code shrinking, so the
@@ -31,3 +32,19 @@ data class UserDataInternalOutput(
      */
     companion object
 }
+
+/** What the sync callable returned, as the app's models: meals with their image Uris. */
+fun UserDataInternalOutput.Companion.toUserDataOutput(
+    output: UserDataInternalOutput,
+    imageHandlerService: network.retry.ImageHandlerService
+): diet.dietai.domain.model.UserDataOutput = diet.dietai.domain.model.UserDataOutput(
+    profiles = output.profiles.map { it.toProfileDataModel() },
+    dietaryPlans = output.dietaryPlans,
+    weeklyDietaryPlans = output.weeklyDietaryPlans,
+    measurementLogs = output.measurementLogs,
+    mealLogs = output.mealLogs.map { it.toUserLoggedMeal(imageHandlerService, false) },
+    exerciseLogs = output.exerciseLogs,
+    customExercises = output.customExercises,
+    syncTimeMs = output.syncTimeMs,
+    dietDiscount = output.dietDiscount
+)
