@@ -44,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import input.BaseInputProvider
+import input.crashlytics
 
 object AppUtils {
     private val alphanumericChars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
@@ -226,4 +227,69 @@ object AppUtils {
 
 
     fun toJson2(o: Any?): String = modelGSON.toJson(o)
+
+    fun toJson(o: Any?): String = modelGSON.toJson(o)
+
+    fun <T> fromJson(classVal: Class<T>, value: String): T = modelGSON.fromJson(value, classVal)
+
+    /** The app's locale: the one set from the store region or settings, else the device's. */
+    fun getLocale(): Locale = locale2
+
+    fun currentLocale(): Locale = locale2
+
+    /** The same locale as [locale], under the name the billing region check writes. */
+    var currentLocale: Locale?
+        get() = locale
+        set(value) {
+            locale = value
+        }
+
+    fun getLanguage(): String = locale2.language
+
+    fun getRegion(): String = locale2.country
+
+    fun getCurrentLanguage(): String = locale2.language
+
+    fun getCurrentRegion(): String = locale2.country
+
+    @JvmName("language2Code")
+    fun getLanguage2(): String = language2
+
+    @JvmName("country2Code")
+    fun getCountry2(): String = country2
+
+    fun getPendingIntentFlags(): Int = pendingIntentFlags()
+
+    fun getMealTypeForTime(time: LocalTime): MealTypeEnum = mealTypeFor(time)
+
+    fun mealTypeFromTime(time: LocalTime): MealTypeEnum = mealTypeFor(time)
+
+    fun retrieveKlassName(clasz: KClass<*>): String = recordTypeName(clasz)
+
+    /** A new random id of 20 letters and digits for a locally created record. */
+    fun generateId(): String = (1..20).map { alphanumericChars.random() }.joinToString("")
+
+    /** Room's column form of a string set and of a float map: JSON. */
+    fun setToString(set: Set<String>): String = modelGSON.toJson(set)
+
+    fun mapToString(map: Map<String, Float>): String = modelGSON.toJson(map)
+
+    fun remindersToJson(reminders: List<*>): String = modelGSON.toJson(reminders)
+
+    /** The provider registered by the app (AppInfoProvider registers itself on construction). */
+    var inputProvider: BaseInputProvider
+        get() = baseInputProvider
+        set(value) {
+            baseInputProvider = value
+        }
+
+    @JvmName("inputProviderOf")
+    fun getInputProvider(): BaseInputProvider = baseInputProvider
+
+    /** The application context, null until a provider has registered. */
+    val appContext: Context?
+        get() = if (::baseInputProvider.isInitialized) baseInputProvider.getAppContext() else null
+
+    /** The store page of this app, to rate it. */
+    fun getRateUri(context: Context): Uri = Uri.parse("market://details?id=${getAppId(context)}")
 }

@@ -44,6 +44,38 @@ object TimeUtils {
     val serverTimeElapsedRealtime: Long
         get() = syncedElapsedMillis
 
+    /** The same sample under the other names its callers read. */
+    val syncedTimeMillis: Long
+        get() = ntpTimeMillis
+
+    val syncedServerTime: Long
+        get() = ntpTimeMillis
+
+    val serverTime: Long
+        get() = ntpTimeMillis
+
+    val referenceNtpTime: Long
+        get() = ntpTimeMillis
+
+    val referenceTimeMillis: Long
+        get() = ntpTimeMillis
+
+    val syncedElapsedRealtime: Long
+        get() = syncedElapsedMillis
+
+    val syncElapsedRealtime: Long
+        get() = syncedElapsedMillis
+
+    val serverTimeElapsed: Long
+        get() = syncedElapsedMillis
+
+    val referenceElapsedRealtime: Long
+        get() = syncedElapsedMillis
+
+    fun getNtpTimeMillis(): Long = ntpTimeMillis
+
+    fun getSyncedElapsedMillis(): Long = syncedElapsedMillis
+
     @Volatile
     @JvmField
     var syncing: Boolean = false
@@ -176,5 +208,53 @@ object TimeUtils {
 
     fun parseDateAtSix(date: String): LocalDateTime {
         return parseDateTime(6, 0, date)
+    }
+
+    /** Now on the network-corrected clock, as the callers name it. */
+    fun getCurrentDate(): LocalDateTime = now()
+
+    fun nowEpochMillis(): Long = currentTimeMillis()
+
+    fun epochMillisToDate(epochMillis: Long): LocalDateTime = epochMillis.toLocalDateTime2()
+
+    @JvmName("epochMillisOf")
+    fun toEpochMillis(dateTime: LocalDateTime): Long = dateTime.toEpochMillis()
+
+    @JvmName("epochMillisOf")
+    fun toEpochMillis(instant: Instant, offset: ZoneOffset?): Long = instant.toEpochMillis(offset)
+
+    fun getDayFormatter(): DateTimeFormatter = dateKeyFormatter()
+
+    /** A "yyyyMMdd" day key as the start of that day. */
+    fun parseDate(yyyyMMdd: String): LocalDateTime = parseDateTime(0, 0, yyyyMMdd)
+
+    fun parseYyyymmdd(yyyyMMdd: String): LocalDateTime = parseDateTime(0, 0, yyyyMMdd)
+
+    fun parseDateTime(yyyyMMdd: String): LocalDateTime = parseDateTime(0, 0, yyyyMMdd)
+
+    fun dateAtTime(hour: Int, minute: Int, yyyyMMdd: String): LocalDateTime = parseDateTime(hour, minute, yyyyMMdd)
+
+    /** The event time a profile holds when no event date was chosen (see ProfileDataModel). */
+    fun defaultEventTime(): String = epochDateString()
+
+    @Composable
+    fun formatRelativeDate(dateTime: LocalDateTime): String = dateTime.formatDateLabel()
+
+    @Composable
+    fun formatTime(dateTime: LocalDateTime, observePrefs: Boolean): String = dateTime.formatDateTime(observePrefs)
+
+    /** [formatDateLabel] as the decompiled callers call it, with the caller's composer. */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun primaryDateFormatted(dateTime: LocalDateTime, composer: androidx.compose.runtime.Composer): String {
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext)
+        val today = now().toLocalDate()
+        val date = dateTime.toLocalDate()
+        return if (date.isEqual(today)) {
+            context.getString(R.string.today)
+        } else if (date.isEqual(today.minusDays(1L))) {
+            context.getString(R.string.yesterday)
+        } else {
+            dateTime.format(DateTimeFormatter.ofPattern("MMMM d"))
+        }
     }
 }

@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.common
 
+import androidx.compose.runtime.*
 import D0.U_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2

@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.common
 
+import androidx.compose.runtime.*
 import androidx.compose.animation.H0_2
 import androidx.compose.animation.J0_2
 import androidx.compose.animation.M_2

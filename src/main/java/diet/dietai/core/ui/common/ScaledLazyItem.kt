@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.common
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.State as a1_2
 import kotlin.math.abs
 import O0.a

@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.common
 
+import androidx.compose.runtime.*
 import androidx.compose.material3.u3_2
 import D0.a
 import D0.b

@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.dialogs
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2

@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.dialogs
 
+import androidx.compose.runtime.*
 import D0.U_2
 import androidx.compose.foundation.gestures.a0_2
 import androidx.compose.foundation.lazy.E_2

@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.dialogs
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.d0
 import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2

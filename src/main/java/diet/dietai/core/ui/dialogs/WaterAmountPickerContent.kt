@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.dialogs
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.gestures.a0_2
 import androidx.compose.foundation.lazy.E_2
 import androidx.compose.material3.J3_2
