@@ -60,6 +60,48 @@ sealed class ExerciseModel : Parcelable {
         private val hcExerciseType: Set<Int>
     ) : ExerciseModel(), Parcelable {
 
+        /** The same fields under the names the walking-style exercises pass them by. */
+        constructor(
+            name: String,
+            @StringRes titleRes: Int,
+            @DrawableRes iconRes: Int,
+            @StringRes descriptionRes: Int,
+            @StringRes levelLabelRes1: Int,
+            @StringRes levelLabelRes2: Int,
+            @StringRes levelLabelRes3: Int,
+            @StringRes levelLabelRes4: Int,
+            levelValue1: Float,
+            levelValue2: Float,
+            levelValue3: Float,
+            levelValue4: Float,
+            durationMinutes: Int,
+            muscleIds: Iterable<Int>,
+        ) : this(
+            name, titleRes, iconRes, descriptionRes, levelLabelRes1, levelLabelRes2, levelLabelRes3, levelLabelRes4,
+            levelValue1, levelValue2, levelValue3, levelValue4, durationMinutes, muscleIds.toSet(),
+        )
+
+        /** The same fields under the names the rowing-style exercises pass them by. */
+        constructor(
+            name: String,
+            @StringRes nameRes: Int,
+            @DrawableRes iconRes: Int,
+            @StringRes titleRes: Int,
+            @StringRes summaryRes: Int,
+            @StringRes detailRes: Int,
+            @StringRes stepsRes: Int,
+            @StringRes tipsRes: Int,
+            metLow: Float,
+            metMid: Float,
+            metHigh: Float,
+            metMax: Float,
+            durationMinutes: Int,
+            relatedIds: Collection<Int>,
+        ) : this(
+            name, nameRes, iconRes, titleRes, summaryRes, detailRes, stepsRes, tipsRes,
+            metLow, metMid, metHigh, metMax, durationMinutes, relatedIds.toSet(),
+        )
+
         @Composable
         override fun getTitle() = stringResource(title)
 

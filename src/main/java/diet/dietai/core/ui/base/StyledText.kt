@@ -163,6 +163,26 @@ fun StyledText(
     )
 }
 
+/** The form some screens call with the auto-size bounds as fontSize. */
+@Composable
+fun StyledText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = MaterialTheme.colorScheme.onBackground,
+    maxLines: Int = Int.MAX_VALUE,
+    fontSize: FontSizeRange?,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    StyledText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        maxLines = maxLines,
+        fontSizeRange = fontSize,
+        style = style,
+    )
+}
+
 @Composable
 fun AppText(
     text: String,
@@ -365,7 +385,7 @@ fun textCall(
     (textBridge as Function3<TextCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
 
-private fun textOverflowOf(value: Int): TextOverflow = when (value) {
+internal fun textOverflowOf(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
     3 -> TextOverflow.Visible
     4 -> TextOverflow.StartEllipsis

@@ -57,6 +57,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -821,6 +823,58 @@ fun rememberChartMarker(
         ChartMarker(label, valueFormatter, labelPosition, guideline) { _ -> indicatorFront }
     }
 }
+
+/**
+ * IconTextRow as the decompiled callers call it: colours packed, spacing in dp, then the composer,
+ * the changed flags and the default mask (bit 7 keeps the 4 dp spacing, bit 8 the 0.75 scale).
+ */
+@JvmStatic
+@JvmName("IconTextRow")
+@Suppress("UNCHECKED_CAST")
+fun IconTextRow(
+    icon: ImageVector?, iconLabelRes: Int?, text: String, iconColor: Long, textColor: Long, textStyle: TextStyle,
+    fontSize: FontSizeRange?, spacing: Float, iconScale: Float, composer: Composer, changed: Int, default: Int,
+) {
+    val call = IconTextRowCall(
+        icon, iconLabelRes, text, Color(iconColor.toULong()), Color(textColor.toULong()), textStyle, fontSize,
+        if (default and 0x80 != 0) 4.dp else spacing.dp,
+        if (default and 0x100 != 0) 0.75f else iconScale,
+    )
+    (iconTextRowBridge as Function3<IconTextRowCall, Composer, Int, Unit>).invoke(call, composer, 0)
+}
+
+/** A step's progress as a full-width bar, inset by padding dp at both ends. */
+@JvmStatic
+@Suppress("UNCHECKED_CAST")
+fun ProgressIndicator(progress: Float, padding: Float, composer: Composer, changed: Int) {
+    (progressBridge as Function4<Float, Float, Composer, Int, Unit>).invoke(progress, padding, composer, 0)
+}
+}
+
+private class IconTextRowCall(
+    val icon: ImageVector?,
+    val iconLabelRes: Int?,
+    val text: String,
+    val iconColor: Color,
+    val textColor: Color,
+    val textStyle: TextStyle,
+    val fontSize: FontSizeRange?,
+    val spacing: Dp,
+    val iconScale: Float,
+)
+
+private val iconTextRowBridge: @Composable (IconTextRowCall) -> Unit = { call ->
+    ComposeComponents.IconTextRow(
+        call.icon, call.iconLabelRes, call.text, call.iconColor, call.textColor, call.textStyle, call.fontSize,
+        call.spacing, call.iconScale,
+    )
+}
+
+private val progressBridge: @Composable (Float, Float) -> Unit = { progress, padding ->
+    LinearProgressIndicator(
+        progress = { progress },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = padding.dp),
+    )
 }
 
 /** A section's title with its icon before it, in the title style. */

@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -52,6 +53,25 @@ fun WheelPicker(
     itemHeight: Dp = 48.dp,
     content: @Composable (Int) -> Unit,
 ) {
+    WheelColumn(modifier, listState, values, visibleItemsCount, itemHeight, MaterialTheme.typography.headlineSmall) {
+        content(values[it])
+    }
+}
+
+/**
+ * The wheel both pickers draw: items as text, one row a visible item, a band behind the middle
+ * row; onSettled runs with the index of the item in the middle.
+ */
+@Composable
+internal fun WheelColumn(
+    modifier: Modifier,
+    listState: LazyListState,
+    entries: List<Any?>,
+    visibleItemsCount: Int,
+    itemHeight: Dp,
+    textStyle: TextStyle,
+    onSettled: @Composable (Int) -> Unit,
+) {
     val half = visibleItemsCount / 2
     val selectedIndex by remember(listState) { derivedStateOf { listState.firstVisibleItemIndex } }
     Box(modifier, contentAlignment = Alignment.Center) {
@@ -68,13 +88,13 @@ fun WheelPicker(
             horizontalAlignment = Alignment.CenterHorizontally,
             flingBehavior = rememberSnapFlingBehavior(listState),
         ) {
-            // Empty rows above and below let the first and last values reach the middle.
+            // Empty rows above and below let the first and last items reach the middle.
             items(half) { Box(Modifier.height(itemHeight)) }
-            items(values.size) { index ->
+            items(entries.size) { index ->
                 Box(Modifier.height(itemHeight), contentAlignment = Alignment.Center) {
                     Text(
-                        text = values[index].toString(),
-                        style = MaterialTheme.typography.headlineSmall,
+                        text = entries[index].toString(),
+                        style = textStyle,
                         textAlign = TextAlign.Center,
                         modifier = Modifier.alpha(if (index == selectedIndex) 1f else 0.4f),
                     )
@@ -83,7 +103,7 @@ fun WheelPicker(
             items(half) { Box(Modifier.height(itemHeight)) }
         }
     }
-    values.getOrNull(selectedIndex)?.let { content(it) }
+    if (selectedIndex in entries.indices) onSettled(selectedIndex)
 }
 
 /** The two unit systems side by side; a tap on the other one hands it to onSelect. */
