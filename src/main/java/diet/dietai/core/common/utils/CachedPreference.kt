@@ -40,4 +40,7 @@ abstract class CachedPreference(val key: String, val type: Class<*>, val default
             defaultValue
         }
     }
+
+    /** The current value, as [read] gives it. */
+    fun get(): Any? = read()
 }

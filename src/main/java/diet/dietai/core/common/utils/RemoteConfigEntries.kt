@@ -40,9 +40,7 @@ object ProFeaturesConfig {
 }
 
 /** The products sold (`inAppPurchaseSkus`); by default the built-in SKU set. */
-object InAppSkusConfig : CachedPreference("inAppPurchaseSkus", InAppPurchaseSkus::class.java, InAppPurchaseSkus()) {
-    fun get(): Any? = read()
-}
+object InAppSkusConfig : CachedPreference("inAppPurchaseSkus", InAppPurchaseSkus::class.java, InAppPurchaseSkus())
 
 /** The same product setting as [InAppSkusConfig]. */
 object RemoteConfigHolder {
@@ -59,21 +57,13 @@ object RemoteConfigValues {
 }
 
 /** Days a cached purchase token is trusted offline (`offlineTokenCheck`); 0 always asks the store. */
-object OfflineTokenCheckConfig : CachedPreference("offlineTokenCheck", Int::class.javaPrimitiveType!!, 0) {
-    fun get(): Any? = read()
-}
+object OfflineTokenCheckConfig : CachedPreference("offlineTokenCheck", Int::class.javaPrimitiveType!!, 0)
 
 /** 1 skips the home paywall in the first session (`firstSessionPaywall`). */
-object FirstSessionPaywallConfig : CachedPreference("firstSessionPaywall", Int::class.javaPrimitiveType!!, 0) {
-    fun get(): Any? = read()
-}
+object FirstSessionPaywallConfig : CachedPreference("firstSessionPaywall", Int::class.javaPrimitiveType!!, 0)
 
 /** Bits that soften paywalls: 1 first-session home, 2 step result (`paywallModeMask`). */
-object PaywallModeMaskConfig : CachedPreference("paywallModeMask", Int::class.javaPrimitiveType!!, 0) {
-    fun get(): Any? = read()
-}
+object PaywallModeMaskConfig : CachedPreference("paywallModeMask", Int::class.javaPrimitiveType!!, 0)
 
 /** Minutes before the paywall is shown (`paywallDelay`). */
-object PaywallDelayConfig : CachedPreference("paywallDelay", Long::class.javaPrimitiveType!!, 0L) {
-    fun get(): Any? = read()
-}
+object PaywallDelayConfig : CachedPreference("paywallDelay", Long::class.javaPrimitiveType!!, 0L)

@@ -843,6 +843,36 @@ fun IconTextRow(
     (iconTextRowBridge as Function3<IconTextRowCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
 
+/** The same row under the name the log screen calls it by. */
+@JvmStatic
+@JvmName("IconLabel")
+fun IconLabel(
+    icon: ImageVector?, iconLabelRes: Int?, text: String, iconColor: Long, textColor: Long, textStyle: TextStyle,
+    fontSize: FontSizeRange?, spacing: Float, iconScale: Float, composer: Composer, changed: Int, default: Int,
+) = IconTextRow(icon, iconLabelRes, text, iconColor, textColor, textStyle, fontSize, spacing, iconScale, composer,
+    changed, default)
+
+/** A gap of height dp (width is not used by the callers' column layouts). */
+@JvmStatic
+@Suppress("UNCHECKED_CAST")
+fun VerticalSpacer(height: Float, width: Float, composer: Composer, changed: Int) {
+    (spacerBridge as Function3<Float, Composer, Int, Unit>).invoke(height, composer, 0)
+}
+
+/** The top bar's title: its icon, a gap and the text in the large title style. */
+@Composable
+fun TopBarTitle(text: String, icon: ImageVector?) {
+    TitleWithIcon(
+        title = text,
+        modifier = Modifier,
+        icon = icon,
+        color = null,
+        textStyle = MaterialTheme.typography.titleLarge,
+        textColor = MaterialTheme.colorScheme.onBackground,
+        spacing = if (icon != null) 8.dp else 0.dp,
+    )
+}
+
 /** A step's progress as a full-width bar, inset by padding dp at both ends. */
 @JvmStatic
 @Suppress("UNCHECKED_CAST")
@@ -869,6 +899,8 @@ private val iconTextRowBridge: @Composable (IconTextRowCall) -> Unit = { call ->
         call.spacing, call.iconScale,
     )
 }
+
+private val spacerBridge: @Composable (Float) -> Unit = { height -> Spacer(Modifier.height(height.dp)) }
 
 private val progressBridge: @Composable (Float, Float) -> Unit = { progress, padding ->
     LinearProgressIndicator(
