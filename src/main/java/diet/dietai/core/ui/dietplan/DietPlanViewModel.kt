@@ -23,17 +23,21 @@ import network.retry.EventService
 import network.retry.UserAuthRepository
 import diet.dietai.app.di.ScopeFactory
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserDietPlan
+import diet.dietai.domain.model.UserWeeklyPlanDataModel
 
 /**
  * Each REPLACE/FILL event marks its button as busy in selectedButtons before it launches its work,
  * so the UI can show progress at once.
  */
 class DietPlanViewModel(
-    private val profileModelRepository: ProfileModelRepository,
-    private val dietPlanRepository: UserDietPlanRepositoryImpl,
-    private val appCoroutineScope: ScopeFactory,
-    private val callableService: RetryableCallable,
-    private val userAuthRepository: UserAuthRepository,
+    val profileModelRepository: ProfileModelRepository,
+    val dietPlanRepository: UserDietPlanRepositoryImpl,
+    val appCoroutineScope: ScopeFactory,
+    val callableService: RetryableCallable,
+    val userAuthRepository: UserAuthRepository,
     private val eventService: EventService,
 ) : ScreenModel() {
 
@@ -151,4 +155,29 @@ class DietPlanViewModel(
         }
     }
 
+    /** The busy flags of the plan buttons, as the plan actions update them. */
+    val selectedButtonsState: MutableStateFlow<MutableMap<String, Boolean>>
+        get() = _selectedButtons
+
+    /** The profile store under the name the weekly replacement saves through. */
+    val profileRepository: ProfileModelRepository
+        get() = profileModelRepository
+
+    // Each event's work: the action built for this model, then run.
+
+    private suspend fun DayPlanRefreshAction(
+        profileDataModel: ProfileDataModel, dayIndex: Int, dietPlan: UserWeeklyPlanDataModel?, buttonId: String,
+    ) = diet.dietai.core.ui.dietplan.DayPlanRefreshAction(this, profileDataModel, dayIndex, dietPlan, buttonId).run()
+
+    private suspend fun MealUpdateLambda(
+        profileDataModel: ProfileDataModel, dietPlan: UserDietPlan, mealType: MealTypeEnum, buttonId: String,
+    ) = diet.dietai.core.ui.dietplan.MealUpdateLambda(this, profileDataModel, dietPlan, mealType, buttonId)()
+
+    private suspend fun WeeklyPlanRefreshAction(
+        profileDataModel: ProfileDataModel, dietPlan: UserWeeklyPlanDataModel?, buttonId: String,
+    ) = diet.dietai.core.ui.dietplan.WeeklyPlanRefreshAction(this, profileDataModel, dietPlan, buttonId).run()
+
+    private suspend fun WeeklyPlanUpdateLambda(
+        profileDataModel: ProfileDataModel, dietPlan: UserWeeklyPlanDataModel?, buttonId: String,
+    ) = diet.dietai.core.ui.dietplan.WeeklyPlanUpdateLambda(this, profileDataModel, dietPlan, buttonId)()
 }

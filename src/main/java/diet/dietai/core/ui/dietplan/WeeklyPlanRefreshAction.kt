@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class WeeklyPlanRefreshAction(
     private val viewModel: DietPlanViewModel,
     private val profileState: ProfileDataModel,
-    private val dietPlan: UserWeeklyPlanDataModel,
+    private val dietPlan: UserWeeklyPlanDataModel?,
     private val buttonId: String
 ) {
     suspend fun run() {

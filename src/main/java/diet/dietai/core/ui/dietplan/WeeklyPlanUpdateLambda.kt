@@ -22,7 +22,7 @@ private fun currentServerTimeMillis(): Long =
 class WeeklyPlanUpdateLambda(
     private val viewModel: DietPlanViewModel,
     private val profileState: ProfileDataModel,
-    private val dietPlan: UserWeeklyPlanDataModel,
+    private val dietPlan: UserWeeklyPlanDataModel?,
     private val buttonId: String
 ) {
     suspend operator fun invoke() {
