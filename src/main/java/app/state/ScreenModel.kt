@@ -11,8 +11,12 @@ import kotlinx.coroutines.cancel
  */
 abstract class ScreenModel : androidx.lifecycle.ViewModel(), cafe.adriel.voyager.core.model.ScreenModel {
     override fun onDispose() {
+        onClose()
         viewModelScope.cancel()
     }
+
+    /** Runs when the screen leaves, before the scope ends (the paywall and offer models log their close here). */
+    open fun onClose() {}
 }
 
 /** The model's coroutine scope (androidx viewModelScope). */

@@ -118,6 +118,12 @@ class SettingsViewModel(
 
     override fun onDispose() {}
 
+    /** The reset hook of the state holder: a settings model keeps no node stack to reset. */
+    override fun onReset() {}
+
+    /** The state holder's statement role is not one this model plays. */
+    override fun createQuery(): String = throw UnsupportedOperationException("SettingsViewModel holds no statement")
+
     @Composable
     fun Content() {
         (basicInputProvider as AppInfoProvider).showSplashIfNeeded()

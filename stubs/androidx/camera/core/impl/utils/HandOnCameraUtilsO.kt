@@ -45,6 +45,10 @@ object o_2 {
     @JvmStatic
     fun z(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
+    /** The app's screen models are both: their scope is the ViewModel's, cancelled when Voyager disposes them. */
+    @JvmStatic
+    fun z(model: app.state.ScreenModel): CoroutineScope = model.viewModelScope
+
     /** Room.databaseBuilder */
     @JvmStatic
     fun <T : RoomDatabase> q(context: Context, klass: Class<T>, name: String): RoomDatabase.Builder<T> =

@@ -1,7 +1,8 @@
 package diet.dietai.logfood.exercise;
 
 /**
- * Declares no members of its own; everything comes from m4.b_2.
+ * The exercise log screen model's assisted factory (ExerciseLogScreenModelFactory).
  */
 public interface ExerciseLogEvents extends m4.b_2 {
+    ExerciseLogViewModel create(ExerciseLogScreenState state);
 }

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelable state holding the [ExerciseLogScreenParams] of the exercise log screen.
  */
 @Parcelize
-internal data class ExerciseLogScreenState(
+data class ExerciseLogScreenState(
     val params: ExerciseLogScreenParams,
 ) : Parcelable

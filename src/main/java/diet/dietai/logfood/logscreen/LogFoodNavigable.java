@@ -3,6 +3,8 @@ package diet.dietai.logfood.logscreen;
 import navscreens.ScreenBase;
 
 /**
- * Declares no members of its own and only narrows ScreenBase for log food screens.
+ * The log food screen model's assisted factory (LogFoodScreenModelFactory).
  */
-public interface LogFoodNavigable extends ScreenBase {}
+public interface LogFoodNavigable extends ScreenBase {
+    LogFoodViewModel create(LogFoodState state);
+}

@@ -129,4 +129,9 @@ class NutrientDetailScreenModel(
             }
         }
     }
+
+    /** The assisted factory: the component builds the model for the given screen params. */
+    interface Factory : m4.b_2 {
+        fun create(params: NutrientDetailScreenParams): NutrientDetailScreenModel
+    }
 }

@@ -3,8 +3,8 @@ package diet.dietai.dbilling.ui.introductory;
 import m4.b_2;
 
 /**
- * Adds no members, so implementing it means implementing only what b_2 declares.
+ * The introductory offer screen model's assisted factory (IntroductoryOfferScreenModelFactory).
  */
 public interface ScreenContract extends b_2 {
-    
+    IntroductoryOfferViewModel create(IntroductoryOfferState state);
 }

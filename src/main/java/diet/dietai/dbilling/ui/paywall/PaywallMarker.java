@@ -1,6 +1,9 @@
 package diet.dietai.dbilling.ui.paywall;
 
 /**
- * Declares no members of its own. Implementing it means implementing m4.b_2.
+ * The paywall screen model's assisted factory (PaywallScreenModelFactory): the component builds
+ * the model from the given state.
  */
-public interface PaywallMarker extends m4.b_2 {}
+public interface PaywallMarker extends m4.b_2 {
+    PaywallViewModel create(PaywallState state);
+}

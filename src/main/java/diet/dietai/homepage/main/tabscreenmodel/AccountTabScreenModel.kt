@@ -32,7 +32,10 @@ class AccountTabScreenModel(
         MutableStateFlow(LinkedHashMap<LocalDate, MutableList<Measurement>>()).asStateFlow()
 
     private val _hcIntegrateEnabled = MutableStateFlow(false)
-    val hcIntegrateEnabled: StateFlow<Boolean> = _hcIntegrateEnabled.asStateFlow()
+    val hcIntegrateEnabled: MutableStateFlow<Boolean> = _hcIntegrateEnabled
+
+    /** The screen reads the dialog flag under this name. */
+    val hcIntegrateEnabledFlow: StateFlow<Boolean> = _hcIntegrateEnabled.asStateFlow()
 
     /**
      * Work runs in viewModelScope, so a launch still pending when the model is cleared is

@@ -10,3 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun openSettingsSteps(actions: FlowCollector<AccountTabScreenActions>) {
     actions.emit(AccountTabScreenActions.OPEN_STEPS(StepViewPurpose.SETTINGS, StepViewEnum.NAME, StepViewEnum.NAME))
 }
+
+/** The account tab's name edit: emits the SETTINGS OPEN_STEPS action through the model's actions. */
+class OpenSettingsStepsAction(private val model: AccountTabScreenModel) {
+    suspend fun run() = openSettingsSteps(model.actions)
+}
