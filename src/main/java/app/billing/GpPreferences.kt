@@ -74,8 +74,8 @@ class GpPreferences(
                 when {
                     split.size == 2 -> TokenProductData(
                         purchaseToken = split[0].ifBlank { "invalid_token" },
-                        productId = split[1],
-                        autoRenew = true
+                        product = split[1],
+                        isRenewing = true
                     )
                     split.size == 3 -> {
 
@@ -88,8 +88,8 @@ class GpPreferences(
 
                         TokenProductData(
                             purchaseToken = split[0].ifBlank { "invalid_token" },
-                            productId = split[1],
-                            autoRenew = autoR
+                            product = split[1],
+                            isRenewing = autoR
                         )
                     }
                     else -> null
@@ -135,6 +135,32 @@ class GpPreferences(
      */
     fun shouldShowCancellationWinback(): Boolean = dontShowCancellationWinback == 0
 
+    /** The stored product details of the given skus (BillingLifecycle seeds its flows with them). */
+    fun getProductDetails(skus: List<String>): Map<String, ProductDetails> = getLocalSkuDetails(skus)
+
+    fun saveProductDetails(details: Map<String, ProductDetails>) = saveSkuDetails(LinkedHashMap(details))
+
+    /** The backend's last verification result of a token (-1 while unknown, 1 when valid). */
+    fun getTokenState(token: String): Int = getVerificationResult(token)
+
+    /** A token counts as active until the backend's verification refutes it. */
+    fun isTokenActive(token: String?): Boolean = isTokenVerified(token)
+
+    /** The stored tokens still inside the query cache window at the given time (ms). */
+    fun getTokensValidAt(timeMillis: Long): List<TokenProductData> = getTokensToVerify(timeMillis / 1000)
+
+    /** How often the cancellation winback was shown (the introductory screen counts it up). */
+    var winbackShowCount: Int
+        get() = cancellationWinbackShownTimes
+        set(value) {
+            cancellationWinbackShownTimes = value
+        }
+
+    fun isWinbackOfferEnabled(): Boolean = shouldShowCancellationWinback()
+
+    /** The introductory (winback) offer is on until the user chose not to see it again. */
+    fun isIntroductoryOfferEnabled(): Boolean = shouldShowCancellationWinback()
+
     fun saveSkuDetails(skuDetails: LinkedHashMap<String, ProductDetails>) {
 
         skuDetails.forEach { (sku, details) ->
@@ -155,7 +181,7 @@ class GpPreferences(
                 )
             }
 
-            skuSubsDetailsLocal[raw] = sku
+            skuSubsDetailsLocal[sku] = raw
         }
     }
 

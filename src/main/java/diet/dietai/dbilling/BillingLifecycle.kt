@@ -4,6 +4,12 @@ import M4.C_2
 import M4.n_2
 import M4.p_2
 import M4.s_2
+import M4.y
+import M4.a
+import M4.b
+import M4.c
+import M4.e
+import M4.h
 
 import android.app.Activity
 import android.content.Context
@@ -20,8 +26,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzie
+import M4.zzbt
+import M4.zzie
 
 import app.provider.ProfileDataReader
 import crashlytics.Crashlytics
@@ -123,7 +129,7 @@ class BillingLifecycle(
     var cacheChecked = false
     val maxRetries = 3
     var retryCount = 1
-    val isSubscribed: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val isSubscribed: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val introductoryTimeLeft: MutableStateFlow<Long> = MutableStateFlow(0L)
     var introductoryTimer: CountDownTimer? = null
     var introductoryTimerStarted: Boolean = false
@@ -301,7 +307,7 @@ class BillingLifecycle(
      * is no network, or it has neither Wi-Fi nor cellular transport, only the offline path runs.
      * Otherwise Play purchases are merged with cached tokens.
      */
-    fun getPurchaseTokenData(): ArrayList<TokenProductData> {
+    override fun getPurchaseTokenData(): ArrayList<TokenProductData> {
         val minDateLimit = (OfflineTokenCheckConfig.get() as Number).toInt()
         val pref = gpPreferences
         if (minDateLimit > 0) {
@@ -667,9 +673,9 @@ class BillingLifecycle(
     }
 
     override fun showPaywall(
-        from: String?,
+        from: String,
         forceShowPlans: Boolean,
-        fromWorkout: Boolean,
+        hasFreeEligible: Boolean,
     ) {
         // A subscribed user never sees the paywall from here.
         if (isSubscribed.value) {
@@ -679,7 +685,7 @@ class BillingLifecycle(
             PaywallScreenParams(
                 from,
                 forceShowPlans,
-                fromWorkout,
+                hasFreeEligible,
                 if (from == "step_result") (PaywallUxModeConfig.get() as PaywallUXMode).hardPaywallBeforeResult == 1 else (PaywallUxModeConfig.get() as PaywallUXMode).hardPaywall == 1
             )
         )
@@ -765,6 +771,134 @@ class BillingLifecycle(
         inAppParams.I(inAppList)
         billingClient.c(inAppParams.y(), ProductDetailsHandler(this@BillingLifecycle, 2))
     }
+
+    /** The input provider under the name the billing handlers read device ids from. */
+    val contextProvider: BaseInputProvider
+        get() = baseInputProvider
+
+    /** The locale state the billing country updates. */
+    val localeState: LocaleState
+        get() = billingConfigService
+
+    /** The stored billing preferences (token verification results). */
+    val billingPrefs: GpPreferences
+        get() = gpPreferences
+
+    /** The premium flag under the names the screens read it by: all are [isSubscribed]. */
+    val isPremium: MutableStateFlow<Boolean>
+        get() = isSubscribed
+    val isProUser: MutableStateFlow<Boolean>
+        get() = isSubscribed
+    val isBillingActive: MutableStateFlow<Boolean>
+        get() = isSubscribed
+    val hasElitePlan: MutableStateFlow<Boolean>
+        get() = isSubscribed
+    val isPurchased: MutableStateFlow<Boolean>
+        get() = isSubscribed
+
+    /** The purchases the client reported (null until the first query answers). */
+    val billingState: MutableStateFlow<List<Purchase>?>
+        get() = purchases
+    val purchasesState: MutableStateFlow<List<Purchase>?>
+        get() = purchases
+
+    /** Product details by product id: subscriptions and one-time products. */
+    val productDetails: MutableStateFlow<Map<String, n_2>>
+        get() = subscriptionDetails
+    val subsProductDetails: MutableStateFlow<Map<String, n_2>>
+        get() = subscriptionDetails
+    val subscriptionProducts: MutableStateFlow<Map<String, n_2>>
+        get() = subscriptionDetails
+    val inAppProductDetails: MutableStateFlow<Map<String, n_2>>
+        get() = inAppDetails
+    val inAppProducts: MutableStateFlow<Map<String, n_2>>
+        get() = inAppDetails
+
+    /** The introductory offer's time left (ms). */
+    val timerMillis: MutableStateFlow<Long>
+        get() = introductoryTimeLeft
+    val offerTimeLeft: MutableStateFlow<Long>
+        get() = introductoryTimeLeft
+
+    /** The introductory (winback) offer's discount in percent, -1 or null: see [getWinbackOffer]. */
+    fun offerDiscount(): Int? = getWinbackOffer()
+
+    fun getIntroductoryDiscount(): Int? = getWinbackOffer()
+
+    /** Whether the introductory variant of the offer applies: see [isIntroductoryPurchase]. */
+    fun getIntroductoryVariant(): Boolean = isIntroductoryPurchase()
+
+    /** A winback offer is open to this user. */
+    fun isWinbackEligible(): Boolean = getWinbackOffer() != null
+
+    /** The connection dialog the paywall shows: see [showBillingDialog]. */
+    @Composable
+    fun InternetDialog(
+        isShown: Boolean,
+        canShowDialog: Boolean?,
+        onConnectionRetry: () -> Unit,
+        onDismiss: () -> Unit,
+    ) = showBillingDialog(isShown, canShowDialog, onConnectionRetry, onDismiss)
+
+    /**
+     * Asks the client again for product details and purchases; a client not connected yet
+     * connects first (its setup does both).
+     */
+    fun refresh() {
+        if (billingClient.q()) {
+            syncPurchases()
+            queryExistingPurchases(null)
+        } else {
+            billingClient.d(this)
+        }
+    }
+
+    /** Restoring purchases is asking the store for the ones it holds. */
+    fun restorePurchases() = refresh()
+
+    /** After a verification the backend answered: the purchases are queried again. */
+    fun checkSubscriptionStatus() = queryExistingPurchases(null)
+
+    /** Opens the store's subscription management page for this app. */
+    fun manageSubscriptions() {
+        val context = (baseInputProvider as AppInputProvider).context
+        val uri = android.net.Uri.parse("https://play.google.com/store/account/subscriptions?package=" + context.packageName)
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, uri)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** The offer's countdown as the introductory screen reads it (ends at 0). */
+    val offerTimerSeconds: MutableStateFlow<Long>
+        get() = introductoryTimeLeft
+
+    /** The active purchase tokens: see [getPurchaseTokenData]. */
+    fun activePurchases(): ArrayList<TokenProductData> = getPurchaseTokenData()
+
+    /** A purchase that no longer renews means the user cancelled the subscription. */
+    fun hasCancelledSubscription(): Boolean = getPurchaseTokenData().any { !it.isRenewing }
+
+    /** The connection dialog the introductory screen shows: see [showBillingDialog]. */
+    @Composable
+    fun ConnectionDialog(
+        isShown: Boolean,
+        canShowDialog: Boolean?,
+        onConnectionRetry: () -> Unit,
+        onDismiss: () -> Unit,
+    ) = showBillingDialog(isShown, canShowDialog, onConnectionRetry, onDismiss)
+
+    fun launchPurchase(activity: Activity, sku: String, offerID: String?) = launchPurchaseFlow(activity, sku, offerID)
+
+    fun openTermsPage() = openTermsOfService()
+
+    fun openTerms() = openTermsOfService()
+
+    fun openPrivacy() = openPrivacyPolicy()
+
+    fun openPaywall(from: String) = showPaywall(from)
+
+    fun launchPaywall(from: String) = showPaywall(from)
 
     companion object {
         var instance: BillingLifecycle? = null

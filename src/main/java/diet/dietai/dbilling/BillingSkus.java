@@ -98,4 +98,32 @@ public final class BillingSkus {
         }
         return null;
     }
+
+    /** The subscription products, under the name BillingLifecycle asks for them. */
+    @SuppressWarnings("unchecked")
+    public final List<String> subscriptionSkus() {
+        return getSubscriptionSkus();
+    }
+
+    /** The one-time (lifetime) products. */
+    @SuppressWarnings("unchecked")
+    public final List<String> inAppSkus() {
+        return getLifetimeSkus();
+    }
+
+    /** The introductory offer's product and offer id, or null. */
+    @SuppressWarnings("unchecked")
+    public final Pair<String, String> introductoryScreenData(boolean isIntroductory) {
+        return getYearlyIntroductoryPurchase(isIntroductory);
+    }
+
+    /** The winback product. */
+    public final String winbackSku() {
+        return getWinBackSku2();
+    }
+
+    /** The winback offer's tag. */
+    public final String winbackOfferTag() {
+        return getWinBackOffer();
+    }
 }

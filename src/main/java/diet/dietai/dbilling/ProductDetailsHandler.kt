@@ -3,6 +3,10 @@ package diet.dietai.dbilling
 import M4.i_2
 import M4.n_2
 import M4.o_2
+import M4.a
+import M4.c
+import crashlytics.reportException
+import G2.b
 import G2.a_2
 import android.util.Log
 import androidx.work.impl.model.x_2
@@ -72,6 +76,9 @@ class ProductDetailsHandler(
             }
         }
     }
+
+    /** The billing config query's answer (kind 0): the store's country. */
+    override fun b(billingResult: i_2, billingConfig: a_2?) = applySelectedRegion(billingResult, billingConfig)
 
     /**
      * countryCode is updated on every call, even to null. Region settings are only filled while

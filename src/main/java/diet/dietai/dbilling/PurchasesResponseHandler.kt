@@ -2,13 +2,23 @@ package diet.dietai.dbilling
 
 import android.util.Log
 import M4.i_2
+import M4.a
+import M4.c
+import crashlytics.reportException
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 
 class PurchasesResponseHandler(
     val billingLifecycle: BillingLifecycle,
     val callback: ((String) -> Unit)?,
     val kind: Int,
-) {
+) : PurchasesResponseListener {
+
+    /** The purchases query's answer. */
+    override fun onQueryPurchasesResponse(billingResult: i_2, purchaseList: MutableList<Purchase>) =
+        onPurchasesUpdated(billingResult, purchaseList)
+
+    fun a(billingResult: i_2, purchaseList: List<Purchase>) = onPurchasesUpdated(billingResult, purchaseList)
 
     /**
      * kind 0 ends with the "subs" callback and any other value with "inapp".

@@ -1,6 +1,7 @@
 package diet.dietai.domain.repo;
 
 /**
- * Declares no members, so any class can implement it without adding code.
+ * Declares no members of its own: it is the billing service (BillingService) the screens and
+ * callables are handed, under the name they are injected with.
  */
-public interface DietRepository {}
+public interface DietRepository extends BillingService {}

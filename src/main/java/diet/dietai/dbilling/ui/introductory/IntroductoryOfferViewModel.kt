@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import network.retry.EventService
 import network.retry.NavigationService
 import network.retry.ProfileModelRepository
@@ -104,4 +105,29 @@ class IntroductoryOfferViewModel : ScreenModel {
 
     val mutableSelected: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val selected: StateFlow<Boolean> = mutableSelected.asStateFlow()
+
+    /** The offer's sources as the screen reads them. */
+    val billingConfig: BillingSkus
+        get() = dataProvider
+    val billingRepository: DietRepository
+        get() = billingService
+    val experimentVariants: GpPreferences
+        get() = gpPreferences
+    val profileDataProvider: ProfileDataReader
+        get() = contentProviderService
+    val profile: StateFlow<*>
+        get() = profileState
+
+    /** The outcome of a purchase made from this screen, and whether it is to be shown. */
+    val purchaseResult: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val showPurchaseResult: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The "don't show again" switch is offered once the winback's show limit is reached. */
+    fun updateWinbackLimitReached(reached: Boolean) {
+        mutableEligible.update { reached }
+    }
+
+    fun onSwitchChanged(enabled: Boolean) {
+        mutableSelected.update { enabled }
+    }
 }

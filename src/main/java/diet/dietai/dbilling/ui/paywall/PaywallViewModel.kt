@@ -85,4 +85,23 @@ class PaywallViewModel : ScreenModel {
     fun markPurchasing() {
         mutablePurchasing.update { true }
     }
+
+    /** The products' source and the billing service, as the screen reads them. */
+    val billingConfig: BillingSkus
+        get() = dataProvider
+    val billingRepository: BillingLifecycle
+        get() = billingService as BillingLifecycle
+
+    /** Whether the introductory offer was shown from this paywall (set once, see [markPurchasing]). */
+    val introductoryShown: StateFlow<Boolean>
+        get() = purchasing
+
+    fun markIntroductoryShown() = markPurchasing()
+
+    /** The plans pager's page, kept in [mutableCount]. */
+    val selectedPage: StateFlow<Int> = mutableCount.asStateFlow()
+
+    fun onPageChanged(page: Int) {
+        mutableCount.update { page }
+    }
 }
