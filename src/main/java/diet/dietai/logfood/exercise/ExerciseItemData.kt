@@ -11,5 +11,5 @@ data class ExerciseItemData(
     val type: ExerciseLevelEnums,
     val minute: Int,
     val calorie: Double,
-    val isSelected: Boolean,
+    val selected: Boolean,
 )

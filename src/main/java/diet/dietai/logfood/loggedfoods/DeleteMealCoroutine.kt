@@ -26,4 +26,10 @@ class DeleteMealCoroutine(
             )
         )
     }
+
+    companion object {
+        /** Runs the delete for one event (the list model's DELETE_MEAL). */
+        suspend fun invoke(screenModel: LoggedMealListScreenModel, event: LoggedMealListScreenEvents) =
+            kotlinx.coroutines.coroutineScope { DeleteMealCoroutine(screenModel, event).invoke(this) }
+    }
 }

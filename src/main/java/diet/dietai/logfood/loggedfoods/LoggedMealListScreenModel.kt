@@ -62,6 +62,10 @@ class LoggedMealListScreenModel(
     val isDeleteMode =
         MutableStateFlow(false)
 
+    /** The meals repository under the name the list's coroutines read it by. */
+    val repository: LoggedMealRepository
+        get() = loggedMealRepository
+
     /**
      * flatMapLatest drops the previous user's query when the auth user changes; the list stays
      * empty until the first local read emits.

@@ -19,4 +19,10 @@ class UpdateFavoriteCoroutine(
         (screenModel.repository as MealRepositoryImp)
             .clearUserLogs(id = (event as LoggedMealListScreenEvents.UPDATE_FAV).randomId)
     }
+
+    companion object {
+        /** Runs the favourite toggle for one event (the list model's UPDATE_FAV). */
+        suspend fun invoke(screenModel: LoggedMealListScreenModel, event: LoggedMealListScreenEvents) =
+            kotlinx.coroutines.coroutineScope { UpdateFavoriteCoroutine(screenModel, event).invoke(this) }
+    }
 }

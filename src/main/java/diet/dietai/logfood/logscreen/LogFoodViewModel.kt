@@ -3,11 +3,13 @@ package diet.dietai.logfood.logscreen
 import input.BaseInputProvider
 import app.prefs.SyncTracker
 import app.state.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
 import coroutinefunctions.SelectionCallback
 import diet.dietai.data.embed.FoodDataLoader
 import diet.dietai.data.room.repository.WeeklyPlanFlow
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.dbilling.BillingLifecycle
+import diet.dietai.domain.model.FoodSearchResult
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.work.FoodWorkScheduler
 import kotlinx.coroutines.flow.MutableSharedFlow

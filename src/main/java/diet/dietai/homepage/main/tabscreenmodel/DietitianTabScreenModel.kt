@@ -42,7 +42,7 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
         when(t) {
             is DietitianTabEvents.DeleteMessage -> {
                 o_2.z(this).launch {
-                    LoadCurrentDateCoroutine(this@DietitianTabScreenModel).invoke()
+                    LoadCurrentDateCoroutine(this@DietitianTabScreenModel)
                 }
             }
 
@@ -57,7 +57,7 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
                 // starts.
                 _inputText.update { randomUuid() }
                 o_2.z(this).launch {
-                    SendMessageCoroutine(t, this@DietitianTabScreenModel).invoke()
+                    SendMessageCoroutine(t, this@DietitianTabScreenModel)
                 }
 
             }
@@ -87,8 +87,18 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
 
     val imageFormat = "png"
 
+    /** The folder chat images are stored in, the meals repository the day's food log is read from. */
+    val imageDirectory: String
+        get() = imageFolder
+    val foodLogRepository: LoggedMealRepository
+        get() = mealRepository
+
     val _inputText: MutableStateFlow<String> = MutableStateFlow("")
     val inputTextState: StateFlow<String> = _inputText.asStateFlow()
+
+    /** The message being typed; the send clears it. */
+    val inputText: MutableStateFlow<String>
+        get() = _inputText
 
     private val _uiEvent = MutableSharedFlow<Any>()
 

@@ -10,4 +10,6 @@ class SaveMessageCoroutine(
     suspend fun run() {
         screenModel.gptMessageRepository.insertGPTMessages(event.message)
     }
+
+    suspend operator fun invoke() = run()
 }
