@@ -1,19 +1,7 @@
 package diet.dietai.domain.repo;
 
 /**
- * The billing side as the rest of the app reaches it (BillingLifecycle implements it): paywalls,
- * the introductory offer, the legal pages and the stored purchases.
+ * Declares no members of its own: it is the billing service (BillingService) the screens and
+ * callables are handed, under the name they are injected with.
  */
-public interface DietRepository {
-    diet.dietai.domain.model.IntroductoryScreenParams getIntroductoryParams(String from, boolean fromWorkout);
-
-    void openTermsOfService();
-
-    void openPrivacyPolicy();
-
-    void maybeShowPaywall(String from);
-
-    void showPaywall(String from, boolean forceShowPlans, boolean fromWorkout);
-
-    void queryExistingPurchases(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onComplete);
-}
+public interface DietRepository extends BillingService {}
