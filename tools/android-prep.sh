@@ -38,11 +38,13 @@ extract() { # $1 = dir of *.aar, $2 = class destination; a stamp per AAR makes w
     [ -f "$d.extracted" ] && [ "$d.extracted" -nt "$a" ] && continue
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$a" -d "$d"
-    # AAR res is written for aapt2; Debian's aapt (v1, Android 10) needs two fix-ups:
-    #  <id name="x"/> is aapt2-only syntax; android:lStar (API 31) is unknown to the API 29 framework-res.apk
+    # AAR res is written for aapt2; Debian's aapt (v1, Android 10) needs three fix-ups:
+    #  <id name="x"/> is aapt2-only syntax; android:lStar and the android:windowSplashScreen* theme items
+    #  (API 31) are unknown to the API 29 framework-res.apk
     for v in "$d"res/values*/*.xml; do
       [ -f "$v" ] && sed -i -e 's#<id name="\([^"]*\)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-                            -e '/<attr name="android:lStar"[[:space:]]*\/>/d' "$v"
+                            -e '/<attr name="android:lStar"[[:space:]]*\/>/d' "$v" &&
+        perl -0pi -e 's#<item name="android:windowSplashScreen[^"]*">.*?</item>##gs' "$v"
     done
     for j in "$d"classes.jar "$d"libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d "$2"
