@@ -123,16 +123,16 @@ class DFContentProvider : ContentProvider() {
         val repositry = (profileModelRepository as UserProfileRepositoryImpl)
         // Takes the current state snapshot without waiting; the cast throws ClassCastException if
         // the state is not a ProfileDataModel.
-        val profileStateData = repositry.profileState.stateFlow.value as ProfileDataModel
+        val profileStateData = repositry.profileState.value as ProfileDataModel
 
         return DFContentProviderProfileData(
             gender = profileStateData.gender.value,
             age = profileStateData.age,
             name = profileStateData.name,
-            metricSystem = profileStateData.metricSystem.id,
-            height = profileStateData.heightCm,
-            weight = profileStateData.weightKg,
-            onboardingStep = profileStateData.stepsCompleted
+            metric = profileStateData.metricSystem.id,
+            heightCm = profileStateData.heightCm.toDouble(),
+            weightKg = profileStateData.weightKg.toDouble(),
+            isComplete = profileStateData.stepsCompleted
         )
     }
 

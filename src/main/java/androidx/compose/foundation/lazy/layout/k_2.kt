@@ -29,7 +29,7 @@ class k_2(private val target: Any?, private val case: Int) : ComponentSupplier, 
         private lateinit var screen: SplashScreen
 
         fun a() {
-            screen = SplashScreen.installSplashScreen(activity)
+            screen = SplashScreen.run { activity.installSplashScreen() }
         }
 
         fun b(condition: () -> Boolean) = screen.setKeepOnScreenCondition { condition() }
