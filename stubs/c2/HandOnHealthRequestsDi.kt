@@ -13,5 +13,6 @@ import kotlin.reflect.KClass
 fun b_2(recordType: KClass<*>, timeRangeFilter: TimeRangeFilter): ReadRecordsRequest<Record> =
     ReadRecordsRequest(recordType as KClass<Record>, timeRangeFilter)
 
-/** A request for a changes token over [recordTypes]. */
-fun a_2(recordTypes: Set<KClass<out Record>>): ChangesTokenRequest = ChangesTokenRequest(recordTypes)
+/** A request for a changes token over [recordTypes] (record classes). */
+@Suppress("UNCHECKED_CAST")
+fun a_2(recordTypes: Set<KClass<*>>): ChangesTokenRequest = ChangesTokenRequest(recordTypes as Set<KClass<out Record>>)

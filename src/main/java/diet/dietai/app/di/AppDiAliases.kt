@@ -29,3 +29,9 @@ val AppInfoProvider.nonBlankValue: String?
 /** This install's id (getDeviceId). */
 val AppInfoProvider.deviceId: String
     get() = getDeviceId()
+
+/** The app's package name (getAppPackageName), as HealthConnectSyncer reads it. */
+fun input.BaseInputProvider.packageName(): String = getAppPackageName()
+
+/** The application context records are built with (getAppContext). */
+fun input.BaseInputProvider.sessionContext(): android.content.Context = getAppContext()

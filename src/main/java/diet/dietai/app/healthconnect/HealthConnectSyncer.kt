@@ -68,6 +68,9 @@ import O1.a
 import O1.b
 import O1.d
 import P1.a
+import androidx.camera.core.impl.utils.J
+import diet.dietai.app.di.packageName
+import diet.dietai.app.di.sessionContext
 
 class HealthConnectSyncer(
     val profileModelRepository: ProfileModelRepository,
@@ -200,6 +203,11 @@ class HealthConnectSyncer(
             crashlytics.recordException(e)
         }
     }
+
+    /** syncRecord for a record type held as KClass<*>. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncRecord(userId: String, type: KClass<*>, recordId: String, syncedRecords: MutableList<HCSyncDataModel>) =
+        syncRecord(userId, type as KClass<out Record>, recordId, syncedRecords)
 
     suspend fun syncRecord(
         userId: String,
@@ -865,7 +873,7 @@ class HealthConnectSyncer(
                                 time = time.toInstant(),
                                 zoneOffset = time.offset,
                                 weight = Mass.kilograms(weightKg.toDouble()),
-                                metadata = Metadata(
+                                metadata = Metadata.unknownRecordingMethod(
                                     clientRecordId = "${profile.userId}_${profile.yyyymmdd}",
                                     clientRecordVersion = profile.updateTime
                                 )
