@@ -16,9 +16,9 @@ import input.BaseInputProvider
 import app.prefs.SyncTracker
 
 class AppInfoProvider(
-    private val context: Context,
+    val context: Context,
     localeManager: ActionEventBus,
-    private val crashlytics: CrashReporter,
+    val crashlytics: CrashReporter,
     private val billingConfigService: LocaleState,
 ) : BaseInputProvider {
 
