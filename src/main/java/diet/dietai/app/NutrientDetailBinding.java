@@ -14,7 +14,7 @@ import network.retry.UserAuthRepository;
  * Holds the switching provider (and through it both components); nothing is resolved until
  * create runs.
  */
-public final class NutrientDetailBinding implements diet.dietai.logfood.nutrientdetail.NutrientDetailContract {
+public final class NutrientDetailBinding implements diet.dietai.logfood.nutrientdetail.NutrientDetailScreenModel.Factory {
     public final SwitchingProvider appComponent;
 
     public NutrientDetailBinding(SwitchingProvider activityComponent) {
