@@ -583,6 +583,11 @@ class HealthConnectSyncer(
     // ---- from HealthConnectSyncer.4.kt ----
     // Syncs a user's logged meals, water, exercises and weight history to Health Connect.
 
+    /** The write sync below (invoke), under the name syncGrantedPermissions calls it by. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncUserData(userProfile: ProfileDataModel, recordType: KClass<*>, client: HealthConnectClient, profileID: String) =
+        invoke(userProfile, recordType as KClass<out Record>, client, profileID)
+
     // Writes the user's entries of the given record type that changed since the last sync to Health Connect,
     // deletes the removed ones there and stores which Health Connect ids belong to which local entries.
     suspend operator fun invoke(
