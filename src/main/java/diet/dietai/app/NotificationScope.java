@@ -20,8 +20,9 @@ public final class NotificationScope implements dagger.hilt.internal.GeneratedCo
     /**
      * Fills the service's injected fields from the application component's providers; it must
      * run before the service reads any of them (MyFirebaseMessagingService.onCreate calls it).
+     * Hilt's injector interface for the service (NotificationCallback) lost this method to the
+     * shrinker, so it is declared here.
      */
-    @Override
     public final void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
         service.callableService = (CallableAnalyticService) this.module.getCallableAnalyticServiceProvider().get();
         service.coroutineScope = (ScopeFactory) this.module.getScopeFactoryProvider().get();

@@ -1,9 +1,6 @@
 package diet.dietai.app.notification;
 
 /**
- * The messaging service's injector (Hilt's generated injector for MyFirebaseMessagingService): the
- * service component implements it.
+ * Declares no methods; it serves only as a marker type.
  */
-public interface NotificationCallback {
-    void injectMyFirebaseMessagingService(MyFirebaseMessagingService service);
-}
+public interface NotificationCallback {}
