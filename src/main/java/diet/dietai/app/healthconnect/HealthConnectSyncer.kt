@@ -71,6 +71,7 @@ import P1.a
 import androidx.camera.core.impl.utils.J
 import diet.dietai.app.di.packageName
 import diet.dietai.app.di.sessionContext
+import kotlinx.coroutines.flow.StateFlow
 
 class HealthConnectSyncer(
     val profileModelRepository: ProfileModelRepository,
@@ -268,6 +269,31 @@ class HealthConnectSyncer(
         // Returns null until a client is cached. Any other cached type throws ClassCastException.
         return cachedClient as HealthConnectClient?
     }
+
+    // The names the screens and the functions client call this syncer's members by.
+    /** The permission state (eventFlow), as the account and settings screens observe it. */
+    val connectionStatus: StateFlow<Int> get() = eventFlow
+    val status: StateFlow<Int> get() = eventFlow
+
+    val readPermissions: Set<KClass<*>> get() = getReadPermissions()
+    val writePermissions: Set<KClass<*>> get() = getWritePermissions()
+    fun readPermissions(): Set<KClass<*>> = getReadPermissions()
+    fun writePermissions(): Set<KClass<*>> = getWritePermissions()
+
+    /** getPermissionState: 1 when Health Connect has to be installed or updated first. */
+    suspend fun checkSdkStatus(): Int = getPermissionState()
+
+    fun openInstall(context: Context) = openHealthConnect(context)
+
+    fun getClient(context: Context, startIntent: Boolean): O1.c_2? = getHealthConnectClient(context, startIntent)
+
+    suspend fun sync(userId: String, readPermissions: Set<KClass<*>>?, writePermissions: Set<KClass<*>>?) =
+        syncGrantedPermissions(userId, readPermissions, writePermissions)
+
+    /** Asks for the permissions through the launcher (refreshPermissionCache). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun requestPermissions(launcher: Any) =
+        refreshPermissionCache(launcher as ActivityResultLauncher<Set<String>>)
 
     // The pieces of this class name the same dependencies differently; they are the constructor's.
     val profileRepository: ProfileModelRepository get() = profileModelRepository
