@@ -5,5 +5,8 @@ package m4
 /** The activity component's screen-model maps. */
 typealias a_2 = cafe.adriel.voyager.hilt.ScreenModelEntryPoint
 
-/** An assisted factory of screen models. */
-typealias b_2 = cafe.adriel.voyager.hilt.ScreenModelFactory
+/**
+ * An assisted factory of screen models (voyager-hilt's ScreenModelFactory). An interface, not an
+ * alias, because the Java factory interfaces extend it by this name.
+ */
+interface b_2 : cafe.adriel.voyager.hilt.ScreenModelFactory
