@@ -2,6 +2,7 @@ package quanovel.app
 
 import android.os.Bundle
 import diet.dietai.network.callables.TrackingRegistrar
+import com.google.firebase.analytics.a
 
 class PurchaseEventLogger(private val tracker: CampaignTracker) {
 
