@@ -1363,3 +1363,11 @@ class HealthConnectSyncer(
     }
 
 }
+
+/** ProfileDataModel's isHeightChosen(), as the syncer reads it. */
+private val ProfileDataModel.isHeightChosen: Boolean
+    get() = isHeightChosen()
+
+/** ProfileDataModel's isWeightChosen(), as the syncer reads it. */
+private val ProfileDataModel.isWeightChosen: Boolean
+    get() = isWeightChosen()
