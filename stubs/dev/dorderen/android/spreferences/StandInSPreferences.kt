@@ -85,6 +85,9 @@ class PreferenceMap<T>(private val file: SPreferences, private val name: String,
 
     operator fun set(subKey: String, newValue: T) = file.write { value.write(this, name + "_" + subKey, newValue) }
 
+    /** set, value first (as the library's callers pass it) */
+    fun set(newValue: T, subKey: String) = set(subKey, newValue)
+
     /** get */
     fun a(subKey: String): T = get(subKey)
 
