@@ -13,8 +13,8 @@ import cafe.adriel.voyager.core.screen.Screen;
 import composables.ComposableLambdas;
 
 import kotlin.jvm.functions.Function2;
-import coroutineawait.ImageCaptureUseCase;
-import coroutineawait.PreviewUseCase;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 import diet.dietai.core.common.enums.StepViewEnum;
 import diet.dietai.core.common.enums.StepViewPurpose;
@@ -42,7 +42,7 @@ public final class MainActivityScreenContent implements Function2 {
     /**
      * Sets kind 1, the camera-preview branch; the value of i is not stored.
      */
-    public MainActivityScreenContent(boolean showFlag, boolean secondaryFlag, androidx.camera.lifecycle.f cameraProvider, PreviewUseCase previewUseCase, ImageCaptureUseCase imageCaptureUseCase, int i) {
+    public MainActivityScreenContent(boolean showFlag, boolean secondaryFlag, androidx.camera.lifecycle.ProcessCameraProvider cameraProvider, Preview previewUseCase, ImageCapture imageCaptureUseCase, int i) {
         this.kind = 1;
         this.showFlag = showFlag;
         this.secondaryFlag = secondaryFlag;
@@ -122,9 +122,9 @@ public final class MainActivityScreenContent implements Function2 {
             default: {
                 // Here layoutDirection, activity and colorScheme hold the camera provider, preview
                 // use case and image capture use case.
-                androidx.camera.lifecycle.f cameraProvider = (androidx.camera.lifecycle.f) layoutDirectionArg;
-                PreviewUseCase previewUseCase = (PreviewUseCase) activityArg;
-                ImageCaptureUseCase imageCaptureUseCase = (ImageCaptureUseCase) colorSchemeArg;
+                androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) layoutDirectionArg;
+                Preview previewUseCase = (Preview) activityArg;
+                ImageCapture imageCaptureUseCase = (ImageCapture) colorSchemeArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = androidx.compose.runtime.b_2.C(1);
