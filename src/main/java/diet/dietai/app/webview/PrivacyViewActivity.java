@@ -11,7 +11,8 @@ import androidx.activity.compose.j_2;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.work.impl.q_2;
 
 import diet.dietai.app.BaseActivity;
@@ -28,15 +29,15 @@ public final class PrivacyViewActivity extends BaseActivity implements b_2 {
    public final Object componentLock = new Object();
    public boolean injected = false;
    public PrivacyViewActivity() {
-      k(new c_2(this, 0));
+      addOnContextAvailableListener(new c_2(this, 0));
    }
    @Override
    public final Object a() {
       return getComponentManager().a();
    }
    @Override
-   public final a0_2 l() {
-      return q_2.z(this, super.l());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return q_2.z(this, super.getDefaultViewModelProviderFactory());
    }
    @Override  // androidx.activity.ComponentActivity
    public final void onCreate(Bundle bundle) {
@@ -46,7 +47,7 @@ public final class PrivacyViewActivity extends BaseActivity implements b_2 {
       componentHelper = extrasHolder;
       // Hands the creation extras to the holder the first time only.
       if (extrasHolder.c == null) {
-         x2.c_2 extras = d();
+         CreationExtras extras = getDefaultViewModelCreationExtras();
          // The holder must be flagged for a ComponentActivity, otherwise setting extras fails.
          if (!extrasHolder.b) {
             throw new IllegalStateException("setExtras should only be called for an Activity that extends ComponentActivity");
