@@ -1,4 +1,4 @@
 package navigation
 
-/** The navigation service under the name billing imports: the app's NavigationScreenModel. */
+/** The navigation service implementation the billing code casts to is the app's NavigationScreenModel. */
 typealias NavigationServiceImpl = app.navigation.NavigationScreenModel

@@ -1,5 +1,6 @@
 package com.google.firebase.sessions
 
+import androidx.sqlite.SQLiteConnection
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.registry.a_2
 import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
@@ -19,7 +20,8 @@ import diet.dietai.logfood.mealdetail.registry as mealDetailModule
  * screen. The modules no file holds (paywall, diet result with its summary, home, logged meal
  * list, log food) are built here from their ScreenProviderLambda cases. The introductory offer's
  * module (IntroductoryScreenKt.introductoryCallback, this class's kind 28) joins once kind 28 is
- * written.
+ * written. Kinds 25 to 27 are the food database's clearing steps, each run by DatabaseOperations.replaceAll in its
+ * own transaction before the new foods are written.
  */
 class o_2(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
@@ -42,7 +44,22 @@ class o_2(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
+            // Embeddings first: they reference the foods.
+            27 -> execute(arg as SQLiteConnection, "DELETE FROM FoodEmbeddingEntity")
+            26 -> execute(arg as SQLiteConnection, "DELETE FROM FoodDataEntity")
+            // The full-text index is external-content; this empties it too.
+            25 -> execute(arg as SQLiteConnection, "INSERT INTO FoodFtsEntity(FoodFtsEntity) VALUES('delete-all')")
+
             else -> throw IllegalArgumentException("o_2($kind): this body belongs to another part and is not joined here")
+        }
+    }
+
+    private fun execute(connection: SQLiteConnection, sql: String) {
+        val stmt = connection.prepare(sql)
+        try {
+            stmt.step()
+        } finally {
+            stmt.close()
         }
     }
 }
