@@ -7,7 +7,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.MetricSystem
+import androidx.compose.ui.Modifier
+import diet.dietai.core.common.enums.Gender
 import diet.dietai.core.ui.base.SegmentedButtonColors
+import diet.dietai.feature.steps.components.StepLayouts
 
 /*
  * ScreenContentLambda's bodies call these composables as compiled code does, with the composer
@@ -62,4 +65,17 @@ internal fun showMetricSystemDialog(
 private val metricBridge: @Composable (Boolean, MetricSystem, () -> Unit, (MetricSystem) -> Unit) -> Unit =
     { visible, metric, onDismiss, onSelected ->
         diet.dietai.core.ui.dialogs.showMetricSystemDialog(visible, metric, onDismiss, onSelected)
+    }
+
+/** The onboarding's gender choice (the steps' GenderOption), as StepLayouts' member. */
+internal fun StepLayouts.GenderOption(
+    modifier: Modifier, gender: Gender, selected: Boolean, onClick: () -> Unit,
+    composer: Composer, changed: Int,
+) {
+    (genderOptionBridge as ComposableLambda).invoke(modifier, gender, selected, onClick, composer, changed)
+}
+
+private val genderOptionBridge: @Composable (Modifier, Gender, Boolean, () -> Unit) -> Unit =
+    { modifier, gender, selected, onClick ->
+        diet.dietai.feature.steps.components.GenderOption(modifier, gender, selected, onClick)
     }

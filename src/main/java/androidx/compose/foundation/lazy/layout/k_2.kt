@@ -3,6 +3,7 @@ package androidx.compose.foundation.lazy.layout
 import android.app.Activity
 import android.content.Context
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import dagger.hilt.android.internal.managers.ComponentSupplier
@@ -29,7 +30,7 @@ class k_2(private val target: Any?, private val case: Int) : ComponentSupplier, 
         private lateinit var screen: SplashScreen
 
         fun a() {
-            screen = SplashScreen.installSplashScreen(activity)
+            screen = activity.installSplashScreen()
         }
 
         fun b(condition: () -> Boolean) = screen.setKeepOnScreenCondition { condition() }
