@@ -119,7 +119,7 @@ class MainActivity : ComponentActivity(), C8.b_2 {
     }
 
     companion object {
-        /** The tab the home screen opens on. */
+        /** A constant the compiled content bodies read on entry and do not use. */
         const val DEFAULT_INDEX = 0
         private const val CONTENT_KEY = 1_508_231_443
         private const val SCREEN_KEY = 1_508_231_444
