@@ -379,7 +379,7 @@ class NavigationScreenModel(userAuthRepository: UserAuthRepository) : Navigation
     val mealLoggedEvents: Flow<NavigationScreenActions.NewLoggedFood> =
         navigationActionsFlow.filterIsInstance<NavigationScreenActions.NewLoggedFood>()
 
-    /** Back to the dashboard tab, the one sendNavigateToTab selects; the replay buffer always takes it. */
+    /** Back to the dashboard tab, the one sendNavigateToTab selects (without suspending: dropped only while the buffer is full of undelivered actions). */
     fun navigateHome() {
         navigationActions.tryEmit(NavigationScreenActions.NavigateToTab(2))
     }
