@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import diet.dietai.core.common.enums.Gender
 import diet.dietai.core.common.enums.MetricSystem
@@ -41,10 +43,17 @@ fun LongTermSection(gender: Gender?) = AnimatedChart(
     isFemale = gender == Gender.FEMALE,
 )
 
+private val stepTitleBridge: @Composable (Int, Int) -> Unit = { title, description -> LabelledValue(title, description) }
+
 /** The step parts as the decompiled callers name their file class. */
 object StepLayouts {
     @Composable
     fun StepHeader(@DrawableRes bigIcon: Int, @StringRes title: Int) = IconCaptionLarge(bigIcon, title)
+
+    /** The step title over an optional second line, for callers that pass the composer themselves. */
+    fun StepTitle(@StringRes title: Int, @StringRes description: Int, composer: Composer, changed: Int) {
+        (stepTitleBridge as ComposableLambda).invoke(title, description, composer, changed)
+    }
 
     @Composable
     fun FormatHeightOrWeight(value: Int, unit: MetricSystem?, isMetric: Boolean): String =

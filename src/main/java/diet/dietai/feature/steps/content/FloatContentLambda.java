@@ -21,7 +21,7 @@ public final class FloatContentLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        StepContentKt.LogResultSection(this.flag, this.value, this.action, composer, androidx.compose.runtime.b_2.C(this.changed | 1));
+        StepContentKt.INSTANCE.LogResultSection(this.flag, this.value, this.action, composer, androidx.compose.runtime.b_2.C(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

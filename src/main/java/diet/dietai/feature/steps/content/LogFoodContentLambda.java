@@ -58,7 +58,7 @@ public final class LogFoodContentLambda implements kotlin.jvm.functions.Function
         // The low bit of the first flags word is forced on, and the second passes through
         // unchanged. Keep the arguments in order: four booleans and four actions share types, so a
         // swap still compiles.
-        StepContentKt.LogChoiceContent(this.choice, this.firstFlag, this.secondFlag, this.cameraProvider, this.previewSurface, this.previewBinding, this.thirdFlag, this.text, this.bitmap, this.textValue, this.fourthFlag, this.progress, this.onValueChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, androidx.compose.runtime.b_2.C(this.changed | 1), androidx.compose.runtime.b_2.C(this.changed1));
+        StepContentKt.INSTANCE.LogChoiceSection(this.choice, this.firstFlag, this.secondFlag, this.cameraProvider, this.previewSurface, this.previewBinding, this.thirdFlag, this.text, this.bitmap, this.textValue, this.fourthFlag, this.progress, this.onValueChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, androidx.compose.runtime.b_2.C(this.changed | 1), androidx.compose.runtime.b_2.C(this.changed1));
         return kotlin.Unit.INSTANCE;
     }
 }

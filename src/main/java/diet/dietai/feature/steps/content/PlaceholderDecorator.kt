@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package diet.dietai.feature.steps.content
 
 import androidx.compose.material3.F_2

@@ -226,6 +226,10 @@ import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m
 import androidx.compose.runtime.r
+import com.google.android.gms.internal.firebase_auth_api.z
+import diet.dietai.feature.steps.content.FloatContentLambda as LogResultSectionRecompose
+import diet.dietai.feature.steps.content.LogFoodContentLambda as LogChoiceSectionRecompose
+import diet.dietai.feature.steps.content.PlaceholderDecorator as LogFoodDecorationBox
 import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.g
 import androidx.compose.ui.e
@@ -1173,7 +1177,7 @@ fun AgeStepContent(
 }
 
 @Composable
-private fun ImageSection(
+internal fun ImageSection(
     imageBitmap: Bitmap?,
     processing: Boolean,
     showProceedAfterImage: Boolean,
