@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import diet.dietai.core.common.enums.Gender
 import diet.dietai.core.common.enums.MetricSystem
 
@@ -54,6 +55,10 @@ object StepLayouts {
     fun StepTitle(@StringRes title: Int, @StringRes description: Int, composer: Composer, changed: Int) {
         (stepTitleBridge as ComposableLambda).invoke(title, description, composer, changed)
     }
+
+    @Composable
+    fun StepIndicatorRow(accentColor: Color, @StringRes titleRes: Int, @StringRes actionRes: Int) =
+        diet.dietai.feature.steps.components.StepIndicatorRow(accentColor = accentColor, titleRes = titleRes, actionRes = actionRes)
 
     @Composable
     fun FormatHeightOrWeight(value: Int, unit: MetricSystem?, isMetric: Boolean): String =

@@ -1241,3 +1241,41 @@ fun FormatHeightOrWeight(value: Int, unit: MetricSystem?, isMetric: Boolean): St
         feet.toString()
     }
 }
+
+/**
+ * One line of a step's progress list: an accent dot, the title and, at the end, the action text in
+ * the accent colour, on a row tinted with trackColor.
+ */
+@Composable
+fun StepIndicatorRow(
+    modifier: Modifier = Modifier,
+    accentColor: Color,
+    trackColor: Color = MaterialTheme.colorScheme.secondaryContainer,
+    @StringRes titleRes: Int,
+    @StringRes actionRes: Int,
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(trackColor, MaterialTheme.shapes.medium)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            modifier = Modifier
+                .size(12.dp)
+                .background(accentColor, CircleShape),
+        )
+        Spacer(modifier = Modifier.size(12.dp))
+        AppText(
+            text = stringResource(titleRes),
+            modifier = Modifier.weight(1f),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        AppText(
+            text = stringResource(actionRes),
+            color = accentColor,
+            style = MaterialTheme.typography.labelLarge,
+        )
+    }
+}

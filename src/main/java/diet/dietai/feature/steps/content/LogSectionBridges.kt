@@ -6,6 +6,9 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.input.TextFieldValue
+import diet.dietai.core.common.enums.StepLogChoice
 import androidx.compose.runtime.internal.ComposableLambda
 
 // The log-choice section (StepContentKt.LogChoiceSection, decompiled) calls its image parts with an
@@ -67,4 +70,37 @@ fun CameraCaptureSection(
         isCameraReady, proceedLabel, { onCaptureImage(); Unit }, { onRetakeImage(); Unit }, { onProceed(); Unit },
     )
     (cameraSectionBridge as ComposableLambda).invoke(args, composer, 0)
+}
+
+/**
+ * The log-choice section as the input step (StepInputScreen) calls it from Compose: the decompiled
+ * StepContentKt.LogChoiceSection with the current composer.
+ */
+@Composable
+fun StepInputContent(
+    choice: StepLogChoice,
+    isTestMode: Boolean,
+    isPreviewMode: Boolean,
+    cameraProvider: ProcessCameraProvider?,
+    imageCapture: ImageCapture?,
+    imageAnalysis: ImageAnalysis?,
+    isFlashOn: Boolean,
+    photoPath: String?,
+    selectedImageBitmap: Bitmap?,
+    logFoodText: TextFieldValue,
+    isFoodLoggedSuccessfully: Boolean,
+    progress: Float,
+    onLogFoodTextChanged: (TextFieldValue) -> Unit,
+    onImagePicked: () -> Unit,
+    onLaunchCamera: () -> Unit,
+    onCapture: () -> Unit,
+    onUseSampleImage: () -> Unit,
+) {
+    StepContentKt.LogChoiceSection(
+        choice, isTestMode, isPreviewMode, cameraProvider, imageCapture, imageAnalysis, isFlashOn, photoPath,
+        selectedImageBitmap, logFoodText, isFoodLoggedSuccessfully, progress,
+        { value: Any? -> onLogFoodTextChanged(value as TextFieldValue) },
+        onImagePicked, onLaunchCamera, onCapture, onUseSampleImage,
+        currentComposer, 0, 0,
+    )
 }
