@@ -39,6 +39,19 @@ import androidx.compose.material3.s
 import D0.a
 import D0.b
 import D0.c
+import androidx.compose.runtime.*
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.f
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.r
 
 /**
  * Draws the step image and title for one pager page. A non-empty titles or subtitles list must
