@@ -192,10 +192,10 @@ class StepsScreenModel(
                     true
                 )
                 lastElapsedTime = timeMs
-                updateProfile { it.copy(completed = true) }
+                updateProfile { it.copy(stepsCompleted = true) }
                 // Saves the committed profile with completed set. The UI copy above is updated
                 // separately, and uncommitted edits there are not part of the save.
-                profileStateFlow.value.copy(completed = true).let {
+                profileStateFlow.value.copy(stepsCompleted = true).let {
                     profileStateFlow.update { _ -> it }
                     profileRepository.saveProfile(it)
                 }
@@ -218,11 +218,11 @@ class StepsScreenModel(
 
             is UPDATE_SMART_REMINDERS -> uiStateFlow.update {
                 // Only enabled reminders are kept on the profile.
-                it.copy(profileDataModel = it.profileDataModel?.copy(smartReminders = event.data.filter { it.isEnabled }))
+                it.copy(profileDataModel = it.profileDataModel?.copy(reminders = event.data.filter { it.isEnabled }))
             }
 
             is UPDATE_OTHER_APP_USAGE -> uiStateFlow.update {
-                it.copy(profileDataModel = it.profileDataModel?.copy(otherAppUsage = event.usage))
+                it.copy(profileDataModel = it.profileDataModel?.copy(otherApp = event.usage))
             }
 
             DISMISS_MISMATCH_POPUP -> showMismatchPopup.update { false }
@@ -290,7 +290,7 @@ class StepsScreenModel(
             }
 
             is UPDATE_ACTIVE_DAILY -> {
-                updateProfile { it.copy(activeDaily = event.active) }
+                updateProfile { it.copy(activityType = event.active) }
             }
 
             is PREVIOUS_STEP -> {
@@ -591,7 +591,7 @@ class StepsScreenModel(
     }
 
     private fun updateTargetWeight(weight: Float) =
-        updateProfile { it.copy(targetWeightKg = weight) }
+        updateProfile { it.copy(targetEndWeightKg = weight) }
 
     private fun logChoiceOf() = uiStateFlow.value.logChoice
 
@@ -623,7 +623,7 @@ class StepsScreenModel(
     fun setCameraRequested(flag: Boolean) = cameraRequested.update { flag }
 
     fun updateAddBack(value: Boolean) {
-        updateProfile { it.copy(missedBreakfast = value) }
+        updateProfile { it.copy(burnToggle = value) }
     }
 
     /**
