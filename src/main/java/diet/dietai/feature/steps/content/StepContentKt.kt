@@ -227,6 +227,7 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.m
 import androidx.compose.runtime.r
 import com.google.android.gms.internal.firebase_auth_api.z
+import androidx.compose.foundation.g
 import diet.dietai.feature.steps.content.FloatContentLambda as LogResultSectionRecompose
 import diet.dietai.feature.steps.content.LogFoodContentLambda as LogChoiceSectionRecompose
 import diet.dietai.feature.steps.content.PlaceholderDecorator as LogFoodDecorationBox
