@@ -1267,9 +1267,7 @@ private fun CameraLifecycleScope(
     // every use case already bound to this provider; the surface provider is attached after
     // binding.
     LaunchedEffect(cameraProvider) {
-        cameraProvider.unbindAll()
-        cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview)
-        preview.setSurfaceProvider(cameraView.surfaceProvider)
+        CameraBindingCoroutine(cameraProvider, lifecycleOwner, cameraSelector, cameraView, preview).invoke(this)
     }
 
     // Keyed on Unit, so it only unbinds when this leaves composition, not when the provider
