@@ -10,7 +10,11 @@ import diet.dietai.auth.AuthStateHolder
 import diet.dietai.app.di.ScopeFactory
 import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.work.FoodWorkScheduler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import diet.dietai.core.ui.auth.AuthScreenActions
+import diet.dietai.core.ui.auth.AuthScreenModel
 import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
 import diet.dietai.domain.model.DFContentProviderProfileData
@@ -67,3 +71,9 @@ internal val ProfileModelRepository.profile get() = profileState
 
 /** The sibling app's profile answers every question the steps would ask. */
 internal fun DFContentProviderProfileData.isComplete(): Boolean = isComplete
+
+/** A finished sign-in, as the steps screen waits for it. */
+internal val AuthScreenModel.authCompleted: Flow<AuthScreenActions>
+    get() = completionEventsFlow.filter { it is AuthScreenActions.SIGN_COMPLETE }
+
+internal fun AuthScreenModel.signIn() = startSignIn()
