@@ -1,6 +1,6 @@
 package diet.dietai.feature.dietresult.summary;
 
-import imaging.ImageAllocator;
+import diet.dietai.feature.dietresult.summary.DietSummaryContentKt;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
@@ -46,7 +46,7 @@ public final class DietResultSummaryContent implements Function2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        ImageAllocator.dietResultSummaryContent(mealIndex, startColor,
+        DietSummaryContentKt.dietResultSummaryContent(mealIndex, startColor,
                 endColor, range, visible,
                 onClick, items, modifier, expanded,
                 (Composer) p0, androidx.compose.runtime.b_2.C(1));

@@ -16,7 +16,7 @@ import cafe.adriel.voyager.core.registry.rememberScreen
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import components.ImageAllocator
+import diet.dietai.feature.dietresult.summary.dietResultSummaryContent as ImageAllocator
 import diet.dietai.core.common.enums.StepViewEnum
 import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.core.common.utils.OpenPaywallStepResultSetting
