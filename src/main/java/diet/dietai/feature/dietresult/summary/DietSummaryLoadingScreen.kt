@@ -25,7 +25,7 @@ import diet.dietai.core.common.utils.StepsDataSetting
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.DietResulScreenParams
 import diet.dietai.domain.model.LoggedMealScreenParams
-import diet.dietai.work.enqueueSync
+import diet.dietai.work.FoodWorkScheduler
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
 import app.navigation.DietResultMainScreen as DietResultScreen

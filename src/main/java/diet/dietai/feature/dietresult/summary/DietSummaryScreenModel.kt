@@ -39,7 +39,7 @@ class DietSummaryScreenModel(
     workManagerService: FoodWorkScheduler,
     private val loggedMealRepository: LoggedMealRepository,
     private val rateManagerService: ReviewPromptManager,
-    private val billingService: DietRepository,
+    internal val billingService: DietRepository,
     private val eventService: EventService,
     private val foregroundDurationService: ElapsedTimeClock
 ) : ComposeStateHolder(), ScreenModel {
