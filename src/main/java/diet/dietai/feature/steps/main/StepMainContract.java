@@ -1,7 +1,9 @@
 package diet.dietai.feature.steps.main;
 
 /**
- * Declares nothing of its own; everything comes from m4.b_2.
+ * The steps screen's assisted factory (voyager-hilt's ScreenModelFactory, m4.b_2): a new
+ * StepsScreenModel for the state the screen opens with.
  */
-public interface StepMainContract extends m4.b_2 {
+public interface StepMainContract extends cafe.adriel.voyager.hilt.ScreenModelFactory {
+    StepsScreenModel create(StepsUIState state);
 }

@@ -1,10 +1,7 @@
 package diet.dietai.feature.steps.main
 
 /**
- * Builds the steps screen model for one opening of the steps screen, from the state it starts in
- * (purpose, first and last step, the profile to edit). The activity component hands it out
- * (StepMainFactory).
+ * The steps screen's assisted factory as StepMainScreen names it: StepMainContract, the interface
+ * the activity component registers its StepMainFactory (StepsMainBinding) under.
  */
-interface StepsScreenModelFactory {
-    fun create(state: StepsUIState): StepsScreenModel
-}
+typealias StepsScreenModelFactory = StepMainContract
