@@ -147,7 +147,7 @@ class StepMainScreen(
         } else if (stepViewPurpose == StepViewPurpose.NEW_GOAL) {
             // NEW_GOAL clears the event time, target weight and speed, so the goal steps start
             // blank rather than showing the previous goal.
-            storedProfile.copy(eventTime = "", targetWeightKg = 0.0f, weightSpeed = 0.0f)
+            storedProfile.copy(eventTime = "", targetEndWeightKg = 0.0f, weightSpeed = 0.0f)
         } else {
             storedProfile
         }

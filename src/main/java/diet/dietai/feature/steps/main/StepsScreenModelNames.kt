@@ -18,6 +18,7 @@ import diet.dietai.core.ui.auth.AuthScreenModel
 import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
 import diet.dietai.domain.model.DFContentProviderProfileData
+import diet.dietai.domain.model.ProfileDataModel
 
 // The names the steps screen uses for members its services hold under other names.
 
@@ -77,3 +78,6 @@ internal val AuthScreenModel.authCompleted: Flow<AuthScreenActions>
     get() = completionEventsFlow.filter { it is AuthScreenActions.SIGN_COMPLETE }
 
 internal fun AuthScreenModel.signIn() = startSignIn()
+
+/** A fresh profile for the user and day, as the goal step rebuilds it (ProfileDataModel.empty). */
+internal fun ProfileDataModel.Companion.createDefault(userId: String, yyyymmdd: String) = empty(userId, yyyymmdd)
