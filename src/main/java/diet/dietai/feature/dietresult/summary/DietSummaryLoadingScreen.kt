@@ -56,7 +56,7 @@ class DietSummaryLoadingScreen(
             stepsState.filter { it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED }
                 .map { it.tags }
                 .flatten()
-        val latestLog = summaryScreenModel.summaryState.collectAsState().value
+        val latestLog = summaryScreenModel.summaryState.collectAsState().value?.firstOrNull()
         val loadingEnded = remember { mutableStateOf(false) }
         val paywallShown = remember { mutableStateOf(false) }
 
@@ -71,9 +71,9 @@ class DietSummaryLoadingScreen(
 
         // Rate dialog is shown on finish only when no paywall is configured for this step
         val showRating =
-            (RateWatchStep2Setting.setting == "none" || RateWatchStep2Setting.setting.isBlank()) &&
+            (RateWatchStep2Setting.setting.get() == "none" || (RateWatchStep2Setting.setting.get() as String).isBlank()) &&
                     !StepViewEnum.RATING.isStepAvailable() &&
-                    OpenPaywallStepResultSetting.setting == 0 &&
+                    OpenPaywallStepResultSetting.setting.get() == 0 &&
                     stepViewPurpose == StepViewPurpose.MAIN
 
         // paywallShown stays true once set, so the paywall, rate dialog and navigation below run a
@@ -83,7 +83,7 @@ class DietSummaryLoadingScreen(
 
             // Trigger paywall when data loading completes
             if (this@DietSummaryLoadingScreen.stepViewPurpose == StepViewPurpose.MAIN) {
-                if (OpenPaywallStepResultSetting.setting > 0) {
+                if ((OpenPaywallStepResultSetting.setting.get() as Int) > 0) {
                     summaryScreenModel.billingService.showPaywall("step_result")
                 }
             }
@@ -201,9 +201,9 @@ class DietSummaryLoadingScreen(
         // Differs from showRating only in requiring a paywall setting above zero, so at most one
         // of the two is true.
         val show =
-            (RateWatchStep2Setting.setting == "none" || RateWatchStep2Setting.setting.isBlank()) &&
+            (RateWatchStep2Setting.setting.get() == "none" || (RateWatchStep2Setting.setting.get() as String).isBlank()) &&
                     !StepViewEnum.RATING.isStepAvailable() &&
-                    OpenPaywallStepResultSetting.setting > 0 &&
+                    (OpenPaywallStepResultSetting.setting.get() as Int) > 0 &&
                     stepViewPurpose == StepViewPurpose.MAIN
 
         ImageAllocator(
