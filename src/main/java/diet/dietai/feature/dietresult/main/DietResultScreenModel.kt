@@ -71,4 +71,9 @@ class DietResultScreenModel(
         (eventService as AnalyticsLogger).logStepClose("result", StepViewPurpose.MAIN, durationMs = now - prevRegisteredStateDuration, data = sessionActive)
         prevRegisteredStateDuration = now
     }
+
+    // ComposeStateHolder's statement role: this model holds scroll and list states, no statement.
+    override fun onReset() {}
+
+    override fun createQuery(): String = throw UnsupportedOperationException("DietResultScreenModel holds no statement")
 }

@@ -111,4 +111,9 @@ class DietSummaryScreenModel(
             rateManagerService.maybeShowRatePopup(activity, delaySeconds)
         }
     }
+
+    // ComposeStateHolder's statement role: this model holds scroll and list states, no statement.
+    override fun onReset() {}
+
+    override fun createQuery(): String = throw UnsupportedOperationException("DietSummaryScreenModel holds no statement")
 }
