@@ -37,9 +37,9 @@ data class LoggedMeal(
     fun mergeIngredients(newList: List<MealIngredientWithNutrients>): List<MealIngredientWithNutrients> =
         ingredientsOrEmpty().map { oldItem ->
             oldItem.copy(
-                value = oldItem.getAmount(multiplier = 1.0) + newList.filter { newItem ->
+                amount = oldItem.getAmount(scaling = 1.0) + newList.filter { newItem ->
                     newItem.id == oldItem.id
-                }.sumOf { it.getAmount(multiplier = 1.0) }
+                }.sumOf { it.getAmount(scaling = 1.0) }
             )
         }.toMutableList().apply {
             // Each id check runs against the list as it grows. If several new items share an id
@@ -56,20 +56,20 @@ data class LoggedMeal(
      * Every nutrient total uses portion as the multiplier, while mergeIngredients uses 1.0.
      */
     fun totalCalories(): Double =
-        ingredientsOrEmpty().sumOf { it.getCalories(multiplier = portion) }
+        ingredientsOrEmpty().sumOf { it.getCalories(scaling = portion) }
 
     fun totalFat(): Double =
-        ingredientsOrEmpty().sumOf { it.getFat(multiplier = portion) }
+        ingredientsOrEmpty().sumOf { it.getFat(scaling = portion) }
 
     fun totalCarbs(): Double =
-        ingredientsOrEmpty().sumOf { it.getCarbs(multiplier = portion) }
+        ingredientsOrEmpty().sumOf { it.getCarbs(scaling = portion) }
 
     fun totalProtein(): Double =
-        ingredientsOrEmpty().sumOf { it.getProtein(multiplier = portion) }
+        ingredientsOrEmpty().sumOf { it.getProtein(scaling = portion) }
 
     fun totalWater(): Double =
         ingredientsOrEmpty().sumOf {
-            it.getValueForAmount(nutrientEnum = NutrientEnum.WATER, multiplier = portion)
+            it.getValueForAmount(nutrient = NutrientEnum.WATER, scaling = portion)
         }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -62,7 +62,7 @@ class TrackingRegistrar(private val functions: n7.e_2, private val baseInputProv
             // The discount is rounded and stored only when present; otherwise the stored value is
             // left unchanged.
             data.fitDiscount?.let {
-                val roundoff = AppUtils.roundToNearestFive(it.toInt())
+                val roundoff = AppUtils.roundToNearestFive(it.toDouble())
                 SyncTracker.repo.putInt(roundoff, "__setFitDiscount")
             }
 

@@ -59,7 +59,7 @@ class UserDataRepositoryImpl (
     }
 
     public suspend fun syncUserData(userData: UserDataOutput, oldSyncTime: Long) {
-        userData.dietDiscount?.toInt()?.let {
+        userData.dietDiscount?.toDouble()?.let {
             val rd = AppUtils.roundToNearestFive(it)
             Prefs.repo.putInt(rd, "__setFitDiscount")
         }
@@ -100,7 +100,7 @@ class UserDataRepositoryImpl (
             profileModelRepository.saveProfile(
                 prof.copy(
                     activePlan = al[0].randomId,
-                    lastSyncTime = time
+                    updateTime = time
                 )
             )
         }
