@@ -48,7 +48,7 @@ data class UserWeeklyPlanDataModel(
     fun toWeeklyPlan(): WeekDietPlan {
         return WeekDietPlan(
             name = name,
-            weekDietPlans = plans.map { it?.data }
+            days = plans.map { it?.data }
         )
     }
 }

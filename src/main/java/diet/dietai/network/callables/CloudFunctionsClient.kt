@@ -344,15 +344,15 @@ class CloudFunctionsClient(
                 userId = userId,
                 randomId = duplicateWeekPlan?.randomId ?: AppUtils.randomUuid(),
                 name = newPlan.name,
-                fromClone = false,
+                isDeleted = false,
                 plans = newPlan.days.mapIndexed { idx, p ->
                     duplicateWeekPlan?.plans?.getOrNull(idx) ?:
                     p?.let {
                         UserDietPlan(
                             userId = userAuthRepository.getUserAuth().value!!.userId,
                             randomId = AppUtils.randomUuid(),
-                            dietPlan = p,
-                            fromClone = false
+                            data = p,
+                            isDeleted = false
                         )
                     }
                 }
@@ -417,14 +417,14 @@ class CloudFunctionsClient(
                 userId = userId,
                 randomId = AppUtils.randomUuid(),
                 name = newPlan.name,
-                fromClone = false,
+                isDeleted = false,
                 plans = newPlan.days.map { plan ->
                     plan?.let {
                         UserDietPlan(
                             userId = userAuthRepository.getUserAuth().value!!.userId,
                             randomId = AppUtils.randomUuid(),
                             dietPlan = plan,
-                            fromClone = false
+                            isDeleted = false
                         )
                     }
                 }

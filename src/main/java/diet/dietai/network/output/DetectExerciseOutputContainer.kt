@@ -9,11 +9,11 @@ import diet.dietai.core.common.utils.AppUtils
 data class DetectExerciseOutputContainer(val detectedExercise: DetectExerciseOutput) : BaseOutput() {
     /**
      * Each call draws a fresh random id, so converting the same output twice gives two distinct
-     * exercises. The result belongs to userId and starts with shouldSync false.
+     * exercises. The result belongs to userId and starts not deleted.
      */
     fun toCustomExerciseModel(userId: String): ExerciseModel.CustomExerciseModel = ExerciseModel.CustomExerciseModel(
-        authUserId = userId,
-        id = AppUtils.randomUuid(),
+        userId = userId,
+        randomId = AppUtils.randomUuid(),
         name = detectedExercise.name,
         explanation = detectedExercise.explanation,
         explanationLow = detectedExercise.explanationLow,
@@ -25,6 +25,6 @@ data class DetectExerciseOutputContainer(val detectedExercise: DetectExerciseOut
         metHigh = detectedExercise.metHigh,
         metVeryHigh = detectedExercise.metVeryHigh,
         defaultMinutes = detectedExercise.defaultMinutes,
-        shouldSync = false,
+        isDeleted = false,
     )
 }
