@@ -25,7 +25,7 @@ class TrackingRegistrar(private val functions: n7.e_2, private val baseInputProv
         return try {
             if (eventName.isNullOrBlank()) return true
 
-            val input = AnalyticsEventCheckInput(eventName = eventName)
+            val input = AnalyticsEventCheckInput(eventId = eventName)
 
             // The cast throws if the provider is not an AppInfoProvider.
             val functionName = (baseInputProvider as AppInfoProvider).appendSuffix("analytics-analyticsEventCheckCallV2")

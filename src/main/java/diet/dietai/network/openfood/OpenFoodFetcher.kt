@@ -16,6 +16,10 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 object OpenFoodFetcher {
+    /** The one fetcher, under the name the workers reach it by. */
+    @JvmStatic
+    val instance: OpenFoodFetcher get() = this
+
     /**
      * analyticsTracker must be an AnalyticsLogger. Null means either no product or a thrown
      * lookup; the logged FOUND, NOT_FOUND or FAILED tells them apart.

@@ -84,7 +84,7 @@ internal class LoggedFoodDataProviderWork(
                     callableService.detectMealNutrition(loggedMeal.text ?: "", nutrients)
                 } else {
                     callableService.detectMeal(
-                        loggedMeal.text,
+                        loggedMeal.text ?: "",
                         loggedMeal.image?.let {
                             // The image is encoded to Base64 on the IO dispatcher, and only when
                             // the meal has one.
@@ -92,7 +92,7 @@ internal class LoggedFoodDataProviderWork(
                                 Dispatchers.IO,
                                 UriToBase64Lambda(imageHandlerService as ImageStore, it, null)
                             )
-                        }
+                        } ?: ""
                     )
                 }
 
@@ -119,7 +119,7 @@ internal class LoggedFoodDataProviderWork(
                         ),
                         retryCount = loggedMeal.retryCount.inc(),
                         dataComplete = true,
-                        updatedAt = now
+                        updateTime = now
                     )
                     loggedMealRepository.saveLoggedMeal(loggedMeal)
                 } else {
@@ -128,7 +128,7 @@ internal class LoggedFoodDataProviderWork(
                     loggedMeal = loggedMeal.copy(
                         retryCount = loggedMeal.retryCount.inc(),
                         dataComplete = false,
-                        updatedAt = now
+                        updateTime = now
                     )
                     loggedMealRepository.saveLoggedMeal(loggedMeal)
                 }
@@ -149,7 +149,7 @@ internal class LoggedFoodDataProviderWork(
                 loggedMeal = loggedMeal.copy(
                     retryCount = loggedMeal.retryCount.inc(),
                     dataComplete = false,
-                    updatedAt = now
+                    updateTime = now
                 )
                 loggedMealRepository.saveLoggedMeal(loggedMeal)
                 return Result.success()
