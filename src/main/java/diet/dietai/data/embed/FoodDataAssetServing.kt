@@ -9,4 +9,10 @@ import androidx.annotation.Keep
 data class FoodDataAssetServing(
     val unit: Int,
     val amount: Double,
-)
+) {
+    /** The unit's id, as the importer reads it. */
+    val id: Int get() = unit
+}
+
+/** The importer's name for a serving amount of the asset. */
+typealias UnitAmount = FoodDataAssetServing

@@ -56,8 +56,8 @@ class FoodDataLoader(
             return amounts.mapNotNull { amount ->
                 val unit = NutrientUnit.entries.firstOrNull { it.id == amount.id } ?: return@mapNotNull null
                 IngredientServing(
-                    unitModel = unit,
-                    quantity = amount.amount,
+                    unit = unit,
+                    amount = amount.amount,
                     isDefault = defaultUnit == amount.id
                 )
             }
@@ -95,7 +95,7 @@ class FoodDataLoader(
             }
             val units = food
                 .u
-                .mapNotNull { unit -> if (unit.size >= 2) UnitAmount(id = unit[0].toInt(), amount = unit[1]) else null }
+                .mapNotNull { unit -> if (unit.size >= 2) UnitAmount(unit = unit[0].toInt(), amount = unit[1]) else null }
             val langMap = buildMap {
                 // Translations line up with wire.langs by position; extras on either side and
                 // blank names are dropped.
@@ -117,7 +117,7 @@ class FoodDataLoader(
                 cholesterol = getV(nutrientKeyMap, dataNutrientValues, "cholesterol"),
                 fat = getV(nutrientKeyMap, dataNutrientValues, "fat"),
                 fiber = getV(nutrientKeyMap, dataNutrientValues, "fiber"),
-                name = food.n,
+                foodDataName = food.n,
                 id = food.i,
                 iron = getV(nutrientKeyMap, dataNutrientValues, "iron"),
                 magnesium = getV(nutrientKeyMap, dataNutrientValues, "magnesium"),
@@ -138,7 +138,7 @@ class FoodDataLoader(
                 units = units,
                 defaultUnit = food.du,
                 baseUnit = if (units.firstOrNull { de -> de.id == 2 } != null) "ml" else "g",
-                translations = langMap,
+                names = langMap,
                 score = food.s
             )
         }
@@ -147,7 +147,7 @@ class FoodDataLoader(
         // re-import.
         val entrie: List<FoodDataEntity> = loadedRaw.map {
             return@map FoodDataEntity(
-                it.numericId,
+                it.getId(),
                 it.getLocalizedName(language),
                 normalizeText(it.getLocalizedName(language)),
                 it.units?.let { amount -> defrag(amount, it.defaultUnit) }.orEmpty(),
@@ -211,18 +211,11 @@ class FoodDataLoader(
             LocalDateTime.now().createdAtUnixMillis
         }
         val entity = LogsREntity(
-            id = recentId,
+            logId = recentId,
             type = entries,
-            weightMg = null,
-            servingId = id,
-            notes = null,
-            score = null,
-            imageIds = null,
-            barcode = null,
-            caloriesMg = 0L,
-            createdAtMs = now,
-            dateId = 500,
-            user = null
+            object1 = id,
+            creationTime = now,
+            updateTime = now
         )
 
         logsRDao.upsert(rows = arrayOf(entity))

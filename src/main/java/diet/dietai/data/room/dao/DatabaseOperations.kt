@@ -1,6 +1,7 @@
 package diet.dietai.data.room.dao
 
 import androidx.room.util.a_2
+import diet.dietai.data.room.models.EmbeddingRow
 
 abstract class DatabaseOperations {
     suspend fun writeWithTransaction(userId: String, yyyymmdd: String): Any? {
@@ -31,6 +32,21 @@ abstract class DatabaseOperations {
         a_2.p(db, false, true,
             androidx.compose.foundation.text.selection.j0_2(18, services, list)
         )
+    }
+
+    /** Replaces the whole food table (and its index and embeddings) with [entries]. */
+    suspend fun deleteAndInsertFoodEntitiesInTxn(entries: List<Any>) = replaceAll(entries)
+
+    /** The top-scored foods, each carrying [embedding]. */
+    suspend fun getAllEmbeddingRows(embedding: ByteArray): List<EmbeddingRow> {
+        val services = this as AppServices
+        return a_2.p(services.database, true, false, EmbeddingRowQuery(embedding, services, 0))
+    }
+
+    /** The foods of the most recently updated logs, each carrying [embedding]. */
+    suspend fun getEmbeddingRows(embedding: ByteArray): List<EmbeddingRow> {
+        val services = this as AppServices
+        return a_2.p(services.database, true, false, EmbeddingRowQuery(embedding, services, 1))
     }
 
     companion object {
