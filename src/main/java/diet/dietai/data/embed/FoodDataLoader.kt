@@ -37,6 +37,9 @@ class FoodDataLoader(
     baseInputProvider: BaseInputProvider
 ) : FoodDataSearchRepository {
 
+    /** The food table DAO, as the search reads it. */
+    val foodDao: DatabaseOperations get() = foodDataDao
+
     val languageState: MutableStateFlow<String> = MutableStateFlow(value = "")
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 

@@ -4,14 +4,15 @@ import androidx.room.util.a_2
 import diet.dietai.data.room.models.EmbeddingRow
 
 abstract class DatabaseOperations {
-    suspend fun writeWithTransaction(userId: String, yyyymmdd: String): Any? {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun writeWithTransaction(userId: String, yyyymmdd: String): List<EmbeddingRow> {
         val arr = byteArrayOf()
         // The cast throws ClassCastException unless the concrete subclass also implements
         // AppServices.
         val services = this as AppServices
         return a_2.p(services.database, true, false,
             androidx.compose.animation.core.a_2(arr, userId, yyyymmdd, services, 11)
-        )
+        ) as List<EmbeddingRow>
     }
 
     // Three fixed steps run first, then the list is written; each step runs in its own transaction
