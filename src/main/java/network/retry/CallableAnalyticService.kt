@@ -4,4 +4,7 @@ package network.retry
 interface CallableAnalyticService {
     suspend fun checkAnalyticsEvent(eventName: String?): Boolean
     suspend fun registerDevice()
+
+    /** After a sign-in: the device is registered again under the signed-in user. */
+    suspend fun registerAuthDone() = registerDevice()
 }

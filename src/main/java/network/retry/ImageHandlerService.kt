@@ -11,4 +11,7 @@ interface ImageHandlerService {
 
     /** The image's content as base64, or null when it can't be read. */
     fun uriToBase64(imageUri: Uri): String?
+
+    /** As [uriToBase64]. */
+    fun convertImageFileToBase64(imageUri: Uri): String? = uriToBase64(imageUri)
 }

@@ -144,9 +144,9 @@ class AccountManager @Inject constructor(
                 }
                 // Moves the previous user's settings to the new user id.
                 userSyncRepository.saveUserSettings(
-                currentUserId = currentUserId,
+                oldUserId = currentUserId,
                 newUserId = newUserID,
-                syncDate = syncDate
+                time = syncDate
                 )
             }
 

@@ -39,7 +39,7 @@ class GptMessageCallable(
             // Only GPT messages become "assistant"; every other remaining type is sent as "user".
             // Images are base64-encoded only when present, else null.
             GPTMessageDataInput(
-                imageBase64 = it.image?.let {  container.imageHandlerService.convertImageFileToBase64(it)},
+                image = it.image?.let {  container.imageHandlerService.convertImageFileToBase64(it)},
                 message = it.message,
                 type = if (it.type == GPTMessageType.GPT) "assistant" else "user",
                 sessionId = it.sessionId
@@ -49,7 +49,7 @@ class GptMessageCallable(
             GPTMessageInput(
                 messages = gptMessageModels,
                 profile = profileInputModel,
-                loggedMeals = mealModels
+                mealLogs = mealModels
             ).manualMap()
         )
         // await throws if the function call fails.
