@@ -21,7 +21,7 @@ class DailyProfileListLambda (private val owner: UserProfileModelRepositoryImp,
             true,
             false,
             RoomReadFunction(time, user, editor, 1)
-        )
+        ) as List<UserProfileEntity>
         val profiles: List<ProfileDataModel> = list.map { it.toDataModel() }
         return profiles
 

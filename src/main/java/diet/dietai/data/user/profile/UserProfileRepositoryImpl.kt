@@ -29,7 +29,6 @@ import diet.dietai.core.common.utils.DateUtils
 import diet.dietai.core.common.utils.JsonUtils
 import diet.dietai.data.room.dao.MeasurementLogDao
 import diet.dietai.data.room.dao.ProfileMergeTransform
-import diet.dietai.data.room.dao.RoomReadFunction
 import diet.dietai.data.room.dao.UserProfileResolver
 import diet.dietai.data.room.dao.UserProfileQueryBlock
 import diet.dietai.data.room.dao.UserProfileResolverImpl
@@ -278,12 +277,8 @@ class UserProfileRepositoryImpl(
         alarmNotificationService.scheduleReminders(1, model.reminders)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun getProfilesSince(time: Long, userId: String): List<ProfileDataModel> {
-        val dao = userProfileDao as UserProfileResolverImpl
-        val rows = androidx.room.util.performSuspending(dao.db, true, false, RoomReadFunction(time, userId, dao, 1))
-        return (rows as List<UserProfileEntity>).map { it.toDataModel() }
-    }
+    override suspend fun getProfilesSince(time: Long, userId: String): List<ProfileDataModel> =
+        kotlinx.coroutines.coroutineScope { DailyProfileListLambda(this@UserProfileRepositoryImpl, time, userId).invoke(this) }
 
     override suspend fun saveHealthConnectRecords(list: List<*>) {
         // insertAll runs on the IO dispatcher, so callers may suspend from the main thread.
