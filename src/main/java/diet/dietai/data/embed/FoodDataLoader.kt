@@ -37,13 +37,15 @@ class FoodDataLoader(
     baseInputProvider: BaseInputProvider
 ) : FoodDataSearchRepository {
 
+    override val logsDao: LogsRDao get() = logsRDao
+
     /** The food table DAO, as the search reads it. */
     val foodDao: DatabaseOperations get() = foodDataDao
 
     val languageState: MutableStateFlow<String> = MutableStateFlow(value = "")
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 
-    suspend fun importFoodDatabase() {
+    override suspend fun importFoodDatabase() {
         fun getV(
             map: Map<String, Int>,
             values: DoubleArray,
@@ -199,7 +201,7 @@ class FoodDataLoader(
         this.loadingState.update { false }
     }
 
-    suspend fun addRecentFood(id: String) {
+    override suspend fun addRecentFood(id: String) {
         val entries = LogTypeRM.RECENT_FOOD_LIST
         // The row id joins the food id and the log type, so adding the same food again upserts one
         // row and only refreshes its time.
@@ -224,12 +226,12 @@ class FoodDataLoader(
         logsRDao.upsert(rows = arrayOf(entity))
     }
 
-    suspend fun searchEmbeddingRows(): List<FoodSearchResult> {
+    override suspend fun searchEmbeddingRows(): List<FoodSearchResult> {
         val byteArrayResult = foodDataDao.getAllEmbeddingRows(ByteArray(0))
         return byteArrayResult.map { s -> FoodSearchResult(s.id, s.name, s.nutrients, s.servings, s.unit) }
     }
 
-    suspend fun searchEmbeddings(): List<FoodSearchResult> {
+    override suspend fun searchEmbeddings(): List<FoodSearchResult> {
         val byteArrayResult = foodDataDao.getEmbeddingRows(ByteArray(0))
         return byteArrayResult.map { s -> FoodSearchResult(s.id, s.name, s.nutrients, s.servings, s.unit) }
     }
