@@ -11,6 +11,9 @@ class PrefsStore {
 
     val prefs: SharedPreferences
 
+    /** The same SharedPreferences, under the name the image upload reads it by. */
+    val preferences: SharedPreferences get() = prefs
+
     constructor(sharedPreferences: SharedPreferences) {
         prefs = sharedPreferences
         // Only this constructor sets SyncTracker.repo. The Context constructor leaves it unset.
