@@ -423,7 +423,7 @@ class CloudFunctionsClient(
                         UserDietPlan(
                             userId = userAuthRepository.getUserAuth().value!!.userId,
                             randomId = AppUtils.randomUuid(),
-                            dietPlan = plan,
+                            data = plan,
                             isDeleted = false
                         )
                     }

@@ -67,14 +67,27 @@ class LoggedMealDao_Impl(@JvmField val db: RoomDatabase) : LoggedMealDaoBase() {
         (performSuspending(db, true, false, RoomReadFunction(time, user, this, 0)) as List<UserLoggedMealEntity>)
             .map { it.toLoggedMeal(imageHandlerService) }
 
-    @Suppress("UNCHECKED_CAST")
     override suspend fun getLogsForDay(userId: String, day: String, imageHandlerService: ImageHandlerService): List<UserLoggedMeal> {
         val start = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd"))
             .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        // The query's bounds are inclusive; the day ends one millisecond before the next starts.
-        val end = start + 86_400_000L - 1
-        return (performSuspending(db, true, false, LoggedMealRangeQuery(userId, start, end, this, 0)) as List<UserLoggedMealEntity>)
-            .map { it.toLoggedMeal(imageHandlerService) }
+        val end = start + 86_400_000L
+        return performSuspending(db, true, false) { connection ->
+            val stmt = connection.prepare(
+                "SELECT * FROM UserLoggedMealEntity WHERE userId = ? AND date >= ? AND date < ? AND NOT isDeleted ORDER BY creationTime ASC"
+            )
+            try {
+                stmt.bindText(1, userId)
+                stmt.bindLong(2, start)
+                stmt.bindLong(3, end)
+                val result = ArrayList<UserLoggedMealEntity>()
+                while (stmt.step()) {
+                    result.add(readEntity(stmt))
+                }
+                result
+            } finally {
+                stmt.close()
+            }
+        }.map { it.toLoggedMeal(imageHandlerService) }
     }
 
     override suspend fun getLatestLoggedMeal(user: String, randomId: String, imageHandlerService: ImageHandlerService): UserLoggedMeal? =

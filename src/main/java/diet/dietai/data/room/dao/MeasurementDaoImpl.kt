@@ -32,11 +32,11 @@ class MeasurementDaoImpl(@JvmField val db: RoomDatabase) : MeasurementLogDao() {
         performSuspending(db, true, false, DaoQueryCallable(userId, recordKey, 2)) as UserMeasurementLogEntity?
 
     override suspend fun insertMeasurementLogs(vararg measurements: UserMeasurementLogEntity) {
-        performSuspending(db, false, true, DaoLambda(1, this, measurements))
+        performSuspending(db, false, true) { entityAdapter.upsert(it, measurements) }
     }
 
     suspend fun insertLogs(entities: List<UserMeasurementLogEntity>) {
-        performSuspending(db, false, true, DaoLambda(0, this, entities))
+        performSuspending(db, false, true) { entityAdapter.upsert(it, entities) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -27,16 +27,13 @@ class UserProfileResolverImpl(@JvmField val database: RoomDatabase) : UserProfil
         EntityUpsertAdapter(DaoInsertAdapter(this, 8), EntityUpdateAdapter(this, 6))
 
     override suspend fun upsert(entity: UserProfileEntity) {
-        performSuspending(database, false, true, DaoLambda(4, this, arrayOf(entity)))
+        performSuspending(database, false, true) { entityAdapter.upsert(it, entity) }
     }
 
     override suspend fun insertProfiles(list: List<UserProfileEntity>) {
-        performSuspending(database, false, true, DaoLambda(3, this, list))
+        performSuspending(database, false, true) { entityAdapter.upsert(it, list) }
     }
 
-    /** The user's newest live profile, or null. */
-    suspend fun getLatestProfile(userId: String): UserProfileEntity? =
-        performSuspending(database, true, false, DaoLambda(2, userId, this)) as UserProfileEntity?
 }
 
 /** The profile merge as the shrunk build constructs it (with the coroutine completion it ignores). */
