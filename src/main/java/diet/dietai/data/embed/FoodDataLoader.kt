@@ -78,12 +78,12 @@ class FoodDataLoader(
 
         val start = System.currentTimeMillis()
         val encrypted = try {
-            FileUtils2.toByteArray(this.context.assets.open(version)).let { AppUtils.decryptAes(payload = it) }.orEmpty()
+            FileUtils2.toByteArray(this.context.assets.open(version)).let { AppUtils.decryptAes(bytesToDecrypt = it) }.orEmpty()
         } catch (e: IOException) {
             e.printStackTrace()
             null
         }
-        val wire = AppUtils.parseJson(type = PayloadWire::class.java, payload = encrypted.orEmpty())
+        val wire = AppUtils.parseJson(classVal = PayloadWire::class.java, value = encrypted.orEmpty()) as PayloadWire
         // Maps each nutrient name to its column, e.g. nut = ["calorie", "fat"] gives calorie to 0
         // and fat to 1.
         val nutrientKeyMap: Map<String, Int> = wire.nut.withIndex().associate { (index, value) -> value to index }
