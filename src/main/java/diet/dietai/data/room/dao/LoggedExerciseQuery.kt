@@ -38,6 +38,10 @@ import q0.Z
 import q0.U
 import q0.P
 import q0.o0
+import W3.Z
+import W3.u0
+import W3.y
+import W3.y0
 
 // Mode 0 runs the logged-exercise query on a connection; mode 1 draws the progress chart on a canvas.
 // In mode 1 the same fields carry the two colors, the two progress animations and the marker painter.
