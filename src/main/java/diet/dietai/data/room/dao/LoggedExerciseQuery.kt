@@ -39,6 +39,7 @@ import q0.U
 import q0.P
 import q0.o0
 import W3.Z
+import W3.f
 import W3.u0
 import W3.y
 import W3.y0
