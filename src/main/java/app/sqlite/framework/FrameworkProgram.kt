@@ -25,4 +25,7 @@ internal open class FrameworkProgram(val delegate: SQLiteProgram) : SupportProgr
 
     override fun bindString(index: Int, string: String) =
         delegate.bindString(index, string)
+
+    override fun clearBindings() =
+        delegate.clearBindings()
 }
