@@ -2,7 +2,7 @@ package diet.dietai.network.openfood
 
 import android.os.Bundle
 
-import analytics.AnalyticsTracker
+import network.retry.EventService as AnalyticsTracker
 
 import diet.dietai.app.di.AnalyticsLogger
 import diet.dietai.core.common.enums.OpenFoodFactsCompletion
@@ -19,6 +19,17 @@ object OpenFoodFetcher {
     /** The one fetcher, under the name the workers reach it by. */
     @JvmStatic
     val instance: OpenFoodFetcher get() = this
+
+    /** The Open Food Facts host; runs and tests point it at a local replacement. */
+    @JvmStatic
+    var host: String = "https://world.openfoodfacts.org"
+
+    /** Looks the barcode up on the host; [ingredientName] is sent as the app version. */
+    private suspend fun fetchOpenFoodProduct(barcodeValue: Long, ingredientName: String): MealIngredientWithNutrients? =
+        OpenFoodProductFetcher(barcodeValue, ingredientName).fetch()
+
+    /** [pickProductName] as the product fetcher calls it. */
+    fun pickProductName(product: JsonObject, barcode: Long): String = product.pickProductName(barcode)
 
     /**
      * analyticsTracker must be an AnalyticsLogger. Null means either no product or a thrown

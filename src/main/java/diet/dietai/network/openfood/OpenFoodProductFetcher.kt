@@ -21,7 +21,7 @@ class OpenFoodProductFetcher(
     private val version: String,
 ) {
     suspend fun fetch(): MealIngredientWithNutrients? {
-        val url = URL(URL("https://world.openfoodfacts.org/api/v3/product/$barcode.json").toURI().toString())
+        val url = URL(URL("${OpenFoodFetcher.host}/api/v3/product/$barcode.json").toURI().toString())
 
         // This is a static setting, so it changes redirect handling for every HttpURLConnection in
         // the process, not only this one.
@@ -114,11 +114,11 @@ class OpenFoodProductFetcher(
                 alcohol,
             )
             return MealIngredientWithNutrients(
-                ingredient = id,
+                id = id,
                 name = name,
-                units = units,
-                quantity = calories,
-                energyRatio = 100.0,
+                unit = units,
+                amount = calories,
+                nutrientsAmount = 100.0,
                 nutrients = nutrients
             )
         } finally {
