@@ -44,7 +44,7 @@ abstract class BaseInput {
         }
 
         // Only the first purchase token is sent; an empty list yields no pToken.
-        val token = (billinService as BillingLifecycle).purchaseTokenData.getOrNull(0)?.purchaseToken
+        val token = (billinService as BillingLifecycle).getPurchaseTokenData().getOrNull(0)?.purchaseToken
         if (token != null) {
             arrayMap["pToken"] = token
         }
