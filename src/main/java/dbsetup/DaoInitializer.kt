@@ -5,7 +5,7 @@ import diet.dietai.data.room.dao.AppServices
 import diet.dietai.data.room.dao.ChatDao
 import diet.dietai.data.room.dao.CustomExerciseDao
 import diet.dietai.data.room.dao.DietaryPlanDaoImpl
-import diet.dietai.data.room.dao.EmbeddingDao
+import diet.dietai.data.room.dao.HCSyncDao
 import diet.dietai.data.room.dao.GPTMessageDao
 import diet.dietai.data.room.dao.LoggedExerciseDaoImpl
 import diet.dietai.data.room.dao.LoggedMealDao_Impl
@@ -28,7 +28,7 @@ class DaoInitializer(
         0 -> LogsRDao(database)
         1 -> CustomExerciseDao(database)
         2 -> ChatDao(database)
-        3 -> EmbeddingDao(database)
+        3 -> HCSyncDao(database)
         4 -> AppServices(database)
         5 -> DietaryPlanDaoImpl(database)
         6 -> UserDataSyncer(database)

@@ -7,12 +7,15 @@ import androidx.room.util.performSuspending
 import diet.dietai.data.room.tables.HCSyncEntity
 import diet.dietai.domain.model.HCSyncDataModel
 
+/** The Health Connect sync DAO under the name the database getter and HCSyncRepository use. */
+typealias EmbeddingDao = HCSyncDao
+
 /**
  * DAO over HCSyncEntity (which app records stand for which Health Connect records), the
  * generated implementation merged in. The database hands it out as embeddingDao() (index 3);
  * HCSyncRepository is built on it.
  */
-class EmbeddingDao(@JvmField val database: RoomDatabase) {
+class HCSyncDao(@JvmField val database: RoomDatabase) {
     val db: RoomDatabase get() = database
 
     /** Upsert keyed by (hcRecordId, userId). */
