@@ -46,12 +46,13 @@ import diet.dietai.core.common.enums.UnitPickerListData
 import diet.dietai.core.ui.dietplan.DietPlanUiModel
 
 import h9.w_2
+import h9.a
 
 import kotlin.Pair
 import kotlin.collections.y_2
 
-import navhost.DefaultNavigationService
-import navhost.NavHostTransition
+import app.navigation.NavigationScreenModel as DefaultNavigationService
+import app.navigation.InstantTransition as NavHostTransition
 
 import q8.h_2
 
