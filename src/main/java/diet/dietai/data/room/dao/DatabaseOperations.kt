@@ -11,7 +11,7 @@ abstract class DatabaseOperations {
         // AppServices.
         val services = this as AppServices
         return a_2.p(services.database, true, false,
-            androidx.compose.animation.core.a_2(arr, userId, yyyymmdd, services, 11)
+            FoodFtsSearchQuery(arr, userId, yyyymmdd)
         ) as List<EmbeddingRow>
     }
 
@@ -31,7 +31,7 @@ abstract class DatabaseOperations {
             com.google.firebase.sessions.o_2(25)
         )
         a_2.p(db, false, true,
-            androidx.compose.foundation.text.selection.j0_2(18, services, list)
+            FoodRowsWrite(services, list)
         )
     }
 

@@ -1,6 +1,7 @@
 package diet.dietai.data.room.dao
 
 import androidx.room.util.a_2
+import diet.dietai.data.room.tables.UserDietaryPlanEntity
 import diet.dietai.data.room.Converters as DietTypeConverters
 
 class DietaryPlanDaoImpl(
@@ -21,7 +22,7 @@ class DietaryPlanDaoImpl(
             database,
             false,
             true,
-            androidx.compose.foundation.text.selection.j0_2(29, this, list as ArrayList<Any>)
+            UserDietaryPlanWriteAction(this, list.map { it as UserDietaryPlanEntity }.toTypedArray(), 0)
         )
     }
 }
