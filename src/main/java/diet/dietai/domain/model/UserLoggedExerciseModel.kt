@@ -6,7 +6,7 @@ import android.os.SystemClock
 import androidx.annotation.Keep
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
-import androidx.health.connect.client.records.metadata.Metadata
+import hcmetadata.Metadata
 import androidx.health.connect.client.units.Energy
 import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.ExerciseModel

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.firebase_auth_api.a_2
 import diet.dietai.R
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.utils.AppUtils
-import diet.dietai.core.common.utils.HcAppIdNamesConfig
+import diet.dietai.domain.model.HcAppIdNamesHolder as HcAppIdNamesConfig
 import diet.dietai.core.common.utils.TimeUtils
 import f2.C_2
 import f2.D_2
