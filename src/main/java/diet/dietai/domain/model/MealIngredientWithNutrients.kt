@@ -161,14 +161,14 @@ data class MealIngredientWithNutrients(
     }
 
     /**
-     * Energy and percentage nutrients have no mass, so they return null.
+     * Energy and volume (ml) nutrients have no mass, so they return null.
      */
     fun getValueForAmountAsMass(nutrient: NutrientEnum, scaling: Double): Mass? {
         val value = nutrients.getValueForAmount(nutrient, scaling, this.amount, this.nutrientsAmount)
         return when (nutrient.unitTypes) {
-            UnitTypes.GRAM -> Mass.grams(value)
+            UnitTypes.GR -> Mass.grams(value)
             UnitTypes.KCAL -> null
-            UnitTypes.PERCENT -> null
+            UnitTypes.ML -> null
             UnitTypes.MILLIGRAM -> Mass(value, MassUnit.MILLIGRAMS)
             UnitTypes.MICROGRAM -> Mass(value, MassUnit.MICROGRAMS)
         }
