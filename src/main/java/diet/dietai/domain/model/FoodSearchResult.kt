@@ -1,6 +1,6 @@
 package diet.dietai.domain.model
 
-import layout.EllipsisLayoutUtils
+import diet.dietai.domain.model.ServingFilter as EllipsisLayoutUtils
 
 import androidx.annotation.Keep
 
