@@ -10,7 +10,7 @@ import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
-import diet.dietai.domain.model.WeekDietPlan
+import diet.dietai.domain.model.Meal
 
 interface RetryableCallable {
     /**
@@ -43,9 +43,9 @@ interface RetryableCallable {
 
     suspend fun fillWeekPlan(profileData: ProfileDataModel, duplicateWeekPlan: UserWeeklyPlanDataModel?): UserWeeklyPlanDataModel?
 
-    suspend fun replaceDietPlan(profileData: ProfileDataModel, day: Int, dailyPlan: UserWeeklyPlanDataModel?): WeekDietPlan?
+    suspend fun replaceDietPlan(profileData: ProfileDataModel, day: Int, dailyPlan: UserWeeklyPlanDataModel?): DietPlan?
 
-    suspend fun replaceDietMeal(profileData: ProfileDataModel, dailyPlan: DietPlan, mealType: MealTypeEnum): DietPlan?
+    suspend fun replaceDietMeal(profileData: ProfileDataModel, dailyPlan: DietPlan, mealType: MealTypeEnum): Meal?
 
     suspend fun replaceWeekPlan(profileData: ProfileDataModel, duplicateWeekPlan: UserWeeklyPlanDataModel?): UserWeeklyPlanDataModel?
 }

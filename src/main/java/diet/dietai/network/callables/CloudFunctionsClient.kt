@@ -23,6 +23,7 @@ import diet.dietai.core.common.enums.ExerciseModel.CustomExerciseModel
 import diet.dietai.domain.model.UserLoggedMeal as DailyProgressModel
 import diet.dietai.domain.model.DetectedMeal
 import diet.dietai.domain.model.DietPlan
+import diet.dietai.domain.model.Meal
 import diet.dietai.domain.model.GPTMessageModel as ExerciseModel
 import diet.dietai.domain.model.GPTResultModel
 import diet.dietai.domain.model.MacroNutrients
@@ -367,7 +368,7 @@ class CloudFunctionsClient(
         profileData: ProfileDataModel,
         day: Int,
         dailyPlan: UserWeeklyPlanDataModel?
-    ): WeekDietPlan? {
+    ): DietPlan? {
         if (!billingService.isSubscribed.value) {
             (billingService as BillingLifecycle).maybeShowPaywall("replace_diet")
             return null
@@ -386,7 +387,7 @@ class CloudFunctionsClient(
         profileData: ProfileDataModel,
         dailyPlan: DietPlan,
         mealType: MealTypeEnum
-    ): DietPlan? {
+    ): Meal? {
         if (!billingService.isSubscribed.value) {
             (billingService as BillingLifecycle).maybeShowPaywall("replace_meal")
             return null
