@@ -2,6 +2,7 @@ package diet.dietai.network.callables
 
 import diet.dietai.app.di.AppInfoProvider
 import diet.dietai.network.input.DetectMealInput
+import com.google.firebase.functions.setTimeout
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 

@@ -3,6 +3,7 @@ package diet.dietai.network.callables
 import diet.dietai.app.di.AppInfoProvider
 import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.network.input.DetectMealNutritionInput
+import com.google.firebase.functions.setTimeout
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 

@@ -8,6 +8,7 @@ import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import diet.dietai.network.input.ReplaceWeekPlanInput
 import diet.dietai.network.model.ProfileDataInput
 import diet.dietai.network.model.fromProfile
+import com.google.firebase.functions.setTimeout
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 

@@ -9,6 +9,7 @@ import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.network.input.ReplaceDietMealInput
 import diet.dietai.network.model.ProfileDataInput
 import diet.dietai.network.model.fromProfile
+import com.google.firebase.functions.setTimeout
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 

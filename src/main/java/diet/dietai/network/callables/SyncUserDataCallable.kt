@@ -11,6 +11,7 @@ import diet.dietai.network.input.UserSyncInput
 import diet.dietai.network.model.ProfileDataInput
 import diet.dietai.network.model.toInput
 import diet.dietai.network.model.UserMealLogServerModel
+import com.google.firebase.functions.setTimeout
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 

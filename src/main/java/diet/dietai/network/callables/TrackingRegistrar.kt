@@ -9,7 +9,9 @@ import diet.dietai.network.output.DeviceRegisterOutput
 import app.prefs.SyncTracker
 import input.BaseInputProvider
 import network.retry.CallableAnalyticService
-import utils.EllipsisLayoutUtils
+import diet.dietai.network.callables.FieldHashing as EllipsisLayoutUtils
+import n7.a
+import n7.b
 import v.e
 
 class TrackingRegistrar(private val functions: n7.e_2, private val baseInputProvider: BaseInputProvider) :
@@ -35,7 +37,7 @@ class TrackingRegistrar(private val functions: n7.e_2, private val baseInputProv
             val response = callable.a(map).e()
             val json = AppUtils.toJson2(response.a)
 
-            val data = AppUtils.parseJson(AnalyticsEventCheckOutput::class.java, json)
+            val data = AppUtils.parseJson(AnalyticsEventCheckOutput::class.java, json) as AnalyticsEventCheckOutput?
             data?.eventSaved ?: true
 
         } catch (e: Throwable) {
@@ -58,7 +60,7 @@ class TrackingRegistrar(private val functions: n7.e_2, private val baseInputProv
             val response = functions.b(functionName).a(map).e()
             val json = AppUtils.toJson2(response.a)
 
-            val data = AppUtils.parseJson(DeviceRegisterOutput::class.java, json)
+            val data = AppUtils.parseJson(DeviceRegisterOutput::class.java, json) as DeviceRegisterOutput
             // The discount is rounded and stored only when present; otherwise the stored value is
             // left unchanged.
             data.fitDiscount?.let {
