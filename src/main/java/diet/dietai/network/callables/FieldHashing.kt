@@ -21,3 +21,11 @@ object FieldHashing {
 /** The request hashing, as the functions client reaches it through the app info. */
 fun BaseInputProvider.hashFields(map: MutableMap<String, Any>, fields: List<String>) =
     FieldHashing.hashFields(map, fields)
+
+/** The Health Connect permissions the app reads with, as the sync passes them (its getter's name). */
+val diet.dietai.app.healthconnect.HealthConnectSyncer.readPermissions
+    get() = getReadPermissions()
+
+/** The Health Connect permissions the app writes with. */
+val diet.dietai.app.healthconnect.HealthConnectSyncer.writePermissions
+    get() = getWritePermissions()
