@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import diet.dietai.core.common.utils.LoggedFoodTryConfig
+import diet.dietai.work.works.LoggedFoodTries as LoggedFoodTryConfig
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.image.ImageStore
 import diet.dietai.data.image.UriToBase64Lambda
@@ -14,7 +14,7 @@ import diet.dietai.data.room.repository.MealRepositoryImp
 import diet.dietai.domain.BaseDietError
 import diet.dietai.domain.model.DetectedMeal
 import diet.dietai.network.openfood.OpenFoodFetcher
-import util.ArrayUtils
+import diet.dietai.work.works.IngredientLists as ArrayUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.retry.EventService
