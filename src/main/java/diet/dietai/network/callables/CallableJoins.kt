@@ -29,3 +29,6 @@ val diet.dietai.app.healthconnect.HealthConnectSyncer.readPermissions
 /** The Health Connect permissions the app writes with. */
 val diet.dietai.app.healthconnect.HealthConnectSyncer.writePermissions
     get() = getWritePermissions()
+
+/** A callable's name with the remote-config suffix (the app info's appendSuffix). */
+fun diet.dietai.app.di.AppInfoProvider.functionName(name: String): String = appendSuffix(name)

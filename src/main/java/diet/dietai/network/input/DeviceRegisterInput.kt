@@ -3,6 +3,7 @@ package diet.dietai.network.input
 import android.os.Build
 import androidx.annotation.Keep
 import diet.dietai.app.di.AppInfoProvider
+import input.context
 import diet.dietai.auth.AuthStateHolder
 import diet.dietai.core.common.utils.AppUtils
 import app.prefs.SyncTracker
