@@ -3,6 +3,7 @@ package diet.dietai.network.callables
 import android.os.SystemClock
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.getIdToken
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
@@ -23,6 +24,7 @@ import diet.dietai.core.common.enums.ExerciseModel.CustomExerciseModel
 import diet.dietai.domain.model.UserLoggedMeal as DailyProgressModel
 import diet.dietai.domain.model.DetectedMeal
 import diet.dietai.domain.model.DietPlan
+import diet.dietai.domain.model.Meal
 import diet.dietai.domain.model.GPTMessageModel as ExerciseModel
 import diet.dietai.domain.model.GPTResultModel
 import diet.dietai.domain.model.MacroNutrients
@@ -344,15 +346,15 @@ class CloudFunctionsClient(
                 userId = userId,
                 randomId = duplicateWeekPlan?.randomId ?: AppUtils.randomUuid(),
                 name = newPlan.name,
-                fromClone = false,
+                isDeleted = false,
                 plans = newPlan.days.mapIndexed { idx, p ->
                     duplicateWeekPlan?.plans?.getOrNull(idx) ?:
                     p?.let {
                         UserDietPlan(
                             userId = userAuthRepository.getUserAuth().value!!.userId,
                             randomId = AppUtils.randomUuid(),
-                            dietPlan = p,
-                            fromClone = false
+                            data = p,
+                            isDeleted = false
                         )
                     }
                 }
@@ -367,7 +369,7 @@ class CloudFunctionsClient(
         profileData: ProfileDataModel,
         day: Int,
         dailyPlan: UserWeeklyPlanDataModel?
-    ): WeekDietPlan? {
+    ): DietPlan? {
         if (!billingService.isSubscribed.value) {
             (billingService as BillingLifecycle).maybeShowPaywall("replace_diet")
             return null
@@ -386,7 +388,7 @@ class CloudFunctionsClient(
         profileData: ProfileDataModel,
         dailyPlan: DietPlan,
         mealType: MealTypeEnum
-    ): DietPlan? {
+    ): Meal? {
         if (!billingService.isSubscribed.value) {
             (billingService as BillingLifecycle).maybeShowPaywall("replace_meal")
             return null
@@ -417,14 +419,14 @@ class CloudFunctionsClient(
                 userId = userId,
                 randomId = AppUtils.randomUuid(),
                 name = newPlan.name,
-                fromClone = false,
+                isDeleted = false,
                 plans = newPlan.days.map { plan ->
                     plan?.let {
                         UserDietPlan(
                             userId = userAuthRepository.getUserAuth().value!!.userId,
                             randomId = AppUtils.randomUuid(),
-                            dietPlan = plan,
-                            fromClone = false
+                            data = plan,
+                            isDeleted = false
                         )
                     }
                 }
