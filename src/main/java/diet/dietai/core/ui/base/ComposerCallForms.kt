@@ -169,7 +169,7 @@ fun DietComponents.DefaultText(
     maxLines: Int = Int.MAX_VALUE,
     textStyle: TextStyle = LocalTextStyle.current,
 ) {
-    StyledText(
+    diet.dietai.core.ui.base.StyledText(
         text = text,
         modifier = modifier,
         color = color,
@@ -177,5 +177,55 @@ fun DietComponents.DefaultText(
         overflow = overflow,
         maxLines = maxLines,
         style = textStyle,
+    )
+}
+
+/** StyledText as the step screens call it through DietComponents. */
+@Composable
+fun DietComponents.StyledText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = MaterialTheme.colorScheme.onBackground,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    fontSizeRange: FontSizeRange? = null,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    diet.dietai.core.ui.base.StyledText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        overflow = overflow,
+        maxLines = maxLines,
+        fontSizeRange = fontSizeRange,
+        style = style,
+    )
+}
+
+/** AppText with the auto-size bounds named fontSizeRange, as the step screens call it. */
+@Composable
+fun DietComponents.AppText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = MaterialTheme.colorScheme.onBackground,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    fontSizeRange: FontSizeRange?,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    diet.dietai.core.ui.base.StyledText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        overflow = overflow,
+        softWrap = softWrap,
+        maxLines = maxLines,
+        fontSizeRange = fontSizeRange,
+        style = style,
     )
 }

@@ -238,7 +238,7 @@ fun AutoSizeText(
     )
 }
 
-/** Shrinks the text down to 12.sp when it does not fit at the style's size. */
+/** Shrinks the text down to 12.sp (or within fontSizeRange) when it does not fit at the style's size. */
 @Composable
 fun AutoResizeText(
     text: String,
@@ -247,6 +247,7 @@ fun AutoResizeText(
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
+    fontSizeRange: FontSizeRange? = null,
     style: TextStyle = LocalTextStyle.current,
 ) {
     StyledText(
@@ -256,7 +257,7 @@ fun AutoResizeText(
         textAlign = textAlign,
         overflow = overflow,
         maxLines = maxLines,
-        fontSizeRange = FontSizeRange(12.sp, style.fontSize),
+        fontSizeRange = fontSizeRange ?: FontSizeRange(12.sp, style.fontSize),
         style = style,
     )
 }
