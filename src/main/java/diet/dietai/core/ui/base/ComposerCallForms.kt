@@ -6,7 +6,15 @@
  */
 package diet.dietai.core.ui.base
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -228,4 +236,125 @@ fun DietComponents.AppText(
         fontSizeRange = fontSizeRange,
         style = style,
     )
+}
+
+/** The same text under DietComponents' short name. */
+@JvmName("dietDTextCall")
+fun DietComponents.DText(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+    textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+    softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+    onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+    style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
+) = textCall(
+    text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+    maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+    changed1, default,
+)
+
+/** The text-and-icon button under DietComponents' names (AppButton's decompiled form). */
+@JvmName("dietDButtonCall")
+fun DietComponents.DButton(
+    text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+    composer: Composer, changed: Int, default: Int,
+) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
+@JvmName("dietButtonTextCall")
+fun DietComponents.DietButton(
+    text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+    composer: Composer, changed: Int, default: Int,
+) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
+private class SlotButtonCall(
+    val text: Boolean,
+    val onClick: () -> Unit,
+    val modifier: Modifier,
+    val enabled: Boolean,
+    val loading: Boolean,
+    val shape: Shape?,
+    val colors: ButtonColors?,
+    val contentPadding: PaddingValues?,
+    val interactionSource: MutableInteractionSource?,
+    val contentSize: IntSize,
+    val content: @Composable RowScope.() -> Unit,
+)
+
+private val slotButtonBridge: @Composable (SlotButtonCall) -> Unit = { call ->
+    if (call.text) {
+        TextButton(
+            onClick = call.onClick,
+            modifier = call.modifier,
+            enabled = call.enabled,
+            shape = call.shape ?: ButtonDefaults.textShape,
+            colors = call.colors ?: ButtonDefaults.textButtonColors(),
+            contentPadding = call.contentPadding ?: ButtonDefaults.TextButtonContentPadding,
+            interactionSource = call.interactionSource,
+            content = call.content,
+        )
+    } else {
+        DietComponents.AppButton(
+            onClick = call.onClick,
+            modifier = call.modifier,
+            enabled = call.enabled,
+            loading = call.loading,
+            shape = call.shape ?: MaterialTheme.shapes.small,
+            colors = call.colors ?: ButtonDefaults.buttonColors(),
+            contentPadding = call.contentPadding ?: ButtonDefaults.ContentPadding,
+            interactionSource = call.interactionSource ?: remember { MutableInteractionSource() },
+            contentSize = call.contentSize,
+            content = call.content,
+        )
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any?): T = value as T
+
+/**
+ * The decompiled form of the buttons with a content slot: onClick, modifier, enabled, loading,
+ * shape, colors, contentPadding, interactionSource, the content size (an IntSize packed) and the
+ * content (RowScope), then the composer, the changed flags and the default mask; bit 2 keeps the
+ * button enabled, bit 3 not loading. A null takes the default.
+ */
+private fun slotButtonCall(
+    text: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?,
+    colors: ButtonColors?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?,
+    contentSize: Long, content: Any, composer: Composer, default: Int,
+) {
+    val call = SlotButtonCall(
+        text = text,
+        onClick = { onClick.invoke() },
+        modifier = modifier ?: Modifier,
+        enabled = if (default and 4 != 0) true else enabled,
+        loading = if (default and 8 != 0) false else loading,
+        shape = shape,
+        colors = colors,
+        contentPadding = contentPadding,
+        interactionSource = interactionSource,
+        contentSize = if (contentSize == 0L) IntSize.Zero else IntSize((contentSize shr 32).toInt(), contentSize.toInt()),
+        content = uncheckedCast(content),
+    )
+    (slotButtonBridge as Function3<SlotButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+}
+
+@JvmName("dietTextButtonCall")
+fun DietComponents.DTextButton(
+    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
+    contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
+    composer: Composer, changed: Int, default: Int,
+) = slotButtonCall(true, onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
+    contentSize, content, composer, default)
+
+@JvmName("dietButtonSlotCall")
+fun DietComponents.DietButton(
+    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
+    contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
+    composer: Composer, changed: Int, default: Int,
+) = slotButtonCall(false, onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
+    contentSize, content, composer, default)
+
+/** A flat text button, as the cards lay out their actions. */
+@Composable
+fun DTextButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+    TextButton(onClick = onClick, modifier = modifier, content = content)
 }

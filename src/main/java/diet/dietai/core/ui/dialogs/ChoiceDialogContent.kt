@@ -8,23 +8,19 @@
 package diet.dietai.core.ui.dialogs
 
 import android.content.ClipData
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
@@ -36,36 +32,28 @@ import diet.dietai.core.common.enums.MetricSystem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** One option a row: a radio mark, the label; a tap picks it and closes the dialog. */
 @Composable
-private fun <T> OptionList(options: List<T>, current: T, label: @Composable (T) -> String, onSelected: (T) -> Unit, onDismiss: () -> Unit) {
+fun ScreenContentLambdaMeal(meals: List<MealTypeEnum>, current: MealTypeEnum, onSelected: (MealTypeEnum) -> Unit, onDismiss: () -> Unit) {
     Column {
-        options.forEach { option ->
-            Row(
-                Modifier
-                    .fillMaxWidth()
-                    .clickable {
-                        onSelected(option)
-                        onDismiss()
-                    }
-                    .padding(horizontal = 16.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = option == current, onClick = null)
-                Text(text = label(option), style = MaterialTheme.typography.bodyLarge, modifier = Modifier.padding(start = 8.dp))
+        meals.forEach { meal ->
+            showMealTypeItem(meal, meal == current) {
+                onSelected(meal)
+                onDismiss()
             }
         }
     }
 }
 
 @Composable
-fun ScreenContentLambdaMeal(meals: List<MealTypeEnum>, current: MealTypeEnum, onSelected: (MealTypeEnum) -> Unit, onDismiss: () -> Unit) {
-    OptionList(meals, current, { stringResource(it.title) }, onSelected, onDismiss)
-}
-
-@Composable
 fun ScreenContentLambdaMetric(systems: List<MetricSystem>, current: MetricSystem, onSelected: (MetricSystem) -> Unit, onDismiss: () -> Unit) {
-    OptionList(systems, current, { stringResource(it.value) }, onSelected, onDismiss)
+    Column {
+        systems.forEach { system ->
+            showMetricSystemItem(system, system == current) {
+                onSelected(system)
+                onDismiss()
+            }
+        }
+    }
 }
 
 /** The failure message (or the general one), a button copying it and one fetching again. */

@@ -42,6 +42,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.commandiron.wheel_picker_compose.core.WheelPickerDefaults
 import diet.dietai.R
+import androidx.work.impl.model.r
 import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.ExerciseModel
 import diet.dietai.core.common.enums.MealTypeEnum
