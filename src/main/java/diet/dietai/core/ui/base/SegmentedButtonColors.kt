@@ -33,7 +33,7 @@ data class SegmentedButtonColors(
     @Composable
     fun SegmentedDivider(
         modifier: Modifier = Modifier,
-        thickness: Dp = SegmentedButtonDefaults.dividerThickness,
+        thickness: Dp = SegmentedButtonDefaults.borderWidth.dp,
         color: Color = outlineColor,
     ) {
         Box(modifier.fillMaxHeight().width(thickness).background(color, RectangleShape))
