@@ -30,21 +30,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 
-@JvmName("dietAppTextCall")
-fun DietComponents.AppText(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-    textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
-    softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
-    onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
-    style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
-) = textCall(
-    text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
-    maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
-    changed1, default,
-)
-
 /** The arguments of one decompiled annotated-text call, shown by annotatedTextBridge. */
-private class AnnotatedTextCall(
+internal class AnnotatedTextCall(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Color,
@@ -63,7 +50,7 @@ private class AnnotatedTextCall(
     val selectable: Boolean,
 )
 
-private val annotatedTextBridge: @Composable (AnnotatedTextCall) -> Unit = { call ->
+internal val annotatedTextBridge: @Composable (AnnotatedTextCall) -> Unit = { call ->
     DietComponents.AppAnnotatedText(
         text = call.text,
         modifier = call.modifier,
@@ -82,46 +69,6 @@ private val annotatedTextBridge: @Composable (AnnotatedTextCall) -> Unit = { cal
         style = call.style,
         selectable = call.selectable,
     )
-}
-
-/**
- * The 16 arguments are text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight,
- * overflow, softWrap, maxLines, minLines, autoSize, inlineContent, onTextLayout, style and
- * selectable. In the default mask the first four keep bits 0 to 3 and the rest sit five bits
- * higher (style is bit 19, selectable bit 20); an argument whose bit is set takes its default.
- */
-@Suppress("UNCHECKED_CAST")
-@JvmName("dietAppAnnotatedTextCall")
-fun DietComponents.AppAnnotatedText(
-    text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-    textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-    autoSize: FontSizeRange?, inlineContent: Map<String, InlineTextContent>?,
-    onTextLayout: Function1<TextLayoutResult, Unit>?, style: TextStyle, selectable: Boolean,
-    composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
-) {
-    fun isDefault(position: Int): Boolean {
-        val bit = if (position < 4) position else position + 5
-        return default and (1 shl bit) != 0
-    }
-    val call = AnnotatedTextCall(
-        text = text,
-        modifier = if (isDefault(1) || modifier == null) Modifier else modifier,
-        color = if (isDefault(2)) Color.Unspecified else Color(color.toULong()),
-        fontSize = if (isDefault(3)) TextUnit.Unspecified else textUnitOf(fontSize),
-        letterSpacing = if (isDefault(4)) TextUnit.Unspecified else textUnitOf(letterSpacing),
-        textAlign = if (isDefault(5)) null else textAlign,
-        lineHeight = if (isDefault(6)) TextUnit.Unspecified else textUnitOf(lineHeight),
-        overflow = if (isDefault(7)) TextOverflow.Clip else textOverflowOf(overflow),
-        softWrap = if (isDefault(8)) true else softWrap,
-        maxLines = if (isDefault(9)) Int.MAX_VALUE else maxLines,
-        minLines = if (isDefault(10)) 1 else minLines,
-        autoSize = if (isDefault(11)) null else autoSize,
-        inlineContent = if (isDefault(12) || inlineContent == null) emptyMap() else inlineContent,
-        onTextLayout = if (isDefault(13) || onTextLayout == null) { _ -> } else onTextLayout,
-        style = style,
-        selectable = if (isDefault(15)) false else selectable,
-    )
-    (annotatedTextBridge as Function3<AnnotatedTextCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
 
 private class ButtonCall(
@@ -166,106 +113,7 @@ fun AppButton(
     (buttonBridge as Function3<ButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
 
-/** A text in the given style, as the result screens call it. */
-@Composable
-fun DietComponents.DefaultText(
-    text: String,
-    modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.onBackground,
-    textAlign: TextAlign? = null,
-    overflow: TextOverflow = TextOverflow.Clip,
-    maxLines: Int = Int.MAX_VALUE,
-    textStyle: TextStyle = LocalTextStyle.current,
-) {
-    diet.dietai.core.ui.base.StyledText(
-        text = text,
-        modifier = modifier,
-        color = color,
-        textAlign = textAlign,
-        overflow = overflow,
-        maxLines = maxLines,
-        style = textStyle,
-    )
-}
-
-/** StyledText as the step screens call it through DietComponents. */
-@Composable
-fun DietComponents.StyledText(
-    text: String,
-    modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.onBackground,
-    textAlign: TextAlign? = null,
-    overflow: TextOverflow = TextOverflow.Clip,
-    maxLines: Int = Int.MAX_VALUE,
-    fontSizeRange: FontSizeRange? = null,
-    style: TextStyle = LocalTextStyle.current,
-) {
-    diet.dietai.core.ui.base.StyledText(
-        text = text,
-        modifier = modifier,
-        color = color,
-        textAlign = textAlign,
-        overflow = overflow,
-        maxLines = maxLines,
-        fontSizeRange = fontSizeRange,
-        style = style,
-    )
-}
-
-/** AppText with the auto-size bounds named fontSizeRange, as the step screens call it. */
-@Composable
-fun DietComponents.AppText(
-    text: String,
-    modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.onBackground,
-    textAlign: TextAlign? = null,
-    overflow: TextOverflow = TextOverflow.Clip,
-    softWrap: Boolean = true,
-    maxLines: Int = Int.MAX_VALUE,
-    fontSizeRange: FontSizeRange?,
-    style: TextStyle = LocalTextStyle.current,
-) {
-    diet.dietai.core.ui.base.StyledText(
-        text = text,
-        modifier = modifier,
-        color = color,
-        textAlign = textAlign,
-        overflow = overflow,
-        softWrap = softWrap,
-        maxLines = maxLines,
-        fontSizeRange = fontSizeRange,
-        style = style,
-    )
-}
-
-/** The same text under DietComponents' short name. */
-@JvmName("dietDTextCall")
-fun DietComponents.DText(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-    textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
-    softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
-    onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
-    style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
-) = textCall(
-    text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
-    maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
-    changed1, default,
-)
-
-/** The text-and-icon button under DietComponents' names (AppButton's decompiled form). */
-@JvmName("dietDButtonCall")
-fun DietComponents.DButton(
-    text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
-    composer: Composer, changed: Int, default: Int,
-) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
-
-@JvmName("dietButtonTextCall")
-fun DietComponents.DietButton(
-    text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
-    composer: Composer, changed: Int, default: Int,
-) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
-
-private class SlotButtonCall(
+internal class SlotButtonCall(
     val text: Boolean,
     val onClick: () -> Unit,
     val modifier: Modifier,
@@ -308,7 +156,7 @@ private val slotButtonBridge: @Composable (SlotButtonCall) -> Unit = { call ->
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> uncheckedCast(value: Any?): T = value as T
+internal fun <T> uncheckedCast(value: Any?): T = value as T
 
 /**
  * The decompiled form of the buttons with a content slot: onClick, modifier, enabled, loading,
@@ -316,7 +164,7 @@ private fun <T> uncheckedCast(value: Any?): T = value as T
  * content (RowScope), then the composer, the changed flags and the default mask; bit 2 keeps the
  * button enabled, bit 3 not loading. A null takes the default.
  */
-private fun slotButtonCall(
+internal fun slotButtonCall(
     text: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?,
     colors: ButtonColors?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?,
     contentSize: Long, content: Any, composer: Composer, default: Int,
@@ -336,22 +184,6 @@ private fun slotButtonCall(
     )
     (slotButtonBridge as Function3<SlotButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
-
-@JvmName("dietTextButtonCall")
-fun DietComponents.DTextButton(
-    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
-    contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
-    composer: Composer, changed: Int, default: Int,
-) = slotButtonCall(true, onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
-    contentSize, content, composer, default)
-
-@JvmName("dietButtonSlotCall")
-fun DietComponents.DietButton(
-    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
-    contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
-    composer: Composer, changed: Int, default: Int,
-) = slotButtonCall(false, onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
-    contentSize, content, composer, default)
 
 /** A flat text button, as the cards lay out their actions. */
 @Composable

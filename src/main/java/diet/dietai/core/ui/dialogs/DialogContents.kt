@@ -48,7 +48,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import coil.imageLoader
+import coil.ImageLoader
 import androidx.compose.ui.platform.LocalContext
 import com.commandiron.wheel_picker_compose.WheelDatePicker
 import com.commandiron.wheel_picker_compose.core.SelectorProperties
@@ -256,6 +256,12 @@ fun HealthConnectPermissionDialogContent(
     }
 }
 
+@Composable
+private fun rememberImageLoader(): ImageLoader {
+    val context = LocalContext.current
+    return remember(context) { ImageLoader(context) }
+}
+
 /** The picture over the whole window, from the bitmap or else the uri; a tap closes it. */
 @Composable
 fun ImagePreviewDialogContent(onDismissRequest: () -> Unit, bitmap: Bitmap?, uri: Uri?, visible: Boolean) {
@@ -267,7 +273,7 @@ fun ImagePreviewDialogContent(onDismissRequest: () -> Unit, bitmap: Bitmap?, uri
             AsyncImage(
                 model = uri,
                 contentDescription = null,
-                imageLoader = LocalContext.current.imageLoader,
+                imageLoader = rememberImageLoader(),
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Fit,
             )

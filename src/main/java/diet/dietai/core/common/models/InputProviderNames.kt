@@ -1,0 +1,7 @@
+package diet.dietai.core.common.models
+
+import input.BaseInputProvider
+
+/** The provider's app package name, as the models read it. */
+val BaseInputProvider.appPackageName: String
+    get() = getAppPackageName()
