@@ -131,7 +131,7 @@ fun NumberPickerDialogContent(
     selectedAmount: MutableState<Double>,
 ) {
     ExerciseListDialogBody(
-        numbers, { toAmount(it as Int) }, amount, { onConfirm(it as Int) }, onDismissRequest, pickerSize.packed(),
+        numbers, { toAmount((it as Number).toInt()) }, amount, { onConfirm((it as Number).toInt()) }, onDismissRequest, pickerSize.packed(),
         itemHeight, { formatNumber(it as Int) }, selectedAmount,
     )(currentComposer, 0)
 }
@@ -156,7 +156,7 @@ fun NutrientUnitDialogContent(
     val displayRef = Ref.ObjectRef<String>().apply { element = displayText }
     NutrientEditDialogContent(
         selectableUnits, selectedUnit as MutableState<Any?>, amount as MutableState<Any?>,
-        initialAmount as MutableState<Any?>, { onConfirm(it as String) }, onDismissRequest,
+        initialAmount as MutableState<Any?>, onConfirm as (Any?) -> Any?, onDismissRequest,
         isNumberPadEnabled as MutableState<Any?>, useNumberPad as MutableState<Any?>, focusRequester,
         inputAmount as MutableState<Any?>, displayRef, selectorProperties, pickerSize.packed(), itemHeight,
     )(currentComposer, 0)
