@@ -190,3 +190,40 @@ internal fun slotButtonCall(
 fun DTextButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
     TextButton(onClick = onClick, modifier = modifier, content = content)
 }
+
+private class IconTextButtonCall(
+    val text: String,
+    val modifier: Modifier,
+    val enabled: Boolean,
+    val icon: Int?,
+    val loading: Boolean,
+    val style: TextStyle?,
+    val contentSize: IntSize,
+    val onClick: () -> Unit,
+)
+
+private val iconTextButtonBridge: @Composable (IconTextButtonCall) -> Unit = { call ->
+    DietComponents.IconTextButton(
+        text = call.text,
+        modifier = call.modifier,
+        loading = call.loading,
+        icon = call.icon,
+        enabled = call.enabled,
+        contentSize = call.contentSize,
+        style = call.style ?: MaterialTheme.typography.titleMedium,
+        onClick = call.onClick,
+    )
+}
+
+/** DietComponents.IconTextButton run with the caller's composer (a null style keeps the default). */
+internal fun iconTextButtonCall(
+    text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, loading: Boolean, style: TextStyle?,
+    contentSize: Long, onClick: Function0<*>, composer: Composer,
+) {
+    val call = IconTextButtonCall(
+        text, modifier ?: Modifier, enabled, icon, loading, style,
+        if (contentSize == 0L) IntSize.Zero else IntSize((contentSize shr 32).toInt(), contentSize.toInt()),
+        { onClick.invoke() },
+    )
+    (iconTextButtonBridge as Function3<IconTextButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+}

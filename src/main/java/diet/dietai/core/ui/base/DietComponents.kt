@@ -1722,7 +1722,105 @@ object DietComponents {
         composer: Composer, changed: Int, default: Int,
     ) = slotButtonCall(false, onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
         contentSize, content, composer, default)
+
+    // The same text, button and logo forms under the other names the shrunk build's callers use.
+
+    @JvmStatic
+    @JvmName("getHorizontalAlignment")
+    fun getHorizontalAlignment(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    @JvmStatic
+    @JvmName("TextChip")
+    fun TextChip(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    @JvmStatic
+    @JvmName("StyledAnnotatedText")
+    fun StyledAnnotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        autoSize: FontSizeRange?, inlineContent: Map<String, InlineTextContent>?,
+        onTextLayout: Function1<TextLayoutResult, Unit>?, style: TextStyle, selectable: Boolean,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) = AppAnnotatedText(
+        text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        autoSize, inlineContent, onTextLayout, style, selectable, composer, changed, changed1, changed2, default,
+    )
+
+    @JvmStatic
+    @JvmName("ActionButton")
+    fun ActionButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, default: Int,
+    ) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
+    /**
+     * The icon-and-text button in the form the promo banner and log buttons call it: text,
+     * modifier, enabled, icon, loading, a flag and the colours and padding the shrunk build
+     * passed (the button keeps its own), the text style, the content size packed and onClick;
+     * bit 2 of the default mask keeps the button enabled.
+     */
+    @JvmStatic
+    @JvmName("IconButton")
+    fun IconButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, loading: Boolean, flag: Boolean,
+        contentColor: Any?, contentPadding: Any?, style: TextStyle?, colors: Any?, contentSize: Long,
+        onClick: Function0<*>, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = iconTextButtonCall(text, modifier, if (default and 4 != 0) true else enabled, icon, loading, style,
+        contentSize, onClick, composer)
+
+    @JvmStatic
+    @JvmName("SelectableChip")
+    fun SelectableChip(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, loading: Boolean, flag: Boolean,
+        contentColor: Any?, contentPadding: Any?, style: TextStyle?, colors: Any?, contentSize: Long,
+        onClick: Function0<*>, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = iconTextButtonCall(text, modifier, if (default and 4 != 0) true else enabled, icon, loading, style,
+        contentSize, onClick, composer)
+
+    /** The app logo as the tab bar calls it. */
+    @JvmStatic
+    @JvmName("AppIconHeader")
+    @Suppress("UNCHECKED_CAST")
+    fun AppIconHeader(large: Boolean, composer: Composer, changed: Int, default: Int) =
+        (logoBridge as Function3<Boolean, Composer, Int, Unit>).invoke(large, composer, 0)
+
+    /** The formatted resource title in the given style, as the dispatcher calls it. */
+    @JvmStatic
+    @JvmName("DefaultTitleText")
+    @Suppress("UNCHECKED_CAST")
+    fun DefaultTitleText(style: TextStyle, composer: Composer, changed: Int) =
+        (titleBridge as Function3<TextStyle, Composer, Int, Unit>).invoke(style, composer, 0)
+
+    @JvmStatic
+    @JvmName("bitmapImageCall")
+    @Suppress("UNCHECKED_CAST")
+    fun BitmapImage(imageBitmap: Bitmap, composer: Composer, changed: Int) =
+        (bitmapBridge as Function3<Bitmap, Composer, Int, Unit>).invoke(imageBitmap, composer, 0)
 }
+
+private val logoBridge: @Composable (Boolean) -> Unit = { DietComponents.AppLogo(it) }
+private val titleBridge: @Composable (TextStyle) -> Unit = { DietComponents.FormattedResourceText(it) }
+private val bitmapBridge: @Composable (Bitmap) -> Unit = { DietComponents.BitmapImage(it) }
 
 // The screens' names for DietComponents' buttons and dialogs.
 
