@@ -12,7 +12,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.material3.LocalTextStyle
@@ -226,4 +230,63 @@ internal fun iconTextButtonCall(
         { onClick.invoke() },
     )
     (iconTextButtonBridge as Function3<IconTextButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+}
+
+private class TextActionCall(val pill: Boolean, val modifier: Modifier, val text: String, val style: TextStyle?, val onClick: () -> Unit)
+
+private val textActionBridge: @Composable (TextActionCall) -> Unit = { call ->
+    val style = call.style ?: MaterialTheme.typography.labelLarge
+    if (call.pill) {
+        androidx.compose.material3.Surface(
+            onClick = call.onClick,
+            modifier = call.modifier,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(50),
+            color = MaterialTheme.colorScheme.surfaceContainer,
+        ) {
+            Text(
+                text = call.text,
+                style = style,
+                modifier = androidx.compose.ui.Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+            )
+        }
+    } else {
+        Text(
+            text = call.text,
+            style = style.copy(color = MaterialTheme.colorScheme.primary, textDecoration = TextDecoration.Underline),
+            modifier = call.modifier.clickable(onClick = call.onClick),
+        )
+    }
+}
+
+/** A clickable text: a pill (pill true) or an underlined link, run with the caller's composer. */
+internal fun textActionCall(pill: Boolean, modifier: Modifier?, text: String, style: TextStyle?, onClick: Function0<*>, composer: Composer) {
+    @Suppress("UNCHECKED_CAST")
+    (textActionBridge as Function3<TextActionCall, Composer, Int, Unit>)
+        .invoke(TextActionCall(pill, modifier ?: Modifier, text, style, { onClick.invoke() }), composer, 0)
+}
+
+private class MessageDialogCall(
+    val show: Boolean, val text: String, val title: String?, val onConfirm: () -> Unit, val onDismiss: () -> Unit,
+    val onSecondary: (() -> Unit)?, val confirmText: String?, val secondaryText: String?, val dismissText: String?,
+)
+
+private val messageDialogBridge: @Composable (MessageDialogCall) -> Unit = { call ->
+    if (call.confirmText != null) {
+        DietComponents.MessageDialog(call.show, call.text, call.title, call.onConfirm, call.onDismiss, call.onSecondary,
+            call.confirmText, call.secondaryText, call.dismissText)
+    } else {
+        DietComponents.MessageDialog(call.show, call.text, call.title, call.onConfirm, call.onDismiss, call.onSecondary,
+            secondaryText = call.secondaryText, dismissText = call.dismissText)
+    }
+}
+
+/** DietComponents.MessageDialog run with the caller's composer. */
+internal fun messageDialogCall(
+    show: Boolean, text: String, title: String?, onConfirm: Function0<*>, onDismiss: Function0<*>,
+    onSecondary: Function0<*>?, confirmText: String?, secondaryText: String?, dismissText: String?, composer: Composer,
+) {
+    val call = MessageDialogCall(show, text, title, { onConfirm.invoke() }, { onDismiss.invoke() },
+        onSecondary?.let { { it.invoke(); Unit } }, confirmText, secondaryText, dismissText)
+    @Suppress("UNCHECKED_CAST")
+    (messageDialogBridge as Function3<MessageDialogCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }

@@ -1816,8 +1816,129 @@ object DietComponents {
     @Suppress("UNCHECKED_CAST")
     fun BitmapImage(imageBitmap: Bitmap, composer: Composer, changed: Int) =
         (bitmapBridge as Function3<Bitmap, Composer, Int, Unit>).invoke(imageBitmap, composer, 0)
+
+    /**
+     * The clickable text forms (pill, link): modifier, text, style, a slot the shrunk build left
+     * null, onClick, then the composer, the changed flags and the default mask.
+     */
+    @JvmStatic
+    @JvmName("SelectorPill")
+    fun SelectorPill(
+        modifier: Modifier?, text: String, style: TextStyle?, leading: Any?, onClick: Function0<*>, composer: Composer,
+        changed: Int, default: Int,
+    ) = textActionCall(true, modifier, text, style, onClick, composer)
+
+    @JvmStatic
+    @JvmName("DietLinkText")
+    fun DietLinkText(
+        modifier: Modifier?, text: String, style: TextStyle?, leading: Any?, onClick: Function0<*>, composer: Composer,
+        changed: Int, default: Int,
+    ) = textActionCall(false, modifier, text, style, onClick, composer)
+
+    /** The spinning indicator's call form: modifier, colour and track colour packed (0 keeps the theme's). */
+    @JvmStatic
+    @JvmName("DietLoading")
+    @Suppress("UNCHECKED_CAST")
+    fun DietLoading(modifier: Modifier?, color: Long, trackColor: Long, composer: Composer, changed: Int, default: Int) =
+        (loadingBridge as Function3<Triple<Modifier, Long, Long>, Composer, Int, Unit>)
+            .invoke(Triple(modifier ?: Modifier, color, trackColor), composer, 0)
+
+    /**
+     * MessageDialog's call form: show, text, title, onConfirm, onDismiss, onSecondary and the
+     * three button texts (null keeps each default), then the composer, the changed flags and the
+     * default mask.
+     */
+    @JvmStatic
+    @JvmName("DietInfoDialog")
+    fun DietInfoDialog(
+        show: Boolean, text: String, title: String?, onConfirm: Function0<*>, onDismiss: Function0<*>,
+        onSecondary: Function0<*>?, confirmText: String?, secondaryText: String?, dismissText: String?,
+        composer: Composer, changed: Int, default: Int,
+    ) = messageDialogCall(show, text, title, onConfirm, onDismiss, onSecondary, confirmText, secondaryText, dismissText, composer)
+
+    @JvmStatic
+    @JvmName("ConfirmationDialog")
+    fun ConfirmationDialog(
+        show: Boolean, text: String, title: String?, onConfirm: Function0<*>, onDismiss: Function0<*>,
+        onSecondary: Function0<*>?, confirmText: String?, secondaryText: String?, dismissText: String?,
+        composer: Composer, changed: Int, default: Int,
+    ) = messageDialogCall(show, text, title, onConfirm, onDismiss, onSecondary, confirmText, secondaryText, dismissText, composer)
+
+    /** A line in the foreground colour on the background colour, sized by modifier. */
+    @JvmStatic
+    @JvmName("ColoredDivider")
+    @Suppress("UNCHECKED_CAST")
+    fun ColoredDivider(modifier: Modifier, foreground: Long, background: Long, composer: Composer, changed: Int) =
+        (dividerBridge as Function3<Triple<Modifier, Long, Long>, Composer, Int, Unit>)
+            .invoke(Triple(modifier, foreground, background), composer, 0)
+
+    /** A shimmering stand-in while a text is not known yet. */
+    @Composable
+    fun TextPlaceholder(modifier: Modifier?) {
+        ShimmerPlaceholder(modifier ?: Modifier.fillMaxWidth().heightIn(min = 24.dp))
+    }
+
+    /** SegmentTab's call form: selected, onClick, modifier, the icon slot, colours, text style. */
+    @JvmStatic
+    @JvmName("SegmentedButtonItem")
+    @Suppress("UNCHECKED_CAST")
+    fun SegmentedButtonItem(
+        selected: Boolean, onClick: Function0<*>, modifier: Modifier?, icon: Any?, colors: SegmentedButtonColors?,
+        textStyle: TextStyle?, composer: Composer, changed: Int, default: Int,
+    ) = (segmentBridge as Function3<Array<Any?>, Composer, Int, Unit>)
+        .invoke(arrayOf(selected, onClick, modifier, icon, colors, textStyle), composer, 0)
+
+    /** MealImagePlaceholder's call form. */
+    @JvmStatic
+    @JvmName("mealImagePlaceholderCall")
+    @Suppress("UNCHECKED_CAST")
+    fun MealImagePlaceholder(
+        modifier: Modifier, secondVariant: Boolean, firstVariant: Boolean, loading: Boolean, showImageIcon: Boolean,
+        composer: Composer, changed: Int,
+    ) = (placeholderBridge as Function3<Array<Any?>, Composer, Int, Unit>)
+        .invoke(arrayOf(modifier, secondVariant, firstVariant, loading, showImageIcon), composer, 0)
+
+    /**
+     * The icon button form the shrunk build calls with the composer in the middle: changed,
+     * default mask, the content size packed, the text style, composer, modifier, icon, text,
+     * onClick, loading and a second flag the button does not use.
+     */
+    @JvmStatic
+    @JvmName("DietIconButton")
+    fun DietIconButton(
+        changed: Int, default: Int, contentSize: Long, style: TextStyle?, composer: Composer, modifier: Modifier?,
+        icon: Int?, text: String, onClick: Function0<*>, loading: Boolean, flag: Boolean,
+    ) = iconTextButtonCall(text, modifier, true, icon, loading, style, contentSize, onClick, composer)
 }
 
+private val loadingBridge: @Composable (Triple<Modifier, Long, Long>) -> Unit = { (modifier, color, track) ->
+    if (color == 0L || track == 0L) {
+        DietComponents.LoadingIndicator(modifier)
+    } else {
+        DietComponents.LoadingIndicator(modifier, Color(color.toULong()), Color(track.toULong()))
+    }
+}
+private val dividerBridge: @Composable (Triple<Modifier, Long, Long>) -> Unit = { (modifier, fg, bg) ->
+    Box(modifier.background(Color(bg.toULong()))) {
+        androidx.compose.material3.HorizontalDivider(color = Color(fg.toULong()))
+    }
+}
+@Suppress("UNCHECKED_CAST")
+private val segmentBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    val colors = a[4] as SegmentedButtonColors?
+    val style = a[5] as TextStyle?
+    val onClick = a[1] as Function0<*>
+    if (colors != null && style != null) {
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?, colors, style)
+    } else if (colors != null) {
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?, colors)
+    } else {
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?)
+    }
+}
+private val placeholderBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    DietComponents.MealImagePlaceholder(a[0] as Modifier, a[1] as Boolean, a[2] as Boolean, a[3] as Boolean, a[4] as Boolean)
+}
 private val logoBridge: @Composable (Boolean) -> Unit = { DietComponents.AppLogo(it) }
 private val titleBridge: @Composable (TextStyle) -> Unit = { DietComponents.FormattedResourceText(it) }
 private val bitmapBridge: @Composable (Bitmap) -> Unit = { DietComponents.BitmapImage(it) }

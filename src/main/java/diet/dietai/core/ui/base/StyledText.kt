@@ -426,6 +426,53 @@ object BaseText {
 }
 
 object BaseComponents {
+    /** The content-slot button form (see DietComponents.DietButton). */
+    @JvmStatic
+    @JvmName("PrimaryButton")
+    fun PrimaryButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean,
+        shape: androidx.compose.ui.graphics.Shape?, colors: androidx.compose.material3.ButtonColors?,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, contentSize: Long,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) = DietComponents.DietButton(onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
+        contentSize, content, composer, changed, default)
+
+    @JvmStatic
+    @JvmName("PortionChip")
+    fun PortionChip(
+        modifier: Modifier?, text: String, style: TextStyle?, leading: Any?, onClick: Function0<*>, composer: Composer,
+        changed: Int, default: Int,
+    ) = textActionCall(true, modifier, text, style, onClick, composer)
+
+    @JvmStatic
+    @JvmName("MealImagePlaceholder")
+    fun MealImagePlaceholder(
+        modifier: Modifier, secondVariant: Boolean, firstVariant: Boolean, loading: Boolean, showImageIcon: Boolean,
+        composer: Composer, changed: Int,
+    ) = DietComponents.MealImagePlaceholder(modifier, secondVariant, firstVariant, loading, showImageIcon, composer, changed)
+
+    @JvmStatic
+    @JvmName("IconLabelButton")
+    fun IconLabelButton(
+        changed: Int, default: Int, contentSize: Long, style: TextStyle?, composer: Composer, modifier: Modifier?,
+        icon: Int?, text: String, onClick: Function0<*>, loading: Boolean, flag: Boolean,
+    ) = DietComponents.DietIconButton(changed, default, contentSize, style, composer, modifier, icon, text, onClick, loading, flag)
+
+    @JvmStatic
+    @JvmName("AppButton")
+    fun AppButton(
+        changed: Int, default: Int, contentSize: Long, style: TextStyle?, composer: Composer, modifier: Modifier?,
+        icon: Int?, text: String, onClick: Function0<*>, loading: Boolean, flag: Boolean,
+    ) = DietComponents.DietIconButton(changed, default, contentSize, style, composer, modifier, icon, text, onClick, loading, flag)
+
+    @JvmStatic
+    @JvmName("BaseButton")
+    fun BaseButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, default: Int,
+    ) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
     @JvmStatic
     @JvmName("AppText")
     fun AppText(
