@@ -2,6 +2,7 @@ package diet.dietai.core.ui.base
 
 import androidx.compose.runtime.e0
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.b
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,5 +1,7 @@
 package diet.dietai.core.ui.common
 
+import androidx.compose.ui.graphics.i
+
 /**
  * Receives the tilt from ScaledLazyItem: 0 at the center and -20 per slot away.
  */

@@ -3,6 +3,7 @@ package diet.dietai.core.ui.dialogs
 import android.content.ClipData
 import androidx.compose.ui.platform.R0_2
 import androidx.compose.ui.platform.i_2
+import androidx.compose.ui.platform.a
 import kotlinx.coroutines.CoroutineScope
 
 class CopyFcmTokenEffect(
