@@ -64,6 +64,8 @@ import diet.dietai.core.ui.common.DaySelector
 import diet.dietai.core.ui.common.MealSection
 import diet.dietai.core.ui.common.NutritionSummary
 import diet.dietai.domain.model.Meal
+import androidx.compose.foundation.verticalScroll
+import androidx.work.impl.model.r
 import diet.dietai.domain.model.UserDietPlan
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import java.time.DayOfWeek
