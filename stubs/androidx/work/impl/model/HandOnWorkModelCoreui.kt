@@ -11,3 +11,7 @@ import androidx.compose.ui.unit.Dp
 /** A text style's font size as dp at the composition's density. */
 @Composable
 fun f.r(style: TextStyle): Dp = with(LocalDensity.current) { style.fontSize.toDp() }
+
+/** A text size as dp at the composition's density. */
+@Composable
+fun f.H(textUnit: androidx.compose.ui.unit.TextUnit): Dp = with(LocalDensity.current) { textUnit.toDp() }

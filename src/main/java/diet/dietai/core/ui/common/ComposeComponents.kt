@@ -844,6 +844,40 @@ fun IconTextRow(
     (iconTextRowBridge as Function3<IconTextRowCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
 
+/**
+ * An icon in a tinted bubble of iconShape and a title beside it, as the nutrient chips call it:
+ * the icon is titleFontSize high and drawn in backgroundColor over a light wash of it.
+ */
+@Composable
+fun IconResTitle(
+    title: String,
+    @DrawableRes iconRes: Int,
+    titleFontSize: Dp,
+    titleStyle: TextStyle,
+    titleColor: Color,
+    iconShape: Shape,
+    backgroundColor: Color,
+    maxLines: Int,
+    paddingValues: PaddingValues,
+    contentDescription: String?,
+) {
+    Row(modifier = Modifier.padding(paddingValues), verticalAlignment = Alignment.CenterVertically) {
+        Box(
+            Modifier.background(backgroundColor.copy(alpha = 0.15f), iconShape).padding(2.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                painter = painterResource(iconRes),
+                contentDescription = contentDescription,
+                modifier = Modifier.size(titleFontSize),
+                tint = backgroundColor,
+            )
+        }
+        Spacer(Modifier.size(4.dp))
+        StyledText(text = title, color = titleColor, maxLines = maxLines, style = titleStyle)
+    }
+}
+
 /** The same row under the name the log screen calls it by. */
 @JvmStatic
 @JvmName("IconLabel")

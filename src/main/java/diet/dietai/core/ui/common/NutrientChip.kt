@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.work.impl.model.f
+import androidx.work.impl.model.H
 import diet.dietai.core.common.enums.MacroNutrientsEnum
 import diet.dietai.core.ui.R
 import diet.dietai.core.ui.common.ComposeComponents.IconResTitle
