@@ -878,6 +878,14 @@ fun IconResTitle(
     }
 }
 
+/** MacroNutrientsRow as the log screen's decompiled items call it. */
+@JvmStatic
+@JvmName("MacroNutrientsRow")
+fun MacroNutrientsRow(
+    calories: Double, protein: Double, fat: Double, carbs: Double, showCalories: Boolean, spacing: Float,
+    arrangement: Arrangement.Horizontal?, composer: Composer, changed: Int, default: Int,
+) = macroNutrientsRowCall(calories, protein, fat, carbs, showCalories, spacing, arrangement, composer)
+
 /** The same row under the name the log screen calls it by. */
 @JvmStatic
 @JvmName("IconLabel")
