@@ -76,6 +76,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
@@ -1543,7 +1545,403 @@ object DietComponents {
         maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
         changed1, default,
     )
+
+    // ---- Forms the other screens call through DietComponents (see ComposerCallForms.kt) ----
+
+    @JvmStatic
+    @JvmName("dietAppTextCall")
+    fun AppText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    /**
+     * The 16 arguments are text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight,
+     * overflow, softWrap, maxLines, minLines, autoSize, inlineContent, onTextLayout, style and
+     * selectable. In the default mask the first four keep bits 0 to 3 and the rest sit five bits
+     * higher (style is bit 19, selectable bit 20); an argument whose bit is set takes its default.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @JvmName("dietAppAnnotatedTextCall")
+    fun AppAnnotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        autoSize: FontSizeRange?, inlineContent: Map<String, InlineTextContent>?,
+        onTextLayout: Function1<TextLayoutResult, Unit>?, style: TextStyle, selectable: Boolean,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) {
+        fun isDefault(position: Int): Boolean {
+            val bit = if (position < 4) position else position + 5
+            return default and (1 shl bit) != 0
+        }
+        val call = AnnotatedTextCall(
+            text = text,
+            modifier = if (isDefault(1) || modifier == null) Modifier else modifier,
+            color = if (isDefault(2)) Color.Unspecified else Color(color.toULong()),
+            fontSize = if (isDefault(3)) TextUnit.Unspecified else textUnitOf(fontSize),
+            letterSpacing = if (isDefault(4)) TextUnit.Unspecified else textUnitOf(letterSpacing),
+            textAlign = if (isDefault(5)) null else textAlign,
+            lineHeight = if (isDefault(6)) TextUnit.Unspecified else textUnitOf(lineHeight),
+            overflow = if (isDefault(7)) TextOverflow.Clip else textOverflowOf(overflow),
+            softWrap = if (isDefault(8)) true else softWrap,
+            maxLines = if (isDefault(9)) Int.MAX_VALUE else maxLines,
+            minLines = if (isDefault(10)) 1 else minLines,
+            autoSize = if (isDefault(11)) null else autoSize,
+            inlineContent = if (isDefault(12) || inlineContent == null) emptyMap() else inlineContent,
+            onTextLayout = if (isDefault(13) || onTextLayout == null) { _ -> } else onTextLayout,
+            style = style,
+            selectable = if (isDefault(15)) false else selectable,
+        )
+        (annotatedTextBridge as Function3<AnnotatedTextCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    }
+
+    /** A text in the given style, as the result screens call it. */
+    @Composable
+    fun DefaultText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = MaterialTheme.colorScheme.onBackground,
+        textAlign: TextAlign? = null,
+        overflow: TextOverflow = TextOverflow.Clip,
+        maxLines: Int = Int.MAX_VALUE,
+        textStyle: TextStyle = LocalTextStyle.current,
+    ) {
+        diet.dietai.core.ui.base.StyledText(
+            text = text,
+            modifier = modifier,
+            color = color,
+            textAlign = textAlign,
+            overflow = overflow,
+            maxLines = maxLines,
+            style = textStyle,
+        )
+    }
+
+    /** StyledText as the step screens call it through DietComponents. */
+    @Composable
+    fun StyledText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = MaterialTheme.colorScheme.onBackground,
+        textAlign: TextAlign? = null,
+        overflow: TextOverflow = TextOverflow.Clip,
+        maxLines: Int = Int.MAX_VALUE,
+        fontSizeRange: FontSizeRange? = null,
+        style: TextStyle = LocalTextStyle.current,
+    ) {
+        diet.dietai.core.ui.base.StyledText(
+            text = text,
+            modifier = modifier,
+            color = color,
+            textAlign = textAlign,
+            overflow = overflow,
+            maxLines = maxLines,
+            fontSizeRange = fontSizeRange,
+            style = style,
+        )
+    }
+
+    /** AppText with the auto-size bounds named fontSizeRange, as the step screens call it. */
+    @Composable
+    fun AppText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = MaterialTheme.colorScheme.onBackground,
+        textAlign: TextAlign? = null,
+        overflow: TextOverflow = TextOverflow.Clip,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        fontSizeRange: FontSizeRange?,
+        style: TextStyle = LocalTextStyle.current,
+    ) {
+        diet.dietai.core.ui.base.StyledText(
+            text = text,
+            modifier = modifier,
+            color = color,
+            textAlign = textAlign,
+            overflow = overflow,
+            softWrap = softWrap,
+            maxLines = maxLines,
+            fontSizeRange = fontSizeRange,
+            style = style,
+        )
+    }
+
+    /** The same text under DietComponents' short name. */
+    @JvmStatic
+    @JvmName("dietDTextCall")
+    fun DText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    /** The text-and-icon button under DietComponents' names (AppButton's decompiled form). */
+    @JvmStatic
+    @JvmName("dietDButtonCall")
+    fun DButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, default: Int,
+    ) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
+    @JvmStatic
+    @JvmName("dietButtonTextCall")
+    fun DietButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, default: Int,
+    ) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
+    @JvmStatic
+    @JvmName("dietTextButtonCall")
+    fun DTextButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
+        contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
+        composer: Composer, changed: Int, default: Int,
+    ) = slotButtonCall(true, onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
+        contentSize, content, composer, default)
+
+    @JvmStatic
+    @JvmName("dietButtonSlotCall")
+    fun DietButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
+        contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
+        composer: Composer, changed: Int, default: Int,
+    ) = slotButtonCall(false, onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
+        contentSize, content, composer, default)
+
+    // The same text, button and logo forms under the other names the shrunk build's callers use.
+
+    @JvmStatic
+    @JvmName("getHorizontalAlignment")
+    fun getHorizontalAlignment(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    @JvmStatic
+    @JvmName("TextChip")
+    fun TextChip(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
+        onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
+        style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = textCall(
+        text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
+        changed1, default,
+    )
+
+    @JvmStatic
+    @JvmName("StyledAnnotatedText")
+    fun StyledAnnotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        autoSize: FontSizeRange?, inlineContent: Map<String, InlineTextContent>?,
+        onTextLayout: Function1<TextLayoutResult, Unit>?, style: TextStyle, selectable: Boolean,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) = AppAnnotatedText(
+        text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        autoSize, inlineContent, onTextLayout, style, selectable, composer, changed, changed1, changed2, default,
+    )
+
+    @JvmStatic
+    @JvmName("ActionButton")
+    fun ActionButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, default: Int,
+    ) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
+    /**
+     * The icon-and-text button in the form the promo banner and log buttons call it: text,
+     * modifier, enabled, icon, loading, a flag and the colours and padding the shrunk build
+     * passed (the button keeps its own), the text style, the content size packed and onClick;
+     * bit 2 of the default mask keeps the button enabled.
+     */
+    @JvmStatic
+    @JvmName("IconButton")
+    fun IconButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, loading: Boolean, flag: Boolean,
+        contentColor: Any?, contentPadding: Any?, style: TextStyle?, colors: Any?, contentSize: Long,
+        onClick: Function0<*>, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = iconTextButtonCall(text, modifier, if (default and 4 != 0) true else enabled, icon, loading, style,
+        contentSize, onClick, composer)
+
+    @JvmStatic
+    @JvmName("SelectableChip")
+    fun SelectableChip(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, loading: Boolean, flag: Boolean,
+        contentColor: Any?, contentPadding: Any?, style: TextStyle?, colors: Any?, contentSize: Long,
+        onClick: Function0<*>, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = iconTextButtonCall(text, modifier, if (default and 4 != 0) true else enabled, icon, loading, style,
+        contentSize, onClick, composer)
+
+    /** The app logo as the tab bar calls it. */
+    @JvmStatic
+    @JvmName("AppIconHeader")
+    @Suppress("UNCHECKED_CAST")
+    fun AppIconHeader(large: Boolean, composer: Composer, changed: Int, default: Int) =
+        (logoBridge as Function3<Boolean, Composer, Int, Unit>).invoke(large, composer, 0)
+
+    /** The formatted resource title in the given style, as the dispatcher calls it. */
+    @JvmStatic
+    @JvmName("DefaultTitleText")
+    @Suppress("UNCHECKED_CAST")
+    fun DefaultTitleText(style: TextStyle, composer: Composer, changed: Int) =
+        (titleBridge as Function3<TextStyle, Composer, Int, Unit>).invoke(style, composer, 0)
+
+    @JvmStatic
+    @JvmName("bitmapImageCall")
+    @Suppress("UNCHECKED_CAST")
+    fun BitmapImage(imageBitmap: Bitmap, composer: Composer, changed: Int) =
+        (bitmapBridge as Function3<Bitmap, Composer, Int, Unit>).invoke(imageBitmap, composer, 0)
+
+    /**
+     * The clickable text forms (pill, link): modifier, text, style, a slot the shrunk build left
+     * null, onClick, then the composer, the changed flags and the default mask.
+     */
+    @JvmStatic
+    @JvmName("SelectorPill")
+    fun SelectorPill(
+        modifier: Modifier?, text: String, style: TextStyle?, leading: Any?, onClick: Function0<*>, composer: Composer,
+        changed: Int, default: Int,
+    ) = textActionCall(true, modifier, text, style, onClick, composer)
+
+    @JvmStatic
+    @JvmName("DietLinkText")
+    fun DietLinkText(
+        modifier: Modifier?, text: String, style: TextStyle?, leading: Any?, onClick: Function0<*>, composer: Composer,
+        changed: Int, default: Int,
+    ) = textActionCall(false, modifier, text, style, onClick, composer)
+
+    /** The spinning indicator's call form: modifier, colour and track colour packed (0 keeps the theme's). */
+    @JvmStatic
+    @JvmName("DietLoading")
+    @Suppress("UNCHECKED_CAST")
+    fun DietLoading(modifier: Modifier?, color: Long, trackColor: Long, composer: Composer, changed: Int, default: Int) =
+        (loadingBridge as Function3<Triple<Modifier, Long, Long>, Composer, Int, Unit>)
+            .invoke(Triple(modifier ?: Modifier, color, trackColor), composer, 0)
+
+    /**
+     * MessageDialog's call form: show, text, title, onConfirm, onDismiss, onSecondary and the
+     * three button texts (null keeps each default), then the composer, the changed flags and the
+     * default mask.
+     */
+    @JvmStatic
+    @JvmName("DietInfoDialog")
+    fun DietInfoDialog(
+        show: Boolean, text: String, title: String?, onConfirm: Function0<*>, onDismiss: Function0<*>,
+        onSecondary: Function0<*>?, confirmText: String?, secondaryText: String?, dismissText: String?,
+        composer: Composer, changed: Int, default: Int,
+    ) = messageDialogCall(show, text, title, onConfirm, onDismiss, onSecondary, confirmText, secondaryText, dismissText, composer)
+
+    @JvmStatic
+    @JvmName("ConfirmationDialog")
+    fun ConfirmationDialog(
+        show: Boolean, text: String, title: String?, onConfirm: Function0<*>, onDismiss: Function0<*>,
+        onSecondary: Function0<*>?, confirmText: String?, secondaryText: String?, dismissText: String?,
+        composer: Composer, changed: Int, default: Int,
+    ) = messageDialogCall(show, text, title, onConfirm, onDismiss, onSecondary, confirmText, secondaryText, dismissText, composer)
+
+    /** A line in the foreground colour on the background colour, sized by modifier. */
+    @JvmStatic
+    @JvmName("ColoredDivider")
+    @Suppress("UNCHECKED_CAST")
+    fun ColoredDivider(modifier: Modifier, foreground: Long, background: Long, composer: Composer, changed: Int) =
+        (dividerBridge as Function3<Triple<Modifier, Long, Long>, Composer, Int, Unit>)
+            .invoke(Triple(modifier, foreground, background), composer, 0)
+
+    /** A shimmering stand-in while a text is not known yet. */
+    @Composable
+    fun TextPlaceholder(modifier: Modifier?) {
+        ShimmerPlaceholder(modifier ?: Modifier.fillMaxWidth().heightIn(min = 24.dp))
+    }
+
+    /** SegmentTab's call form: selected, onClick, modifier, the icon slot, colours, text style. */
+    @JvmStatic
+    @JvmName("SegmentedButtonItem")
+    @Suppress("UNCHECKED_CAST")
+    fun SegmentedButtonItem(
+        selected: Boolean, onClick: Function0<*>, modifier: Modifier?, icon: Any?, colors: SegmentedButtonColors?,
+        textStyle: TextStyle?, composer: Composer, changed: Int, default: Int,
+    ) = (segmentBridge as Function3<Array<Any?>, Composer, Int, Unit>)
+        .invoke(arrayOf(selected, onClick, modifier, icon, colors, textStyle), composer, 0)
+
+    /** MealImagePlaceholder's call form. */
+    @JvmStatic
+    @JvmName("mealImagePlaceholderCall")
+    @Suppress("UNCHECKED_CAST")
+    fun MealImagePlaceholder(
+        modifier: Modifier, secondVariant: Boolean, firstVariant: Boolean, loading: Boolean, showImageIcon: Boolean,
+        composer: Composer, changed: Int,
+    ) = (placeholderBridge as Function3<Array<Any?>, Composer, Int, Unit>)
+        .invoke(arrayOf(modifier, secondVariant, firstVariant, loading, showImageIcon), composer, 0)
+
+    /**
+     * The icon button form the shrunk build calls with the composer in the middle: changed,
+     * default mask, the content size packed, the text style, composer, modifier, icon, text,
+     * onClick, loading and a second flag the button does not use.
+     */
+    @JvmStatic
+    @JvmName("DietIconButton")
+    fun DietIconButton(
+        changed: Int, default: Int, contentSize: Long, style: TextStyle?, composer: Composer, modifier: Modifier?,
+        icon: Int?, text: String, onClick: Function0<*>, loading: Boolean, flag: Boolean,
+    ) = iconTextButtonCall(text, modifier, true, icon, loading, style, contentSize, onClick, composer)
 }
+
+private val loadingBridge: @Composable (Triple<Modifier, Long, Long>) -> Unit = { (modifier, color, track) ->
+    if (color == 0L || track == 0L) {
+        DietComponents.LoadingIndicator(modifier)
+    } else {
+        DietComponents.LoadingIndicator(modifier, Color(color.toULong()), Color(track.toULong()))
+    }
+}
+private val dividerBridge: @Composable (Triple<Modifier, Long, Long>) -> Unit = { (modifier, fg, bg) ->
+    Box(modifier.background(Color(bg.toULong()))) {
+        androidx.compose.material3.HorizontalDivider(color = Color(fg.toULong()))
+    }
+}
+@Suppress("UNCHECKED_CAST")
+private val segmentBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    val colors = a[4] as SegmentedButtonColors?
+    val style = a[5] as TextStyle?
+    val onClick = a[1] as Function0<*>
+    if (colors != null && style != null) {
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?, colors, style)
+    } else if (colors != null) {
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?, colors)
+    } else {
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?)
+    }
+}
+private val placeholderBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    DietComponents.MealImagePlaceholder(a[0] as Modifier, a[1] as Boolean, a[2] as Boolean, a[3] as Boolean, a[4] as Boolean)
+}
+private val logoBridge: @Composable (Boolean) -> Unit = { DietComponents.AppLogo(it) }
+private val titleBridge: @Composable (TextStyle) -> Unit = { DietComponents.FormattedResourceText(it) }
+private val bitmapBridge: @Composable (Bitmap) -> Unit = { DietComponents.BitmapImage(it) }
 
 // The screens' names for DietComponents' buttons and dialogs.
 
