@@ -890,6 +890,14 @@ class BillingLifecycle(
 
     fun launchPurchase(activity: Activity, sku: String, offerID: String?) = launchPurchaseFlow(activity, sku, offerID)
 
+    /** The introductory offer's screen params for a source: see [getIntroductoryParams]. */
+    fun introductoryScreenParams(from: String, fromWorkout: Boolean): IntroductoryScreenParams? =
+        getIntroductoryParams(from, fromWorkout)
+
+    /** The app's navigation model the offer screens are opened with. */
+    val navigationScreenModel: app.navigation.NavigationScreenModel
+        get() = navigationService as app.navigation.NavigationScreenModel
+
     fun openTermsPage() = openTermsOfService()
 
     fun openTerms() = openTermsOfService()

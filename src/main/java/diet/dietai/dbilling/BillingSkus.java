@@ -126,4 +126,31 @@ public final class BillingSkus {
     public final String winbackOfferTag() {
         return getWinBackOffer();
     }
+
+    /** The product of a plan (the home screen's name). */
+    public static String productIdFor(BillingPeriod period) {
+        return getSkuForPeriod(period);
+    }
+
+    /** The product of a plan (the paywall's name). */
+    public final String getProductId(BillingPeriod period) {
+        return getSkuForPeriod(period);
+    }
+
+    /** The one-time products, as the paywall tells them from subscriptions. */
+    @SuppressWarnings("unchecked")
+    public final List<String> oneTimeProductIds() {
+        return getLifetimeSkus();
+    }
+
+    /** The introductory offer's product and offer id for the variant, or null. */
+    @SuppressWarnings("unchecked")
+    public final Pair<String, String> getIntroductoryOffer(boolean isIntroductory) {
+        return getYearlyIntroductoryPurchase(isIntroductory);
+    }
+
+    /** The pro features the offers list (remote config). */
+    public final diet.dietai.core.common.models.ProFeaturesContainerV2 getProFeatures() {
+        return diet.dietai.core.common.utils.ProFeaturesConfig.INSTANCE.getEntry().get();
+    }
 }

@@ -8,7 +8,12 @@ sealed class SettingsScreenActions : Action() {
     /**
      * endStep defaults to null, and the collector stores it unchanged, including null.
      */
-    data class OPEN_STEPS(val stepViewPurpose: StepViewPurpose, val step: StepViewEnum, val endStep: StepViewEnum? = null) : SettingsScreenActions()
+    data class OPEN_STEPS(val purpose: StepViewPurpose, val startingPos: StepViewEnum, val stepToReach: StepViewEnum? = null) : SettingsScreenActions() {
+        /** The same values under the names the steps screen's params use. */
+        val stepViewPurpose: StepViewPurpose get() = purpose
+        val step: StepViewEnum get() = startingPos
+        val endStep: StepViewEnum? get() = stepToReach
+    }
 
     data object SIGN_IN : SettingsScreenActions()
 

@@ -1,5 +1,6 @@
 package diet.dietai.settings
 
+import androidx.compose.runtime.*
 import androidx.compose.animation.core.c0
 import androidx.compose.foundation.M0_2
 import androidx.compose.foundation.layout.f0_2

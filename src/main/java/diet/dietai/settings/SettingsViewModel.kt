@@ -1,5 +1,17 @@
 package diet.dietai.settings
 
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import diet.dietai.core.common.enums.StepViewEnum
+import diet.dietai.core.common.enums.StepViewPurpose
+import diet.dietai.dbilling.BillingLifecycle
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import android.app.LocaleManager
 import android.content.Context
 import android.content.res.Configuration
@@ -178,4 +190,83 @@ class SettingsViewModel(
         workManagerService.scheduleOfflineFoodData()
     }
 
+
+    /** The actions flow under the name the step effects emit to. */
+    val actions: MutableSharedFlow<SettingsScreenActions>
+        get() = actionFlow
+
+    /** What the settings screen reads, under its names. */
+    val billingRepository: BillingLifecycle
+        get() = billingService as BillingLifecycle
+    val profile
+        get() = profileFlow
+    val userAuth
+        get() = userStateFlow
+    val healthConnect: HealthConnectSyncer
+        get() = healthConnectSyncService
+    val activityHolder: y_2
+        get() = composeNodeHost!!
+    val applicationScope: ScopeFactory
+        get() = appCoroutineScope
+    val analytics: EventService
+        get() = eventService
+
+    /** The step screen to open: purpose, first step and last step of each OPEN_STEPS action. */
+    val stepNavigation: Flow<Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>> =
+        actionFlow.filterIsInstance<SettingsScreenActions.OPEN_STEPS>()
+            .map { Triple(it.stepViewPurpose, it.step, it.endStep) }
+
+    /** The settings dialogs; each starts hidden, the screen shows and hides them. */
+    val languageDialogShown: MutableStateFlow<Boolean>
+        get() = localeDialogFlag
+    val isLanguageDialogShown: StateFlow<Boolean>
+        get() = localeDialogEvents
+    val regionDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isRegionDialogShown: StateFlow<Boolean> = regionDialogShown.asStateFlow()
+    val metricDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isMetricDialogShown: StateFlow<Boolean> = metricDialogShown.asStateFlow()
+    val paymentDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isPaymentDialogShown: StateFlow<Boolean> = paymentDialogShown.asStateFlow()
+    val integrationsDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isIntegrationsDialogShown: StateFlow<Boolean> = integrationsDialogShown.asStateFlow()
+
+    /** A language or region picked in the dialogs: see [applyLocale]. */
+    fun updateLocale(languages: String, regions: String) = applyLocale(languages, regions)
+
+    /** Each profile entry opens the steps at its step (the OPEN_STEPS actions). */
+    suspend fun editName() = SettingsOpenNameStep(this).invoke()
+    suspend fun editAge() = SettingsOpenAgeStep(this).invoke()
+    suspend fun editGender() = SettingsOpenGenderStep(this).invoke()
+    suspend fun editHeight() = SettingsOpenHeightStep(this).invoke()
+    suspend fun editWeight() = SettingsOpenWeightStep(this).invoke()
+    suspend fun editGoal() = SettingsOpenNewGoalStep(this).invoke()
+    suspend fun editActivityLevel() = SettingsOpenActivityStep(this).invoke()
+    suspend fun editRestrictions() = coroutineScope { openRestrictionStepEffect().invoke(this) }
+    suspend fun editDiet() = coroutineScope { openPreferStepEffect().invoke(this) }
+    suspend fun editHealthConditions() = coroutineScope { openHealthStepEffect().invoke(this) }
+    suspend fun editExtraDetails() = coroutineScope { openExtraSecondStepEffect().invoke(this) }
+    suspend fun openSmartReminders() = coroutineScope { openSmartReminderStepEffect().invoke(this) }
+
+    /** The account entry signs in; sign out and delete go to the screen's auth handling. */
+    suspend fun openAccount() = SettingsSignInAction(this).invoke()
+    suspend fun signOut() = SettingsSignOutAction(this).invoke()
+    suspend fun deleteAccount() = SettingsDeleteAccountAction(this).invoke()
+
+    /** The settings list's scroll state, kept by the state holder. */
+    @Composable
+    fun rememberSettingsScrollState(): ScrollState = rememberScrollState()
+
+    /** Starts the app again from its launcher activity (after the account was deleted). */
+    @Composable
+    fun RestartApp() {
+        val context = LocalContext.current
+        LaunchedEffect(Unit) {
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                context.startActivity(intent)
+            }
+            (context as? Activity)?.finish()
+        }
+    }
 }

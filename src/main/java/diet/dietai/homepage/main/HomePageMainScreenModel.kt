@@ -13,7 +13,13 @@ import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
 import diet.dietai.data.room.repository.MeasurementRepository
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
+import app.navigation.NavigationScreenModel
+import diet.dietai.dbilling.BillingLifecycle
+import diet.dietai.domain.model.ExerciseLogScreenParams
+import diet.dietai.domain.model.LoggedMealScreenParams
+import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.domain.repo.DietRepository
+import java.time.LocalDateTime
 import diet.dietai.work.FoodWorkScheduler
 import input.BaseInputProvider
 import kotlinx.coroutines.delay
@@ -21,7 +27,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Q0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -45,7 +53,7 @@ class HomePageMainScreenModel(
     val billingService: DietRepository,
     val eventService: EventService,
     private val alarmService: NonbuyerNotificationScheduler,
-    private val hcSyncService: HealthConnectSyncer,
+    val hcSyncService: HealthConnectSyncer,
     private val appCoroutineScope: ScopeFactory,
     private val exerciseRepository: LoggedExerciseRepositoryImp,
     private val customExerciseRepository: CustomExerciseRepository
@@ -127,6 +135,56 @@ class HomePageMainScreenModel(
             }
         }
         .stateIn(o_2.z(this), Q0_2.a, null)
+
+    /** The billing service as the home screens read it. */
+    val billingRepository: BillingLifecycle
+        get() = billingService as BillingLifecycle
+    val billing: DietRepository
+        get() = billingService
+
+    /** The app's navigation model, and the key its effects for this screen run under. */
+    val navigationScreenModel: NavigationScreenModel
+        get() = navigationService as NavigationScreenModel
+    val navigationKey: String = "HomePageMainScreen"
+
+    /** The day the tracker shows (a day key), as the screens read and set it. */
+    val mutableSelectedDay: MutableStateFlow<String>
+        get() = dateState
+    val selectedDay: StateFlow<String>
+        get() = dateFlow
+
+    /** The same state under the names the tabs read. */
+    val profileDataState
+        get() = profileState
+    val userAuth
+        get() = userAuthState
+    val weeklyPlanState
+        get() = dietPlanState
+    val analytics: EventService
+        get() = eventService
+    val scopeProvider: ScopeFactory
+        get() = appCoroutineScope
+
+    /** The offer banner shows while the introductory offer runs for a user without premium. */
+    val showOfferBanner: StateFlow<Boolean> =
+        combine(billingRepository.isSubscribed, billingRepository.introductoryTimeLeft) { subscribed, timeLeft ->
+            !subscribed && timeLeft > 0L
+        }.stateIn(o_2.z(this), Q0_2.a, false)
+
+    /** The most recently dated meal the user logged, or null. */
+    val lastLoggedMeal: StateFlow<UserLoggedMeal?> =
+        mealsState.map { meals -> meals?.maxByOrNull { it.data.date } }
+            .stateIn(o_2.z(this), Q0_2.a, null)
+
+    /** Opens a logged meal, the log food screen for a time, or the exercise log, for [screenId]. */
+    fun openLoggedMeal(params: LoggedMealScreenParams?, screenId: String?) =
+        navigationService.showLoggedMeal(params, screenId)
+
+    fun openLogFood(time: LocalDateTime, screenId: String?) =
+        navigationService.showLogFoodForTime(time, screenId)
+
+    fun openExerciseLog(params: ExerciseLogScreenParams, screenId: String?) =
+        navigationService.showExerciseLog(params, screenId)
 
     /**
      * Runs after every property above is initialized. It waits 1000 ms, then sets loading and

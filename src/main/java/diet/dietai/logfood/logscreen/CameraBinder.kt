@@ -1,5 +1,6 @@
 package diet.dietai.logfood.logscreen
 
+import androidx.compose.runtime.*
 import android.util.Size
 import androidx.camera.core.impl.Q_2
 import androidx.camera.core.impl.Z_2

@@ -1,5 +1,6 @@
 package diet.dietai.logfood.logscreen
 
+import androidx.compose.runtime.*
 import android.graphics.Bitmap
 
 import androidx.compose.animation.M_2

@@ -1,5 +1,6 @@
 package diet.dietai.logfood.logscreen
 
+import androidx.compose.runtime.*
 import android.content.res.Configuration
 import android.graphics.Bitmap
 

@@ -1,5 +1,6 @@
 package diet.dietai.logfood.ui
 
+import androidx.compose.runtime.*
 import androidx.collection.T_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items

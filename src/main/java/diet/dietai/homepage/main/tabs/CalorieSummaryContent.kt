@@ -1,5 +1,6 @@
 package diet.dietai.homepage.main.tabs
 
+import androidx.compose.runtime.*
 import dispatch.StyleSlot
 
 import androidx.compose.animation.P0_2

@@ -1,5 +1,6 @@
 package diet.dietai.homepage.main.tabs
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2

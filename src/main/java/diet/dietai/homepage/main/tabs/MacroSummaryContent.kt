@@ -1,5 +1,6 @@
 package diet.dietai.homepage.main.tabs
 
+import androidx.compose.runtime.*
 import D0.U_2
 
 import O0.n_2
