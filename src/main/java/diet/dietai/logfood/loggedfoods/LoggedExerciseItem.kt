@@ -6,6 +6,10 @@ import diet.dietai.domain.model.UserLoggedExerciseWithInfoModel
 @Stable
 class LoggedExerciseItem(val userLoggedExercise: UserLoggedExerciseWithInfoModel) :
     LoggedMealItem2() {
+    /** The logged exercise under the name the list rows read. */
+    val loggedItemModel: UserLoggedExerciseWithInfoModel
+        get() = userLoggedExercise
+
 
     /**
      * Equality depends only on the wrapped exercise, and a LoggedMealItem is never equal to this

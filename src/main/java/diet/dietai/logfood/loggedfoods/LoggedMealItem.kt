@@ -7,6 +7,10 @@ import diet.dietai.domain.model.UserLoggedMeal
 class LoggedMealItem(
     val userLoggedMeal: UserLoggedMeal,
 ) : LoggedMealItem2() {
+    /** The logged meal under the name the list rows read. */
+    val loggedItemModel: UserLoggedMeal
+        get() = userLoggedMeal
+
 
     /**
      * Equality and hashCode use only the wrapped meal, keeping them consistent for set and map

@@ -9,11 +9,16 @@ public abstract class LoggedMealItem2 {
      */
     public final long getDate2() {
         if (this instanceof LoggedExerciseItem) {
-            return ((LoggedExerciseItem) this).loggedExercise.getLoggedExercise().getDate();
+            return ((LoggedExerciseItem) this).getUserLoggedExercise().getLoggedExercise().getDate();
         }
         if (this instanceof LoggedMealItem) {
-            return ((LoggedMealItem) this).loggedMeal.getData().getDate();
+            return ((LoggedMealItem) this).getUserLoggedMeal().getData().getDate();
         }
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** The row's date (epoch ms), as the list reads it. */
+    public final long getTime() {
+        return getDate2();
     }
 }
