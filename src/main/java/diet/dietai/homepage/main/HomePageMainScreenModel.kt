@@ -43,10 +43,10 @@ import network.retry.UserAuthRepository
 
 class HomePageMainScreenModel(
     userAuthRepository: UserAuthRepository,
-    private val profileRepository: ProfileModelRepository,
+    val profileRepository: ProfileModelRepository,
     measurementRepository: MeasurementRepository,
-    private val dietPlanRepository: UserDietPlanRepositoryImpl,
-    private val loggedMealRepository: LoggedMealRepository,
+    val dietPlanRepository: UserDietPlanRepositoryImpl,
+    val loggedMealRepository: LoggedMealRepository,
     val basicInputProvider: BaseInputProvider,
     workManagerService: FoodWorkScheduler,
     val navigationService: NavigationService,
@@ -56,7 +56,7 @@ class HomePageMainScreenModel(
     val hcSyncService: HealthConnectSyncer,
     private val appCoroutineScope: ScopeFactory,
     private val exerciseRepository: LoggedExerciseRepositoryImp,
-    private val customExerciseRepository: CustomExerciseRepository
+    val customExerciseRepository: CustomExerciseRepository
 ) : ScreenModel() {
 
     /**

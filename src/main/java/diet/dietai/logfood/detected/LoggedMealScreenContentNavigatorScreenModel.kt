@@ -1,3 +1,5 @@
+@file:OptIn(cafe.adriel.voyager.core.annotation.InternalVoyagerApi::class)
+
 package diet.dietai.logfood.detected
 
 import cafe.adriel.voyager.core.model.a

@@ -31,7 +31,7 @@ class LoggedMealViewModel(
     private val eventManager: EventService,
     private val profileRepository: ProfileModelRepository,
     callableService: RetryableCallable,
-    private val loggedMealRepository: LoggedMealRepository,
+    val loggedMealRepository: LoggedMealRepository,
     dietPlanRepository: UserDietPlanRepositoryImpl,
     private val navigationService: NavigationService,
     private val billingService: DietRepository,

@@ -98,11 +98,15 @@ class ExerciseLogViewModel(
     private val showNewExerciseDialog = MutableStateFlow(false)
     val showNewExerciseDialogFlow = showNewExerciseDialog.asStateFlow()
 
-    private val newExerciseDialogVisible = MutableStateFlow(false)
+    val newExerciseDialogVisible = MutableStateFlow(false)
     val newExerciseDialogVisibleFlow = newExerciseDialogVisible.asStateFlow()
 
     private val editingExercise = MutableStateFlow<ExerciseModel.CustomExerciseModel?>(null)
     val editingExerciseFlow = editingExercise.asStateFlow()
+
+    /** The draft exercise under the name the text parse writes it by. */
+    val _editingExercise: MutableStateFlow<ExerciseModel.CustomExerciseModel?>
+        get() = editingExercise
 
     fun onEvent(event: ExerciseLogScreenEvents) {
         when (event) {

@@ -53,7 +53,7 @@ class LoggedMealListScreenModel(
         MutableSharedFlow<LoggedMealListScreenModelActions>()
     val actionsFlow = actions.asSharedFlow()
 
-    private val userAuthFlow =
+    val userAuthFlow =
         userAuthRepository.userAuth
 
     private val filterOptions = MutableStateFlow(state.params.filterOption.toFilterSet())

@@ -1,6 +1,8 @@
 /*
  * Maps any string key to the same fixed a_2.a value, ignoring the key.
  */
+@file:OptIn(cafe.adriel.voyager.core.annotation.InternalVoyagerApi::class)
+
 package diet.dietai.logfood.logscreen
 
 import cafe.adriel.voyager.core.model.a_2

@@ -122,9 +122,15 @@ class IntroductoryOfferViewModel : ScreenModel {
     val purchaseResult: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val showPurchaseResult: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    /** The "don't show again" switch is offered once the winback's show limit is reached. */
+    /** Whether the user may take the offer's free trial (emitFlag sets it). */
+    val _eligibleForFreeTrial: MutableStateFlow<Boolean>
+        get() = mutableEligible
+
+    /** Whether the cancellation winback reached its show limit (the screen sets it as it draws). */
+    val winbackLimitReached: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
     fun updateWinbackLimitReached(reached: Boolean) {
-        mutableEligible.update { reached }
+        winbackLimitReached.update { reached }
     }
 
     fun onSwitchChanged(enabled: Boolean) {

@@ -61,7 +61,7 @@ import androidx.compose.ui.graphics.h
 // Lazy list item content; variant 0 renders a chat message row, 1 an exercise entry, anything else a text chip.
 class TabListItemContent(
     val items: List<*>,
-    val onItemClick: (Any?) -> Unit,
+    val onItemClick: (Any?) -> Any?,
     val appendTextToInput: Any?,
     val variant: Int
 ) : (androidx.compose.foundation.lazy.e_2, Int, androidx.compose.runtime.m_2, Int) -> Unit {
