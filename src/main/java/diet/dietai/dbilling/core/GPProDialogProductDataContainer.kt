@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 class GPProDialogProductDataContainer {
     /**
-     * Starts as an empty list, never null; replace the whole list to update it.
+     * Starts as an empty list, never null; the paywall adds one entry per offered product.
      */
-    var priceData: List<GPProDialogProductData> = ArrayList()
+    var priceData: MutableList<GPProDialogProductData> = ArrayList()
 }
