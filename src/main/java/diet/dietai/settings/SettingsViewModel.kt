@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.LocalContext
 import diet.dietai.core.common.enums.StepViewEnum
 import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.dbilling.BillingLifecycle
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserAuthModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -198,9 +200,9 @@ class SettingsViewModel(
     /** What the settings screen reads, under its names. */
     val billingRepository: BillingLifecycle
         get() = billingService as BillingLifecycle
-    val profile
+    val profile: StateFlow<ProfileDataModel>
         get() = profileFlow
-    val userAuth
+    val userAuth: StateFlow<UserAuthModel>
         get() = userStateFlow
     val healthConnect: HealthConnectSyncer
         get() = healthConnectSyncService

@@ -129,7 +129,7 @@ class HomePageMainScreen : BaseScreen {
 
         // The order here defines the indices used by selectedTab, the floating button and the date
         // selector, and it is also the bar order.
-        val tabs: List<Tab> = listOf(DietitianTab, DietTab, TrackerTab, LoggingTab, AccountTab)
+        val tabs: List<Tab> = listOf(DietitianTab, DietTab, TrackerTab.INSTANCE, LoggingTab.INSTANCE, AccountTab)
         val navigationScreenModel = homeScreenModel.navigationScreenModel
         val isPremium by billingRepository.isPremium.collectAsState()
         // A yearly subscription with a free trial offer is available
@@ -147,7 +147,7 @@ class HomePageMainScreen : BaseScreen {
         // the keyboard.
         val isKeyboardOpen = WindowInsets.ime.getBottom(LocalDensity.current) > 0
 
-        TabNavigator(TrackerTab) { tabNavigator ->
+        TabNavigator(TrackerTab.INSTANCE) { tabNavigator ->
             LaunchedEffect(Unit) {
                 // Each emitted index selects from the tab list, so it must stay within 0 to 4 or
                 // the lookup throws.

@@ -17,6 +17,8 @@ import app.navigation.NavigationScreenModel
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.model.ExerciseLogScreenParams
 import diet.dietai.domain.model.LoggedMealScreenParams
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserAuthModel
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.domain.repo.DietRepository
 import java.time.LocalDateTime
@@ -154,9 +156,9 @@ class HomePageMainScreenModel(
         get() = dateFlow
 
     /** The same state under the names the tabs read. */
-    val profileDataState
+    val profileDataState: StateFlow<ProfileDataModel>
         get() = profileState
-    val userAuth
+    val userAuth: StateFlow<UserAuthModel>
         get() = userAuthState
     val weeklyPlanState
         get() = dietPlanState

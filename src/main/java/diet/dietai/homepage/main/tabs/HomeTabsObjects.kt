@@ -6,8 +6,6 @@ import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.navigator.tab.Tab
 import cafe.adriel.voyager.navigator.tab.TabOptions
 import diet.dietai.R
-import diet.dietai.homepage.main.tabs.LoggingTab as LoggingTabClass
-import diet.dietai.homepage.main.tabs.TrackerTab as TrackerTabClass
 
 /** The home screen's first tab (index 0): the chat with the dietitian. */
 object DietitianTab : Tab {
@@ -50,10 +48,3 @@ object AccountTab : Tab {
         AccountScreen().Content()
     }
 }
-
-/** The tracker and logging tabs are Java singletons; Kotlin callers name them as objects. */
-val TrackerTab: TrackerTabClass
-    get() = TrackerTabClass.INSTANCE
-
-val LoggingTab: LoggingTabClass
-    get() = LoggingTabClass.INSTANCE
