@@ -57,7 +57,7 @@ class HomePageMainScreenModel(
     private val alarmService: NonbuyerNotificationScheduler,
     val hcSyncService: HealthConnectSyncer,
     private val appCoroutineScope: ScopeFactory,
-    private val exerciseRepository: LoggedExerciseRepositoryImp,
+    val exerciseRepository: LoggedExerciseRepositoryImp,
     val customExerciseRepository: CustomExerciseRepository
 ) : ScreenModel() {
 

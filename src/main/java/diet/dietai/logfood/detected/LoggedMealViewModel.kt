@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class LoggedMealViewModel(
-    private val userAuthRepository: UserAuthRepository,
+    val userAuthRepository: UserAuthRepository,
     private val eventManager: EventService,
-    private val profileRepository: ProfileModelRepository,
+    val profileRepository: ProfileModelRepository,
     callableService: RetryableCallable,
     val loggedMealRepository: LoggedMealRepository,
     dietPlanRepository: UserDietPlanRepositoryImpl,
@@ -37,7 +37,7 @@ class LoggedMealViewModel(
     private val billingService: DietRepository,
     private val baseInputProvider: BaseInputProvider,
     private val eventService: EventService,
-    private val workManagerService: FoodWorkScheduler,
+    val workManagerService: FoodWorkScheduler,
     private val state: LoggedMealState,
     rateManagerService: ReviewPromptManager,
 ) : ScreenModel() {
@@ -56,10 +56,10 @@ class LoggedMealViewModel(
     private val mealState = MutableStateFlow<LoggedMealInternal?>(null)
     val meal = mealState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
-    private val eventFlow = MutableSharedFlow<Int>()
+    val eventFlow = MutableSharedFlow<Int>()
     val events = eventFlow.asSharedFlow()
 
     var mealCache: AppComponent? = null

@@ -58,7 +58,7 @@ class ExerciseLogViewModel(
     private val selectedDateMillis = MutableStateFlow(initialDate)
     val selectedDateMillisFlow = selectedDateMillis.asStateFlow()
 
-    private val selectedExercises = MutableStateFlow(listOf<ExerciseItemData>())
+    val selectedExercises = MutableStateFlow(listOf<ExerciseItemData>())
     val selectedExercisesFlow = selectedExercises.asStateFlow()
 
     /**
@@ -92,7 +92,7 @@ class ExerciseLogViewModel(
             initialValue = (profileRepository as UserProfileRepositoryImpl).profileState.value
         )
 
-    private val eventFlow = MutableSharedFlow<ExerciseLogScreenEvents>()
+    val eventFlow = MutableSharedFlow<ExerciseLogScreenEvents>()
     val eventFlowReadOnly = eventFlow.asSharedFlow()
 
     private val showNewExerciseDialog = MutableStateFlow(false)

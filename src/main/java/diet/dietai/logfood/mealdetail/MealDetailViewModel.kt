@@ -32,7 +32,7 @@ import util.ArrayUtils
 class MealDetailViewModel(
   profileRepository: ProfileModelRepository,
   dietPlanRepository: UserDietPlanRepositoryImpl,
-  private val loggedMealRepository: LoggedMealRepository,
+  val loggedMealRepository: LoggedMealRepository,
   private val navigationService: NavigationService,
   private val billingService: DietRepository,
 
@@ -40,11 +40,11 @@ class MealDetailViewModel(
 ) : ScreenModel(){
 
   private val screenState = screenModelState
-  private val profileFlow = (profileRepository as UserProfileRepositoryImpl).profileState
+  val profileFlow = (profileRepository as UserProfileRepositoryImpl).profileState
   var onSaveMeal: ((MealIngredientWithNutrients, String) -> Unit)? = null
   var onUpdateMealName: ((MealDetailScreenEvents, String) -> Unit)? = null
 
-  private val eventFlow = MutableSharedFlow<MealDetailScreenEvents>()
+  val eventFlow = MutableSharedFlow<MealDetailScreenEvents>()
   val eventsFlow = eventFlow.asSharedFlow()
 
   private val isCheckedFlow = MutableStateFlow<Boolean>(false)
