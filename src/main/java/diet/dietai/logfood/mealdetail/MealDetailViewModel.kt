@@ -13,6 +13,8 @@ import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.MealDetailScreenParams
 import diet.dietai.domain.model.MealIngredientWithNutrients
+import app.navigation.NavigationScreenModel
+import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.repo.DietRepository
 import java.time.Instant
 import java.time.LocalDateTime
@@ -20,6 +22,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -44,6 +47,18 @@ class MealDetailViewModel(
   var onSaveMeal: ((MealIngredientWithNutrients, String) -> Unit)? = null
   var onUpdateMealName: ((MealDetailScreenEvents, String) -> Unit)? = null
 
+  /** The caller's callbacks under the names the screen sets them by. */
+  var callerCallback: ((MealIngredientWithNutrients, String) -> Unit)?
+    get() = onSaveMeal
+    set(value) {
+      onSaveMeal = value
+    }
+  var callerSecondaryCallback: ((MealDetailScreenEvents, String) -> Unit)?
+    get() = onUpdateMealName
+    set(value) {
+      onUpdateMealName = value
+    }
+
   val eventFlow = MutableSharedFlow<MealDetailScreenEvents>()
   val eventsFlow = eventFlow.asSharedFlow()
 
@@ -52,6 +67,24 @@ class MealDetailViewModel(
 
   private val paramsFlow = MutableStateFlow<MealDetailScreenParams>(screenModelState.params)
   val paramsState = paramsFlow.asStateFlow()
+
+  /** What the meal detail screen reads, under its names. */
+  val billingManager: BillingLifecycle
+    get() = billingService as BillingLifecycle
+  val navigationScreenModel: NavigationScreenModel
+    get() = navigationService as NavigationScreenModel
+  val profile
+    get() = profileFlow
+  val effects
+    get() = eventsFlow
+  val mealParams: StateFlow<MealDetailScreenParams>
+    get() = paramsState
+  val showPer100g: StateFlow<Boolean>
+    get() = isCheckedState
+  val screenId: String = "MealDetailScreen"
+
+  /** The meal as edited so far: see [buildLoggedMeal]. */
+  fun loggedMeal(): LoggedMeal = buildLoggedMeal()
 
   fun onEvent(event: MealDetailScreenEvents){
     when(event){

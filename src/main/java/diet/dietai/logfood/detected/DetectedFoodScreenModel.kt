@@ -1,0 +1,30 @@
+package diet.dietai.logfood.detected
+
+import app.state.ScreenModel
+import diet.dietai.domain.model.MealIngredientWithNutrients
+import diet.dietai.logfood.mealdetail.MealDetailScreenEvents
+
+/**
+ * Shared by the log screens of one navigator (SwitchingProvider id 18): per caller screen id, what
+ * the meal detail screen hands an edited meal to. The activity component gives each instance its
+ * own empty maps.
+ */
+class DetectedFoodScreenModel : ScreenModel() {
+    /** Per caller screen: saves the edited ingredient (ingredient, screen id). */
+    var foodItems: LinkedHashMap<String, (MealIngredientWithNutrients, String) -> Unit> = LinkedHashMap()
+
+    /** Per caller screen: takes a renamed meal (event, screen id). */
+    var foodQuantities: LinkedHashMap<String, (MealDetailScreenEvents, String) -> Unit> = LinkedHashMap()
+
+    /** Per caller screen: the unit chosen for the meal. */
+    var foodUnits: LinkedHashMap<String, Any?> = LinkedHashMap()
+
+    /** The maps under the names the screens read them by. */
+    val callbacks: Map<String, (MealIngredientWithNutrients, String) -> Unit>
+        get() = foodItems
+    val secondaryCallbacks: Map<String, (MealDetailScreenEvents, String) -> Unit>
+        get() = foodQuantities
+}
+
+/** The log food screen fetches the same shared model under this name. */
+typealias DetectedMealScreenModel = DetectedFoodScreenModel
