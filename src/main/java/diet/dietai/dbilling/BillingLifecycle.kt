@@ -897,6 +897,8 @@ class BillingLifecycle(
     /** The app's navigation model the offer screens are opened with. */
     val navigationScreenModel: app.navigation.NavigationScreenModel
         get() = navigationService as app.navigation.NavigationScreenModel
+    val navigator: app.navigation.NavigationScreenModel
+        get() = navigationScreenModel
 
     fun openTermsPage() = openTermsOfService()
 

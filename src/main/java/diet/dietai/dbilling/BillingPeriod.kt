@@ -14,3 +14,6 @@ typealias ProductPlan = BillingPeriod
 enum class InAppProductType {
     LIFETIME,
 }
+
+/** The settings screen names the one-time products PurchaseType. */
+typealias PurchaseType = InAppProductType

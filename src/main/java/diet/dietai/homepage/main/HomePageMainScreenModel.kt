@@ -164,6 +164,14 @@ class HomePageMainScreenModel(
         get() = dietPlanState
     val analytics: EventService
         get() = eventService
+    val contextProvider: BaseInputProvider
+        get() = basicInputProvider
+
+    /** The chosen day's meals paired with that day, and the chosen day, as the tracker reads them. */
+    val trackInfo
+        get() = measurementsState
+    val logChosenDate: StateFlow<String>
+        get() = dateFlow
     val scopeProvider: ScopeFactory
         get() = appCoroutineScope
 

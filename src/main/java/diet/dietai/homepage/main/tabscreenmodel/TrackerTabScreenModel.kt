@@ -3,6 +3,10 @@ package diet.dietai.homepage.main.tabscreenmodel
 import android.util.Log
 import androidx.camera.core.impl.utils.o_2
 import app.state.ScreenModel
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
+import diet.dietai.domain.model.UserLoggedMeal
+import kotlinx.coroutines.flow.StateFlow
 import diet.dietai.work.FoodWorkScheduler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +55,30 @@ class TrackerTabScreenModel(
     }
 
     private val _uiEvent = MutableSharedFlow<TrackerUiEvents>()
+
+    /** The key the tracker's navigation effects run under. */
+    val screenKey: String = "TrackerTab"
+
+    /** Each day's meals as last shown, so a day switch shows them at once. */
+    val mealsByDay: LinkedHashMap<String, List<UserLoggedMeal>> = LinkedHashMap()
+
+    /** The meal pager's page per day (see [setMealCount]). */
+    val pagerPages: StateFlow<Map<String, Int>>
+        get() = mealCounts
+
+    suspend fun setCurrentPage(day: String, page: Int) = setMealCount(day, page)
+
+    /** The tracker's scroll and list states, kept with the model across tab switches. */
+    private val scrollState = ScrollState(0)
+    private val listStates = LinkedHashMap<String, LazyListState>()
+
+    fun rememberScrollState(): ScrollState = scrollState
+
+    fun rememberListState(key: String): LazyListState = listStates.getOrPut(key) { LazyListState() }
+
+    /** The analytics service the share action reports to. */
+    val analytics: EventService
+        get() = eventService
 
     /**
      * RETRY_MEAL enqueues work on the caller's thread. The other events launch a coroutine and
