@@ -31,4 +31,11 @@ class DietTabScreenModel(
     val screenActions = MutableSharedFlow<DietTabScreenActions>()
 
     val screenActionsFlow = screenActions.asSharedFlow()
+
+    /** The billing service the diet tab's log gate checks. */
+    val billingLifecycle: DietRepository
+        get() = billingService
+
+    /** Logs a planned meal and starts its detection (DetectMealCoroutine). */
+    suspend fun detectMeal(event: DietTabEvents.DETECT_MEAL) = DetectMealCoroutine(this, event).run()
 }

@@ -2,6 +2,12 @@ package diet.dietai.homepage.main.tabscreenmodel
 
 import androidx.camera.core.impl.utils.o_2
 import androidx.compose.ui.node.y_2
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.util.Base64
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.Dispatchers
 import app.state.ScreenModel
 import diet.dietai.core.common.utils.AppUtils.randomUuid
 import diet.dietai.data.image.ImageStorageSource
@@ -107,4 +113,35 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
 
     private val _pendingImage = MutableStateFlow<Any?>(null)
     val pendingImageState = _pendingImage.asStateFlow()
+
+    /** What the dietitian screen reads, under its names. */
+    val chatHistory
+        get() = messages
+    val selectedBitmap: StateFlow<Any?>
+        get() = selectedImageState
+    val mutableSelectedBitmap: MutableStateFlow<Any?>
+        get() = _currSelectedImage
+    val uploadedImageUrl: StateFlow<Any?>
+        get() = pendingImageState
+    val mutableUploadedImageUrl: MutableStateFlow<Any?>
+        get() = _pendingImage
+
+    fun sendEvent(event: DietitianTabEvents) = onEvent(event)
+
+    /** The chat list's scroll state, kept with the model. */
+    private val listState = LazyListState()
+
+    fun rememberListState(): LazyListState = listState
+
+    /**
+     * A photo picked or taken for the next message: shown as a bitmap and sent as base64 text
+     * (SendMessage's image).
+     */
+    fun onImagePicked(context: Context, uri: Uri) {
+        o_2.z(this).launch(Dispatchers.IO) {
+            val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@launch
+            _currSelectedImage.value = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            _pendingImage.value = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        }
+    }
 }
