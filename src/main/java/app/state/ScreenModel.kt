@@ -15,6 +15,9 @@ abstract class ScreenModel : androidx.lifecycle.ViewModel(), cafe.adriel.voyager
         viewModelScope.cancel()
     }
 
+    /** Called when the screen leaves the foreground; models that time their screens close the timing here. */
+    open fun onStopTracking() {}
+
     /** Runs when the screen leaves, before the scope ends (the paywall and offer models log their close here). */
     open fun onClose() {}
 }
