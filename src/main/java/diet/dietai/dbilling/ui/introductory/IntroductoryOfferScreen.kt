@@ -34,6 +34,7 @@ import diet.dietai.dbilling.ui.common.IntroductoryDataProcessed
 import diet.dietai.domain.BaseScreen
 import navigation.DefaultScreenTransition
 import navigation.IntroductoryOfferScreenParams
+import navigation.offerData
 import preferences.AppPreferences
 import app.billing.PriceFormatter
 import textutils.parseHtml
