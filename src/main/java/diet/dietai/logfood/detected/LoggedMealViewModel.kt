@@ -1,5 +1,12 @@
 package diet.dietai.logfood.detected
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
+import app.navigation.NavigationScreenModel
+import diet.dietai.dbilling.BillingLifecycle
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserAuthModel
+import kotlinx.coroutines.flow.StateFlow
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import diet.dietai.app.di.AnalyticsLogger
@@ -7,6 +14,7 @@ import diet.dietai.app.di.ReviewPromptManager
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.work.FoodWorkScheduler
+import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import input.BaseInputProvider
 import app.state.ScreenModel
 import network.retry.EventService
@@ -234,6 +242,39 @@ class LoggedMealViewModel(
             }
         }
     }
+
+    /** The screen sends its events here: see [handleEvent]. */
+    fun onEvent(event: LoggedMealEvents) = handleEvent(event)
+
+    /** What the logged meal screen reads, under its names. */
+    val billing: BillingLifecycle
+        get() = billingService as BillingLifecycle
+    val profile: StateFlow<ProfileDataModel>
+        get() = (profileRepository as UserProfileRepositoryImpl).profileState
+    val userAuth: StateFlow<UserAuthModel>
+        get() = authState
+    val isLoading: StateFlow<Boolean>
+        get() = loading
+    val router: NavigationScreenModel
+        get() = navigationService as NavigationScreenModel
+    val contextProvider: BaseInputProvider
+        get() = baseInputProvider
+
+    /** The weekly plan shown with a meal logged from the steps (null otherwise). */
+    fun weeklyPlan() = dietPlanFlow
+
+    /** The key this screen's routed results and pending actions are filed under: its meal. */
+    fun resultKey(): String = "LoggedMealScreen:" + state.randomId
+    val screenId: String
+        get() = resultKey()
+
+    /** The meal page's scroll and list states, kept with the model. */
+    private val pageScrollState = ScrollState(0)
+    private val listStates = LinkedHashMap<String, LazyListState>()
+
+    fun scrollState(): ScrollState = pageScrollState
+
+    fun listState(listId: String): LazyListState = listStates.getOrPut(listId) { LazyListState() }
 
     // Drops the cached entries kept for this screen.
     override fun onCleared() {
