@@ -11,20 +11,31 @@ import diet.dietai.logfood.mealdetail.MealDetailScreenEvents
  */
 class DetectedFoodScreenModel : ScreenModel() {
     /** Per caller screen: saves the edited ingredient (ingredient, screen id). */
-    var foodItems: LinkedHashMap<String, (MealIngredientWithNutrients, String) -> Unit> = LinkedHashMap()
+    var foodItems: LinkedHashMap<String, ((MealIngredientWithNutrients, String) -> Unit)?> = LinkedHashMap()
 
     /** Per caller screen: takes a renamed meal (event, screen id). */
-    var foodQuantities: LinkedHashMap<String, (MealDetailScreenEvents, String) -> Unit> = LinkedHashMap()
+    var foodQuantities: LinkedHashMap<String, ((MealDetailScreenEvents, String) -> Unit)?> = LinkedHashMap()
 
     /** Per caller screen: the unit chosen for the meal. */
     var foodUnits: LinkedHashMap<String, Any?> = LinkedHashMap()
 
     /** The maps under the names the screens read them by. */
-    val callbacks: Map<String, (MealIngredientWithNutrients, String) -> Unit>
+    val callbacks: Map<String, ((MealIngredientWithNutrients, String) -> Unit)?>
         get() = foodItems
-    val secondaryCallbacks: Map<String, (MealDetailScreenEvents, String) -> Unit>
+    val secondaryCallbacks: Map<String, ((MealDetailScreenEvents, String) -> Unit)?>
         get() = foodQuantities
+
+    /** The three maps in order, as a screen clears its own entries when it closes. */
+    val first: LinkedHashMap<String, ((MealIngredientWithNutrients, String) -> Unit)?>
+        get() = foodItems
+    val second: LinkedHashMap<String, ((MealDetailScreenEvents, String) -> Unit)?>
+        get() = foodQuantities
+    val third: LinkedHashMap<String, Any?>
+        get() = foodUnits
 }
+
+/** The logged meal screen's cache of those maps names the shared model AppComponent. */
+typealias AppComponent = DetectedFoodScreenModel
 
 /** The log food screen fetches the same shared model under this name. */
 typealias DetectedMealScreenModel = DetectedFoodScreenModel

@@ -90,7 +90,7 @@ class LoggedMealViewModel(
         } else if (event is LoggedMealEvents.UPDATE_MEAL_TYPE) {
             mealState.update { mleal ->
                 mleal?.copy(
-                    mealType = event.typeEnum
+                    mealTypeEnum = event.typeEnum
                 )
             }
         } else if (event is LoggedMealEvents.UPDATE_NAME) {
@@ -265,6 +265,10 @@ class LoggedMealViewModel(
 
     /** The key this screen's routed results and pending actions are filed under: its meal. */
     fun resultKey(): String = "LoggedMealScreen:" + state.randomId
+
+    /** The key this screen's entries in the shared detected-food maps are kept under. */
+    val profileCacheKey: String
+        get() = resultKey()
     val screenId: String
         get() = resultKey()
 
