@@ -104,6 +104,14 @@ class ExerciseLogViewModel(
     private val editingExercise = MutableStateFlow<ExerciseModel.CustomExerciseModel?>(null)
     val editingExerciseFlow = editingExercise.asStateFlow()
 
+    /** What the exercise log screen reads, under its names. */
+    val exerciseItems: StateFlow<List<ExerciseItemData>>
+        get() = selectedExercisesFlow
+    val editingModeFlow: StateFlow<Boolean>
+        get() = showNewExerciseDialogFlow
+    val contextProvider: BaseInputProvider
+        get() = baseInputProvider
+
     /** The draft exercise under the name the text parse writes it by. */
     val _editingExercise: MutableStateFlow<ExerciseModel.CustomExerciseModel?>
         get() = editingExercise
