@@ -8,6 +8,7 @@ import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
 import diet.dietai.data.room.repository.MealRepositoryImp
 import diet.dietai.data.room.repository.RecordSyncTimeLambda
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
+import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.work.FoodWorkScheduler
 import diet.dietai.data.room.repository.CustomExerciseRepository
@@ -123,6 +124,21 @@ class LoggedMealListScreenModel(
                 emptyList(),
             )
 
+
+    /** What the logged meal list screen reads, under its names. */
+    val screenKey: String = "LoggedMealListScreen"
+    val loggedMeals
+        get() = loggedMealsState
+    val loggedExercises
+        get() = exerciseSummaries
+    val workInfo
+        get() = foodProviderState
+    val selectedFilters
+        get() = filterOptionsFlow
+    val billingRepository: BillingLifecycle
+        get() = billingService as BillingLifecycle
+    val contextProvider: BaseInputProvider
+        get() = baseInputProvider
 
     fun onEvent(e: LoggedMealListScreenEvents) {
         when (e) {
