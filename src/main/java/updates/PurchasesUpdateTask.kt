@@ -1,5 +1,6 @@
 package updates
 
+import diet.dietai.app.di.scope
 import diet.dietai.dbilling.BillingLifecycle
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package diet.dietai.dbilling
 
+import diet.dietai.app.di.scope
 import M4.C_2
 import M4.n_2
 import M4.p_2

@@ -1,5 +1,6 @@
 package diet.dietai.settings
 
+import diet.dietai.app.di.scope
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
