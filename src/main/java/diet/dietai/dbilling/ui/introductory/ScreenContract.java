@@ -1,10 +1,10 @@
 package diet.dietai.dbilling.ui.introductory;
 
-import m4.b_2;
+import cafe.adriel.voyager.hilt.ScreenModelFactory;
 
 /**
  * The introductory offer screen model's assisted factory (IntroductoryOfferScreenModelFactory).
  */
-public interface ScreenContract extends b_2 {
+public interface ScreenContract extends ScreenModelFactory {
     IntroductoryOfferViewModel create(IntroductoryOfferState state);
 }
