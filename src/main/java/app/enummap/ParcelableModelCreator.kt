@@ -2,7 +2,7 @@ package app.enummap
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.navigation.DietResultScreen
+import app.navigation.DietResultMainScreen as DietResultScreen
 import app.navigation.DietSummaryLoadingScreen as DietSummaryLoadingScreen2
 import app.navigation.ExerciseLogScreen as ExerciseLogScreen2
 import app.navigation.HomePageMainScreen as HomePageMainScreen2
@@ -17,6 +17,7 @@ import app.navigation.PaywallScreen as PaywallScreen2
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietPreferEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
+import diet.dietai.core.common.enums.ExerciseModel
 import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.Gender
 import diet.dietai.core.common.enums.HealthConditionEnum
@@ -24,10 +25,23 @@ import diet.dietai.core.common.enums.HoldingReasonEnum
 import diet.dietai.core.common.enums.MetricSystem
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.enums.RestrictionsEnum
+import diet.dietai.core.common.enums.SmartReminderModel
 import diet.dietai.core.common.enums.SpecificEventsEnum
 import diet.dietai.core.common.enums.StepViewEnum
 import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.domain.model.DietPlan
+import diet.dietai.domain.model.DietResulScreenParams
+import diet.dietai.domain.model.DietSummaryScreenParams
+import diet.dietai.domain.model.ExerciseLogScreenParams
+import diet.dietai.domain.model.IntroductoryScreenParams
+import diet.dietai.domain.model.IntroductoryScreenV3Params
+import diet.dietai.domain.model.LogFoodScreenScreenParams
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.LoggedMealListScreenParams
+import diet.dietai.domain.model.LoggedMealScreenParams
+import diet.dietai.domain.model.MealDetailScreenParams
+import diet.dietai.domain.model.NutrientDetailScreenParams
+import diet.dietai.domain.model.PaywallScreenParams
 import diet.dietai.domain.model.PaywallScreenV2Params
 import diet.dietai.domain.model.PaywallScreenV3Params
 import diet.dietai.domain.model.ProfileDataModel
@@ -48,15 +62,17 @@ import diet.dietai.domain.model.WebviewScreenParams
 import diet.dietai.domain.model.WeekDietPlan
 import diet.dietai.domain.repo.RandomIdImageModel
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /** One creator shared by many parcelable models; [type] selects which model is read or allocated. */
-class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
+class ParcelableModelCreator<T>(val type: Int) : Parcelable.Creator<T> {
     /**
      * Fields are read in a fixed order with no names or tags, so each branch must mirror the
      * writing order exactly. One extra or missing read shifts every later field and usually ends
      * in an exception or wrong values.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T {
         // Types 0 to 28 each have their own layout. Any other value, including a negative one,
         // falls to the else branch and reads a PaywallScreen2.
         return when (type) {
@@ -64,7 +80,7 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
                 // Booleans are stored as ints, and any nonzero value is true. The leading string
                 // may be null.
                 PaywallScreenV2Params(
-                    parcel.readString(),
+                    parcel.readString() ?: "",
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
                 )
@@ -72,7 +88,7 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
 
             1 -> {
                 PaywallScreenV3Params(
-                    parcel.readString(),
+                    parcel.readString() ?: "",
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
                 )
@@ -83,66 +99,66 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
             // also rejects nulls, with IllegalArgumentException.
             2 -> {
                 ProfileDataModel(
-                    id = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
+                    yyyymmdd = requireNotNull(parcel.readString()),
                     gender = Gender.valueOf(parcel.readString()!!),
-                    weight = parcel.readFloat(),
+                    heightCm = parcel.readFloat(),
                     metricSystem = MetricSystem.valueOf(parcel.readString()!!),
-                    targetWeight = parcel.readFloat(),
-                    userDietaryGoal = DietaryGoalsEnum.valueOf(parcel.readString()!!),
-                    bodyType = requireNotNull(parcel.readString()),
-                    initialWeight = parcel.readFloat(),
-                    targetDate = parcel.readFloat(),
+                    weightKg = parcel.readFloat(),
+                    dietGoal = DietaryGoalsEnum.valueOf(parcel.readString()!!),
+                    targetStartDate = requireNotNull(parcel.readString()),
+                    targetStartDateWeightKg = parcel.readFloat(),
+                    targetEndWeightKg = parcel.readFloat(),
                     age = parcel.readInt(),
-                    specificEvent = SpecificEventsEnum.valueOf(parcel.readString()!!),
-                    specificEventDateInfo = mutableMapOf<SpecificEventsEnum, String>().apply {
+                    event = SpecificEventsEnum.valueOf(parcel.readString()!!),
+                    eventFreeText = mutableMapOf<SpecificEventsEnum, String>().apply {
                         // A map is a count followed by that many key-value pairs. A count of zero
                         // or below gives an empty map, and a repeated key keeps its last value.
                         repeat(parcel.readInt()) {
                             put(SpecificEventsEnum.valueOf(requireNotNull(parcel.readString())), requireNotNull(parcel.readString()))
                         }
                     },
-                    parcel.readString(),
-                    height = parcel.readFloat(),
-                    activityLevel = DailyActivityEnum.valueOf(parcel.readString()!!),
-                    restrictions = mutableSetOf<RestrictionsEnum>().apply {
+                    requireNotNull(parcel.readString()),
+                    weightSpeed = parcel.readFloat(),
+                    activityType = DailyActivityEnum.valueOf(parcel.readString()!!),
+                    restriction = mutableSetOf<RestrictionsEnum>().apply {
                         // Sets use the same count-then-items layout, and duplicate names collapse
                         // to one entry.
                         repeat(parcel.readInt()) {
                             add(RestrictionsEnum.valueOf(requireNotNull(parcel.readString())))
                         }
                     },
-                    healthRestriction = mutableMapOf<RestrictionsEnum, String>().apply {
+                    restrictionFreeText = mutableMapOf<RestrictionsEnum, String>().apply {
                         repeat(parcel.readInt()) {
                             put(RestrictionsEnum.valueOf(requireNotNull(parcel.readString())), requireNotNull(parcel.readString()))
                         }
                     },
-                    dietPreference = DietPreferEnum.valueOf(parcel.readString()!!),
-                    existingHealthConditions = mutableSetOf<HealthConditionEnum>().apply {
+                    dietPrefer = DietPreferEnum.valueOf(parcel.readString()!!),
+                    healthCondition = mutableSetOf<HealthConditionEnum>().apply {
                         repeat(parcel.readInt()) {
                             add(HealthConditionEnum.valueOf(requireNotNull(parcel.readString())))
                         }
                     },
-                    healthConditions = mutableMapOf<HealthConditionEnum, String>().apply {
+                    healthConditionFreeText = mutableMapOf<HealthConditionEnum, String>().apply {
                         repeat(parcel.readInt()) {
                             put(HealthConditionEnum.valueOf(requireNotNull(parcel.readString())), requireNotNull(parcel.readString()))
                         }
                     },
-                    weightGainDeficitCondition = mutableMapOf<NutrientEnum, Float>().apply {
+                    nutrientTarget = mutableMapOf<NutrientEnum, Float>().apply {
                         repeat(parcel.readInt()) {
                             // Here each entry's value is a float rather than a string.
                             put(NutrientEnum.valueOf(requireNotNull(parcel.readString())), parcel.readFloat())
                         }
                     },
-                    parcel.readString(),
-                    isExerciseIntegrated = parcel.readInt() != 0,
-                    targetCalories = parcel.readLong(),
-                    burntCalories = parcel.readLong(),
-                    isSyncRequired = parcel.readInt() != 0,
-                    avgDailySteps = parcel.readString(),
-                    isSelected = parcel.readInt() != 0,
-                    specialDate = parcel.readString(),
-                    healthConditionStates = if (parcel.readInt() == 0) null else ArrayList<ProfileDataModel.HealthConditionState>().apply {
+                    requireNotNull(parcel.readString()),
+                    stepsCompleted = parcel.readInt() != 0,
+                    updateTime = parcel.readLong(),
+                    creationTime = parcel.readLong(),
+                    isDeleted = parcel.readInt() != 0,
+                    activePlan = parcel.readString(),
+                    burnToggle = parcel.readInt() != 0,
+                    extraText = requireNotNull(parcel.readString()),
+                    reminders = if (parcel.readInt() == 0) null else ArrayList<SmartReminderModel>().apply {
                         // Two ints precede these items: a presence flag, where 0 means null and
                         // nothing more is read, then the item count. This keeps null distinct from
                         // an empty list.
@@ -150,7 +166,7 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
                             add(parcel.readParcelable(ProfileDataModel::class.java.classLoader))
                         }
                     },
-                    areHealthConditionsSync = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    otherApp = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     holdingReason = if (parcel.readInt() == 0) null else HoldingReasonEnum.valueOf(parcel.readString()!!)
                 )
             }
@@ -163,95 +179,95 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
             )
 
             4 -> {
-                // Only userAuthType is required. The three strings around it may be null.
+                // userId and authType are required. The two strings after them may be null.
                 UserAuthModel(
-                    userId = parcel.readString(),
-                    userAuthType = UserAuthType.valueOf(parcel.readString()!!),
-                    userAuthCode = parcel.readString(),
-                    userProfileId = parcel.readString()
+                    userId = requireNotNull(parcel.readString()),
+                    authType = UserAuthType.valueOf(parcel.readString()!!),
+                    email = parcel.readString(),
+                    displayName = parcel.readString()
                 )
             }
 
             5 -> {
                 UserConsumptionData(
-                    id = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
-                    consumptionType = NutrientEnum.valueOf(parcel.readString()!!),
-                    currentQuantity = parcel.readDouble(),
-                    maxQuantity = parcel.readDouble()
+                    yyyymmdd = requireNotNull(parcel.readString()),
+                    nutrient = NutrientEnum.valueOf(parcel.readString()!!),
+                    consumption = parcel.readDouble(),
+                    target = parcel.readDouble()
                 )
             }
 
             // Each list is a count followed by its items. The order of the lists below is part of
             // the layout.
             6 -> UserDataOutput(
-                profileData = ArrayList<ProfileDataModel>().apply {
+                profiles = ArrayList<ProfileDataModel>().apply {
                     repeat(parcel.readInt()) {
                         // Nested models are read inline through their CREATOR with no class-name
                         // header, whereas readParcelable expects a class name before each object.
                         add(ProfileDataModel.CREATOR.createFromParcel(parcel))
                     }
                 },
-                userDietPlan = ArrayList<UserDietPlan>().apply {
+                dietaryPlans = ArrayList<UserDietPlan>().apply {
                     repeat(parcel.readInt()) {
                         add(UserDietPlan.CREATOR.createFromParcel(parcel))
                     }
                 },
-                userWeeklyPlan = ArrayList<UserWeeklyPlan>().apply {
+                weeklyDietaryPlans = ArrayList<UserWeeklyPlan>().apply {
                     repeat(parcel.readInt()) {
-                        add(UserWeeklyPlan.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UserWeeklyPlan>().createFromParcel(parcel))
                     }
                 },
-                userMeasurements = ArrayList<UserMeasurementModel>().apply {
+                measurementLogs = ArrayList<UserMeasurementModel>().apply {
                     repeat(parcel.readInt()) {
-                        add(UserMeasurementModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UserMeasurementModel>().createFromParcel(parcel))
                     }
                 },
-                userLoggedMeals = ArrayList<UserLoggedMeal>().apply {
+                mealLogs = ArrayList<UserLoggedMeal>().apply {
                     repeat(parcel.readInt()) {
-                        add(UserLoggedMeal.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UserLoggedMeal>().createFromParcel(parcel))
                     }
                 },
-                userLoggedExercises = ArrayList<UserLoggedExerciseModel>().apply {
+                exerciseLogs = ArrayList<UserLoggedExerciseModel>().apply {
                     repeat(parcel.readInt()) {
-                        add(UserLoggedExerciseModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UserLoggedExerciseModel>().createFromParcel(parcel))
                     }
                 },
-                userDataOutput = ArrayList<UserDataOutput>().apply {
+                customExercises = ArrayList<ExerciseModel.CustomExerciseModel>().apply {
                     repeat(parcel.readInt()) {
-                        // These nested UserDataOutput items go through readParcelable, so each
-                        // carries a class name, unlike the lists above.
+                        // The custom exercises go through readParcelable, so each carries a class
+                        // name, unlike the lists above.
                         add(parcel.readParcelable(UserDataOutput::class.java.classLoader))
                     }
                 },
-                version = parcel.readLong(),
-                totalExercisePoints = if (parcel.readInt() == 0) null else parcel.readInt()
+                syncTimeMs = parcel.readLong(),
+                dietDiscount = if (parcel.readInt() == 0) null else parcel.readInt()
             )
 
             7 -> {
                 UserDietPlan(
-                    id = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
-                    dietPlans = parcel.readParcelable(UserDietPlan::class.java.classLoader),
-                    isSynced = parcel.readInt() != 0,
-                    createdDate = parcel.readLong(),
-                    updatedDate = parcel.readLong()
+                    randomId = requireNotNull(parcel.readString()),
+                    data = parcel.readParcelable<DietPlan>(UserDietPlan::class.java.classLoader)!!,
+                    isDeleted = parcel.readInt() != 0,
+                    creationTime = parcel.readLong(),
+                    updateTime = parcel.readLong()
                 )
             }
 
             8 -> {
                 UserLoggedExerciseModel(
-                    id = requireNotNull(parcel.readString()),
+                    randomId = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
-                    consumedTime = parcel.readLong(),
-                    exerciseName = requireNotNull(parcel.readString()),
-                    exerciseIntensity = ExerciseLevelEnums.valueOf(parcel.readString()!!),
-                    totalTimeInMinutes = parcel.readInt(),
-                    burntCalories = parcel.readFloat(),
-                    isSynced = parcel.readInt() != 0,
-                    healthConnectId = parcel.readString(),
-                    createdDate = parcel.readLong(),
-                    updatedDate = parcel.readLong()
+                    date = parcel.readLong(),
+                    exerciseId = requireNotNull(parcel.readString()),
+                    exerciseLevel = ExerciseLevelEnums.valueOf(parcel.readString()!!),
+                    minutes = parcel.readInt(),
+                    calorie = parcel.readFloat(),
+                    isDeleted = parcel.readInt() != 0,
+                    hcAppId = parcel.readString(),
+                    creationTime = parcel.readLong(),
+                    updateTime = parcel.readLong()
                 )
             }
 
@@ -259,93 +275,93 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
             // class header, then an inline profile that is always present.
             9 -> {
                 UserLoggedExerciseWithInfoModel(
-                    userLoggedExercise = UserLoggedExerciseModel.CREATOR.createFromParcel(parcel),
-                    exerciseModel = parcel.readParcelable(UserLoggedExerciseWithInfoModel::class.java.classLoader),
-                    profileDataModel = ProfileDataModel.CREATOR.createFromParcel(parcel)
+                    loggedExercise = parcelableCreator<UserLoggedExerciseModel>().createFromParcel(parcel),
+                    exercise = parcel.readParcelable<ExerciseModel>(UserLoggedExerciseWithInfoModel::class.java.classLoader)!!,
+                    profile = ProfileDataModel.CREATOR.createFromParcel(parcel)
                 )
             }
 
             // Unlike type 9, the profile here is preceded by a presence flag and may be null.
             10 -> {
                 UserLoggedExerciseWithProfileModel(
-                    userLoggedExercise = UserLoggedExerciseModel.CREATOR.createFromParcel(parcel),
-                    profileDataModel = if (parcel.readInt() == 0) null else ProfileDataModel.CREATOR.createFromParcel(parcel)
+                    exercise = parcelableCreator<UserLoggedExerciseModel>().createFromParcel(parcel),
+                    profile = if (parcel.readInt() == 0) null else ProfileDataModel.CREATOR.createFromParcel(parcel)
                 )
             }
 
             11 -> {
                 UserLoggedMeal(
-                    id = requireNotNull(parcel.readString()),
+                    randomId = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
-                    consumedTime = requireNotNull(parcel.readString()),
-                    selectedMealImageUri = parcel.readParcelable(UserLoggedMeal::class.java.classLoader),
-                    loggedMeal = parcel.readParcelable(UserLoggedMeal::class.java.classLoader),
-                    mealState = parcel.readInt(),
-                    isEnabled = parcel.readInt() != 0,
-                    isSelected = parcel.readInt() != 0,
-                    isSynced = parcel.readInt() != 0,
-                    createdDate = parcel.readLong(),
-                    updatedDate = parcel.readLong()
+                    text = parcel.readString(),
+                    image = parcel.readParcelable(UserLoggedMeal::class.java.classLoader),
+                    data = LoggedMeal.CREATOR.createFromParcel(parcel),
+                    retryCount = parcel.readInt(),
+                    dataComplete = parcel.readInt() != 0,
+                    isFavorite = parcel.readInt() != 0,
+                    isDeleted = parcel.readInt() != 0,
+                    creationTime = parcel.readLong(),
+                    updateTime = parcel.readLong()
                 )
             }
 
             12 -> {
                 // Weight is optional: a 0 flag means null and no double follows it.
                 UserMeasurementModel(
-                    id = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
-                    weight = if (parcel.readInt() == 0) null else parcel.readDouble(),
-                    isSynced = parcel.readInt() != 0,
-                    createdDate = parcel.readLong(),
-                    updatedDate = parcel.readLong()
+                    yyyymmdd = requireNotNull(parcel.readString()),
+                    weightKg = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                    isDeleted = parcel.readInt() != 0,
+                    creationTime = parcel.readLong(),
+                    updateTime = parcel.readLong()
                 )
             }
 
             13 -> {
-                // createStringArrayList returns null when the stored length is negative, so
-                // weeklyPlans can come back null.
+                // createStringArrayList returns null when the stored length is negative, which
+                // writeStringList never stores for the non-null planIds.
                 UserWeeklyPlan(
-                    id = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
-                    createdDate = requireNotNull(parcel.readString()),
-                    weeklyPlans = parcel.createStringArrayList(),
-                    isSynced = parcel.readInt() != 0,
-                    updatedDate = parcel.readLong(),
-                    createdAt = parcel.readLong()
+                    randomId = requireNotNull(parcel.readString()),
+                    name = requireNotNull(parcel.readString()),
+                    planIds = parcel.createStringArrayList()!!,
+                    isDeleted = parcel.readInt() != 0,
+                    creationTime = parcel.readLong(),
+                    updateTime = parcel.readLong()
                 )
             }
 
             14 -> {
                 UserWeeklyPlanDataModel(
-                    id = requireNotNull(parcel.readString()),
                     userId = requireNotNull(parcel.readString()),
-                    createdDate = requireNotNull(parcel.readString()),
-                    userDietPlans = ArrayList<UserDietPlan?>().apply {
+                    randomId = requireNotNull(parcel.readString()),
+                    name = requireNotNull(parcel.readString()),
+                    plans = ArrayList<UserDietPlan?>().apply {
                         repeat(parcel.readInt()) {
                             // A 0 flag adds a null element rather than skipping one, so the list
                             // length always equals the count.
                             add(if (parcel.readInt() == 0) null else UserDietPlan.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    isSynced = parcel.readInt() != 0,
-                    updatedDate = parcel.readLong(),
-                    createdAt = parcel.readLong()
+                    isDeleted = parcel.readInt() != 0,
+                    creationTime = parcel.readLong(),
+                    updateTime = parcel.readLong()
                 )
             }
 
             15 -> WebviewScreenParams(
-                parcel.readString(),
+                requireNotNull(parcel.readString()),
                 parcel.readString()
             )
 
             16 -> {
                 WeekDietPlan(
-                    dietPlanId = parcel.readString(),
-                    weeklyMeals = ArrayList<DietPlan?>().apply {
+                    name = requireNotNull(parcel.readString()),
+                    days = ArrayList<DietPlan?>().apply {
                         repeat(parcel.readInt()) {
                             // This uses the same flagged-element layout, and null entries keep
                             // their position.
-                            add(if (parcel.readInt() == 0) null else DietPlan.CREATOR.createFromParcel(parcel))
+                            add(if (parcel.readInt() == 0) null else parcelableCreator<DietPlan>().createFromParcel(parcel))
                         }
                     }
                 )
@@ -353,38 +369,41 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
 
             17 -> {
                 RandomIdImageModel(
-                    id = requireNotNull(parcel.readString()),
-                    url = requireNotNull(parcel.readString())
+                    randomId = requireNotNull(parcel.readString()),
+                    image = parcel.readString()
                 )
             }
 
-            // Each screen route wraps a single parcelable argument, loaded with the screen class's
-            // own class loader.
-            18 -> DietResultScreen(parcel.readParcelable(DietResultScreen::class.java.classLoader))
-            19 -> DietSummaryLoadingScreen2(parcel.readParcelable(DietSummaryLoadingScreen2::class.java.classLoader))
-            20 -> ExerciseLogScreen2(parcel.readParcelable(ExerciseLogScreen2::class.java.classLoader))
+            // Each screen route wraps a single parcelable argument. An argument class of this
+            // module that is final and parcelized or has a CREATOR field is read inline through
+            // that creator; the others (a companion object CREATOR) with readParcelable and the
+            // screen class's own class loader.
+            18 -> DietResultScreen(parcelableCreator<DietResulScreenParams>().createFromParcel(parcel))
+            19 -> DietSummaryLoadingScreen2(parcelableCreator<DietSummaryScreenParams>().createFromParcel(parcel))
+            20 -> ExerciseLogScreen2(parcelableCreator<ExerciseLogScreenParams>().createFromParcel(parcel))
             21 -> {
                 // The int is read only to advance past it. Its value is ignored, and the same
                 // HomePageMainScreen2 instance is returned every time.
                 parcel.readInt()
                 HomePageMainScreen2
             }
-            22 -> IntroductoryOfferScreen2(parcel.readParcelable(IntroductoryOfferScreen2::class.java.classLoader))
-            23 -> IntroductoryOfferV3Screen(parcel.readParcelable(IntroductoryOfferV3Screen::class.java.classLoader))
-            24 -> LogFoodScreen2(parcel.readParcelable(LogFoodScreen2::class.java.classLoader))
-            25 -> LoggedMealListScreen2(parcel.readParcelable(LoggedMealListScreen2::class.java.classLoader))
-            26 -> LoggedMealScreen2(parcel.readParcelable(LoggedMealScreen2::class.java.classLoader))
-            27 -> MealDetailScreen2(parcel.readParcelable(MealDetailScreen2::class.java.classLoader))
-            28 -> NutrientDetailScreen2(parcel.readParcelable(NutrientDetailScreen2::class.java.classLoader))
-            else -> PaywallScreen2(parcel.readParcelable(PaywallScreen2::class.java.classLoader))
-        }
+            22 -> IntroductoryOfferScreen2(IntroductoryScreenParams.CREATOR.createFromParcel(parcel))
+            23 -> IntroductoryOfferV3Screen(IntroductoryScreenV3Params.CREATOR.createFromParcel(parcel))
+            24 -> LogFoodScreen2(LogFoodScreenScreenParams.CREATOR.createFromParcel(parcel))
+            25 -> LoggedMealListScreen2(parcelableCreator<LoggedMealListScreenParams>().createFromParcel(parcel))
+            26 -> LoggedMealScreen2(parcelableCreator<LoggedMealScreenParams>().createFromParcel(parcel))
+            27 -> MealDetailScreen2(MealDetailScreenParams.CREATOR.createFromParcel(parcel))
+            28 -> NutrientDetailScreen2(parcel.readParcelable<NutrientDetailScreenParams>(NutrientDetailScreen2::class.java.classLoader)!!)
+            else -> PaywallScreen2(parcel.readParcelable<PaywallScreenParams>(PaywallScreen2::class.java.classLoader)!!)
+        } as T
     }
 
     /**
      * Element types mirror createFromParcel for each type, including the else fallback, so the
      * array can hold what that branch builds. Every slot starts null.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> {
         return when (type) {
             0 -> arrayOfNulls<PaywallScreenV2Params>(size)
             1 -> arrayOfNulls<PaywallScreenV3Params>(size)
@@ -416,6 +435,6 @@ class ParcelableModelCreator(val type: Int) : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<MealDetailScreen2>(size)
             28 -> arrayOfNulls<NutrientDetailScreen2>(size)
             else -> arrayOfNulls<PaywallScreen2>(size)
-        }
+        } as Array<T?>
     }
 }

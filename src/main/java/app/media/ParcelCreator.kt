@@ -48,9 +48,10 @@ import status.StatusHolder
 import util.AuthCoroutineUtils
 import java.time.LocalDateTime
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 // Field-based readers match on the low 16 bits of each field header, which hold the field id.
-class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
     /**
      * Holds the writer for kind 0. The field ids used here must line up with the cases that kind 0
      * reads back in createFromParcel.
@@ -96,7 +97,10 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
      * outside 0 to 28, negative ones included, falls through to PaywallScreenParams in both
      * methods.
      */
-    override fun createFromParcel(parcel: Parcel): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    private fun read(parcel: Parcel): Any? {
 
         return when (kind) {
             0 -> {
@@ -439,35 +443,35 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             // Kinds 9 and above are positional. Kotlin evaluates named arguments in the order they
             // are written, so this listed order is the read order and must match the writer.
             9 -> return AllNutrientsCore(
-                calories = parcel.readDouble(),
+                calorie = parcel.readDouble(),
                 protein = parcel.readDouble(),
-                totalCarbs = parcel.readDouble(),
-                totalFat = parcel.readDouble(),
-                saturatedFat = parcel.readDouble(),
-                cholesterol = parcel.readDouble(),
-                sodium = parcel.readDouble(),
-                potassium = parcel.readDouble(),
+                carbohydrate = parcel.readDouble(),
+                fat = parcel.readDouble(),
+                fiber = parcel.readDouble(),
                 sugar = parcel.readDouble(),
-                calcium = parcel.readDouble(),
-                iron = parcel.readDouble(),
-                magnesium = parcel.readDouble(),
+                transFat = parcel.readDouble(),
+                saturatedFat = parcel.readDouble(),
                 vitaminA = parcel.readDouble(),
-                vitaminB6 = parcel.readDouble(),
-                vitaminB12 = parcel.readDouble(),
                 vitaminC = parcel.readDouble(),
                 vitaminD = parcel.readDouble(),
-                dietaryFiber = parcel.readDouble(),
-                monounsaturatedFat = parcel.readDouble(),
-                polyunsaturatedFat = parcel.readDouble(),
-                sugarAlcohols = parcel.readDouble(),
-                transFat = parcel.readDouble(),
-                fruitServing = parcel.readDouble(),
-                sweets = parcel.readDouble(),
+                vitaminB9 = parcel.readDouble(),
+                vitaminB12 = parcel.readDouble(),
+                calcium = parcel.readDouble(),
+                magnesium = parcel.readDouble(),
+                potassium = parcel.readDouble(),
+                iron = parcel.readDouble(),
+                zinc = parcel.readDouble(),
+                sodium = parcel.readDouble(),
+                omega3 = parcel.readDouble(),
+                cholesterol = parcel.readDouble(),
+                caffeine = parcel.readDouble(),
+                water = parcel.readDouble(),
+                alcohol = parcel.readDouble(),
             )
 
             // A negative count throws from the ArrayList constructor before any element is read.
             10 -> return DetectedMeal(
-                name = parcel.readString(),
+                name = parcel.readString()!!,
                 ingredients = run {
                     val count = parcel.readInt()
                     val list = ArrayList<MealIngredientWithNutrients>(count)
@@ -479,17 +483,17 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             )
 
             11 -> return DietPlan(
-                name = parcel.readString(),
-                breakfast = Meal.CREATOR.createFromParcel(parcel),
-                lunch = Meal.CREATOR.createFromParcel(parcel),
-                dinner = Meal.CREATOR.createFromParcel(parcel),
-                snack = Meal.CREATOR.createFromParcel(parcel)
+                name = parcel.readString()!!,
+                breakfast = parcelableCreator<Meal>().createFromParcel(parcel),
+                lunch = parcelableCreator<Meal>().createFromParcel(parcel),
+                dinner = parcelableCreator<Meal>().createFromParcel(parcel),
+                snack = parcelableCreator<Meal>().createFromParcel(parcel)
             )
 
-            // A leading Int of 0 marks a null weeklyPlan. Any other value means the object
+            // A leading Int of 0 marks a null dietPlan. Any other value means the object
             // follows.
             12 -> return DietResulScreenParams(
-                weeklyPlan = if (parcel.readInt() == 0) null else UserWeeklyPlanDataModel.CREATOR.createFromParcel(
+                dietPlan = if (parcel.readInt() == 0) null else parcelableCreator<UserWeeklyPlanDataModel>().createFromParcel(
                     parcel
                 )
             )
@@ -503,33 +507,33 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             // Each of the two nullable values is led by its own presence Int. A 0 means null, and
             // nothing more is read for that value.
             14 -> return ExerciseLogScreenParams(
-                logExerciseRequest = if (parcel.readInt() == 0) null else UserLoggedExerciseModel.CREATOR.createFromParcel(
+                log = if (parcel.readInt() == 0) null else parcelableCreator<UserLoggedExerciseModel>().createFromParcel(
                     parcel
                 ),
-                logId = if (parcel.readInt() != 0) parcel.readLong() else null
+                date = if (parcel.readInt() != 0) parcel.readLong() else null
             )
 
-            // imageUri is read with the class loader of GPTMessageModel. type throws on a null or
+            // image is read with the class loader of GPTMessageModel. type throws on a null or
             // unknown name.
             15 -> return GPTMessageModel(
-                id = parcel.readString(),
-                message = parcel.readString(),
-                senderId = parcel.readString(),
-                imageUri = parcel.readParcelable<Uri?>(GPTMessageModel::class.java.getClassLoader()),
-                imagePath = parcel.readString(),
+                userId = parcel.readString()!!,
+                messageId = parcel.readString()!!,
+                message = parcel.readString()!!,
+                image = parcel.readParcelable<Uri?>(GPTMessageModel::class.java.getClassLoader()),
+                sessionId = parcel.readString()!!,
                 type = GPTMessageType.valueOf(parcel.readString()!!),
-                timestamp = parcel.readLong()
+                creationTime = parcel.readLong()
             )
 
             16 -> return HCSyncDataModel(
-                id = parcel.readString(),
-                dataType = parcel.readString(),
-                source = parcel.readString(),
-                unit = parcel.readString(),
-                count = parcel.readInt(),
-                recordId = parcel.readString(),
-                startTime = parcel.readLong(),
-                endTime = parcel.readLong()
+                hcRecordId = parcel.readString()!!,
+                userId = parcel.readString()!!,
+                recordType = parcel.readString()!!,
+                clientId = parcel.readString()!!,
+                isDeletion = parcel.readInt(),
+                packageName = parcel.readString()!!,
+                creationTime = parcel.readLong(),
+                updateTime = parcel.readLong()
             )
 
             17 -> return IngredientServing(
@@ -539,31 +543,31 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             )
 
             18 -> return IntroductoryScreenParams(
-                title = parcel.readString(),
-                subtitle = parcel.readString(),
-                buttonText = parcel.readString(),
-                isLast = parcel.readInt() != 0
+                from = parcel.readString()!!,
+                sku = parcel.readString()!!,
+                offerId = parcel.readString()!!,
+                openPaywall = parcel.readInt() != 0
             )
 
             19 -> return IntroductoryScreenV3Params(
-                title = parcel.readString()
+                from = parcel.readString()!!
             )
 
-            // dateTime arrives through Java serialization and may be null, while mealType must
-            // always be present.
+            // date arrives through Java serialization, and like mealTypeEnum it must always be
+            // present.
             20 -> return LogFoodScreenScreenParams(
-                mealType = MealTypeEnum.valueOf(parcel.readString()!!),
-                dateTime = parcel.readSerializable() as LocalDateTime?,
-                searchQuery = parcel.readString(),
-                macros = parcel.readParcelable<MacroNutrients?>(LogFoodScreenScreenParams::class.java.getClassLoader()),
-                source = parcel.readString()
+                mealTypeEnum = MealTypeEnum.valueOf(parcel.readString()!!),
+                date = parcel.readSerializable() as LocalDateTime,
+                text = parcel.readString(),
+                macroNutrients = parcel.readParcelable<MacroNutrients?>(LogFoodScreenScreenParams::class.java.getClassLoader()),
+                callerScreenIdForResult = parcel.readString()
             )
 
             21 -> return LoggedMeal(
-                id = parcel.readString(),
-                timestamp = parcel.readLong(),
-                quantity = parcel.readDouble(),
-                mealType = MealTypeEnum.valueOf(parcel.readString()!!),
+                name = parcel.readString()!!,
+                date = parcel.readLong(),
+                portion = parcel.readDouble(),
+                mealTypeEnum = MealTypeEnum.valueOf(parcel.readString()!!),
                 ingredients = run {
                     val count = parcel.readInt()
                     val list = ArrayList<MealIngredientWithNutrients>(count)
@@ -574,69 +578,69 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 }
             )
 
-            // Unlike mealType, filter has no presence Int and must always be written.
+            // Unlike logFoodMealTypeEnum, filterOption has no presence Int and must always be written.
             22 -> return LoggedMealListScreenParams(
-                filter = FilterOptions.valueOf(parcel.readString()!!),
-                isSelectable = parcel.readInt() != 0,
-                mealType = if (parcel.readInt() == 0) null else MealTypeEnum.valueOf(parcel.readString()!!),
-                dateTime = parcel.readSerializable() as LocalDateTime?
+                filterOption = FilterOptions.valueOf(parcel.readString()!!),
+                fromLogFood = parcel.readInt() != 0,
+                logFoodMealTypeEnum = if (parcel.readInt() == 0) null else MealTypeEnum.valueOf(parcel.readString()!!),
+                logFoodDate = parcel.readSerializable() as LocalDateTime?
             )
 
             23 -> return LoggedMealScreenParams(
-                logId = parcel.readString(),
-                isEditable = parcel.readInt() != 0
+                randomId = parcel.readString()!!,
+                fromSteps = parcel.readInt() != 0
             )
 
             24 -> return MacroNutrients(
+                calorie = parcel.readDouble(),
                 protein = parcel.readDouble(),
-                carbs = parcel.readDouble(),
-                fat = parcel.readDouble(),
-                fiber = parcel.readDouble()
+                carbohydrate = parcel.readDouble(),
+                fat = parcel.readDouble()
             )
 
-            // createStringArrayList returns a new list, or null when the list was written as null.
+            // createStringArrayList returns a new list, or null when the list was written as null,
+            // which the non-null ingredients never are.
             25 -> return Meal(
-                name = parcel.readString(),
-                macros = MacroNutrients.CREATOR.createFromParcel(parcel),
-                scores = parcel.createStringArrayList(),
-                rating = parcel.readFloat(),
-                imageUrl = parcel.readString(),
-                description = parcel.readString()
+                name = parcel.readString()!!,
+                nutrients = parcelableCreator<MacroNutrients>().createFromParcel(parcel),
+                ingredients = parcel.createStringArrayList()!!,
+                preparationTime = parcel.readFloat(),
+                preparation = parcel.readString()!!,
+                benefit = parcel.readString()!!
             )
 
-            // mealType is optional behind a presence Int, while ingredient is always read.
+            // type is optional behind a presence Int, while ingredient is always read.
             26 -> return MealDetailScreenParams(
                 ingredient = MealIngredientWithNutrients.CREATOR.createFromParcel(
                     parcel
                 ),
-                quantity = parcel.readDouble(),
-                mealId = parcel.readString(),
+                portion = parcel.readDouble(),
+                listId = parcel.readString(),
+                emptyFoodMode = parcel.readInt() != 0,
                 isEditMode = parcel.readInt() != 0,
-                isLogged = parcel.readInt() != 0,
-                logId = parcel.readString(),
-                dateTime = parcel.readSerializable() as LocalDateTime?,
-                mealType = if (parcel.readInt() == 0) null else MealTypeEnum.valueOf(parcel.readString()!!),
-                source = parcel.readString()
+                randomIdLoggedFood = parcel.readString(),
+                date = parcel.readSerializable() as LocalDateTime?,
+                type = if (parcel.readInt() == 0) null else MealTypeEnum.valueOf(parcel.readString()!!),
+                callerScreenName = parcel.readString()
             )
 
             // When servings is present, two Ints come first: the presence flag, then the count.
-            // Each element may come back null.
             27 -> return MealIngredientWithNutrients(
-                id = parcel.readString(),
-                name = parcel.readString(),
+                id = parcel.readString()!!,
+                name = parcel.readString()!!,
                 unit = LogUnits.valueOf(parcel.readString()!!),
-                quantity = parcel.readDouble(),
-                servingSize = parcel.readDouble(),
-                nutrientDataCore = parcel.readParcelable<AllNutrientsCore>(MealIngredientWithNutrients::class.java.getClassLoader()),
+                amount = parcel.readDouble(),
+                nutrientsAmount = parcel.readDouble(),
+                nutrients = parcel.readParcelable<AllNutrientsCore>(MealIngredientWithNutrients::class.java.getClassLoader())!!,
                 servings = if (parcel.readInt() == 0) null else {
                     val count = parcel.readInt()
-                    val list = ArrayList<IngredientServing?>(count)
+                    val list = ArrayList<IngredientServing>(count)
                     repeat(count) {
                         list.add(parcel.readParcelable(MealIngredientWithNutrients::class.java.getClassLoader()))
                     }
                     list
                 },
-                unitNutrientId = if (parcel.readInt() == 0) null else NutrientUnit.valueOf(parcel.readString()!!)
+                selectedServing = if (parcel.readInt() == 0) null else NutrientUnit.valueOf(parcel.readString()!!)
             )
 
             28 -> return NutrientDetailScreenParams(
@@ -646,10 +650,10 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             )
 
             else -> return PaywallScreenParams(
-                source = parcel.readString(),
-                fromOnboarding = parcel.readInt() != 0,
-                showClose = parcel.readInt() != 0,
-                requireSignup = parcel.readInt() != 0
+                from = parcel.readString() ?: "",
+                openIntroductoryEnd = parcel.readInt() != 0,
+                isFirstOpen = parcel.readInt() != 0,
+                isHardPaywall = parcel.readInt() != 0
             )
         }
     }
@@ -659,7 +663,10 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
      * unchecked, and the JVM array keeps its element type, so storing any other type into it
      * throws ArrayStoreException.
      */
-    override fun newArray(size: Int): Array<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newArrayOf(size) as Array<T?>
+
+    private fun newArrayOf(size: Int): Array<Any> {
         return when (kind) {
             0 -> arrayOfNulls<FoodEntryData>(size) as Array<Any>
 
