@@ -11,7 +11,7 @@ import java.util.List;
  * Holds one record whose fields are all final; writeToParcel sends it through a Parcel and CREATOR
  * builds it back.
  */
-public final class DietRecord extends parcel.ParcelableBase {
+public final class DietRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public final String id;
     public final String secondaryId;
     public final String key;
@@ -94,7 +94,7 @@ public final class DietRecord extends parcel.ParcelableBase {
      * createdAt is the fourth argument here, right after status.
      */
     public DietRecord(String id, String secondaryId, String status, long createdAt, String category, long startTime, long endTime, String source, boolean enabled, boolean visible, String tag, long expiresAt, int priority, boolean pinned, boolean archived, Boolean optionalFlag, long modifiedAt, List items, String title, String description, String detail, boolean locked, long revision, int level, String code, int rank, long serial, String token, String note, long weight, int score) {
-        com.google.android.gms.common.internal.L_2.d(id);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(id);
         this.id = id;
         // An empty secondary id is stored as null
         this.secondaryId = true == TextUtils.isEmpty(secondaryId) ? null : secondaryId;

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.datastore.preferences.protobuf.L0_2
+import androidx.datastore.preferences.protobuf.b0
+import androidx.datastore.preferences.protobuf.g0
 import com.google.android.gms.common.internal.E_2
 import com.google.android.gms.common.internal.F_2
 import diet.dietai.core.common.enums.FilterOptions
@@ -636,7 +638,7 @@ class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
                     val count = parcel.readInt()
                     val list = ArrayList<IngredientServing>(count)
                     repeat(count) {
-                        list.add(parcel.readParcelable(MealIngredientWithNutrients::class.java.getClassLoader()))
+                        list.add(parcel.readParcelable<IngredientServing>(MealIngredientWithNutrients::class.java.getClassLoader()))
                     }
                     list
                 },
