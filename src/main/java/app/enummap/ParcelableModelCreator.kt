@@ -163,7 +163,7 @@ class ParcelableModelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                         // nothing more is read, then the item count. This keeps null distinct from
                         // an empty list.
                         repeat(parcel.readInt()) {
-                            add(parcel.readParcelable<SmartReminderModel>(ProfileDataModel::class.java.classLoader))
+                            add(parcel.readParcelable<SmartReminderModel>(ProfileDataModel::class.java.classLoader)!!)
                         }
                     },
                     otherApp = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -237,7 +237,7 @@ class ParcelableModelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                     repeat(parcel.readInt()) {
                         // The custom exercises go through readParcelable, so each carries a class
                         // name, unlike the lists above.
-                        add(parcel.readParcelable<ExerciseModel.CustomExerciseModel>(UserDataOutput::class.java.classLoader))
+                        add(parcel.readParcelable<ExerciseModel.CustomExerciseModel>(UserDataOutput::class.java.classLoader)!!)
                     }
                 },
                 syncTimeMs = parcel.readLong(),

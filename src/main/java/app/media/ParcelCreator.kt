@@ -638,7 +638,7 @@ class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
                     val count = parcel.readInt()
                     val list = ArrayList<IngredientServing>(count)
                     repeat(count) {
-                        list.add(parcel.readParcelable<IngredientServing>(MealIngredientWithNutrients::class.java.getClassLoader()))
+                        list.add(parcel.readParcelable<IngredientServing>(MealIngredientWithNutrients::class.java.getClassLoader())!!)
                     }
                     list
                 },
