@@ -77,8 +77,8 @@ class ParcelableModelCreator<T>(val type: Int) : Parcelable.Creator<T> {
         // falls to the else branch and reads a PaywallScreen2.
         return when (type) {
             0 -> {
-                // Booleans are stored as ints, and any nonzero value is true. The leading string
-                // may be null.
+                // Booleans are stored as ints, and any nonzero value is true. A null leading
+                // string reads as empty.
                 PaywallScreenV2Params(
                     parcel.readString() ?: "",
                     parcel.readInt() != 0,
