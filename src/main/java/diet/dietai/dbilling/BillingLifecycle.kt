@@ -1,5 +1,6 @@
 package diet.dietai.dbilling
 
+import diet.dietai.app.di.scope
 import M4.C_2
 import M4.n_2
 import M4.p_2
@@ -889,6 +890,16 @@ class BillingLifecycle(
     ) = showBillingDialog(isShown, canShowDialog, onConnectionRetry, onDismiss)
 
     fun launchPurchase(activity: Activity, sku: String, offerID: String?) = launchPurchaseFlow(activity, sku, offerID)
+
+    /** The introductory offer's screen params for a source: see [getIntroductoryParams]. */
+    fun introductoryScreenParams(from: String, fromWorkout: Boolean): IntroductoryScreenParams? =
+        getIntroductoryParams(from, fromWorkout)
+
+    /** The app's navigation model the offer screens are opened with. */
+    val navigationScreenModel: app.navigation.NavigationScreenModel
+        get() = navigationService as app.navigation.NavigationScreenModel
+    val navigator: app.navigation.NavigationScreenModel
+        get() = navigationScreenModel
 
     fun openTermsPage() = openTermsOfService()
 

@@ -1,16 +1,18 @@
 package diet.dietai.data.room.dao
 
 import androidx.room.util.a_2
+import diet.dietai.data.room.models.EmbeddingRow
 
 abstract class DatabaseOperations {
-    suspend fun writeWithTransaction(userId: String, yyyymmdd: String): Any? {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun writeWithTransaction(userId: String, yyyymmdd: String): List<EmbeddingRow> {
         val arr = byteArrayOf()
         // The cast throws ClassCastException unless the concrete subclass also implements
         // AppServices.
         val services = this as AppServices
         return a_2.p(services.database, true, false,
-            androidx.compose.animation.core.a_2(arr, userId, yyyymmdd, services, 11)
-        )
+            FoodFtsSearchQuery(arr, userId, yyyymmdd)
+        ) as List<EmbeddingRow>
     }
 
     // Three fixed steps run first, then the list is written; each step runs in its own transaction
@@ -29,8 +31,23 @@ abstract class DatabaseOperations {
             com.google.firebase.sessions.o_2(25)
         )
         a_2.p(db, false, true,
-            androidx.compose.foundation.text.selection.j0_2(18, services, list)
+            FoodRowsWrite(services, list)
         )
+    }
+
+    /** Replaces the whole food table (and its index and embeddings) with [entries]. */
+    suspend fun deleteAndInsertFoodEntitiesInTxn(entries: List<Any>) = replaceAll(entries)
+
+    /** The top-scored foods, each carrying [embedding]. */
+    suspend fun getAllEmbeddingRows(embedding: ByteArray): List<EmbeddingRow> {
+        val services = this as AppServices
+        return a_2.p(services.database, true, false, EmbeddingRowQuery(embedding, services, 0))
+    }
+
+    /** The foods of the most recently updated logs, each carrying [embedding]. */
+    suspend fun getEmbeddingRows(embedding: ByteArray): List<EmbeddingRow> {
+        val services = this as AppServices
+        return a_2.p(services.database, true, false, EmbeddingRowQuery(embedding, services, 1))
     }
 
     companion object {

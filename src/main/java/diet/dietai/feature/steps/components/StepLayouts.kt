@@ -105,6 +105,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import diet.dietai.core.common.enums.Gender
 import diet.dietai.core.common.enums.MetricSystem
@@ -1239,5 +1240,43 @@ fun FormatHeightOrWeight(value: Int, unit: MetricSystem?, isMetric: Boolean): St
         stringResource(2131887016, feet, inches)
     } else {
         feet.toString()
+    }
+}
+
+/**
+ * One line of a step's progress list: an accent dot, the title and, at the end, the action text in
+ * the accent colour, on a row tinted with trackColor.
+ */
+@Composable
+fun StepIndicatorRow(
+    modifier: Modifier = Modifier,
+    accentColor: Color,
+    trackColor: Color = MaterialTheme.colorScheme.secondaryContainer,
+    @StringRes titleRes: Int,
+    @StringRes actionRes: Int,
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(trackColor, MaterialTheme.shapes.medium)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            modifier = Modifier
+                .size(12.dp)
+                .background(accentColor, CircleShape),
+        )
+        Spacer(modifier = Modifier.size(12.dp))
+        AppText(
+            text = stringResource(titleRes),
+            modifier = Modifier.weight(1f),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        AppText(
+            text = stringResource(actionRes),
+            color = accentColor,
+            style = MaterialTheme.typography.labelLarge,
+        )
     }
 }

@@ -226,6 +226,11 @@ import androidx.compose.runtime.k
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m
 import androidx.compose.runtime.r
+import com.google.android.gms.internal.firebase_auth_api.z
+import androidx.compose.foundation.g
+import diet.dietai.feature.steps.content.FloatContentLambda as LogResultSectionRecompose
+import diet.dietai.feature.steps.content.LogFoodContentLambda as LogChoiceSectionRecompose
+import diet.dietai.feature.steps.content.PlaceholderDecorator as LogFoodDecorationBox
 import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.g
 import androidx.compose.ui.e
@@ -1173,7 +1178,7 @@ fun AgeStepContent(
 }
 
 @Composable
-private fun ImageSection(
+internal fun ImageSection(
     imageBitmap: Bitmap?,
     processing: Boolean,
     showProceedAfterImage: Boolean,
@@ -1262,9 +1267,7 @@ private fun CameraLifecycleScope(
     // every use case already bound to this provider; the surface provider is attached after
     // binding.
     LaunchedEffect(cameraProvider) {
-        cameraProvider.unbindAll()
-        cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview)
-        preview.setSurfaceProvider(cameraView.surfaceProvider)
+        CameraBindingCoroutine(cameraProvider, lifecycleOwner, cameraSelector, cameraView, preview).invoke(this)
     }
 
     // Keyed on Unit, so it only unbinds when this leaves composition, not when the provider
