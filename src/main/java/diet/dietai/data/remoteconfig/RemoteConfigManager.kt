@@ -69,7 +69,7 @@ class RemoteConfigManager(
      * runs on the config executor. Completion is delivered on the fixed thread pool. Cancellation
      * reaches onComplete through its own listener.
      */
-    fun fetchAndApply(onComplete: (Boolean) -> Unit) {
+    fun fetchAndApply(onComplete: SelectionCallback) {
         val clientSoftPrefs = config.fetchedCache.get()
         val serverRcConfigs = config.activatedCache.get()
 
@@ -126,7 +126,7 @@ class RemoteConfigManager(
     }
 
 
-    fun fetchRemoteConfig(fetchType: Int, onComplete: (Boolean) -> Unit, onFailure: Int) {
+    fun fetchRemoteConfig(fetchType: Int, onComplete: SelectionCallback, onFailure: Int) {
         val rCConfigWithRetryDecorator = PlaceOrRetry(onComplete, onFailure, this, fetchType)
 
         // Fetch with the base fetch-type header added to the custom headers.
@@ -224,7 +224,7 @@ class RemoteConfigManager(
      * A finished fetch or activation, whether it succeeded or not, leaves a config in force (the
      * fetched values, or offline the stored ones and the defaults): the splash may go on.
      */
-    fun setStatus(finished: Boolean) {
+    fun setStatus(finished: Any?) {
         setStatus(RemoteConfigStatus.ACTIVATED)
     }
 }
