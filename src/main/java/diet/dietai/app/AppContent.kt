@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import cafe.adriel.voyager.core.screen.Screen
-import dispatch.AppContainer as ActivityStateCallback
+import callbacks.ActivityStateCallback
 import diet.dietai.core.ui.common.CommonComposables
 
 /**

@@ -18,7 +18,7 @@ class ScheduleLoggedMealsWork(
         val meals = withContext(Dispatchers.IO) { repository.getLoggedMeals(userId) }
 
         for (meal in meals) {
-            activity.workManagerService.scheduleLoggedMeal(meal.userId, meal.randomId)
+            activity.workManagerService.enqueueLoggedFoodProvider(meal.userId, meal.randomId)
         }
     }
 }
