@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import diet.dietai.app.di.ReviewPromptManager
 import diet.dietai.auth.AuthStateHolder
 import diet.dietai.app.di.ScopeFactory
+import diet.dietai.app.di.scope
+import kotlinx.coroutines.CoroutineScope
 import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.work.FoodWorkScheduler
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +31,7 @@ internal val UserAuthRepository.authState get() = userAuth
 
 internal val UserAuthRepository.authInProgress get() = signingIn
 
-internal fun ScopeFactory.get() = createScope()
+internal fun ScopeFactory.get(): CoroutineScope = scope()
 
 internal fun ReviewPromptManager.launch(activity: Activity, delayMillis: Long) =
     maybeShowRatePopup(activity, delayMillis)
