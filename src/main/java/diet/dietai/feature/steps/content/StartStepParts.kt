@@ -1,7 +1,14 @@
 package diet.dietai.feature.steps.content
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.core.net.toUri
+import java.io.File
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,11 +23,45 @@ import androidx.compose.ui.text.fromHtml
 // remote start-step setting, centred, with images named inside the text.
 
 /** A rich text of a start-step page: its styled text and the image names it refers to. */
-class RichTextData(val text: AnnotatedString) {
+class RichTextData(val text: AnnotatedString, val images: List<String> = emptyList()) {
     companion object {
-        /** The page text is HTML (bold, italics, links) as the remote setting writes it. */
-        fun html(html: String): RichTextData = RichTextData(AnnotatedString.fromHtml(html))
+        private val imageTag = Regex("<img[^>]*src\\s*=\\s*[\"']([^\"']+)[\"'][^>]*>", RegexOption.IGNORE_CASE)
+
+        /**
+         * The page text is HTML (bold, italics, links) as the remote setting writes it; its
+         * <img src="name"> tags name drawables, kept in order in images.
+         */
+        fun html(html: String): RichTextData = RichTextData(
+            AnnotatedString.fromHtml(html.replace(imageTag, "")),
+            imageTag.findAll(html).map { it.groupValues[1] }.toList(),
+        )
     }
+}
+
+/** A start-step page's rich text: its images (those imagePainter resolves) above the text. */
+@Composable
+fun RichText(
+    data: RichTextData,
+    textAlign: TextAlign? = null,
+    imagePainter: @Composable (String) -> Painter?,
+) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        data.images.forEach { name ->
+            imagePainter(name)?.let { Image(painter = it, contentDescription = name) }
+        }
+        Text(text = data.text, textAlign = textAlign)
+    }
+}
+
+/**
+ * The start step's video: the app's asset, or with isAsset false the file of that name in the
+ * app's files folder, played without controls.
+ */
+@Composable
+fun VideoFromUri(modifier: Modifier, fileName: String, isAsset: Boolean, aspectRatio: Float) {
+    val context = LocalContext.current
+    val uri = if (isAsset) "asset:///$fileName" else File(context.filesDir, fileName).toUri().toString()
+    diet.dietai.core.ui.common.video.VideoFromUri(modifier = modifier, uri = uri, showControls = false, aspectRatio = aspectRatio)
 }
 
 /**
