@@ -53,7 +53,7 @@ import diet.dietai.core.common.utils.RemoteConfigValues
 import diet.dietai.core.common.utils.toDate
 import diet.dietai.core.common.utils.toMillis
 import diet.dietai.core.ui.auth.AuthScreenModel
-import diet.dietai.core.ui.base.CustomAlertDialog
+import diet.dietai.core.ui.base.DietComponents.MessageDialog as CustomAlertDialog
 import diet.dietai.core.ui.dialogs.HealthConnectDialog
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.DietSummaryScreenParams
