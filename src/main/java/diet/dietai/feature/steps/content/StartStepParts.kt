@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
@@ -51,6 +52,17 @@ fun RichText(
         }
         Text(text = data.text, textAlign = textAlign)
     }
+}
+
+/** The start step's connected/message line, already parsed from the app's rich-text markup. */
+@Composable
+fun RichText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(text = text, modifier = modifier, textAlign = textAlign, style = style)
 }
 
 /**
