@@ -28,8 +28,8 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import navigation.HomeScreenProvider
-import util.formatDecimal
+import app.navigation.HomePageMainScreen as HomeScreenProvider
+import formatting.formatNumber as formatDecimal
 
 /**
  * Screen for a generated weekly plan. A null plan is never shown here: the launch effect sends the
