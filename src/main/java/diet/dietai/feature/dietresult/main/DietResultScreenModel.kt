@@ -68,7 +68,7 @@ class DietResultScreenModel(
      */
     override fun onDispose() {
         val now = foregroundDurationService.elapsedMillis()
-        (eventService as AnalyticsLogger).logStepClose("result", StepViewPurpose.MAIN, durationMs = now - prevRegisteredStateDuration, data = sessionActive)
+        (eventService as AnalyticsLogger).logStepClose("result", StepViewPurpose.MAIN, durationMs = now - prevRegisteredStateDuration, isSuccess = sessionActive)
         prevRegisteredStateDuration = now
     }
 

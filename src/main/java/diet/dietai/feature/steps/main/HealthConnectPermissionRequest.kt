@@ -16,7 +16,7 @@ private suspend fun _HealthConnectPermissionRequest(
         stepScreenModel.hcSyncService.openHealthConnect(context)
     } else {
         // A null client means the launcher is not handed over and nothing else happens.
-        val isHcInstalledAndReady = stepScreenModel.hcSyncService.getHealthConnectClient(context, fromBackground = true) != null
+        val isHcInstalledAndReady = stepScreenModel.hcSyncService.getHealthConnectClient(context, startIntent = false) != null
         if (isHcInstalledAndReady) {
             // Health Connect client available: hand over the permission launcher
             stepScreenModel.hcSyncService.refreshPermissionCache(hcLauncher)
