@@ -10,6 +10,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
 import diet.dietai.core.common.enums.StepLogChoice
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 
 // The log-choice section (StepContentKt.LogChoiceSection, decompiled) calls its image parts with an
 // explicit composer, under the names below. They are the step's own composables: the picked
@@ -104,3 +106,9 @@ fun StepInputContent(
         currentComposer, 0, 0,
     )
 }
+
+private val painterBridge: @Composable (Int) -> Painter = { id -> painterResource(id) }
+
+/** painterResource as the decompiled step pages call it, with their composer. */
+fun painterResource(id: Int, composer: Composer, changed: Int): Painter =
+    (painterBridge as ComposableLambda).invoke(id, composer, changed) as Painter
