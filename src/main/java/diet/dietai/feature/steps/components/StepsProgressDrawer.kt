@@ -210,7 +210,7 @@ class StepsProgressDrawer(
                     drawPath(
                         basePath,
                         Brush.verticalGradient(
-                            listOf(Color.d, Color(colorHighlight).copy(alpha = 0.4f))
+                            listOf(Color.White, Color(colorHighlight).copy(alpha = 0.4f))
                         )
                     )
                 }
@@ -292,7 +292,7 @@ class StepsProgressDrawer(
                     // A marker shows once progress reaches index / 8. The progress > 0 check keeps
                     // the first marker hidden before the animation starts.
                     p1.drawCircle(color = Color(colorHighlight), radius = scale , center = offset)
-                    p1.drawCircle(color = Color.d, radius = scale , center = offset , style = Stroke(width = stokeWidth, cap = StrokeCap.Round))
+                    p1.drawCircle(color = Color.White, radius = scale , center = offset , style = Stroke(width = stokeWidth, cap = StrokeCap.Round))
 
                     // Odd indexes 1, 3, 5 and 7 read labels 0 to 3, so labels needs at least four
                     // entries once progress reaches 7/8.
