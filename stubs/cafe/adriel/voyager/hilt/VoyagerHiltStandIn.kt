@@ -40,9 +40,18 @@ fun Context.hostActivity(): Activity {
     error("No activity found for the context $this")
 }
 
-/** The activity component's entry point (the activity hands out its Hilt component). */
-fun Context.screenModelEntryPoint(): ScreenModelEntryPoint =
-    EntryPointAccessors.fromActivity(hostActivity(), ScreenModelEntryPoint::class.java)
+/**
+ * The activity component's entry point: the component the activity hands out (its a(), Hilt's
+ * generatedComponent under the shrunk name), else Hilt's own lookup.
+ */
+fun Context.screenModelEntryPoint(): ScreenModelEntryPoint {
+    val activity = hostActivity()
+    return if (activity is C8.b_2) {
+        activity.a() as ScreenModelEntryPoint
+    } else {
+        EntryPointAccessors.fromActivity(activity, ScreenModelEntryPoint::class.java)
+    }
+}
 
 /** The screen model of class [type], new from the activity component's map. */
 fun <T : ScreenModel> Context.newScreenModel(type: Class<T>): T {

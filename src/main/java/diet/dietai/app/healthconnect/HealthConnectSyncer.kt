@@ -64,6 +64,13 @@ import diet.dietai.domain.model.UserLoggedExerciseModel
 import diet.dietai.domain.model.UserLoggedMeal
 import java.util.UUID
 import kotlin.math.abs
+import O1.a
+import O1.b
+import O1.d
+import P1.a
+import androidx.camera.core.impl.utils.J
+import diet.dietai.app.di.packageName
+import diet.dietai.app.di.sessionContext
 
 class HealthConnectSyncer(
     val profileModelRepository: ProfileModelRepository,
@@ -109,6 +116,15 @@ class HealthConnectSyncer(
             return AppUtils.recordTypeName(this)
         }
 
+        /** The record type's name, for the types the syncer holds as KClass<*>. */
+        @Suppress("UNCHECKED_CAST")
+        fun toClassName(type: KClass<*>): String = (type as KClass<out Record>).toClassName()
+
+        /** saveToken for a record type held as KClass<*>. */
+        @Suppress("UNCHECKED_CAST")
+        fun saveToken(userId: String, type: KClass<*>, token: String) =
+            saveToken(userId, type as KClass<out Record>, token)
+
         // The key holds both the user and the record type, so each user keeps one token per type.
         fun saveToken(userId: String, type: KClass<out Record>, token: String) {
             SyncTracker.repo.putString(
@@ -118,6 +134,11 @@ class HealthConnectSyncer(
         }
     }
 
+
+    /** hasPermission for a record type held as KClass<*>. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun hasPermission(type: KClass<*>, isWrite: Boolean): Boolean =
+        hasPermission(type as KClass<out Record>, isWrite)
 
     /**
      * Returns false when there is no client or any call throws.
@@ -182,6 +203,11 @@ class HealthConnectSyncer(
             crashlytics.recordException(e)
         }
     }
+
+    /** syncRecord for a record type held as KClass<*>. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncRecord(userId: String, type: KClass<*>, recordId: String, syncedRecords: MutableList<HCSyncDataModel>) =
+        syncRecord(userId, type as KClass<out Record>, recordId, syncedRecords)
 
     suspend fun syncRecord(
         userId: String,
@@ -270,10 +296,10 @@ class HealthConnectSyncer(
         // read.
         val isFirstSync = oldToken.isBlank()
 
-        val sleepSessionRecords = mutableListOf<Any>()
-        val cache = mutableListOf<Any>()
-        val loggedExerciseRecords = mutableListOf<Any>()
-        val loggedWaterEntries = mutableListOf<Any>()
+        val sleepSessionRecords = mutableListOf<ProfileDataModel>()
+        val cache = mutableListOf<UserLoggedExerciseModel>()
+        val loggedExerciseRecords = mutableListOf<HCSyncDataModel>()
+        val loggedWaterEntries = mutableListOf<UserLoggedMeal>()
 
         try {
             if (isFirstSync) {
@@ -356,11 +382,11 @@ class HealthConnectSyncer(
         if (sleepSessionRecords.isNotEmpty()) {
             profileRepository.rescheduleReminders(sleepSessionRecords)
         }
-        if (cache.isNotEmpty()) {
-            hcRepository.insertHCSyncList(cache)
-        }
         if (loggedExerciseRecords.isNotEmpty()) {
-            cacheRepository.inedLoggedExercise(loggedExerciseRecords)
+            hcRepository.insertHCSyncList(loggedExerciseRecords)
+        }
+        if (cache.isNotEmpty()) {
+            cacheRepository.inedLoggedExercise(cache)
         }
         // Change notification is sent only when water entries were collected.
         if (loggedWaterEntries.isEmpty()) return
@@ -471,6 +497,7 @@ class HealthConnectSyncer(
         return setOf(X1::class, l1_2::class, c0::class, S1_2::class, m0_2::class)
     }
 
+    /**
      * The write set lacks S1_2, so that type is only read.
      */
     fun getWritePermissions(): Set<KClass<*>> {
@@ -543,7 +570,6 @@ class HealthConnectSyncer(
         }
     }
 
-    /**
 
 
     fun setPermissionStatus(size: Int) {
@@ -556,6 +582,11 @@ class HealthConnectSyncer(
 
     // ---- from HealthConnectSyncer.4.kt ----
     // Syncs a user's logged meals, water, exercises and weight history to Health Connect.
+
+    /** The write sync below (invoke), under the name syncGrantedPermissions calls it by. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncUserData(userProfile: ProfileDataModel, recordType: KClass<*>, client: HealthConnectClient, profileID: String) =
+        invoke(userProfile, recordType as KClass<out Record>, client, profileID)
 
     // Writes the user's entries of the given record type that changed since the last sync to Health Connect,
     // deletes the removed ones there and stores which Health Connect ids belong to which local entries.
@@ -847,7 +878,7 @@ class HealthConnectSyncer(
                                 time = time.toInstant(),
                                 zoneOffset = time.offset,
                                 weight = Mass.kilograms(weightKg.toDouble()),
-                                metadata = Metadata(
+                                metadata = Metadata.unknownRecordingMethod(
                                     clientRecordId = "${profile.userId}_${profile.yyyymmdd}",
                                     clientRecordVersion = profile.updateTime
                                 )

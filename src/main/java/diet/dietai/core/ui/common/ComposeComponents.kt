@@ -82,6 +82,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.patrykandpatrick.vico.compose.common.component.rememberLayeredComponent
 import com.patrykandpatrick.vico.compose.common.component.rememberLineComponent
 import com.patrykandpatrick.vico.compose.common.component.rememberShapeComponent
@@ -842,6 +843,48 @@ fun IconTextRow(
     )
     (iconTextRowBridge as Function3<IconTextRowCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
+
+/**
+ * An icon in a tinted bubble of iconShape and a title beside it, as the nutrient chips call it:
+ * the icon is titleFontSize high and drawn in backgroundColor over a light wash of it.
+ */
+@Composable
+fun IconResTitle(
+    title: String,
+    @DrawableRes iconRes: Int,
+    titleFontSize: Dp,
+    titleStyle: TextStyle,
+    titleColor: Color,
+    iconShape: Shape,
+    backgroundColor: Color,
+    maxLines: Int,
+    paddingValues: PaddingValues,
+    contentDescription: String?,
+) {
+    Row(modifier = Modifier.padding(paddingValues), verticalAlignment = Alignment.CenterVertically) {
+        Box(
+            Modifier.background(backgroundColor.copy(alpha = 0.15f), iconShape).padding(2.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                painter = painterResource(iconRes),
+                contentDescription = contentDescription,
+                modifier = Modifier.size(titleFontSize),
+                tint = backgroundColor,
+            )
+        }
+        Spacer(Modifier.size(4.dp))
+        StyledText(text = title, color = titleColor, maxLines = maxLines, style = titleStyle)
+    }
+}
+
+/** MacroNutrientsRow as the log screen's decompiled items call it. */
+@JvmStatic
+@JvmName("MacroNutrientsRow")
+fun MacroNutrientsRow(
+    calories: Double, protein: Double, fat: Double, carbs: Double, showCalories: Boolean, spacing: Float,
+    arrangement: Arrangement.Horizontal?, composer: Composer, changed: Int, default: Int,
+) = macroNutrientsRowCall(calories, protein, fat, carbs, showCalories, spacing, arrangement, composer)
 
 /** The same row under the name the log screen calls it by. */
 @JvmStatic
