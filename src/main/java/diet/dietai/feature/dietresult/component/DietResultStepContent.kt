@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import diet.dietai.core.common.enums.StepViewEnum
 import diet.dietai.core.ui.base.DietComponents
-import diet.dietai.core.ui.base.DefaultText
 
 @Composable
 fun AnimatedVisibilityScope.DietResultStepContent(
