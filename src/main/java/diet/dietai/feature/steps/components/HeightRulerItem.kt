@@ -36,7 +36,7 @@ private class HeightRulerItem(
     val metricSystem: MetricSystem,
     val scrollAnchor: State<Int>,
     val scrollCenter: State<Int>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val value = items[index]
