@@ -8,7 +8,7 @@ import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.domain.model.UserLoggedMeal
-import time.TimeZone
+import network.retry.ImageHandlerService as TimeZone
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 
@@ -79,12 +79,11 @@ abstract class LoggedMealDao {
         // The copy gets a new id and new timestamps; a null mealType is picked from the current
         // time of day, even when date is given.
         val copiedMeal = parent.copy(
-            id = AppUtils.randomUuid(),
-            createdAt = now,
-            updatedAt = TimeUtils.currentTimeMillis(),
-            mealType = mealType ?: AppUtils.mealTypeFor(TimeUtils.now().toLocalTime()),
+            randomId = AppUtils.randomUuid(),
+            creationTime = now,
+            updateTime = TimeUtils.currentTimeMillis(),
+            mealTypeEnum = mealType ?: AppUtils.mealTypeFor(TimeUtils.now().toLocalTime()),
             date = TimeUtils.toEpochMillis(date ?: TimeUtils.now()),
-            isSaveLoading = false
         )
         upsert(copiedMeal)
     }
