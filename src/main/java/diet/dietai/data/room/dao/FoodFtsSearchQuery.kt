@@ -60,3 +60,13 @@ class FoodRowsWrite(
         services.entityAdapter.upsert(connection, rows.filterNotNull())
     }
 }
+
+/** Weekly plan rows written through the weekly-plan DAO's upsert (the shrunk build's DaoLambda kind 5). */
+class WeeklyPlanRowsWrite(
+    private val dao: ChatDao,
+    private val rows: Array<out Any>,
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
+        dao.entityAdapter.upsert(connection, rows)
+    }
+}

@@ -3,7 +3,7 @@ package diet.dietai.data.room.repository
 import androidx.room.util.performSuspending
 
 import diet.dietai.data.room.dao.ChatDao
-import diet.dietai.data.room.dao.DaoLambda
+import diet.dietai.data.room.dao.WeeklyPlanRowsWrite
 import diet.dietai.data.room.dao.DietDao
 import diet.dietai.data.room.dao.DietPlanStore
 import diet.dietai.data.room.tables.UserDietaryPlanEntity
@@ -52,7 +52,7 @@ class UserDietPlanRepositoryImpl(
             p.database,
             false,
             true,
-            DaoLambda(5, p, arrayOf(UserWeeklyDietaryPlanEntity.toEntity(inner)))
+            WeeklyPlanRowsWrite(p, arrayOf(UserWeeklyDietaryPlanEntity.toEntity(inner)))
         )
     }
 
