@@ -68,7 +68,7 @@ object OpenFoodFetcher {
     // Localized name first, then the generic one, then any other non-empty product_name variant, else the barcode.
     fun JsonObject.pickProductName(barcode: Long): String {
         // With language "de", the first key tried is "product_name_de".
-        var s = AppUtils.locale.language
+        var s = AppUtils.getLocale().language
         return get("product_name_$s")?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotEmpty() }
             ?: get("product_name")?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotEmpty() }
             ?: this.entries.firstOrNull { (k, v) ->
