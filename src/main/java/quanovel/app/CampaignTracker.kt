@@ -4,10 +4,12 @@ import android.os.Bundle
 import androidx.compose.animation.core.y0_2
 import androidx.compose.foundation.gestures.H_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.a
 import com.google.firebase.sessions.p_2
 import consent.ConsentManager
 import quanovel.app.models.IRDataModel
 import quanovel.app.prefs.SocAnalyticsPref
+import referrer.ReferrerClient
 
 class CampaignTracker(sessions: p_2, val analytics: FirebaseAnalytics, val gestures: H_2, val transactionChecker: y0_2){
     var consentManager: ConsentManager? = null
@@ -15,7 +17,10 @@ class CampaignTracker(sessions: p_2, val analytics: FirebaseAnalytics, val gestu
      * Must be assigned before logCampaignDetails runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var socPrefs: SocAnalyticsPref
+    internal lateinit var socPrefs: SocAnalyticsPref
+
+    /** The install-referrer client the referrer is read through (set with socPrefs). */
+    lateinit var referrerClient: ReferrerClient
 
     companion object{
         var instance: CampaignTracker? = null

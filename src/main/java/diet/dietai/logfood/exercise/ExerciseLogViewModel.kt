@@ -58,7 +58,7 @@ class ExerciseLogViewModel(
     private val selectedDateMillis = MutableStateFlow(initialDate)
     val selectedDateMillisFlow = selectedDateMillis.asStateFlow()
 
-    private val selectedExercises = MutableStateFlow(listOf<ExerciseItemData>())
+    val selectedExercises = MutableStateFlow(listOf<ExerciseItemData>())
     val selectedExercisesFlow = selectedExercises.asStateFlow()
 
     /**
@@ -92,17 +92,29 @@ class ExerciseLogViewModel(
             initialValue = (profileRepository as UserProfileRepositoryImpl).profileState.value
         )
 
-    private val eventFlow = MutableSharedFlow<ExerciseLogScreenEvents>()
+    val eventFlow = MutableSharedFlow<ExerciseLogScreenEvents>()
     val eventFlowReadOnly = eventFlow.asSharedFlow()
 
     private val showNewExerciseDialog = MutableStateFlow(false)
     val showNewExerciseDialogFlow = showNewExerciseDialog.asStateFlow()
 
-    private val newExerciseDialogVisible = MutableStateFlow(false)
+    val newExerciseDialogVisible = MutableStateFlow(false)
     val newExerciseDialogVisibleFlow = newExerciseDialogVisible.asStateFlow()
 
     private val editingExercise = MutableStateFlow<ExerciseModel.CustomExerciseModel?>(null)
     val editingExerciseFlow = editingExercise.asStateFlow()
+
+    /** What the exercise log screen reads, under its names. */
+    val exerciseItems: StateFlow<List<ExerciseItemData>>
+        get() = selectedExercisesFlow
+    val editingModeFlow: StateFlow<Boolean>
+        get() = showNewExerciseDialogFlow
+    val contextProvider: BaseInputProvider
+        get() = baseInputProvider
+
+    /** The draft exercise under the name the text parse writes it by. */
+    val _editingExercise: MutableStateFlow<ExerciseModel.CustomExerciseModel?>
+        get() = editingExercise
 
     fun onEvent(event: ExerciseLogScreenEvents) {
         when (event) {
