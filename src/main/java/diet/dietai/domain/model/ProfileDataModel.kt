@@ -408,7 +408,7 @@ data class ProfileDataModel(
          */
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<ProfileDataModel> = ParcelableModelCreator(2) as Parcelable.Creator<ProfileDataModel>
+        val CREATOR: Parcelable.Creator<ProfileDataModel> = ParcelableModelCreator(2)
 
         /**
          * The profile of a user who has chosen nothing yet: zero height and weight (the unset

@@ -20,7 +20,7 @@ data class UserDataOutput(
 ) : Parcelable{
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserDataOutput> = ParcelableModelCreator(6) as Parcelable.Creator<UserDataOutput>
+        val CREATOR: Parcelable.Creator<UserDataOutput> = ParcelableModelCreator(6)
     }
 
     override fun describeContents(): Int = 0

@@ -36,7 +36,7 @@ data class UserDietPlan(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserDietPlan> = ParcelableModelCreator(7) as Parcelable.Creator<UserDietPlan>
+        val CREATOR: Parcelable.Creator<UserDietPlan> = ParcelableModelCreator(7)
     }
 
     /** This one plan as the active week of [profile]'s user: the same plan on every day. */
