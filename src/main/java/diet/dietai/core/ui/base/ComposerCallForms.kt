@@ -114,7 +114,7 @@ fun AppButton(
         contentSize = if (default and 16 != 0) IntSize.Zero else IntSize((contentSize shr 32).toInt(), contentSize.toInt()),
         onClick = { onClick.invoke() },
     )
-    (buttonBridge as Function3<ButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    (buttonBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
 }
 
 internal class SlotButtonCall(
@@ -186,7 +186,7 @@ internal fun slotButtonCall(
         contentSize = if (contentSize == 0L) IntSize.Zero else IntSize((contentSize shr 32).toInt(), contentSize.toInt()),
         content = uncheckedCast(content),
     )
-    (slotButtonBridge as Function3<SlotButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    (slotButtonBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
 }
 
 /** A flat text button, as the cards lay out their actions. */
@@ -229,7 +229,7 @@ internal fun iconTextButtonCall(
         if (contentSize == 0L) IntSize.Zero else IntSize((contentSize shr 32).toInt(), contentSize.toInt()),
         { onClick.invoke() },
     )
-    (iconTextButtonBridge as Function3<IconTextButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    (iconTextButtonBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
 }
 
 private class TextActionCall(val pill: Boolean, val modifier: Modifier, val text: String, val style: TextStyle?, val onClick: () -> Unit)
@@ -261,7 +261,7 @@ private val textActionBridge: @Composable (TextActionCall) -> Unit = { call ->
 /** A clickable text: a pill (pill true) or an underlined link, run with the caller's composer. */
 internal fun textActionCall(pill: Boolean, modifier: Modifier?, text: String, style: TextStyle?, onClick: Function0<*>, composer: Composer) {
     @Suppress("UNCHECKED_CAST")
-    (textActionBridge as Function3<TextActionCall, Composer, Int, Unit>)
+    (textActionBridge as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(TextActionCall(pill, modifier ?: Modifier, text, style, { onClick.invoke() }), composer, 0)
 }
 
@@ -288,5 +288,5 @@ internal fun messageDialogCall(
     val call = MessageDialogCall(show, text, title, { onConfirm.invoke() }, { onDismiss.invoke() },
         onSecondary?.let { { it.invoke(); Unit } }, confirmText, secondaryText, dismissText)
     @Suppress("UNCHECKED_CAST")
-    (messageDialogBridge as Function3<MessageDialogCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    (messageDialogBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
 }

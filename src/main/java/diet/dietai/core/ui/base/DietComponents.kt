@@ -1600,7 +1600,7 @@ object DietComponents {
             style = style,
             selectable = if (isDefault(15)) false else selectable,
         )
-        (annotatedTextBridge as Function3<AnnotatedTextCall, Composer, Int, Unit>).invoke(call, composer, 0)
+        (annotatedTextBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
     }
 
     /** A text in the given style, as the result screens call it. */
@@ -1802,20 +1802,20 @@ object DietComponents {
     @JvmName("AppIconHeader")
     @Suppress("UNCHECKED_CAST")
     fun AppIconHeader(large: Boolean, composer: Composer, changed: Int, default: Int) =
-        (logoBridge as Function3<Boolean, Composer, Int, Unit>).invoke(large, composer, 0)
+        (logoBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(large, composer, 0)
 
     /** The formatted resource title in the given style, as the dispatcher calls it. */
     @JvmStatic
     @JvmName("DefaultTitleText")
     @Suppress("UNCHECKED_CAST")
     fun DefaultTitleText(style: TextStyle, composer: Composer, changed: Int) =
-        (titleBridge as Function3<TextStyle, Composer, Int, Unit>).invoke(style, composer, 0)
+        (titleBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(style, composer, 0)
 
     @JvmStatic
     @JvmName("bitmapImageCall")
     @Suppress("UNCHECKED_CAST")
     fun BitmapImage(imageBitmap: Bitmap, composer: Composer, changed: Int) =
-        (bitmapBridge as Function3<Bitmap, Composer, Int, Unit>).invoke(imageBitmap, composer, 0)
+        (bitmapBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(imageBitmap, composer, 0)
 
     /**
      * The clickable text forms (pill, link): modifier, text, style, a slot the shrunk build left
@@ -1840,7 +1840,7 @@ object DietComponents {
     @JvmName("DietLoading")
     @Suppress("UNCHECKED_CAST")
     fun DietLoading(modifier: Modifier?, color: Long, trackColor: Long, composer: Composer, changed: Int, default: Int) =
-        (loadingBridge as Function3<Triple<Modifier, Long, Long>, Composer, Int, Unit>)
+        (loadingBridge as androidx.compose.runtime.internal.ComposableLambda)
             .invoke(Triple(modifier ?: Modifier, color, trackColor), composer, 0)
 
     /**
@@ -1869,7 +1869,7 @@ object DietComponents {
     @JvmName("ColoredDivider")
     @Suppress("UNCHECKED_CAST")
     fun ColoredDivider(modifier: Modifier, foreground: Long, background: Long, composer: Composer, changed: Int) =
-        (dividerBridge as Function3<Triple<Modifier, Long, Long>, Composer, Int, Unit>)
+        (dividerBridge as androidx.compose.runtime.internal.ComposableLambda)
             .invoke(Triple(modifier, foreground, background), composer, 0)
 
     /** A shimmering stand-in while a text is not known yet. */
@@ -1885,7 +1885,7 @@ object DietComponents {
     fun SegmentedButtonItem(
         selected: Boolean, onClick: Function0<*>, modifier: Modifier?, icon: Any?, colors: SegmentedButtonColors?,
         textStyle: TextStyle?, composer: Composer, changed: Int, default: Int,
-    ) = (segmentBridge as Function3<Array<Any?>, Composer, Int, Unit>)
+    ) = (segmentBridge as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(arrayOf(selected, onClick, modifier, icon, colors, textStyle), composer, 0)
 
     /** MealImagePlaceholder's call form. */
@@ -1895,7 +1895,7 @@ object DietComponents {
     fun MealImagePlaceholder(
         modifier: Modifier, secondVariant: Boolean, firstVariant: Boolean, loading: Boolean, showImageIcon: Boolean,
         composer: Composer, changed: Int,
-    ) = (placeholderBridge as Function3<Array<Any?>, Composer, Int, Unit>)
+    ) = (placeholderBridge as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(arrayOf(modifier, secondVariant, firstVariant, loading, showImageIcon), composer, 0)
 
     /**

@@ -383,7 +383,7 @@ fun textCall(
         style = style,
         selectable = if (isDefault(16)) false else selectable,
     )
-    (textBridge as Function3<TextCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    (textBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
 }
 
 internal fun textOverflowOf(value: Int): TextOverflow = when (value) {

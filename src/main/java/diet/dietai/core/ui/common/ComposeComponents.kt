@@ -841,7 +841,7 @@ fun IconTextRow(
         if (default and 0x80 != 0) 4.dp else spacing.dp,
         if (default and 0x100 != 0) 0.75f else iconScale,
     )
-    (iconTextRowBridge as Function3<IconTextRowCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    (iconTextRowBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
 }
 
 /**
@@ -899,7 +899,7 @@ fun IconLabel(
 @JvmStatic
 @Suppress("UNCHECKED_CAST")
 fun VerticalSpacer(height: Float, width: Float, composer: Composer, changed: Int) {
-    (spacerBridge as Function3<Float, Composer, Int, Unit>).invoke(height, composer, 0)
+    (spacerBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(height, composer, 0)
 }
 
 /** The top bar's title: its icon, a gap and the text in the large title style. */
@@ -920,7 +920,7 @@ fun TopBarTitle(text: String, icon: ImageVector?) {
 @JvmStatic
 @Suppress("UNCHECKED_CAST")
 fun ProgressIndicator(progress: Float, padding: Float, composer: Composer, changed: Int) {
-    (progressBridge as Function4<Float, Float, Composer, Int, Unit>).invoke(progress, padding, composer, 0)
+    (progressBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(progress, padding, composer, 0)
 }
 }
 

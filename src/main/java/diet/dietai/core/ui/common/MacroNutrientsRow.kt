@@ -75,5 +75,5 @@ internal fun macroNutrientsRowCall(
 ) {
     val call = MacroRowCall(calories, protein, fat, carbs, showCalories, if (spacing > 0f) spacing.dp else 8.dp,
         arrangement ?: Arrangement.Start)
-    (macroRowBridge as Function3<MacroRowCall, Composer, Int, Unit>).invoke(call, composer, 0)
+    (macroRowBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(call, composer, 0)
 }

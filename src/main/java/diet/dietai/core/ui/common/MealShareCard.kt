@@ -69,6 +69,6 @@ object ShareMealCoroutine {
     fun shareCardContent(
         bitmap: Bitmap?, meal: UserLoggedMeal, profile: ProfileDataModel, hasSubs: Boolean, composer: Composer, changed: Int,
     ) {
-        (cardBridge as Function3<Card, Composer, Int, Unit>).invoke(Card(bitmap, meal, profile, hasSubs), composer, 0)
+        (cardBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(Card(bitmap, meal, profile, hasSubs), composer, 0)
     }
 }

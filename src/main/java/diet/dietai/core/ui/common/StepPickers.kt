@@ -70,6 +70,7 @@ internal fun WheelColumn(
     visibleItemsCount: Int,
     itemHeight: Dp,
     textStyle: TextStyle,
+    label: @Composable (Any?) -> String = { it.toString() },
     onSettled: @Composable (Int) -> Unit,
 ) {
     val half = visibleItemsCount / 2
@@ -93,7 +94,7 @@ internal fun WheelColumn(
             items(entries.size) { index ->
                 Box(Modifier.height(itemHeight), contentAlignment = Alignment.Center) {
                     Text(
-                        text = entries[index].toString(),
+                        text = label(entries[index]),
                         style = textStyle,
                         textAlign = TextAlign.Center,
                         modifier = Modifier.alpha(if (index == selectedIndex) 1f else 0.4f),

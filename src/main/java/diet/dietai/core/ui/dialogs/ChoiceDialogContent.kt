@@ -85,12 +85,12 @@ private val metricBridge: @Composable (MetricCall) -> Unit = { showMetricSystemD
 
 @Suppress("UNCHECKED_CAST")
 fun showRefetchDialog(visible: Boolean, title: String?, onDismissRequest: () -> Unit, onRefetch: () -> Unit, composer: Composer, changed: Int) =
-    (refetchBridge as Function3<RefetchCall, Composer, Int, Unit>).invoke(RefetchCall(visible, title, onDismissRequest, onRefetch), composer, 0)
+    (refetchBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(RefetchCall(visible, title, onDismissRequest, onRefetch), composer, 0)
 
 @Suppress("UNCHECKED_CAST")
 fun showMealTypeDialog(visible: Boolean, currentMeal: MealTypeEnum, onDismissRequest: () -> Unit, onSelected: (MealTypeEnum) -> Unit, composer: Composer, changed: Int) =
-    (mealBridge as Function3<MealCall, Composer, Int, Unit>).invoke(MealCall(visible, currentMeal, onDismissRequest, onSelected), composer, 0)
+    (mealBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(MealCall(visible, currentMeal, onDismissRequest, onSelected), composer, 0)
 
 @Suppress("UNCHECKED_CAST")
 fun showMetricSystemDialog(visible: Boolean, currentMetric: MetricSystem, onDismissRequest: () -> Unit, onSelected: (MetricSystem) -> Unit, composer: Composer, changed: Int) =
-    (metricBridge as Function3<MetricCall, Composer, Int, Unit>).invoke(MetricCall(visible, currentMetric, onDismissRequest, onSelected), composer, 0)
+    (metricBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(MetricCall(visible, currentMetric, onDismissRequest, onSelected), composer, 0)
