@@ -1909,8 +1909,32 @@ object DietComponents {
         changed: Int, default: Int, contentSize: Long, style: TextStyle?, composer: Composer, modifier: Modifier?,
         icon: Int?, text: String, onClick: Function0<*>, loading: Boolean, flag: Boolean,
     ) = iconTextButtonCall(text, modifier, true, icon, loading, style, contentSize, onClick, composer)
+
+    /** TopBarWithActions' call form: colour packed (0 keeps onBackground), then composer, changed, default mask. */
+    @JvmStatic
+    @JvmName("topBarWithActionsCall")
+    fun TopBarWithActions(
+        title: String, titleRes: Int?, actions: Any?, color: Long, onTitleClick: Function0<*>?, fallbackTitle: String?,
+        onClickBack: Function0<*>, composer: Composer, changed: Int, default: Int,
+    ) = (topBarBridge as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(arrayOf(title, titleRes, actions, color, onTitleClick, fallbackTitle, onClickBack), composer, 0)
 }
 
+@Suppress("UNCHECKED_CAST")
+private val topBarBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    val onTitleClick = a[4] as Function0<*>?
+    val onClickBack = a[6] as Function0<*>
+    val color = a[3] as Long
+    DietComponents.TopBarWithActions(
+        title = a[0] as String,
+        titleRes = a[1] as Int?,
+        actions = uncheckedCast<(@Composable RowScope.() -> Unit)?>(a[2]),
+        color = if (color == 0L) MaterialTheme.colorScheme.onBackground else Color(color.toULong()),
+        onTitleClick = onTitleClick?.let { { it.invoke(); Unit } },
+        fallbackTitle = a[5] as String?,
+        onClickBack = { onClickBack.invoke() },
+    )
+}
 private val loadingBridge: @Composable (Triple<Modifier, Long, Long>) -> Unit = { (modifier, color, track) ->
     if (color == 0L || track == 0L) {
         DietComponents.LoadingIndicator(modifier)
@@ -1929,11 +1953,11 @@ private val segmentBridge: @Composable (Array<Any?>) -> Unit = { a ->
     val style = a[5] as TextStyle?
     val onClick = a[1] as Function0<*>
     if (colors != null && style != null) {
-        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?, colors, style)
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, uncheckedCast<(@Composable () -> Unit)?>(a[3]), colors, style)
     } else if (colors != null) {
-        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?, colors)
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, uncheckedCast<(@Composable () -> Unit)?>(a[3]), colors)
     } else {
-        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, a[3] as (@Composable () -> Unit)?)
+        DietComponents.SegmentTab(a[0] as Boolean, { onClick.invoke() }, (a[2] as Modifier?) ?: Modifier, uncheckedCast<(@Composable () -> Unit)?>(a[3]))
     }
 }
 private val placeholderBridge: @Composable (Array<Any?>) -> Unit = { a ->
