@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
-import coroutinefunctions.SelectionCallback
+import diet.dietai.network.callables.SuspendCallable as SelectionCallback
 import input.BaseInputProvider
 import app.prefs.SyncTracker
 import diet.dietai.auth.AuthSessionManager
@@ -32,6 +32,7 @@ import diet.dietai.domain.model.UserDietPlan
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import diet.dietai.domain.model.WeekDietPlan
 import diet.dietai.domain.repo.DietRepository
+import diet.dietai.domain.repo.isSubscribed
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.network.input.DeviceCheckInput
 import diet.dietai.network.input.EmptyInput
@@ -47,6 +48,7 @@ import diet.dietai.network.output.ReplaceDietMealOutput
 import diet.dietai.network.output.ReplaceDietPlanOutput
 import diet.dietai.network.output.ReplaceWeekPlanOutput
 import diet.dietai.network.output.UserDataInternalOutput
+import diet.dietai.network.output.toUserDataOutput
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.tasks.await
@@ -115,7 +117,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun sendGptMessage(
+    override suspend fun sendGptMessage(
         profileData: ProfileDataModel,
         userMeals: List<DailyProgressModel>,
         userWorkouts: List<ExerciseModel>
@@ -206,7 +208,7 @@ class CloudFunctionsClient(
                 syncInProgress = false
                 if (!freeTrial && output.profiles.isEmpty()) {
                     // The server returned no profiles: save the local profile again and run another sync
-                    profileRepository.save(profileRepository.getProfile().copy(syncTime = 0L))
+                    profileRepository.save(profileRepository.getProfile().copy(updateTime = 0L))
                     performSync()
                 }
             } else syncInProgress = false
@@ -225,7 +227,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun deleteAccount(): Boolean {
+    override suspend fun deleteAccount(): Boolean {
         // The result is true only when the server reports status "done". Any failure gives false.
         // This call does not go through callWithAuthRetry.
         return try {
@@ -253,7 +255,7 @@ class CloudFunctionsClient(
         return callable.invoke()
     }
 
-    suspend fun detectExercise(
+    override suspend fun detectExercise(
         exerciseDescription: String,
     ): CustomExerciseModel? {
         // Non-subscribers get the paywall and a null result. billingService must be a
@@ -272,7 +274,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun detectMeal(
+    override suspend fun detectMeal(
         mealType: String,
         mealDescription: String
     ): DetectedMeal? {
@@ -297,7 +299,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun detectMealNutrition(
+    override suspend fun detectMealNutrition(
         mealSlot: String,
         mealSummary: MacroNutrients
     ): DetectedMeal? {
@@ -322,7 +324,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun fillWeekPlan(
+    override suspend fun fillWeekPlan(
         profileData: ProfileDataModel,
         duplicateWeekPlan: UserWeeklyPlanDataModel?
     ): UserWeeklyPlanDataModel? {
@@ -361,7 +363,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun replaceDietPlan(
+    override suspend fun replaceDietPlan(
         profileData: ProfileDataModel,
         day: Int,
         dailyPlan: UserWeeklyPlanDataModel?
@@ -380,7 +382,7 @@ class CloudFunctionsClient(
         }
     }
 
-    suspend fun replaceDietMeal(
+    override suspend fun replaceDietMeal(
         profileData: ProfileDataModel,
         dailyPlan: DietPlan,
         mealType: MealTypeEnum
@@ -398,7 +400,7 @@ class CloudFunctionsClient(
             return null
         }
     }
-    suspend fun replaceWeekPlan(
+    override suspend fun replaceWeekPlan(
         profileData: ProfileDataModel,
         duplicateWeekPlan: UserWeeklyPlanDataModel?
     ): UserWeeklyPlanDataModel? {
