@@ -25,4 +25,21 @@ public final class a_2 {
         ScreenTransitionKt.ScreenTransition(navigator, transition, modifier, defaultZIndex, contentAlignment,
                 disposeScreenAfterTransitionEnd, contentKey, content, composer, changed, defaults);
     }
+
+    // ---- Coreui's members: the text helpers the charts and the Health Connect banner call. ----
+
+    /** A number as the app shows amounts (formatting.format: cut to tenths, whole values without decimals). */
+    public static String v0(double value) {
+        return formatting.NumberFormatKt.format(value);
+    }
+
+    /** kotlin.text trim: the text without leading and trailing whitespace. */
+    public static CharSequence f0(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
+
+    /** String.valueOf: the text as a String. */
+    public static String r0(Object value) {
+        return String.valueOf(value);
+    }
 }

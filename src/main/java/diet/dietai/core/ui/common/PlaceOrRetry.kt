@@ -4,7 +4,7 @@ import diet.dietai.data.remoteconfig.RemoteConfigManager
 
 /** Passes a successful fetch on; after a failure fetches again while fewer than two retries were made. */
 internal class RemoteConfigRetryCallback(
-    private val onRetry: (Any?) -> Any?,
+    private val onRetry: (Boolean) -> Unit,
     private val retryCount: Int,
     private val remoteConfigManager: RemoteConfigManager,
     private val retryDelay: Int,
