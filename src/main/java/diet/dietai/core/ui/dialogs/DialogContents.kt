@@ -90,7 +90,9 @@ fun NutrientAmountContent(
     NutrientAmountContent(
         currentAmount = currentAmount,
         targetAmount = targetAmount,
-        onRevert = { nutrient: Any?, amount: Any? -> onConfirm(nutrient as NutrientEnum, amount as Double) },
+        // The body calls back with the amount and whether the target was reset (ResetNutrientAction),
+        // so the callback is handed on untyped.
+        onRevert = onConfirm as (Any?, Any?) -> Any?,
         onAmountChange = onDismissRequest,
         nutrient = nutrientEnum,
         focusRequester = focusRequester,

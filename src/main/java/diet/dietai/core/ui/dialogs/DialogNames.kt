@@ -11,6 +11,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.MetricSystem
+import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.enums.NutrientUnit
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -64,3 +65,41 @@ fun UnitUpdateDialog(
     onDismissRequest: () -> Unit,
     onConfirm: (Pair<Double, NutrientUnit>) -> Unit,
 ) = showNutrientUnitDialog(amount, selectedUnit, selectableUnits, onDismissRequest, onConfirm as (String) -> Unit)
+
+/**
+ * A nutrient's target: the amount typed (hint shown while empty) between the current and the
+ * target amount; onApply gets the amount and whether the target was reset (the body's callback).
+ */
+@Composable
+fun NutrientInputDialogView(
+    visible: Boolean,
+    minValue: String,
+    startValue: Double,
+    endValue: Double,
+    nutrient: NutrientEnum,
+    onDismissRequest: () -> Unit,
+    onApply: (Double, Boolean) -> Unit,
+) = showNutrientInputDialog(visible, minValue, startValue, endValue, nutrient, onDismissRequest,
+    onApply as (NutrientEnum, Double) -> Unit)
+
+@Composable
+fun NutrientTargetDialog(
+    visible: Boolean,
+    hint: String,
+    currentAmount: Double,
+    targetAmount: Double,
+    nutrient: NutrientEnum,
+    onDismissRequest: () -> Unit,
+    onApply: (Double, Boolean) -> Unit,
+) = NutrientInputDialogView(visible, hint, currentAmount, targetAmount, nutrient, onDismissRequest, onApply)
+
+@Composable
+fun NutrientLimitDialog(
+    visible: Boolean,
+    hint: String,
+    currentAmount: Double,
+    targetAmount: Double,
+    nutrient: NutrientEnum,
+    onDismissRequest: () -> Unit,
+    onApply: (Double, Boolean) -> Unit,
+) = NutrientInputDialogView(visible, hint, currentAmount, targetAmount, nutrient, onDismissRequest, onApply)
