@@ -13,6 +13,7 @@ import diet.dietai.core.ui.base.DietComponents
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c
+import N0.c
 import androidx.compose.material3.d
 import androidx.compose.material3.e
 import androidx.compose.material3.f

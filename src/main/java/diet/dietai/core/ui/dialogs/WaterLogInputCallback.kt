@@ -11,6 +11,7 @@ import D0.c
 import androidx.compose.ui.text.input.a
 import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.c
+import h9.a
 
 /**
  * The meaning of each state depends on kind. For kind 0 they are text, units, amount and selected
