@@ -28,9 +28,14 @@ public final class a_2 {
 
     // ---- Coreui's members: the text helpers the charts and the Health Connect banner call. ----
 
-    /** A number as the app shows amounts (formatting.format: cut to tenths, whole values without decimals). */
+    /**
+     * A number as the app shows amounts, the way TimeUtils.formatNumber(value, false) writes it: cut
+     * (not rounded) to tenths, whole values without decimals; 72.0 gives "72", 72.349 gives "72.3".
+     */
     public static String v0(double value) {
-        return formatting.NumberFormatKt.format(value);
+        int tenths = (int) ((float) value * 10);
+        float shown = tenths / 10f;
+        return tenths % 10 == 0 ? String.format("%.0f", shown) : String.format("%.1f", shown);
     }
 
     /** kotlin.text trim: the text without leading and trailing whitespace. */
