@@ -21,6 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Settings
 import diet.dietai.core.common.utils.TimeUtils
 import java.time.LocalDate
 import java.util.Locale
@@ -62,4 +64,44 @@ fun PagerIndicator(pageCount: Int, currentPage: Int, modifier: Modifier = Modifi
 @Composable
 fun LegendDot(color: Color, modifier: Modifier = Modifier) {
     Box(modifier.size(8.dp).background(color, CircleShape))
+}
+
+/** An icon with a label above its value, as the profile tiles show a weight or a height. */
+@Composable
+fun IconValueTile(
+    icon: androidx.compose.ui.graphics.vector.ImageVector,
+    label: String,
+    value: String,
+    labelStyle: androidx.compose.ui.text.TextStyle,
+    valueStyle: androidx.compose.ui.text.TextStyle,
+    labelColor: Color,
+    valueColor: Color,
+    iconTint: Color,
+    iconSize: androidx.compose.ui.unit.Dp,
+    modifier: Modifier = Modifier,
+) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        androidx.compose.material3.Icon(icon, contentDescription = null, modifier = Modifier.size(iconSize), tint = iconTint)
+        Column(Modifier.padding(start = 8.dp)) {
+            Text(label, style = labelStyle, color = labelColor)
+            Text(value, style = valueStyle, color = valueColor)
+        }
+    }
+}
+
+/** The home top bar: the app logo, and two actions (the first and second buttons' clicks). */
+@Composable
+fun HomeTopBar(onFirstClick: () -> Unit, onSecondClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(Modifier.weight(1f)) { diet.dietai.core.ui.base.DietComponents.AppLogo(false) }
+        androidx.compose.material3.IconButton(onClick = onFirstClick) {
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Person, contentDescription = null)
+        }
+        androidx.compose.material3.IconButton(onClick = onSecondClick) {
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Settings, contentDescription = null)
+        }
+    }
 }

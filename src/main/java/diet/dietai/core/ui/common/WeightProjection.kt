@@ -16,3 +16,19 @@ fun ProfileDataModel.Companion.weightOnDate(startWeight: Float, goalWeight: Floa
     val change = min(abs(weeklyChange) * weeks, abs(goalWeight - startWeight))
     return if (goalWeight >= startWeight) startWeight + change else startWeight - change
 }
+
+/** The weight-goal diagram (ComposeComponents.EventComparison) as the home tab calls it. */
+@androidx.compose.runtime.Composable
+fun WeightGoalChart(
+    event: diet.dietai.core.common.enums.SpecificEventsEnum,
+    metric: diet.dietai.core.common.enums.MetricSystem,
+    startValue: Float,
+    endValue: Float,
+    startTime: Long,
+    endTime: Long,
+    threshold: Float,
+    spacing: Int,
+    dividerSpacing: Int,
+) = ComposeComponents.EventComparison(
+    event, metric, startValue, endValue, startTime, endTime, threshold, spacing.toFloat(), dividerSpacing.toFloat(),
+)
