@@ -21,3 +21,17 @@ typealias BaseInputProviderImpl = AppInfoProvider
 
 /** This install's id (the device id), the user id Crashlytics reports carry. */
 fun AppInfoProvider.uid(): String = getDeviceId()
+
+/** The A/B variant value, blank values read as null (getNonBlankValue). */
+val AppInfoProvider.nonBlankValue: String?
+    get() = getNonBlankValue()
+
+/** This install's id (getDeviceId). */
+val AppInfoProvider.deviceId: String
+    get() = getDeviceId()
+
+/** The app's package name (getAppPackageName), as HealthConnectSyncer reads it. */
+fun input.BaseInputProvider.packageName(): String = getAppPackageName()
+
+/** The application context records are built with (getAppContext). */
+fun input.BaseInputProvider.sessionContext(): android.content.Context = getAppContext()

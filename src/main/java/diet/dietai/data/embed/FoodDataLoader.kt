@@ -37,10 +37,15 @@ class FoodDataLoader(
     baseInputProvider: BaseInputProvider
 ) : FoodDataSearchRepository {
 
+    override val logsDao: LogsRDao get() = logsRDao
+
+    /** The food table DAO, as the search reads it. */
+    val foodDao: DatabaseOperations get() = foodDataDao
+
     val languageState: MutableStateFlow<String> = MutableStateFlow(value = "")
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 
-    suspend fun importFoodDatabase() {
+    override suspend fun importFoodDatabase() {
         fun getV(
             map: Map<String, Int>,
             values: DoubleArray,
@@ -56,8 +61,8 @@ class FoodDataLoader(
             return amounts.mapNotNull { amount ->
                 val unit = NutrientUnit.entries.firstOrNull { it.id == amount.id } ?: return@mapNotNull null
                 IngredientServing(
-                    unitModel = unit,
-                    quantity = amount.amount,
+                    unit = unit,
+                    amount = amount.amount,
                     isDefault = defaultUnit == amount.id
                 )
             }
@@ -73,12 +78,12 @@ class FoodDataLoader(
 
         val start = System.currentTimeMillis()
         val encrypted = try {
-            FileUtils2.toByteArray(this.context.assets.open(version)).let { AppUtils.decryptAes(payload = it) }.orEmpty()
+            FileUtils2.toByteArray(this.context.assets.open(version)).let { AppUtils.decryptAes(bytesToDecrypt = it) }.orEmpty()
         } catch (e: IOException) {
             e.printStackTrace()
             null
         }
-        val wire = AppUtils.parseJson(type = PayloadWire::class.java, payload = encrypted.orEmpty())
+        val wire = AppUtils.parseJson(classVal = PayloadWire::class.java, value = encrypted.orEmpty()) as PayloadWire
         // Maps each nutrient name to its column, e.g. nut = ["calorie", "fat"] gives calorie to 0
         // and fat to 1.
         val nutrientKeyMap: Map<String, Int> = wire.nut.withIndex().associate { (index, value) -> value to index }
@@ -95,7 +100,7 @@ class FoodDataLoader(
             }
             val units = food
                 .u
-                .mapNotNull { unit -> if (unit.size >= 2) UnitAmount(id = unit[0].toInt(), amount = unit[1]) else null }
+                .mapNotNull { unit -> if (unit.size >= 2) UnitAmount(unit = unit[0].toInt(), amount = unit[1]) else null }
             val langMap = buildMap {
                 // Translations line up with wire.langs by position; extras on either side and
                 // blank names are dropped.
@@ -117,7 +122,7 @@ class FoodDataLoader(
                 cholesterol = getV(nutrientKeyMap, dataNutrientValues, "cholesterol"),
                 fat = getV(nutrientKeyMap, dataNutrientValues, "fat"),
                 fiber = getV(nutrientKeyMap, dataNutrientValues, "fiber"),
-                name = food.n,
+                foodDataName = food.n,
                 id = food.i,
                 iron = getV(nutrientKeyMap, dataNutrientValues, "iron"),
                 magnesium = getV(nutrientKeyMap, dataNutrientValues, "magnesium"),
@@ -138,7 +143,7 @@ class FoodDataLoader(
                 units = units,
                 defaultUnit = food.du,
                 baseUnit = if (units.firstOrNull { de -> de.id == 2 } != null) "ml" else "g",
-                translations = langMap,
+                names = langMap,
                 score = food.s
             )
         }
@@ -147,7 +152,7 @@ class FoodDataLoader(
         // re-import.
         val entrie: List<FoodDataEntity> = loadedRaw.map {
             return@map FoodDataEntity(
-                it.numericId,
+                it.getId(),
                 it.getLocalizedName(language),
                 normalizeText(it.getLocalizedName(language)),
                 it.units?.let { amount -> defrag(amount, it.defaultUnit) }.orEmpty(),
@@ -196,7 +201,7 @@ class FoodDataLoader(
         this.loadingState.update { false }
     }
 
-    suspend fun addRecentFood(id: String) {
+    override suspend fun addRecentFood(id: String) {
         val entries = LogTypeRM.RECENT_FOOD_LIST
         // The row id joins the food id and the log type, so adding the same food again upserts one
         // row and only refreshes its time.
@@ -211,29 +216,22 @@ class FoodDataLoader(
             LocalDateTime.now().createdAtUnixMillis
         }
         val entity = LogsREntity(
-            id = recentId,
+            logId = recentId,
             type = entries,
-            weightMg = null,
-            servingId = id,
-            notes = null,
-            score = null,
-            imageIds = null,
-            barcode = null,
-            caloriesMg = 0L,
-            createdAtMs = now,
-            dateId = 500,
-            user = null
+            object1 = id,
+            creationTime = now,
+            updateTime = now
         )
 
         logsRDao.upsert(rows = arrayOf(entity))
     }
 
-    suspend fun searchEmbeddingRows(): List<FoodSearchResult> {
+    override suspend fun searchEmbeddingRows(): List<FoodSearchResult> {
         val byteArrayResult = foodDataDao.getAllEmbeddingRows(ByteArray(0))
         return byteArrayResult.map { s -> FoodSearchResult(s.id, s.name, s.nutrients, s.servings, s.unit) }
     }
 
-    suspend fun searchEmbeddings(): List<FoodSearchResult> {
+    override suspend fun searchEmbeddings(): List<FoodSearchResult> {
         val byteArrayResult = foodDataDao.getEmbeddingRows(ByteArray(0))
         return byteArrayResult.map { s -> FoodSearchResult(s.id, s.name, s.nutrients, s.servings, s.unit) }
     }

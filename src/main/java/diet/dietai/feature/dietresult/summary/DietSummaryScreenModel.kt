@@ -39,7 +39,7 @@ class DietSummaryScreenModel(
     workManagerService: FoodWorkScheduler,
     private val loggedMealRepository: LoggedMealRepository,
     private val rateManagerService: ReviewPromptManager,
-    private val billingService: DietRepository,
+    internal val billingService: DietRepository,
     private val eventService: EventService,
     private val foregroundDurationService: ElapsedTimeClock
 ) : ComposeStateHolder(), ScreenModel {
@@ -111,4 +111,9 @@ class DietSummaryScreenModel(
             rateManagerService.maybeShowRatePopup(activity, delaySeconds)
         }
     }
+
+    // ComposeStateHolder's statement role: this model holds scroll and list states, no statement.
+    override fun onReset() {}
+
+    override fun createQuery(): String = throw UnsupportedOperationException("DietSummaryScreenModel holds no statement")
 }
