@@ -1,22 +1,19 @@
 /*
  * The onboarding steps' choice cards and buttons under the names the step screens import: one
  * selectable card per option (LabeledTextField, ConfirmDialog, HealthConditionCard, ThinkerCard,
- * SelectableChip), the picture preview (UpdateImage), the rich and styled texts, and the top-level
- * forms of DietComponents' buttons and tab item. A card shows the primary colour when selected,
- * as DietComponents.LabeledTextField does.
+ * SelectableChip), the picture preview (UpdateImage) and the rich and styled texts (the top-level
+ * forms of DietComponents' buttons and tab item are in ScreenComponents.kt). A card shows the
+ * primary colour when selected, as DietComponents.LabeledTextField does.
  */
 package diet.dietai.core.ui.base
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,8 +22,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -51,7 +46,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -337,52 +331,5 @@ fun DietaryApplicationStyledText(
         maxLines = maxLines,
         fontSizeRange = fontSizeRange,
         style = style,
-    )
-}
-
-@Composable
-fun IconTextButton(
-    text: String,
-    modifier: Modifier = Modifier,
-    loading: Boolean = false,
-    icon: Int? = null,
-    enabled: Boolean = true,
-    contentSize: IntSize = IntSize(0, 0),
-    style: TextStyle = MaterialTheme.typography.titleMedium,
-    onClick: () -> Unit,
-) {
-    DietComponents.IconTextButton(text, modifier, loading, icon, enabled, contentSize, style, onClick)
-}
-
-@Composable
-fun AnimatedTabItem(
-    title: String,
-    isSelected: Boolean,
-    icon: ImageVector?,
-    index: Int?,
-    offset: Dp = 0.dp,
-    height: Dp = 72.dp,
-    onSelected: () -> Unit,
-) {
-    Box(Modifier.padding(start = offset)) {
-        DietComponents.AnimatedTabItem(title, isSelected, icon, index, height, onSelected)
-    }
-}
-
-@Composable
-fun AppOutlinedButton(
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    isLoading: Boolean = false,
-    shape: Shape = ButtonDefaults.outlinedShape,
-    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
-    contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
-    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    contentSize: IntSize = IntSize(0, 0),
-    content: @Composable RowScope.() -> Unit,
-) {
-    DietComponents.AppOutlinedButton(
-        onClick, modifier, enabled, isLoading, shape, colors, contentPadding, interactionSource, contentSize, content,
     )
 }

@@ -3,7 +3,19 @@
  */
 package diet.dietai.core.ui.base
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -112,4 +124,51 @@ fun TopBarWithActions(
     onNavigationClick: () -> Unit,
 ) {
     DietComponents.TopBarWithActions(title = title, titleRes = navigationIcon, actions = actionContent, onClickBack = onNavigationClick)
+}
+
+@Composable
+fun IconTextButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    loading: Boolean = false,
+    icon: Int? = null,
+    enabled: Boolean = true,
+    contentSize: IntSize = IntSize(0, 0),
+    style: TextStyle = MaterialTheme.typography.titleMedium,
+    onClick: () -> Unit,
+) {
+    DietComponents.IconTextButton(text, modifier, loading, icon, enabled, contentSize, style, onClick)
+}
+
+@Composable
+fun AnimatedTabItem(
+    title: String,
+    isSelected: Boolean,
+    icon: ImageVector?,
+    index: Int?,
+    offset: Dp = 0.dp,
+    height: Dp = 72.dp,
+    onSelected: () -> Unit,
+) {
+    Box(Modifier.padding(start = offset)) {
+        DietComponents.AnimatedTabItem(title, isSelected, icon, index, height, onSelected)
+    }
+}
+
+@Composable
+fun AppOutlinedButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    shape: Shape = ButtonDefaults.outlinedShape,
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
+    contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    contentSize: IntSize = IntSize(0, 0),
+    content: @Composable RowScope.() -> Unit,
+) {
+    DietComponents.AppOutlinedButton(
+        onClick, modifier, enabled, isLoading, shape, colors, contentPadding, interactionSource, contentSize, content,
+    )
 }
