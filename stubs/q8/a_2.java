@@ -25,4 +25,26 @@ public final class a_2 {
         ScreenTransitionKt.ScreenTransition(navigator, transition, modifier, defaultZIndex, contentAlignment,
                 disposeScreenAfterTransitionEnd, contentKey, content, composer, changed, defaults);
     }
+
+    // ---- Coreui's members: the text helpers the charts and the Health Connect banner call. ----
+
+    /**
+     * A number as the app shows amounts, the way TimeUtils.formatNumber(value, false) writes it: cut
+     * (not rounded) to tenths, whole values without decimals; 72.0 gives "72", 72.349 gives "72.3".
+     */
+    public static String v0(double value) {
+        int tenths = (int) ((float) value * 10);
+        float shown = tenths / 10f;
+        return tenths % 10 == 0 ? String.format("%.0f", shown) : String.format("%.1f", shown);
+    }
+
+    /** kotlin.text trim: the text without leading and trailing whitespace. */
+    public static CharSequence f0(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
+
+    /** String.valueOf: the text as a String. */
+    public static String r0(Object value) {
+        return String.valueOf(value);
+    }
 }
