@@ -1,3 +1,5 @@
+@file:OptIn(cafe.adriel.voyager.core.annotation.ExperimentalVoyagerApi::class)
+
 package diet.dietai.dbilling.ui.introductory
 
 import android.app.Activity
