@@ -21,7 +21,7 @@ public final class BillingSkus {
         if (inAppPurchaseSkus == null) {
             // 16383 is 2^14 - 1, one set bit per each of the 14 null arguments, so every field
             // takes its declared default.
-            inAppPurchaseSkus = new InAppPurchaseSkus(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+            inAppPurchaseSkus = new InAppPurchaseSkus();
         }
         // A non-null config value wins; otherwise each period returns the fixed string on its
         // branch.
@@ -45,7 +45,7 @@ public final class BillingSkus {
     public final String getWinBackOffer() {
         InAppPurchaseSkus inAppPurchaseSkus = (InAppPurchaseSkus) RemoteConfigHolder.configHolder.get();
         if (inAppPurchaseSkus == null) {
-            inAppPurchaseSkus = new InAppPurchaseSkus(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+            inAppPurchaseSkus = new InAppPurchaseSkus();
         }
         // No fixed fallback string is applied here, unlike getSkuForPeriod.
         return inAppPurchaseSkus.getWinBackSkuOffer();
@@ -54,7 +54,7 @@ public final class BillingSkus {
     public final String getWinBackSku2() {
         InAppPurchaseSkus inAppPurchaseSkus = (InAppPurchaseSkus) RemoteConfigHolder.configHolder.get();
         if (inAppPurchaseSkus == null) {
-            inAppPurchaseSkus = new InAppPurchaseSkus(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+            inAppPurchaseSkus = new InAppPurchaseSkus();
         }
         return inAppPurchaseSkus.getWinBackSku();
     }
