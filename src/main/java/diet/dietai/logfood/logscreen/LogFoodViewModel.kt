@@ -10,11 +10,13 @@ import diet.dietai.data.room.repository.WeeklyPlanFlow
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.model.FoodSearchResult
+import diet.dietai.domain.model.MealIngredientWithNutrients
 import diet.dietai.domain.repo.DietRepository
 import diet.dietai.work.FoodWorkScheduler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -142,6 +144,33 @@ class LogFoodViewModel(
 			}.invoke(event)
 		}
 	}
+
+	/** What the log food screen reads, under its names. */
+	val screenKey: String = "LogFoodScreen"
+	val profile
+		get() = userProfileFlow
+	val billingManager: BillingLifecycle
+		get() = billingService as BillingLifecycle
+	val isLoading: StateFlow<Boolean>
+		get() = isDetectingFlow
+	val isSearchLoading
+		get() = embeddingStateFlow
+	val searchQuery: StateFlow<String>
+		get() = inputTextFlow
+	val searchResults
+		get() = searchStateFlow
+	val recentFoods
+		get() = recentFoodsFlow
+
+	/** The premium flag, as the screen's camera, text and barcode entries check it. */
+	fun isPremium(): Boolean = billingManager.isSubscribed.value
+
+	fun onSearchQueryChange(query: String) {
+		inputTextState.update { query }
+	}
+
+	/** What a meal edited from here is handed back to (the caller screen's callback). */
+	var callerCallback: ((MealIngredientWithNutrients, String) -> Unit)? = null
 
 	/**
 	 * Either a subscription or remaining free calls grants access.
