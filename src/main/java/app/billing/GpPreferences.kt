@@ -8,6 +8,7 @@ import prefs.LongPreference
 import prefs.MapPreference
 import prefs.StringPreference
 import product.ProductDetails
+import product.subscriptionOffers
 import diet.dietai.core.common.utils.QueryCacheSetting
 import diet.dietai.dbilling.BillingSkus
 import diet.dietai.domain.model.TokenProductData

@@ -3,6 +3,9 @@ package app.billing
 import product.PriceInfo
 import product.ProductDetails
 import product.ProductOffer
+import product.basePlanId
+import product.offerIds
+import product.subscriptionOffers
 import productutils.pricingPhase
 import productutils.subscriptionPeriod
 import diet.dietai.core.common.utils.AppUtils
