@@ -12,6 +12,10 @@ class BillingComponents(
     val gpPreferences: GpPreferences,
     val baseInputProvider: BaseInputProvider
 ) {
+    /** The input provider under the name the request bodies read it by. */
+    val inputProvider: BaseInputProvider
+        get() = baseInputProvider
+
     init {
         // Each construction replaces the shared instance; reading it before any construction
         // throws UninitializedPropertyAccessException.

@@ -19,7 +19,7 @@ class SubsVerifyListener(
                 // non-null, otherwise the container keeps its previous token.
                 val token = task.result as String?
                 if (token != null)
-                    container.setNotificationToken(token)
+                    container.notificationToken = token
             }
 
             // Built after the token update so the map carries the fresh token.

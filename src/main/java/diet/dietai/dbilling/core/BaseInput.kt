@@ -14,8 +14,8 @@ abstract class BaseInput() {
      * deviceId, language and region are always present. notificationToken, abParam and pToken are
      * added only when non-null, and pToken comes from the first purchase token entry.
      */
-    open fun manualMap() : Map<String, Any> {
-        val fm = mutableMapOf<String , Any>("deviceId"  to  provider.getDeviceId())
+    open fun manualMap() : MutableMap<String, Any?> {
+        val fm = mutableMapOf<String , Any?>("deviceId"  to  provider.getDeviceId())
         provider.getLastFcmToken()?.let { fm.put("notificationToken", it) }
         provider.getNonBlankValue()?.let {
             fm.put("abParam", it)
