@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import diet.dietai.app.di.AppInfoProvider
 import diet.dietai.dbilling.core.PurchaseInputContainer
+import taskresults.callable
 
 // callType 0 runs the restore call, any other value runs the verification call.
 class SubsVerifyListener(
