@@ -6,7 +6,19 @@
  */
 package diet.dietai.core.ui.base
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -22,21 +34,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 
-@JvmName("dietAppTextCall")
-fun DietComponents.AppText(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-    textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
-    softWrap: Boolean, maxLines: Int, minLines: Int, fontSizeRange: FontSizeRange?,
-    onFontSizeChange: Function1<TextLayoutResult, Unit>?, onTextLayout: Function1<TextLayoutResult, Unit>?,
-    style: TextStyle, selectable: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
-) = textCall(
-    text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
-    maxLines, minLines, fontSizeRange, onFontSizeChange, onTextLayout, style, selectable, composer, changed,
-    changed1, default,
-)
-
 /** The arguments of one decompiled annotated-text call, shown by annotatedTextBridge. */
-private class AnnotatedTextCall(
+internal class AnnotatedTextCall(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Color,
@@ -55,7 +54,7 @@ private class AnnotatedTextCall(
     val selectable: Boolean,
 )
 
-private val annotatedTextBridge: @Composable (AnnotatedTextCall) -> Unit = { call ->
+internal val annotatedTextBridge: @Composable (AnnotatedTextCall) -> Unit = { call ->
     DietComponents.AppAnnotatedText(
         text = call.text,
         modifier = call.modifier,
@@ -74,46 +73,6 @@ private val annotatedTextBridge: @Composable (AnnotatedTextCall) -> Unit = { cal
         style = call.style,
         selectable = call.selectable,
     )
-}
-
-/**
- * The 16 arguments are text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight,
- * overflow, softWrap, maxLines, minLines, autoSize, inlineContent, onTextLayout, style and
- * selectable. In the default mask the first four keep bits 0 to 3 and the rest sit five bits
- * higher (style is bit 19, selectable bit 20); an argument whose bit is set takes its default.
- */
-@Suppress("UNCHECKED_CAST")
-@JvmName("dietAppAnnotatedTextCall")
-fun DietComponents.AppAnnotatedText(
-    text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-    textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-    autoSize: FontSizeRange?, inlineContent: Map<String, InlineTextContent>?,
-    onTextLayout: Function1<TextLayoutResult, Unit>?, style: TextStyle, selectable: Boolean,
-    composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
-) {
-    fun isDefault(position: Int): Boolean {
-        val bit = if (position < 4) position else position + 5
-        return default and (1 shl bit) != 0
-    }
-    val call = AnnotatedTextCall(
-        text = text,
-        modifier = if (isDefault(1) || modifier == null) Modifier else modifier,
-        color = if (isDefault(2)) Color.Unspecified else Color(color.toULong()),
-        fontSize = if (isDefault(3)) TextUnit.Unspecified else textUnitOf(fontSize),
-        letterSpacing = if (isDefault(4)) TextUnit.Unspecified else textUnitOf(letterSpacing),
-        textAlign = if (isDefault(5)) null else textAlign,
-        lineHeight = if (isDefault(6)) TextUnit.Unspecified else textUnitOf(lineHeight),
-        overflow = if (isDefault(7)) TextOverflow.Clip else textOverflowOf(overflow),
-        softWrap = if (isDefault(8)) true else softWrap,
-        maxLines = if (isDefault(9)) Int.MAX_VALUE else maxLines,
-        minLines = if (isDefault(10)) 1 else minLines,
-        autoSize = if (isDefault(11)) null else autoSize,
-        inlineContent = if (isDefault(12) || inlineContent == null) emptyMap() else inlineContent,
-        onTextLayout = if (isDefault(13) || onTextLayout == null) { _ -> } else onTextLayout,
-        style = style,
-        selectable = if (isDefault(15)) false else selectable,
-    )
-    (annotatedTextBridge as Function3<AnnotatedTextCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
 
 private class ButtonCall(
@@ -158,24 +117,176 @@ fun AppButton(
     (buttonBridge as Function3<ButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
 
-/** A text in the given style, as the result screens call it. */
-@Composable
-fun DietComponents.DefaultText(
-    text: String,
-    modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.onBackground,
-    textAlign: TextAlign? = null,
-    overflow: TextOverflow = TextOverflow.Clip,
-    maxLines: Int = Int.MAX_VALUE,
-    textStyle: TextStyle = LocalTextStyle.current,
+internal class SlotButtonCall(
+    val text: Boolean,
+    val onClick: () -> Unit,
+    val modifier: Modifier,
+    val enabled: Boolean,
+    val loading: Boolean,
+    val shape: Shape?,
+    val colors: ButtonColors?,
+    val contentPadding: PaddingValues?,
+    val interactionSource: MutableInteractionSource?,
+    val contentSize: IntSize,
+    val content: @Composable RowScope.() -> Unit,
+)
+
+private val slotButtonBridge: @Composable (SlotButtonCall) -> Unit = { call ->
+    if (call.text) {
+        TextButton(
+            onClick = call.onClick,
+            modifier = call.modifier,
+            enabled = call.enabled,
+            shape = call.shape ?: ButtonDefaults.textShape,
+            colors = call.colors ?: ButtonDefaults.textButtonColors(),
+            contentPadding = call.contentPadding ?: ButtonDefaults.TextButtonContentPadding,
+            interactionSource = call.interactionSource,
+            content = call.content,
+        )
+    } else {
+        DietComponents.AppButton(
+            onClick = call.onClick,
+            modifier = call.modifier,
+            enabled = call.enabled,
+            loading = call.loading,
+            shape = call.shape ?: MaterialTheme.shapes.small,
+            colors = call.colors ?: ButtonDefaults.buttonColors(),
+            contentPadding = call.contentPadding ?: ButtonDefaults.ContentPadding,
+            interactionSource = call.interactionSource ?: remember { MutableInteractionSource() },
+            contentSize = call.contentSize,
+            content = call.content,
+        )
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> uncheckedCast(value: Any?): T = value as T
+
+/**
+ * The decompiled form of the buttons with a content slot: onClick, modifier, enabled, loading,
+ * shape, colors, contentPadding, interactionSource, the content size (an IntSize packed) and the
+ * content (RowScope), then the composer, the changed flags and the default mask; bit 2 keeps the
+ * button enabled, bit 3 not loading. A null takes the default.
+ */
+internal fun slotButtonCall(
+    text: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?,
+    colors: ButtonColors?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?,
+    contentSize: Long, content: Any, composer: Composer, default: Int,
 ) {
-    StyledText(
+    val call = SlotButtonCall(
         text = text,
-        modifier = modifier,
-        color = color,
-        textAlign = textAlign,
-        overflow = overflow,
-        maxLines = maxLines,
-        style = textStyle,
+        onClick = { onClick.invoke() },
+        modifier = modifier ?: Modifier,
+        enabled = if (default and 4 != 0) true else enabled,
+        loading = if (default and 8 != 0) false else loading,
+        shape = shape,
+        colors = colors,
+        contentPadding = contentPadding,
+        interactionSource = interactionSource,
+        contentSize = if (contentSize == 0L) IntSize.Zero else IntSize((contentSize shr 32).toInt(), contentSize.toInt()),
+        content = uncheckedCast(content),
     )
+    (slotButtonBridge as Function3<SlotButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+}
+
+/** A flat text button, as the cards lay out their actions. */
+@Composable
+fun DTextButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+    TextButton(onClick = onClick, modifier = modifier, content = content)
+}
+
+private class IconTextButtonCall(
+    val text: String,
+    val modifier: Modifier,
+    val enabled: Boolean,
+    val icon: Int?,
+    val loading: Boolean,
+    val style: TextStyle?,
+    val contentSize: IntSize,
+    val onClick: () -> Unit,
+)
+
+private val iconTextButtonBridge: @Composable (IconTextButtonCall) -> Unit = { call ->
+    DietComponents.IconTextButton(
+        text = call.text,
+        modifier = call.modifier,
+        loading = call.loading,
+        icon = call.icon,
+        enabled = call.enabled,
+        contentSize = call.contentSize,
+        style = call.style ?: MaterialTheme.typography.titleMedium,
+        onClick = call.onClick,
+    )
+}
+
+/** DietComponents.IconTextButton run with the caller's composer (a null style keeps the default). */
+internal fun iconTextButtonCall(
+    text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, loading: Boolean, style: TextStyle?,
+    contentSize: Long, onClick: Function0<*>, composer: Composer,
+) {
+    val call = IconTextButtonCall(
+        text, modifier ?: Modifier, enabled, icon, loading, style,
+        if (contentSize == 0L) IntSize.Zero else IntSize((contentSize shr 32).toInt(), contentSize.toInt()),
+        { onClick.invoke() },
+    )
+    (iconTextButtonBridge as Function3<IconTextButtonCall, Composer, Int, Unit>).invoke(call, composer, 0)
+}
+
+private class TextActionCall(val pill: Boolean, val modifier: Modifier, val text: String, val style: TextStyle?, val onClick: () -> Unit)
+
+private val textActionBridge: @Composable (TextActionCall) -> Unit = { call ->
+    val style = call.style ?: MaterialTheme.typography.labelLarge
+    if (call.pill) {
+        androidx.compose.material3.Surface(
+            onClick = call.onClick,
+            modifier = call.modifier,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(50),
+            color = MaterialTheme.colorScheme.surfaceContainer,
+        ) {
+            Text(
+                text = call.text,
+                style = style,
+                modifier = androidx.compose.ui.Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+            )
+        }
+    } else {
+        Text(
+            text = call.text,
+            style = style.copy(color = MaterialTheme.colorScheme.primary, textDecoration = TextDecoration.Underline),
+            modifier = call.modifier.clickable(onClick = call.onClick),
+        )
+    }
+}
+
+/** A clickable text: a pill (pill true) or an underlined link, run with the caller's composer. */
+internal fun textActionCall(pill: Boolean, modifier: Modifier?, text: String, style: TextStyle?, onClick: Function0<*>, composer: Composer) {
+    @Suppress("UNCHECKED_CAST")
+    (textActionBridge as Function3<TextActionCall, Composer, Int, Unit>)
+        .invoke(TextActionCall(pill, modifier ?: Modifier, text, style, { onClick.invoke() }), composer, 0)
+}
+
+private class MessageDialogCall(
+    val show: Boolean, val text: String, val title: String?, val onConfirm: () -> Unit, val onDismiss: () -> Unit,
+    val onSecondary: (() -> Unit)?, val confirmText: String?, val secondaryText: String?, val dismissText: String?,
+)
+
+private val messageDialogBridge: @Composable (MessageDialogCall) -> Unit = { call ->
+    if (call.confirmText != null) {
+        DietComponents.MessageDialog(call.show, call.text, call.title, call.onConfirm, call.onDismiss, call.onSecondary,
+            call.confirmText, call.secondaryText, call.dismissText)
+    } else {
+        DietComponents.MessageDialog(call.show, call.text, call.title, call.onConfirm, call.onDismiss, call.onSecondary,
+            secondaryText = call.secondaryText, dismissText = call.dismissText)
+    }
+}
+
+/** DietComponents.MessageDialog run with the caller's composer. */
+internal fun messageDialogCall(
+    show: Boolean, text: String, title: String?, onConfirm: Function0<*>, onDismiss: Function0<*>,
+    onSecondary: Function0<*>?, confirmText: String?, secondaryText: String?, dismissText: String?, composer: Composer,
+) {
+    val call = MessageDialogCall(show, text, title, { onConfirm.invoke() }, { onDismiss.invoke() },
+        onSecondary?.let { { it.invoke(); Unit } }, confirmText, secondaryText, dismissText)
+    @Suppress("UNCHECKED_CAST")
+    (messageDialogBridge as Function3<MessageDialogCall, Composer, Int, Unit>).invoke(call, composer, 0)
 }
