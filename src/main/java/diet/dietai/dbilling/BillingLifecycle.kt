@@ -367,8 +367,8 @@ class BillingLifecycle(
             // then, so changing the device clock does not move it. For example, server 1,000,000
             // ms synced at elapsed 5,000 ms, now elapsed 65,000 ms, gives 1,060,000 ms. If either
             // sync value is 0 or less, the time comes from the local date-time instead.
-            val fetchTime = if (ServerTime.serverTimeMillis > 0 && ServerTime.elapsedRealtimeAtSync > 0) {
-                val deltaMillis = SystemClock.elapsedRealtime() - ServerTime.elapsedRealtimeAtSync
+            val fetchTime = if (ServerTime.serverTimeMillis > 0 && ServerTime.syncedElapsedRealtime > 0) {
+                val deltaMillis = SystemClock.elapsedRealtime() - ServerTime.syncedElapsedRealtime
                 ServerTime.serverTimeMillis + deltaMillis
             } else {
                 com.google.android.gms.internal.firebase_auth_api.a_2.c(LocalDateTime.now())
@@ -485,8 +485,8 @@ class BillingLifecycle(
             val config = InAppSkusConfig.get() as InAppPurchaseSkus?
                 ?: InAppPurchaseSkus()
 
-            val subsCheckSku = config.getSubsCheckSku()
-            val offerCheckToken = config.getSubsCheckOffer()
+            val subsCheckSku = config.subsCheckSku
+            val offerCheckToken = config.subsCheckOffer
             val subscriptionDetails = subscriptionDetails.value
             val previous = subscriptionDetails
                 .filterValues { value ->
