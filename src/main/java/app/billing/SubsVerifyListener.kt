@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import diet.dietai.app.di.AppInfoProvider
 import diet.dietai.dbilling.core.PurchaseInputContainer
+import taskresults.callable
 
 // callType 0 runs the restore call, any other value runs the verification call.
 class SubsVerifyListener(
@@ -19,7 +20,7 @@ class SubsVerifyListener(
                 // non-null, otherwise the container keeps its previous token.
                 val token = task.result as String?
                 if (token != null)
-                    container.setNotificationToken(token)
+                    container.notificationToken = token
             }
 
             // Built after the token update so the map carries the fresh token.
