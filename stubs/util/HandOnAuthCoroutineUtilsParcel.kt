@@ -55,10 +55,14 @@ object AuthCoroutineUtils {
     @JvmStatic
     fun readBooleanObject(header: Int, parcel: Parcel): Boolean? = SafeParcelReader.readBooleanObject(parcel, header)
 
-    /** SafeParcelReader.readList into a new list (the field SafeParcelWriter.writeList wrote). */
+    /**
+     * SafeParcelReader.createStringList: both callers read string lists (the sign-in result's
+     * granted scopes, DietRecord's items as L0_2.k0 writes them).
+     */
     @JvmStatic
-    fun readList(header: Int, parcel: Parcel): ArrayList<Any> =
-        ArrayList<Any>().also { SafeParcelReader.readList(parcel, header, it, AuthCoroutineUtils::class.java.classLoader) }
+    @Suppress("UNCHECKED_CAST")
+    fun readList(header: Int, parcel: Parcel): ArrayList<Any>? =
+        SafeParcelReader.createStringList(parcel, header) as ArrayList<Any>?
 
     /** SafeParcelReader.createParcelable. */
     @JvmStatic

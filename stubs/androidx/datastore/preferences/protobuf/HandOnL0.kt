@@ -59,12 +59,12 @@ object L0_2 {
         parcel.writeInt(if (value) 1 else 0)
     }
 
-    /** SafeParcelWriter.writeList, a null left out. */
+    /** SafeParcelWriter.writeStringList, a null left out (util.AuthCoroutineUtils.readList reads it back). */
     @JvmStatic
     fun k0(parcel: Parcel, id: Int, value: List<*>?) {
         if (value == null) return
         val start = o0(id, parcel)
-        parcel.writeList(value)
+        parcel.writeStringList(value.map { it as String? })
         p0(start, parcel)
     }
 
