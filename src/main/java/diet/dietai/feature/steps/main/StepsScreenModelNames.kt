@@ -10,10 +10,15 @@ import diet.dietai.auth.AuthStateHolder
 import diet.dietai.app.di.ScopeFactory
 import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.work.FoodWorkScheduler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import diet.dietai.core.ui.auth.AuthScreenActions
+import diet.dietai.core.ui.auth.AuthScreenModel
 import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
 import diet.dietai.domain.model.DFContentProviderProfileData
+import diet.dietai.domain.model.ProfileDataModel
 
 // The names the steps screen uses for members its services hold under other names.
 
@@ -67,3 +72,12 @@ internal val ProfileModelRepository.profile get() = profileState
 
 /** The sibling app's profile answers every question the steps would ask. */
 internal fun DFContentProviderProfileData.isComplete(): Boolean = isComplete
+
+/** A finished sign-in, as the steps screen waits for it. */
+internal val AuthScreenModel.authCompleted: Flow<AuthScreenActions>
+    get() = completionEventsFlow.filter { it is AuthScreenActions.SIGN_COMPLETE }
+
+internal fun AuthScreenModel.signIn() = startSignIn()
+
+/** A fresh profile for the user and day, as the goal step rebuilds it (ProfileDataModel.empty). */
+internal fun ProfileDataModel.Companion.createDefault(userId: String, yyyymmdd: String) = empty(userId, yyyymmdd)
