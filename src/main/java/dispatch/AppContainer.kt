@@ -38,7 +38,7 @@ import compat.PendingIntentOptions
 
 import diet.dietai.app.MainActivity
 import diet.dietai.app.di.AppUserInfo
-import diet.dietai.app.di.EventServiceImpl
+import diet.dietai.app.di.AnalyticsLogger as EventServiceImpl
 import diet.dietai.core.common.models.UtmModel
 import diet.dietai.core.common.utils.ServerClock
 import diet.dietai.dbilling.GooglePlayBilling
@@ -626,8 +626,8 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 				val state = second as e0<Any?>
 				state.value = true
 				val eventService = activity.eventService as EventServiceImpl
-				eventService.prepare()
-				eventService.analytics.logEvent(Bundle(), "adn_open")
+				eventService.setUserProperties()
+				eventService.analytics.logEvent("adn_open", Bundle())
 				return Unit
 			}
 			23 -> {
@@ -688,9 +688,9 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					// server time at sync plus the realtime elapsed since, which wall-clock
 					// changes on the device do not shift. Example: serverTimeMs 1,000,000,
 					// syncElapsedMs 5,000 and elapsedRealtime 8,000 give now = 1,003,000.
-					if (ServerClock.serverTimeMs > 0L && ServerClock.syncElapsedMs > 0L) {
-						val elapsed = SystemClock.elapsedRealtime() - ServerClock.syncElapsedMs
-						now = ServerClock.serverTimeMs + elapsed
+					if (ServerClock.serverTimeMillis > 0L && ServerClock.syncElapsedRealtime > 0L) {
+						val elapsed = SystemClock.elapsedRealtime() - ServerClock.syncElapsedRealtime
+						now = ServerClock.serverTimeMillis + elapsed
 					} else {
 						now = com.google.android.gms.internal.firebase_auth_api.a_2.c(LocalDateTime.now())
 					}

@@ -45,10 +45,14 @@ import diet.dietai.core.common.enums.StepLogChoice
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.common.CommonComposables
 import diet.dietai.domain.model.MealIngredientWithNutrients
-import diet.dietai.feature.dietresult.main.DietResultKt
+import diet.dietai.feature.dietresult.main.ResultTitle
 import diet.dietai.feature.dietresult.main.DietResultMainScreen
 import diet.dietai.feature.dietresult.main.DietResultScreenModel
-import diet.dietai.feature.steps.content.StepContentKt
+import diet.dietai.feature.steps.content.FeedbackButtons
+import diet.dietai.feature.steps.content.HoldingReasonsStep
+import diet.dietai.feature.steps.content.LogChoiceContent
+import diet.dietai.feature.steps.content.preferStep
+import androidx.compose.runtime.internal.ComposableLambda
 import diet.dietai.logfood.logscreen.LogFoodScreen
 import diet.dietai.logfood.logscreen.LogFoodViewModel
 import diet.dietai.logfood.nutrientdetail.NutrientDetailScreen
@@ -599,5 +603,42 @@ class ComposeLambda(
                 Unit
             }
         }
+    }
+}
+
+// R8 called the steps' and the diet result's composables through their file facades with an explicit
+// composer; these hand each call on to the composable it names (ResultTitle, preferStep,
+// HoldingReasonsStep, LogChoiceContent, FeedbackButtons).
+private val resultTitle: @Composable (String?, DietaryGoalsEnum) -> Unit = { name, goal -> ResultTitle(name, goal) }
+private val preferOption: @Composable (DietPreferEnum?, (DietPreferEnum) -> Unit) -> Unit =
+    { prefer, onSelect -> preferStep(prefer, onSelect) }
+private val holdingReasonOption: @Composable (HoldingReasonEnum?, (HoldingReasonEnum) -> Unit) -> Unit =
+    { reason, onSelect -> HoldingReasonsStep(reason, onSelect) }
+private val logChoiceOption: @Composable (StepLogChoice?, (StepLogChoice) -> Unit) -> Unit =
+    { choice, onSelect -> LogChoiceContent(choice, onSelect) }
+private val booleanOption: @Composable (Boolean?, (Boolean) -> Unit) -> Unit =
+    { selected, onSelect -> FeedbackButtons(selected, onSelect) }
+
+private object DietResultKt {
+    fun DietaryGoalHeader(title: String, goal: DietaryGoalsEnum, composer: Composer, changed: Int) {
+        (resultTitle as ComposableLambda).invoke(title, goal, composer, changed)
+    }
+}
+
+private object StepContentKt {
+    fun DietPreferOption(prefer: DietPreferEnum, onSelect: (DietPreferEnum) -> Unit, composer: Composer, changed: Int) {
+        (preferOption as ComposableLambda).invoke(prefer, onSelect, composer, changed)
+    }
+
+    fun HoldingReasonOption(reason: HoldingReasonEnum, onSelect: (HoldingReasonEnum) -> Unit, composer: Composer, changed: Int) {
+        (holdingReasonOption as ComposableLambda).invoke(reason, onSelect, composer, changed)
+    }
+
+    fun StepLogChoiceOption(choice: StepLogChoice, onSelect: (StepLogChoice) -> Unit, composer: Composer, changed: Int) {
+        (logChoiceOption as ComposableLambda).invoke(choice, onSelect, composer, changed)
+    }
+
+    fun BooleanOption(selected: Boolean, onSelect: (Boolean) -> Unit, composer: Composer, changed: Int) {
+        (booleanOption as ComposableLambda).invoke(selected, onSelect, composer, changed)
     }
 }

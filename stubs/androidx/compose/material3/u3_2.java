@@ -10,6 +10,7 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Hand-on holder (obfuscated material3 u3_2): Text(String) in the app's 18-slot layout (see HandOnText). */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -24,5 +25,10 @@ public final class u3_2 {
         HandOnMaterial3Kt.HandOnText(text, modifier, color, autoSize, fontSize, fontStyle, fontWeight, fontFamily,
                 letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
                 (Function1) onTextLayout, style, defaults, composer, changed & 1, 0);
+    }
+
+    /** ProvideTextStyle(value, content). */
+    public static void a(TextStyle value, Function2 content, Composer composer, int changed) {
+        TextKt.ProvideTextStyle(value, content, composer, changed);
     }
 }

@@ -483,8 +483,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             // This estimates server time as the server millis plus the time elapsed since the
             // sync. For example, 1_000_000 + (8_000 − 5_000) = 1_003_000. If either value is not
             // positive, the local clock is used instead.
-            val now = if (ServerTime.serverMillis > 0 && ServerTime.syncedAtElapsed > 0)
-                SystemClock.elapsedRealtime() - ServerTime.syncedAtElapsed + ServerTime.serverMillis
+            val now = if (ServerTime.serverTimeMillis > 0 && ServerTime.syncedElapsedRealtime > 0)
+                SystemClock.elapsedRealtime() - ServerTime.syncedElapsedRealtime + ServerTime.serverTimeMillis
             else
                 LocalDateTime.now().toMillis()
 
@@ -520,8 +520,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val session = verifier.session
                 // sentAt is computed once, so every purchase in this batch records the same sent
                 // time.
-                val sentAt = if (ServerTime.serverMillis > 0 && ServerTime.syncedAtElapsed > 0)
-                    SystemClock.elapsedRealtime() - ServerTime.syncedAtElapsed + ServerTime.serverMillis
+                val sentAt = if (ServerTime.serverTimeMillis > 0 && ServerTime.syncedElapsedRealtime > 0)
+                    SystemClock.elapsedRealtime() - ServerTime.syncedElapsedRealtime + ServerTime.serverTimeMillis
                 else
                     LocalDateTime.now().toMillis()
 
