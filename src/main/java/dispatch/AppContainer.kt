@@ -37,7 +37,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import compat.PendingIntentOptions
 
 import diet.dietai.app.MainActivity
-import diet.dietai.app.di.AppUserInfo
+import diet.dietai.app.di.AppInfoProvider as AppUserInfo
 import diet.dietai.app.di.AnalyticsLogger as EventServiceImpl
 import diet.dietai.core.common.models.UtmModel
 import diet.dietai.core.common.utils.ServerClock
@@ -48,7 +48,7 @@ import diet.dietai.dbilling.core.PurchaseInputData
 import diet.dietai.domain.model.TokenProductData
 import diet.dietai.domain.model.UserLoggedExerciseWithInfoModel
 import diet.dietai.feature.dietresult.summary.DietSummaryLoadingScreen
-import diet.dietai.feature.dietresult.summary.SummaryScreenModel
+import diet.dietai.feature.dietresult.summary.DietSummaryScreenModel as SummaryScreenModel
 import diet.dietai.settings.SettingsItem
 import diet.dietai.settings.webview.WebViewScreen
 
@@ -58,7 +58,7 @@ import menu.MenuItem
 import menu.MenuItemBase
 import menu.MenuScope
 import paging.PageRangeInfo
-import purchases.ValidationCompleteListener
+import app.billing.SubsVerifyListener as ValidationCompleteListener
 import ranges.IndexRange
 import runnables.IndexedRunnable
 import saveable.SaveableHolder
@@ -718,12 +718,12 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 						}
 						val product = subscription.product
 						val info = userInfo as AppUserInfo
-						val utm: UtmModel = info.utmModel()
+						val utm: UtmModel? = info.getSavedUtmModel()
 						// Missing ids are sent as empty strings.
-						val primaryId = info.primaryId() ?: ""
+						val primaryId = info.getNonBlankValue() ?: ""
 						billingRequests.add(PurchaseInputData(purchaseToken, product, utm, primaryId))
 					}
-					val secondaryId = (userInfo as AppUserInfo).secondaryId()
+					val secondaryId = (userInfo as AppUserInfo).getLastFcmToken()
 					val request = PurchaseInputContainer(billingRequests, secondaryId ?: "")
 
 					val messaging: FirebaseMessaging = validator.messaging

@@ -54,13 +54,13 @@ import com.google.android.gms.internal.firebase_auth_api.toMillis
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.storage.StorageTask
 import constraints.ConstraintTracker
-import diet.dietai.app.di.AppSessionProvider
+import diet.dietai.app.di.AppInfoProvider as AppSessionProvider
 import diet.dietai.app.notification.MyFirebaseMessagingService
 import diet.dietai.app.notification.NotificationDisplay
 import diet.dietai.app.publicpage.SplashActivity
-import diet.dietai.core.common.utils.ResendIntervalConfig
+import diet.dietai.core.common.utils.VerificationCallCacheSetting
 import diet.dietai.core.common.utils.ServerTime
-import diet.dietai.core.common.utils.VerifyIntervalConfig
+import diet.dietai.core.common.utils.VerificationCacheSetting
 import diet.dietai.dbilling.BillingManager
 import diet.dietai.dbilling.core.PurchaseInputContainer
 import diet.dietai.dbilling.core.PurchaseInputData
@@ -79,7 +79,7 @@ import translation.ViewTranslationHelper
 import transport.TransportRuntime
 import util.Assertions
 import util.TaskListenerImpl
-import verification.VerificationListener
+import app.billing.SubsVerifyListener as VerificationListener
 import video.VideoSinkImpl
 import work.WorkLauncher
 import java.time.LocalDateTime
@@ -495,7 +495,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // verified times.
                 val token = purchase.purchaseToken?.takeUnless { it.isBlank() } ?: "invalid_token"
                 val lastVerified = (store.verifiedTimes.read(token) as Number).toLong()
-                val resendInterval = ResendIntervalConfig.interval
+                val resendInterval = VerificationCallCacheSetting.setting
                 // An interval of 0 disables the resend check. Otherwise a purchase sent at most
                 // one interval ago is skipped, with equality counting as too recent.
                 if ((resendInterval.get() as Number).toLong() != 0L) {
@@ -506,7 +506,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 }
                 // The verify interval applies only to tokens whose state is neither -1 nor 4.
                 if (store.stateOf(token) != -1 && store.stateOf(token) != 4) {
-                    val verifyInterval = VerifyIntervalConfig.interval
+                    val verifyInterval = VerificationCacheSetting.setting
                     if ((verifyInterval.get() as Number).toLong() != 0L &&
                         now - lastVerified <= (verifyInterval.get() as Number).toLong()
                     ) {
@@ -534,12 +534,12 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     // Only the first product id is sent. A purchase with no products throws here.
                     val productId = purchase.products[0]
                     val provider = session as AppSessionProvider
-                    val utm = provider.getUtm()
+                    val utm = provider.getSavedUtmModel()
                     // A missing install id or user id is sent as an empty string.
-                    val installId = provider.getInstallId() ?: ""
+                    val installId = provider.getNonBlankValue() ?: ""
                     inputs.add(PurchaseInputData(token, productId, utm, installId))
                 }
-                val userId = (session as AppSessionProvider).getUserId() ?: ""
+                val userId = (session as AppSessionProvider).getLastFcmToken() ?: ""
                 val container = PurchaseInputContainer(inputs, userId)
                 // Verification starts only after the messaging token fetch completes.
                 FirebaseMessaging.getInstance().token
