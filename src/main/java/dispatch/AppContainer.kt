@@ -41,7 +41,7 @@ import diet.dietai.app.di.AppInfoProvider as AppUserInfo
 import diet.dietai.app.di.AnalyticsLogger as EventServiceImpl
 import diet.dietai.core.common.models.UtmModel
 import diet.dietai.core.common.utils.ServerClock
-import diet.dietai.dbilling.GooglePlayBilling
+import diet.dietai.dbilling.BillingLifecycle as GooglePlayBilling
 import diet.dietai.dbilling.core.GPProDialogProductData
 import diet.dietai.dbilling.core.PurchaseInputContainer
 import diet.dietai.dbilling.core.PurchaseInputData
@@ -54,6 +54,9 @@ import diet.dietai.settings.webview.WebViewScreen
 
 import geometry.OffsetValue
 import instanceid.InstanceIdClient
+import instanceid.tokenTask
+import com.google.firebase.messaging.b
+import com.google.firebase.messaging.g_2
 import menu.MenuItem
 import menu.MenuItemBase
 import menu.MenuScope
@@ -652,7 +655,7 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 			26 -> {
 				val billing = first as GooglePlayBilling
 				val onGPPUpdateFinished = second as ActionCallback
-				val purchases = billing.purchases()
+				val purchases = billing.getPurchases()
 				// Purchases are merged by token: store purchases first, then stored history
 				val seenTokens = LinkedHashSet<Any?>()
 				val mergedList = ArrayList<TokenProductData>()
@@ -663,11 +666,11 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					var productId = ""
 					// A purchase with no products gets an empty product id. Only the first product
 					// of a purchase is used.
-					if (!purchase.a().isEmpty()) {
-						productId = purchase.a()[0] as String
+					if (!purchase.products.isEmpty()) {
+						productId = purchase.products[0] as String
 					}
 					// optBoolean yields false when the key is absent.
-					val isAutoRenewing: Boolean = purchase.c.optBoolean("autoRenewing")
+					val isAutoRenewing: Boolean = purchase.isAutoRenewing
 					TokenProductData(token, productId, isAutoRenewing)
 				}
 
@@ -681,8 +684,8 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 				}
 
 				// With skipHistory set, only the store's current purchases are sent.
-				if (!billing.skipHistory) {
-					val history = billing.purchaseHistory
+				if (!billing.cacheChecked) {
+					val history = billing.gpPreferences
 					val now: Long
 					// Server time is used only when both synced values are positive. It is the
 					// server time at sync plus the realtime elapsed since, which wall-clock
@@ -694,7 +697,7 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					} else {
 						now = com.google.android.gms.internal.firebase_auth_api.a_2.c(LocalDateTime.now())
 					}
-					val storedList = history.tokensAt(now)
+					val storedList = history.getTokensValidAt(now)
 					for (item in storedList) {
 						val element = item as TokenProductData
 						if (!seenTokens.contains(element.purchaseToken)) {
@@ -704,8 +707,8 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					}
 				}
 
-				val validator = billing.purchaseValidator
-				val userInfo = validator.userInfo
+				val validator = billing.gpServerFunctions
+				val userInfo = validator.baseInputProvider
 
 				if (!mergedList.isEmpty()) {
 					val billingRequests = ArrayList<PurchaseInputData>()
@@ -726,7 +729,7 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					val secondaryId = (userInfo as AppUserInfo).getLastFcmToken()
 					val request = PurchaseInputContainer(billingRequests, secondaryId ?: "")
 
-					val messaging: FirebaseMessaging = validator.messaging
+					val messaging: FirebaseMessaging = validator.firebaseMessaging
 					val instanceId = messaging.b
 					val task: Task<String>
 					// The messaging token comes from InstanceIdClient when messaging.b is set.

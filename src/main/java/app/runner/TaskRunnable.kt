@@ -92,6 +92,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
+import M4.acknowledgePurchase
 
 /**
  * Runs one of several small tasks chosen by kind. first and second are cast to the types that kind
@@ -478,8 +479,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
         val manager = second as BillingManager
 
         if (purchases != null) {
-            val verifier = manager.verifier
-            val store = verifier.store
+            val verifier = manager.gpServerFunctions
+            val store = verifier.gpPreferences
             // This estimates server time as the server millis plus the time elapsed since the
             // sync. For example, 1_000_000 + (8_000 − 5_000) = 1_003_000. If either value is not
             // positive, the local clock is used instead.
@@ -505,7 +506,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     }
                 }
                 // The verify interval applies only to tokens whose state is neither -1 nor 4.
-                if (store.stateOf(token) != -1 && store.stateOf(token) != 4) {
+                if (store.getVerificationResult(token) != -1 && store.getVerificationResult(token) != 4) {
                     val verifyInterval = VerificationCacheSetting.setting
                     if ((verifyInterval.get() as Number).toLong() != 0L &&
                         now - lastVerified <= (verifyInterval.get() as Number).toLong()
@@ -517,7 +518,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             }
 
             if (toSync.isNotEmpty()) {
-                val session = verifier.session
+                val session = verifier.baseInputProvider
                 // sentAt is computed once, so every purchase in this batch records the same sent
                 // time.
                 val sentAt = if (ServerTime.serverTimeMillis > 0 && ServerTime.syncedElapsedRealtime > 0)
