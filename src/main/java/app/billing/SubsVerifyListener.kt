@@ -10,9 +10,9 @@ class SubsVerifyListener(
     private val container: PurchaseInputContainer,
     private val components: BillingComponents,
     private val callType: Int
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<String> {
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         components.run {
             if (task.isSuccessful) {
                 // The result is cast to String?; the token is stored only on success and when
