@@ -74,6 +74,8 @@ import styledtext.StyledText
 import styledtext.UrlLink
 import units.IntPositionValue
 import units.IntSizeValue
+import units.packed
+import units.equalsPacked
 import vectoranim.KeyframeTimeline
 import vectoranim.KeyframeTimelineImpl
 import vectoranim.PathKeyframe
