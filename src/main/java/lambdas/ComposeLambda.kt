@@ -90,6 +90,8 @@ import O0.a
 import O0.b
 import O0.c
 import O0.e
+import com.google.android.gms.internal.firebase_auth_api.e
+import com.google.android.gms.internal.firebase_auth_api.o
 import O0.h
 import O0.i
 import O0.j
@@ -465,7 +467,7 @@ class ComposeLambda(
                         0
                     )
                     val title = com.google.android.gms.internal.firebase_auth_api.a_2.o(
-                        modifier, 8, composer, 2131886963, composer
+                        modifier, 8f, composer, 2131886963, composer
                     )
                     val titleStyle = androidx.compose.material3.e_2.m(composer).h
                     DietComponents.StyledText(
