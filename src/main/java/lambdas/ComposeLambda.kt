@@ -58,7 +58,7 @@ import diet.dietai.logfood.logscreen.LogFoodViewModel
 import diet.dietai.logfood.nutrientdetail.NutrientDetailScreen
 import diet.dietai.logfood.nutrientdetail.NutrientDetailScreenModel
 import handlers.ClickHandler
-import kotlin.coroutines.CombinedContext
+import lambdas.CombinedContextFold as CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.B_2
