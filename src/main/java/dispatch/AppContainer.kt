@@ -685,7 +685,7 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					}
 				}
 
-				// With skipHistory set, only the store's current purchases are sent.
+				// With cacheChecked set, only the store's current purchases are sent.
 				if (!billing.cacheChecked) {
 					val history = billing.gpPreferences
 					val now: Long
