@@ -37,28 +37,31 @@ import com.google.firebase.messaging.FirebaseMessaging
 import compat.PendingIntentOptions
 
 import diet.dietai.app.MainActivity
-import diet.dietai.app.di.AppUserInfo
-import diet.dietai.app.di.EventServiceImpl
+import diet.dietai.app.di.AppInfoProvider as AppUserInfo
+import diet.dietai.app.di.AnalyticsLogger as EventServiceImpl
 import diet.dietai.core.common.models.UtmModel
 import diet.dietai.core.common.utils.ServerClock
-import diet.dietai.dbilling.GooglePlayBilling
+import diet.dietai.dbilling.BillingLifecycle as GooglePlayBilling
 import diet.dietai.dbilling.core.GPProDialogProductData
 import diet.dietai.dbilling.core.PurchaseInputContainer
 import diet.dietai.dbilling.core.PurchaseInputData
 import diet.dietai.domain.model.TokenProductData
 import diet.dietai.domain.model.UserLoggedExerciseWithInfoModel
 import diet.dietai.feature.dietresult.summary.DietSummaryLoadingScreen
-import diet.dietai.feature.dietresult.summary.SummaryScreenModel
+import diet.dietai.feature.dietresult.summary.DietSummaryScreenModel as SummaryScreenModel
 import diet.dietai.settings.SettingsItem
 import diet.dietai.settings.webview.WebViewScreen
 
 import geometry.OffsetValue
 import instanceid.InstanceIdClient
+import instanceid.tokenTask
+import com.google.firebase.messaging.b
+import com.google.firebase.messaging.g_2
 import menu.MenuItem
 import menu.MenuItemBase
 import menu.MenuScope
 import paging.PageRangeInfo
-import purchases.ValidationCompleteListener
+import app.billing.SubsVerifyListener as ValidationCompleteListener
 import ranges.IndexRange
 import runnables.IndexedRunnable
 import saveable.SaveableHolder
@@ -71,6 +74,8 @@ import styledtext.StyledText
 import styledtext.UrlLink
 import units.IntPositionValue
 import units.IntSizeValue
+import units.packed
+import units.equalsPacked
 import vectoranim.KeyframeTimeline
 import vectoranim.KeyframeTimelineImpl
 import vectoranim.PathKeyframe
@@ -626,8 +631,8 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 				val state = second as e0<Any?>
 				state.value = true
 				val eventService = activity.eventService as EventServiceImpl
-				eventService.prepare()
-				eventService.analytics.logEvent(Bundle(), "adn_open")
+				eventService.setUserProperties()
+				eventService.analytics.logEvent("adn_open", Bundle())
 				return Unit
 			}
 			23 -> {
@@ -652,7 +657,7 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 			26 -> {
 				val billing = first as GooglePlayBilling
 				val onGPPUpdateFinished = second as ActionCallback
-				val purchases = billing.purchases()
+				val purchases = billing.getPurchases()
 				// Purchases are merged by token: store purchases first, then stored history
 				val seenTokens = LinkedHashSet<Any?>()
 				val mergedList = ArrayList<TokenProductData>()
@@ -663,11 +668,11 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					var productId = ""
 					// A purchase with no products gets an empty product id. Only the first product
 					// of a purchase is used.
-					if (!purchase.a().isEmpty()) {
-						productId = purchase.a()[0] as String
+					if (!purchase.products.isEmpty()) {
+						productId = purchase.products[0] as String
 					}
 					// optBoolean yields false when the key is absent.
-					val isAutoRenewing: Boolean = purchase.c.optBoolean("autoRenewing")
+					val isAutoRenewing: Boolean = purchase.isAutoRenewing
 					TokenProductData(token, productId, isAutoRenewing)
 				}
 
@@ -680,21 +685,21 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					}
 				}
 
-				// With skipHistory set, only the store's current purchases are sent.
-				if (!billing.skipHistory) {
-					val history = billing.purchaseHistory
+				// With cacheChecked set, only the store's current purchases are sent.
+				if (!billing.cacheChecked) {
+					val history = billing.gpPreferences
 					val now: Long
 					// Server time is used only when both synced values are positive. It is the
 					// server time at sync plus the realtime elapsed since, which wall-clock
 					// changes on the device do not shift. Example: serverTimeMs 1,000,000,
 					// syncElapsedMs 5,000 and elapsedRealtime 8,000 give now = 1,003,000.
-					if (ServerClock.serverTimeMs > 0L && ServerClock.syncElapsedMs > 0L) {
-						val elapsed = SystemClock.elapsedRealtime() - ServerClock.syncElapsedMs
-						now = ServerClock.serverTimeMs + elapsed
+					if (ServerClock.serverTimeMillis > 0L && ServerClock.syncElapsedRealtime > 0L) {
+						val elapsed = SystemClock.elapsedRealtime() - ServerClock.syncElapsedRealtime
+						now = ServerClock.serverTimeMillis + elapsed
 					} else {
 						now = com.google.android.gms.internal.firebase_auth_api.a_2.c(LocalDateTime.now())
 					}
-					val storedList = history.tokensAt(now)
+					val storedList = history.getTokensValidAt(now)
 					for (item in storedList) {
 						val element = item as TokenProductData
 						if (!seenTokens.contains(element.purchaseToken)) {
@@ -704,8 +709,8 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 					}
 				}
 
-				val validator = billing.purchaseValidator
-				val userInfo = validator.userInfo
+				val validator = billing.gpServerFunctions
+				val userInfo = validator.baseInputProvider
 
 				if (!mergedList.isEmpty()) {
 					val billingRequests = ArrayList<PurchaseInputData>()
@@ -718,15 +723,15 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 						}
 						val product = subscription.product
 						val info = userInfo as AppUserInfo
-						val utm: UtmModel = info.utmModel()
+						val utm: UtmModel? = info.getSavedUtmModel()
 						// Missing ids are sent as empty strings.
-						val primaryId = info.primaryId() ?: ""
+						val primaryId = info.getNonBlankValue() ?: ""
 						billingRequests.add(PurchaseInputData(purchaseToken, product, utm, primaryId))
 					}
-					val secondaryId = (userInfo as AppUserInfo).secondaryId()
+					val secondaryId = (userInfo as AppUserInfo).getLastFcmToken()
 					val request = PurchaseInputContainer(billingRequests, secondaryId ?: "")
 
-					val messaging: FirebaseMessaging = validator.messaging
+					val messaging: FirebaseMessaging = validator.firebaseMessaging
 					val instanceId = messaging.b
 					val task: Task<String>
 					// The messaging token comes from InstanceIdClient when messaging.b is set.
