@@ -18,11 +18,11 @@ class GpPreferences(
     val billing: BillingSkus
 ) : BasePreferences(context, "gplib", SaveMode.COMMIT) {
 
-    private val tokenLatestVerification by MapPreference(LongPreference())
+    val tokenLatestVerification by MapPreference(LongPreference())
     private val tokenLatestVerificationAsk by MapPreference(LongPreference())
-    private val tokenLatestVerificationResult by MapPreference(IntPreference(-1))
+    val tokenLatestVerificationResult by MapPreference(IntPreference(-1))
     private val skuSubsDetailsLocal by MapPreference(StringPreference())
-    private val tokenLatestQuery by MapPreference(LongPreference())
+    val tokenLatestQuery by MapPreference(LongPreference())
 
 
     /**
