@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.internal.GeneratedComponentManager
 import diet.dietai.network.callables.CloudFunctionsClient
 import diet.dietai.work.FoodWorkScheduler
 import inject.InjectionTrigger
@@ -36,7 +37,7 @@ import theme.DietTheme
  * ScreenContentLambda). On creation it signs in anonymously when nobody is signed in and
  * schedules the upload work of the meals already logged.
  */
-class MainActivity : ComponentActivity(), C8.b_2 {
+class MainActivity : ComponentActivity(), C8.b_2, GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var callableService: RetryableCallable
@@ -64,6 +65,9 @@ class MainActivity : ComponentActivity(), C8.b_2 {
 
     /** The activity's component (the screens' screen models come from it). */
     override fun a(): Any = componentManager.a()
+
+    /** The same component as Hilt's entry points ask for it (voyager-hilt's screen-model lookups). */
+    override fun generatedComponent(): Any = a()
 
     private val componentManager by lazy { A8.b_2(this, 0) }
     private var extrasHolder: A2.b_2? = null

@@ -35,10 +35,10 @@ public final class PopupActionListener implements DialogInterface.OnClickListene
          } else if (popup.type.equals("FORCE_UPDATE")) {
             // Passes this app's own id, then always finishes, so a forced update never reaches the
             // main screen.
-            v9.a_2.v(activity, AppUtils.getAppId(activity));
+            v9.a_2.v(activity, AppUtils.INSTANCE.getAppId(activity));
             activity.finish();
          } else if (popup.type.equals("OPTIONAL_UPDATE")) {
-            v9.a_2.v(activity, AppUtils.getAppId(activity));
+            v9.a_2.v(activity, AppUtils.INSTANCE.getAppId(activity));
             activity.showPopupDialog(popup);
          } else if (popup.type.equals("INFORMATION")) {
             activity.startMainActivity();
