@@ -1,6 +1,0 @@
-package dev.dorderen.android.spreferences;
-
-public enum SPreferences$SaveMode {
-    APPLY,
-    COMMIT
-}
