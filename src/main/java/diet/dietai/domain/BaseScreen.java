@@ -14,9 +14,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface BaseScreen extends Screen, Parcelable {
 
-    @Override
-    void Content(@Nullable Composer composer, int changed);
-
     @NotNull
     @Override
     String getKey();
