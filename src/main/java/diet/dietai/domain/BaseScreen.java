@@ -13,8 +13,4 @@ import org.jetbrains.annotations.Nullable;
  * Every screen must be Parcelable as well as a Voyager Screen, and must return a non-null key.
  */
 public interface BaseScreen extends Screen, Parcelable {
-
-    @NotNull
-    @Override
-    String getKey();
 }
