@@ -145,4 +145,7 @@ class FoodWorkScheduler(
             }
         }
     }
+
+    /** App's configuration change (e.g. the language): the offline food data follows the locale's language. */
+    fun onConfigurationChanged() = scheduleOfflineFoodData()
 }
