@@ -1,12 +1,12 @@
 package diet.dietai.core.common.utils;
 
-import app.prefs.PrefsStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class CommonInstanceHolder {
-    public final PrefsStore delegate;
+    public final FirebaseRemoteConfig delegate;
     public static CommonInstanceHolder instance;
 
-    public CommonInstanceHolder(PrefsStore prefs) {
+    public CommonInstanceHolder(FirebaseRemoteConfig prefs) {
         this.delegate = prefs;
         // Each construction replaces the static instance; the last one created wins.
         instance = this;
