@@ -57,7 +57,7 @@ class GpPreferences(
                 val purchaseToken =
                     if (it.purchaseToken.isNullOrBlank()) "invalid_token" else it.purchaseToken
                 (nowInSec - tokenLatestQuery[purchaseToken].toLong()) <
-                        QueryCacheSetting.setting.read().toLong()
+                        (QueryCacheSetting.setting.read() as Number).toLong()
             }
         return list
     }

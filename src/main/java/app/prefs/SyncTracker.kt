@@ -33,7 +33,7 @@ object SyncTracker {
         }
         // The comparison is strict. With no stored date (0), the check is true once now exceeds
         // the interval.
-        return now - lastLog > (LogMealFreeTimeConfig.logMealInterval.value as Number).toLong()
+        return now - lastLog > (LogMealFreeTimeConfig.INSTANCE.read() as Number).toLong()
     }
 
     @JvmStatic

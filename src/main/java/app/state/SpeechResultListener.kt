@@ -53,7 +53,7 @@ class SpeechResultListener(
             return
         }
 
-        (controller.inputProvider as AppInfoProvider).crashReporter.recordException(Exception("audio $error"))
+        (controller.inputProvider as AppInfoProvider).crashlytics.recordException(Exception("audio $error"))
     }
 
     override fun onPartialResults(partialResults: Bundle?) {

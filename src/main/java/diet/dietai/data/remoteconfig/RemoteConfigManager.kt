@@ -126,7 +126,7 @@ class RemoteConfigManager(
     }
 
 
-    fun fetchRemoteConfig(fetchType: Int, onComplete: SelectionCallback, onFailure: Int) {
+    fun fetchRemoteConfig(fetchType: Int, onComplete: (Boolean) -> Unit, onFailure: Int) {
         val rCConfigWithRetryDecorator = PlaceOrRetry(onComplete, onFailure, this, fetchType)
 
         // Fetch with the base fetch-type header added to the custom headers.
