@@ -854,6 +854,9 @@ class BillingLifecycle(
         }
     }
 
+    /** Billing's start once the config is in force (RemoteConfigManager): connect, or ask again if connected. */
+    fun start() = refresh()
+
     /** Restoring purchases is asking the store for the ones it holds. */
     fun restorePurchases() = refresh()
 
