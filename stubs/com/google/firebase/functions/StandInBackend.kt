@@ -20,7 +20,6 @@ internal object AppBackend {
     /** uid -> list name -> item key -> item with the server time it was stored at. */
     private val users = mutableMapOf<String, MutableMap<String, MutableMap<String, Stored>>>()
     private val firstSeen = mutableMapOf<String, Long>()
-    private val devices = mutableMapOf<String, Any?>()
 
     fun registerAll(backend: CallableBackend) {
         backend.register("user-syncUserDataCall") { data, uid -> sync(data as Map<*, *>, signedIn(uid)) }
@@ -28,7 +27,8 @@ internal object AppBackend {
         backend.register("analytics-deviceCheckCall") { _, uid ->
             mapOf("creationTime" to synchronized(this) { firstSeen.getOrPut(uid ?: "") { System.currentTimeMillis() } })
         }
-        backend.register("device-register") { data, uid -> synchronized(this) { devices[uid ?: ""] = data }; emptyMap<String, Any?>() }
+        // Registration is accepted; the answer offers no discount (no fitDiscount).
+        backend.register("device-register") { _, _ -> emptyMap<String, Any?>() }
         backend.register("subsVerify-") { _, _ -> mapOf("status" to "unverified") }
     }
 
