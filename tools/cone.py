@@ -25,7 +25,7 @@ def deps(rel):
         for k in range(len(parts),0,-1):
             fq='.'.join(parts[:k])
             if fq in decl: out|=decl[fq]; break
-    words=set(re.findall(r'\b[A-Za-z_]\w*\b',s))
+    words=set(re.findall(r'\b[A-Za-z_]\w*\b',s))-set(re.findall(r'^import\s+[\w.]+\s+as\s+(\w+)',s,re.M))-set(i.rsplit('.',1)[-1] for i in re.findall(r'^import\s+([\w.]+)\s*$',s,re.M))
     for n,fs in bypkg.get(pkgof[rel],{}).items():
         if n in words: out|=fs
     # fully qualified references
