@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (its server-side callables), run in-process behind the Functions stand-in.
 // It keeps each user's synced data in memory while the process lives; the device, account and subscription
 // callables are small working replacements (subscription verification answers that nothing is verified: the
-// store isn't here). Callables this file doesn't register answer NOT_FOUND, and the app's failure paths run.
+// store isn't here). The AI callables are in StandInAiBackend.kt; callables neither registers answer NOT_FOUND.
 @file:JvmName("StandInBackend")
 
 package com.google.firebase.functions
@@ -30,6 +30,7 @@ internal object AppBackend {
         // Registration is accepted; the answer offers no discount (no fitDiscount).
         backend.register("device-register") { _, _ -> emptyMap<String, Any?>() }
         backend.register("subsVerify-") { _, _ -> mapOf("status" to "unverified") }
+        AiBackend.registerAll(backend)
     }
 
     private fun signedIn(uid: String?): String =
