@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package composables
 
 import androidx.compose.runtime.*
 import D0.J_2
 
-import L9.i_2
 
 import O0.n_2
 
@@ -16,20 +17,13 @@ import androidx.compose.foundation.layout.V_2
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.d0
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.text.E0_2
 import androidx.compose.foundation.text.HandleState
-import androidx.compose.foundation.text.f0_2
-import androidx.compose.material3.D2_2
 import androidx.compose.material3.F2_2
 import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import androidx.compose.material3.TabIndicatorModifier
-import androidx.compose.material3.Z2_2
-import androidx.compose.material3.c3_2
-import androidx.compose.material3.q2_2
-import androidx.compose.material3.v2_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.layout.Y_2
@@ -43,7 +37,6 @@ import cafe.adriel.voyager.navigator.s_2
 import diet.dietai.app.MainActivity
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.UnitPickerListData
-import diet.dietai.core.ui.dietplan.DietPlanUiModel
 
 import h9.w_2
 import h9.a
@@ -54,10 +47,10 @@ import kotlin.collections.y_2
 import app.navigation.NavigationScreenModel as DefaultNavigationService
 import app.navigation.InstantTransition as NavHostTransition
 
-import q8.h_2
 
 import t9.k_2
 import t9.o_2
+import f8.o0
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c
@@ -107,9 +100,6 @@ class ComposeLambdaHost(
     val capturedValue: Any?,
     val lambdaId: Int
 ) : o_2 {
-
-    // The owner argument is not kept; only the mutex is needed by lambda 1.
-    constructor(mutex: L9.d_2, owner: L9.c_2?) : this(mutex, 1)
 
     /**
      * Each branch casts capturedValue and p1..p3 to the types its lambda expects, so a mismatched
@@ -175,130 +165,19 @@ class ComposeLambdaHost(
                 w_2.a
             }
 
-            1 -> {
-                val job = capturedValue as L9.d_2
-                val throwable = p1 as Throwable
-                val deferredValue = p2 as w_2
-                // The field is cleared before l(null) is called; keep this order.
-                L9.d_2.m.set(job, null)
-                job.l(null)
-                w_2.a
-            }
+            1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
 
-            2 -> {
-                val onCancelling = capturedValue as i_2
-                val throwable = p1 as Throwable
-                val deferredValue = p2 as w_2
-                onCancelling.d()
-                w_2.a
-            }
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
 
-            3 -> {
-                val handler = capturedValue as f0_2
-                val prevEvent = p1 as androidx.compose.ui.input.pointer.u_2
-                val currEvent = p2 as androidx.compose.ui.input.pointer.u_2
-                val bounds = p3 as p0.a_2
-                val pressKind = currEvent.c
-                handler.b.a(pressKind)
-                w_2.a
-            }
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
 
-            4 -> {
-                val obj = capturedValue as E0_2
-                val callback = p1 as b0_2
-                val measurable = p2 as Y_2
-                val dimension = (p3 as O0.a_2).a
-                // position packs two Ints into one Long: the high 32 bits are the first value and
-                // the low 32 bits the second. For example 0x00000064_000000C8 gives 100 and 200.
-                val position = obj.f
-                val constrainedWidth = O0.a_2.b(
-                    dimension,
-                    androidx.work.impl.model.f.k((position shr 32).toInt(), O0.a_2.k(dimension), O0.a_2.i(dimension)),
-                    0,
-                    androidx.work.impl.model.f.k((position and 4294967295L).toInt(), O0.a_2.j(dimension), O0.a_2.h(dimension)),
-                    0,
-                    10
-                )
-                val placeables = measurable.E(constrainedWidth)
-                b0_2.p0(callback, placeables.a, placeables.b, L3.a_2(placeables, 8))
-            }
+            4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
 
-            5 -> {
-                val field = capturedValue as androidx.compose.foundation.text.input.internal.f
-                val start = p1 as Int
-                val end = p2 as Int
-                val reversed = p3 as Boolean
-                // Unless reversed is true, both ends are mapped through p0.a before any
-                // comparison; when reversed is true they are used as given.
-                val startAdjusted = if (!reversed) field.p0.a(start) else start
-                val endAdjusted = if (!reversed) field.p0.a(end) else end
-                var didUpdate = false
-                if (field.Z) {
-                    val currentRange = field.X.b
-                    // currentRange uses the same packing, with start in the high 32 bits and end
-                    // in the low 32 bits. An identical range does nothing and the branch returns
-                    // false.
-                    if (startAdjusted != (currentRange shr 32).toInt() ||
-                        endAdjusted != (currentRange and 4294967295L).toInt()
-                    ) {
-                        // Both ends must lie in 0..length of the current text, with length itself
-                        // allowed. For example, with a 5-character text, (2, 5) passes and (2, 6)
-                        // falls to the else branch.
-                        if (minOf(startAdjusted, endAdjusted) >= 0 &&
-                            maxOf(startAdjusted, endAdjusted) <= field.X.a.b.length
-                        ) {
-                            // Only a forward, non-empty selection takes this path. A collapsed
-                            // range (start == end), or a reversed call, resets the handle state
-                            // first, but the new value is still sent.
-                            if (!reversed && startAdjusted != endAdjusted) {
-                                field.q0.h(true)
-                            } else {
-                                field.q0.s(false)
-                                field.q0.p(HandleState.None)
-                            }
-                            val valueTransform = field.Y.v
-                            // The new value keeps the current text and replaces only the selection
-                            // with the adjusted ends.
-                            val newTextValue = z_2(field.X.a, J_2.b(startAdjusted, endAdjusted), null)
-                            valueTransform.invoke(newTextValue)
-                            didUpdate = true
-                        } else {
-                            field.q0.s(false)
-                            field.q0.p(HandleState.None)
-                        }
-                    }
-                }
-                // True only when a new value was passed to the transform. Same-range and
-                // out-of-range calls both return false.
-                didUpdate
-            }
+            5 -> throw UnsupportedOperationException("library case 5: the library runs its own copy")
 
-            6 -> {
-                val state = capturedValue as F2_2
-                val layoutDirection = p1 as b0_2
-                val constraints = p2 as Y_2
-                val maxSize = (p3 as O0.a_2).a
-                val placeable = constraints.E(maxSize)
-                val extraOffset = if (O0.f.a(Float.NaN, Float.NaN)) {
-                    // Half of the placeable's a for Vertical orientation, otherwise half of its b.
-                    // For example, a = 41 gives 20 because of integer division.
-                    val half = if (state.k == Orientation.Vertical) placeable.a / 2 else placeable.b / 2
-                    half
-                } else {
-                    layoutDirection.l0(Float.NaN)
-                }
-                layoutDirection.n(placeable.a, placeable.b,
-                    y_2.z0(Pair(D2_2.e, extraOffset)), L3.a_2(placeable, 10)
-                )
-            }
+            6 -> throw UnsupportedOperationException("library case 6: the library runs its own copy")
 
-            7 -> {
-                var context = capturedValue as h_2
-                var model = p1 as com.patrykandpatrick.vico.core.cartesian.data.b_2
-                var range = p2 as s8.e_2
-                var measuringContext = p3 as com.patrykandpatrick.vico.core.cartesian.data.l_2
-                com.patrykandpatrick.vico.compose.cartesian.m_2.f(context, model, range, measuringContext)
-            }
+            7 -> throw UnsupportedOperationException("library case 7: the library runs its own copy")
 
             8 -> {
                 val activity = capturedValue as MainActivity
@@ -349,37 +228,7 @@ class ComposeLambdaHost(
                 w_2.a
             }
 
-            10 -> {
-                val sliderColors = capturedValue as q2_2
-                val sliderState = p1 as F2_2
-                val ctx = p2 as m_2
-                var flags10 = p3 as Int
-
-                if (flags10 and 6 == 0) {
-                    flags10 = flags10 or if (if (flags10 and 8 == 0) (ctx as r_2).g(sliderState) else (ctx as r_2).i(sliderState)) 4 else 2
-                }
-
-                val trackSkip = flags10 and 0x13 != 0x12
-                val tcomposer = ctx as r_2
-                if (tcomposer.U(flags10 and 1, trackSkip)) {
-                    v2_2.a.a(
-                        sliderState,
-                        androidx.compose.ui.draw.i_2.i(q_2.a, 1.0f, 0.5f),
-                        true,
-                        sliderColors,
-                        null,
-                        null,
-                        0,
-                        16,
-                        tcomposer,
-                        0x6d861b8 or (flags10 and 0xe),
-                        32
-                    )
-                } else {
-                    tcomposer.X()
-                }
-                w_2.a
-            }
+            10 -> throw UnsupportedOperationException("case 10: no project code builds it; the app's slider draws its own track")
 
             11 -> {
                 val factory = capturedValue as k_2
@@ -551,66 +400,15 @@ class ComposeLambdaHost(
                 w_2.a
             }
 
-            14 -> {
-                diet.dietai.feature.dietresult.main.DietResultMainScreen.itemContent(
-                    capturedValue as DietPlanUiModel,
-                    p1 as String,
-                    p2 as m_2,
-                    p3 as Int
-                )
-            }
+            14 -> throw UnsupportedOperationException("case 14: no project code builds it; DietResultMainScreen draws this content itself")
 
-            15 -> {
-                diet.dietai.homepage.main.HomePageMainScreen.pageContent(
-                    capturedValue as List<*>,
-                    p1 as d0,
-                    p2 as m_2,
-                    p3 as Int
-                )
-            }
+            15 -> throw UnsupportedOperationException("case 15: no project code builds it; HomePageMainScreen draws this content itself")
 
-            16 -> {
-                diet.dietai.homepage.main.tabs.TrackerScreen.itemContent(
-                    capturedValue as diet.dietai.homepage.main.tabscreenmodel.TrackerTabState,
-                    p1 as String,
-                    p2 as m_2,
-                    p3 as Int
-                )
-            }
+            16 -> throw UnsupportedOperationException("case 16: no project code builds it; TrackerScreen draws this content itself")
 
-            17 -> {
-                diet.dietai.logfood.detected.LoggedMealScreen.itemContent(
-                    capturedValue as diet.dietai.logfood.detected.DetectedMealState,
-                    p1 as String,
-                    p2 as m_2,
-                    p3 as Int
-                )
-            }
+            17 -> throw UnsupportedOperationException("case 17: no project code builds it; LoggedMealScreen draws this content itself")
 
-            18 -> {
-                val pagerState = capturedValue as androidx.compose.foundation.pager.b_2
-                val tabRow = p1 as c3_2
-                val ctx18 = p2 as m_2
-                p3 as Int
-
-                val selectedPage = pagerState.k()
-                Z2_2.a.a(
-                    TabIndicatorModifier(
-                        tabRow.a,
-                        selectedPage,
-                        false,
-                        tabRow.b
-                    ),
-                    0.0f,
-                    0.0f,
-                    0L,
-                    null,
-                    ctx18,
-                    0,
-                    30
-                )
-                w_2.a
-            }
+            18 -> throw UnsupportedOperationException("case 18: no project code builds it; the app's tab rows draw their own indicator")
 
             19 -> {
                 val imageBitmap = capturedValue as Bitmap?
@@ -681,24 +479,9 @@ class ComposeLambdaHost(
                 w_2.a
             }
 
-            20 -> {
-                diet.dietai.logfood.mealdetail.MealDetailScreen.itemContent(
-                    capturedValue as diet.dietai.logfood.mealdetail.MealDetailState,
-                    p1 as String,
-                    p2 as m_2,
-                    p3 as Int
-                )
-            }
+            20 -> throw UnsupportedOperationException("case 20: no project code builds it; MealDetailScreen draws this content itself")
 
-            else -> {
-                // Every lambdaId outside 0..20 reaches this branch, so capturedValue must then be
-                // an L9.b_2.
-                val handler = capturedValue as L9.b_2
-                val throwable = p1 as Throwable
-                val contextElement = p3 as k9.g
-                handler.invoke(throwable)
-                w_2.a
-            }
+            else -> throw UnsupportedOperationException("library case 21 (every id above 20): the library runs its own copy")
         }
     }
 }

@@ -6,37 +6,17 @@ import D0.T_2
 import D0.U_2
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.compose.foundation.gestures.B0_2
-import androidx.compose.foundation.gestures.F0_2
 import androidx.compose.foundation.gestures.H_2
-import androidx.compose.foundation.gestures.q_2
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.f0_2
-import androidx.compose.foundation.layout.v_2
-import androidx.compose.foundation.lazy.layout.C_2
-import androidx.compose.foundation.lazy.layout.D_2
-import androidx.compose.foundation.lazy.layout.x_2
-import androidx.compose.foundation.text.Y_2
-import androidx.compose.foundation.text.contextmenu.internal.p_2
-import androidx.compose.foundation.text.selection.h0_2
 import androidx.compose.material3.F_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.Q_2
 import androidx.compose.material3.l0_2
-import androidx.compose.material3.p1_2
 import androidx.compose.material3.u3_2
-import androidx.compose.runtime.N0_2
-import androidx.compose.runtime.j_2
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.o_2
 import androidx.compose.runtime.r_2
-import androidx.compose.runtime.s_2
 import androidx.compose.runtime.y0_2
 import androidx.compose.ui.layout.J0_2
 import androidx.compose.ui.layout.Z_2
-import androidx.media3.common.I_2
-import androidx.media3.common.e0
-import com.patrykandpatrick.vico.compose.cartesian.z_2
 import diet.dietai.core.common.enums.DietPreferEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
 import diet.dietai.core.common.enums.HoldingReasonEnum
@@ -58,11 +38,11 @@ import diet.dietai.logfood.logscreen.LogFoodViewModel
 import diet.dietai.logfood.nutrientdetail.NutrientDetailScreen
 import diet.dietai.logfood.nutrientdetail.NutrientDetailScreenModel
 import handlers.ClickHandler
+import C5.d
 import lambdas.CombinedContextFold as CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.B_2
-import m0.h_2
 import app.navigation.NavigationScreenModel
 import androidx.compose.material3.a
 import androidx.compose.material3.b
@@ -125,252 +105,35 @@ class ComposeLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         return when (id) {
-            0 -> {
-                val menuState = first as F_2
-                val content = second as m0.b_2
-                val changed = arg2 as Int
-                val composer = arg1 as r_2
-                // The second argument is false only when the low two bits of changed are exactly
-                // 2. For example, changed = 2 gives false and changed = 3 gives true. When U
-                // returns false, X() is called and the content is not emitted.
-                if (composer.U(changed and 1, (changed and 3) != 2)) {
-                    l0_2.b(menuState, null, SingletonLambdas.content, content, composer, 6)
-                } else {
-                    composer.X()
-                }
-                Unit
-            }
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
 
-            1 -> {
-                val receiver = first as U.e_2
-                val value = second as U.c_2
-                val composer = arg1 as m_2
-                receiver.a(value, composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
 
-            // Returns whatever B0_2.a returns, unlike the Unit-returning branches.
-            2 -> B0_2.a(first as Ref.FloatRef, second as F0_2, arg1 as Float, arg2 as Float)
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
 
-            3 -> {
-                val measurePolicy = first as Z_2
-                val content = second as m0.b_2
-                val scope = arg1 as J0_2
-                val constraints = arg2 as O0.a_2
-                // The same constraints.a is passed both to the scope built for the content and to
-                // the measure policy.
-                val boxScope = androidx.compose.foundation.layout.w_2(scope, constraints.a)
-                val body = v_2(0, content, boxScope)
-                val lambda = m0.b_2(-431986394, body, true)
-                measurePolicy.a(scope, scope.t(Unit, lambda), constraints.a)
-            }
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
 
-            4 -> {
-                val itemProvider = first as x_2
-                val measurePolicy = second as C_2
-                val scope = arg1 as J0_2
-                val constraints = arg2 as O0.a_2
-                measurePolicy.a(D_2(itemProvider, scope), constraints.a)
-            }
+            4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
 
-            5 -> {
-                val previous = first as Ref.FloatRef
-                val scope = second as q_2
-                val value = arg1 as Float
-                // previous holds the last value that was accepted, not the last one seen. With
-                // previous = 10 and value = 25, delta is 15. If only 5 is consumed, previous
-                // becomes 15, so a next value of 30 offers 15, including the 10 left over.
-                val delta = value - previous.element
-                val consumed = (scope.b as F0_2).a(delta)
-                previous.element += consumed
-                Unit
-            }
+            5 -> throw UnsupportedOperationException("library case 5: the library runs its own copy")
 
-            6 -> {
-                val state = first as h0_2
-                val content = second as m0.b_2
-                val composer = arg1 as m_2
-                Y_2.d(state, content, composer, androidx.compose.runtime.b_2.C(49))
-                Unit
-            }
+            6 -> throw UnsupportedOperationException("library case 6: the library runs its own copy")
 
-            7 -> {
-                val state = first as a0.g
-                val value = second as a0.c_2
-                val composer = arg1 as m_2
-                p_2.a(state, value, composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            7 -> throw UnsupportedOperationException("library case 7: the library runs its own copy")
 
-            8 -> {
-                val receiver = first as androidx.compose.foundation.text.contextmenu.internal.v_2
-                val drawable = second as Drawable
-                val composer = arg1 as m_2
-                receiver.a(drawable, composer, androidx.compose.runtime.b_2.C(49))
-                Unit
-            }
+            8 -> throw UnsupportedOperationException("library case 8: the library runs its own copy")
 
-            9 -> {
-                val manager = first as androidx.compose.foundation.text.selection.F0_2
-                val coroutineScope = second as B_2
-                val builder = arg1 as Z.a_2
-                val context = arg2 as Context
-                val editable = manager.l.value as Boolean
-                val text = manager.l()?.b
-                val range = manager.v
-                // Maps the packed start/end offsets through the offset mapping.
-                val transformedRange = if (range != null) {
-                    // The high 32 bits are the start and the low 32 bits are the end. For example,
-                    // (3 shl 32) or 7 gives start 3 and end 7. Each is mapped separately before
-                    // being repacked.
-                    val packed = range.a
-                    val offsetMapping = manager.b
-                    val mapped = J_2.b(
-                        offsetMapping.b((packed shr 32).toInt()),
-                        offsetMapping.b((packed and 0xffffffffL).toInt())
-                    )
-                    T_2(mapped)
-                } else {
-                    // With no range, null is passed on rather than an empty range.
-                    null
-                }
-                androidx.compose.foundation.text.selection.x_2.a(
-                    builder, context, editable, text, transformedRange, manager.i,
-                    H_2(manager, 8, coroutineScope, context)
-                )
-                Unit
-            }
+            9 -> throw UnsupportedOperationException("library case 9: the library runs its own copy")
 
-            10 -> {
-                val receiver = first as P_2
-                val value = second as androidx.work.impl.model.i_2
-                val composer = arg1 as m_2
-                receiver.a(value, composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            10 -> throw UnsupportedOperationException("library case 10: the library runs its own copy")
 
-            11 -> {
-                val receiver = first as Q_2
-                val value = second as p1_2
-                val composer = arg1 as m_2
-                receiver.a(value, composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            11 -> throw UnsupportedOperationException("library case 11: the library runs its own copy")
 
-            12 -> {
-                val applier = first as h_2
-                val slots = second as N0_2
-                val index = arg1 as Int
-                // Handles a value removed from the slot table according to its kind.
-                if (arg2 is j_2) {
-                    // Values that are none of j_2, F0_2 or y0_2 are left untouched.
-                    applier.f.c(arg2)
-                } else if (arg2 is androidx.compose.runtime.F0_2) {
-                    // An F0_2 whose a is an o_2 is skipped entirely; neither s_2.f nor applier.e
-                    // runs.
-                    if (arg2.a !is o_2) {
-                        // s_2.f runs with the slot index before the value's own handler (applier.e
-                        // here, d() for y0_2).
-                        s_2.f(slots, index, arg2)
-                        applier.e(arg2)
-                    }
-                } else if (arg2 is y0_2) {
-                    s_2.f(slots, index, arg2)
-                    arg2.d()
-                }
-                Unit
-            }
+            12 -> throw UnsupportedOperationException("library case 12: the library runs its own copy")
 
-            13 -> {
-                val presentationState = first as androidx.media3.ui.compose.state.b_2
-                val player = second as I_2
-                val listenPlayer = arg1 as I_2
-                val events = arg2 as androidx.media3.common.F_2
-                // Flags 25, 26 and 2 are tested independently, so one call can handle all three.
-                val flags = events.a
-                if (flags.a.get(25)) {
-                    val exoPlayer = listenPlayer as androidx.media3.exoplayer.x_2
-                    exoPlayer.w()
-                    if (exoPlayer.b0 != e0.d) {
-                        exoPlayer.w()
-                        // The size is refreshed only when b0 differs from e0.d and d0.e is not 1.
-                        // Otherwise a keeps its previous value.
-                        if (exoPlayer.d0.e != 1) {
-                            val size = androidx.media3.ui.compose.state.b_2.a(player)
-                            presentationState.a.value = size
-                        }
-                    }
-                }
-                if (flags.a.get(26)) {
-                    presentationState.b.value = false
-                }
-                if (flags.a.get(2)) {
-                    val basePlayer = player as androidx.media3.common.e_2
-                    // Without command 17, the timeline falls back to T_2.a instead of reading it
-                    // from the player.
-                    val timeline: androidx.media3.common.T_2 = if (basePlayer.a(17)) {
-                        (basePlayer as androidx.media3.exoplayer.x_2).i()
-                    } else {
-                        androidx.media3.common.T_2.a
-                    }
-                    // On an empty timeline, the stored period uid is cleared before b(player)
-                    // runs.
-                    if (timeline.p()) {
-                        presentationState.c = null
-                        presentationState.b(player)
-                    } else {
-                        val period = androidx.media3.common.Q_2()
-                        var periodIndex = 0
-                        // When command 30 is available and d0.i.d.a is non-empty, c is taken from
-                        // the current period. periodIndex stays 0 if d0.a is empty. The early
-                        // return then skips the uid comparison below.
-                        if (basePlayer.a(30)) {
-                            val exoPlayer = basePlayer as androidx.media3.exoplayer.x_2
-                            exoPlayer.w()
-                            if (!exoPlayer.d0.i.d.a.isEmpty()) {
-                                exoPlayer.w()
-                                if (!exoPlayer.d0.a.p()) {
-                                    val playbackInfo = exoPlayer.d0
-                                    periodIndex = playbackInfo.a.b(playbackInfo.b.a)
-                                }
-                                presentationState.c = timeline.f(periodIndex, period, true).b
-                                presentationState.b(player)
-                                // This returns Unit from invoke as a whole, not only from this
-                                // branch.
-                                return Unit
-                            }
-                        }
-                        val lastPeriodUid = presentationState.c
-                        if (lastPeriodUid != null) {
-                            // An index of -1 means the stored uid is not in the new timeline. It
-                            // is cleared, as it is when its window no longer matches g().
-                            val index = timeline.b(lastPeriodUid)
-                            if (index != -1) {
-                                val windowIndex = timeline.f(index, period, false).c
-                                if ((basePlayer as androidx.media3.exoplayer.x_2).g() != windowIndex) {
-                                    presentationState.c = null
-                                    presentationState.b(player)
-                                }
-                            } else {
-                                presentationState.c = null
-                                presentationState.b(player)
-                            }
-                        } else {
-                            // With no stored uid, b(player) runs and c stays null.
-                            presentationState.b(player)
-                        }
-                    }
-                }
-                Unit
-            }
+            13 -> throw UnsupportedOperationException("library case 13: the library runs its own copy")
 
-            // Returns whatever z_2.a returns.
-            14 -> z_2.a(
-                first as (Any?) -> Unit,
-                second as (Any?, Any?) -> Unit,
-                arg1 as p0.a_2,
-                arg2 as Float
-            )
+            14 -> throw UnsupportedOperationException("library case 14: the library runs its own copy")
 
             15 -> {
                 val style = first as U_2
@@ -385,13 +148,7 @@ class ComposeLambda(
                 Unit
             }
 
-            16 -> {
-                val onClick = first as () -> Unit
-                val content = second as m0.b_2
-                val composer = arg1 as m_2
-                CommonComposables.ClickableContent(onClick, content, composer, androidx.compose.runtime.b_2.C(49))
-                Unit
-            }
+            16 -> throw UnsupportedOperationException("case 16: no project code builds it, and no ClickableContent composable exists")
 
             17 -> {
                 val lines = first as ArrayList<*>
@@ -527,12 +284,7 @@ class ComposeLambda(
                 Unit
             }
 
-            18 -> DietResultMainScreen.updateNutrientTarget(
-                first as DietResultScreenModel,
-                second as NutrientEnum,
-                arg1 as Double,
-                arg2 as Boolean
-            )
+            18 -> throw UnsupportedOperationException("case 18: no project code builds it; DietResultMainScreen applies the nutrient target itself")
 
             19 -> {
                 val title = first as String
@@ -574,19 +326,9 @@ class ComposeLambda(
                 Unit
             }
 
-            24 -> LogFoodScreen.selectIngredient(
-                first as NavigationScreenModel,
-                second as LogFoodViewModel,
-                arg1 as MealIngredientWithNutrients,
-                arg2 as String
-            )
+            24 -> throw UnsupportedOperationException("case 24: no project code builds it; LogFoodScreen opens the meal detail itself")
 
-            25 -> NutrientDetailScreen.updateNutrientValue(
-                first as NutrientDetailScreenModel,
-                second as NutrientDetailScreen,
-                arg1 as Double,
-                arg2 as Boolean
-            )
+            25 -> throw UnsupportedOperationException("case 25: no project code builds it; NutrientDetailScreen sends UPDATE_PROFILE itself")
 
             // Stores each context element into the array at the next index.
             26 -> CombinedContext.b(

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 
 package app.enums
 
@@ -7,6 +7,7 @@ import java.io.ObjectInputStream
 import java.io.Serializable
 import kotlin.collections.AbstractList
 import kotlin.enums.EnumEntriesSerializationProxy
+import kotlin.enums.EnumEntries as EnumEntryView
 
 class EnumEntryList<E : Enum<E>>(private val entries: Array<E>) : AbstractList<E>(), EnumEntryView<E>, Serializable{
 

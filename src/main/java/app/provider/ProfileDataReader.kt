@@ -3,6 +3,7 @@ package app.provider
 import android.content.Context
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.common.utils.FitPromoTimerSetting
+import diet.dietai.core.common.models.FitPromoTimer
 import diet.dietai.domain.model.DFContentProviderProfileData
 
 class ProfileDataReader(@JvmField val context: Context) {
@@ -13,7 +14,7 @@ class ProfileDataReader(@JvmField val context: Context) {
      */
     fun readProfileData(): DFContentProviderProfileData? {
         return try {
-            if (!FitPromoTimerSetting.setting.readSync().profileAvailable) {
+            if (!(FitPromoTimerSetting.setting.read() as FitPromoTimer).profileAvailable) {
                 return null
             }
 
@@ -34,7 +35,7 @@ class ProfileDataReader(@JvmField val context: Context) {
                 // throws, and the catch below turns that into null.
                 val index = it.getColumnIndexOrThrow("json_data")
                 val jsonString = it.getString(index)
-                AppUtils.parseJson(DFContentProviderProfileData::class.java, jsonString!!)
+                AppUtils.parseJson(DFContentProviderProfileData::class.java, jsonString!!) as DFContentProviderProfileData?
             }
         } catch (_: Throwable) {
             null

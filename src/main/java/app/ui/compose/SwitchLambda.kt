@@ -1,10 +1,5 @@
 package app.ui.compose
 
-import D0.K_2
-import G0.b_2
-import H.j_2
-import K0.c_2
-import K0.d_2
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -12,13 +7,9 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.text.Spannable
 import androidx.compose.animation.M_2
-import androidx.compose.foundation.gestures.N_2
-import androidx.compose.foundation.gestures.O_2
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.snapping.n_2
 import androidx.compose.foundation.interaction.l_2
 import androidx.compose.foundation.layout.f0_2
-import androidx.compose.foundation.pager.G_2
 import androidx.compose.material3.F2_2
 import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2
@@ -27,29 +18,24 @@ import androidx.compose.material3.L3_2
 import androidx.compose.material3.e_2
 import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2
-import androidx.compose.material3.q2_2
 import androidx.compose.runtime.MutableState as e0
 import androidx.compose.ui.draw.i_2
 import androidx.compose.ui.graphics.f
+import androidx.compose.ui.graphics.v
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.u_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocalsHandOn as AndroidCompositionLocals_androidKt
 import androidx.compose.ui.t
 import androidx.compose.ui.text.font.A_2
-import androidx.compose.ui.text.font.J_2
-import androidx.compose.ui.text.font.r_2
 import androidx.compose.ui.text.input.z_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.work.impl.model.m_2
-import app.ui.diet.MultiContentLambda
 import coil.request.CachePolicy
 import diet.dietai.core.common.enums.FilterOptions
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.common.CommonComposables
-import diet.dietai.core.ui.dialogs.DialogsKt
+import diet.dietai.core.ui.dialogs.PhotoPreviewParts as DialogsKt
 import diet.dietai.feature.steps.main.StepMainScreen
 import diet.dietai.feature.steps.main.StepsScreenModel
-import diet.dietai.logfood.detected.DetectedFoodLambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.min
@@ -104,143 +90,10 @@ class SwitchLambda(
      * type throws ClassCastException at the cast.
      */
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? = when (caseId) {
-        0 -> {
-            val span = captured1 as Spannable
-            val spanState = captured2 as c_2
-            val state2 = arg1 as K_2
-            val start = arg2 as Int
-            val end = arg3 as Int
-            val family = state2.f
-            val weight = state2.c ?: A_2.n
-            // Style falls back to 0 when it is unset.
-            val style = state2.d?.a ?: 0
-            // 65535 enables every synthesis flag when none is set
-            val synthesis = state2.e?.a ?: 65535
-            val value = spanState.b as d_2
-            val result = (value.e as r_2).b(family, weight, style, synthesis)
-            // A J_2 result carries its Typeface directly. Any other result is wrapped with the
-            // previous value.p, stored back into value.p, and its typeface read from the wrapper.
-            val typeface = when (result) {
-                is J_2 -> result.a as Typeface
-                else -> {
-                    val cache = value.p
-                    val m2 = m_2(result, cache)
-                    value.p = m2
-                    m2.c as Typeface
-                }
-            }
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
-            // start..end does not take this typeface.
-            span.setSpan(
-                b_2(typeface, 1),
-                start,
-                end,
-                33
-            )
-            Unit
-        }
-        1 -> {
-            val scrollState = captured1 as O_2
-            val decayAnimationSpec = captured2 as j_2
-            val velocityTracker = arg1 as u_2
-            val it = arg2 as u_2
-            val density = arg3 as p0.a_2
-            // s0 is reset on every call, even when shouldStart turns out false.
-            scrollState.s0 = 0L
-            val shouldStart = scrollState.X.invoke(velocityTracker) as Boolean
-            if (shouldStart) {
-                // The r0 flag keeps the coroutine below from being launched more than once. The
-                // channel is created lazily with Int.MAX_VALUE capacity, so sends here never wait
-                // on the consumer.
-                if (!scrollState.r0) {
-                    if (scrollState.p0_3 == null) {
-                        val channel = s_2.a(Int.MAX_VALUE, 6, null)
-                        scrollState.p0_3 = channel
-                    }
-                    scrollState.r0 = true
-                    D_2.A(scrollState.I0(), null, null, N_2(scrollState, null), 3)
-                }
-                f8.c_2.m(decayAnimationSpec, velocityTracker, 0L)
-                val velocityPerSecond = p0.a_2.e(it.c, density.a)
-                val channel = scrollState.p0_3
-                // Values are only sent if the channel exists. An earlier call that set r0 also
-                // created it.
-                if (channel != null) {
-                    channel.j(androidx.compose.foundation.gestures.u_2(velocityPerSecond))
-                }
-            }
-            Unit
-        }
-        2 -> {
-            val pagerState = captured1 as androidx.compose.foundation.pager.D_2
-            val layoutDirection = captured2 as LayoutDirection
-            val flingVelocity = arg1 as Float
-            val lowerBoundOffset = arg2 as Float
-            val upperBoundOffset = arg3 as Float
-            var swipingForward = C5.b_2.D(pagerState, flingVelocity)
-
-            // For horizontal pagers in a right-to-left layout, the page order runs against the
-            // offset, so the forward flag is inverted.
-            if (pagerState.l().e != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
-                swipingForward = !swipingForward
-            }
-
-            val pageSize = pagerState.l().b
-            // A zero page size yields offset 0 instead of dividing by zero.
-            val pageOffset = if (pageSize == 0) 0f else C5.b_2.q(pagerState) / pageSize
-            // toInt truncates toward zero, so 2.7 gives 0.7 and -2.7 gives -0.7. The checks below
-            // use abs for that reason.
-            val currentFractionalPage = pageOffset - pageOffset.toInt()
-
-            // A fling slower than the snapping threshold counts as no fling (0). Otherwise
-            // positive velocity snaps to the upper bound and negative velocity to the lower one.
-            val direction = when {
-                abs(flingVelocity) < pagerState.q.c0(n_2.a) -> 0
-                flingVelocity > 0f -> 1
-                else -> 2
-            }
-            when (direction) {
-                0 -> {
-                    // Past half a page, the snap follows the swipe direction. Past the threshold
-                    // min(c0(G_2.a), n()/2) / n(), it goes back against the swipe. Otherwise it
-                    // goes to whichever bound is closer, and a tie picks the upper bound.
-                    val useUpperBound = if (abs(currentFractionalPage) > 0.5f) {
-                        swipingForward
-                    } else if (abs(pageOffset) >= abs(min(pagerState.q.c0(G_2.a), pagerState.n() / 2f) / pagerState.n())) {
-                        !swipingForward
-                    } else {
-                        !(abs(lowerBoundOffset) < abs(upperBoundOffset))
-                    }
-                    if (useUpperBound) upperBoundOffset else lowerBoundOffset
-                }
-                1 -> upperBoundOffset
-                2 -> lowerBoundOffset
-                else -> 0f
-            }
-        }
-        3 -> {
-            val interactionSource = captured1 as l_2
-            val shape = captured2 as q2_2
-            val it = arg1 as F2_2
-            val composer = arg2 as androidx.compose.runtime.m_2
-            val changed = arg3 as Int
-            val composerImpl = composer as androidx.compose.runtime.r_2
-            // U decides from the changed bits whether this body must run. When it says no, X skips
-            // the group.
-            if (composerImpl.U(changed and 1, (changed and 17) != 16)) {
-                CommonComposables.SliderThumb(
-                    interactionSource,
-                    null,
-                    shape,
-                    0L,
-                    composerImpl,
-                    3072
-                )
-            } else {
-                composerImpl.X()
-            }
-            Unit
-        }
+        0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
+        1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
+        2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
+        3 -> throw UnsupportedOperationException("case 3: no project code builds it, and no SliderThumb composable exists")
         4 -> {
             val bitmap = captured1 as Bitmap?
             val uri = captured2 as Uri?
@@ -420,7 +273,7 @@ class SwitchLambda(
                 // This element is aligned to the bottom across the full width of the container.
                 e_2.a(
                     androidx.compose.foundation.layout.t.a.a(fullWidth, bottomAlignment),
-                    1,
+                    1f,
                     (composerImpl.k(H_2.a) as F_2).o,
                     composerImpl,
                     48,
@@ -486,7 +339,7 @@ class SwitchLambda(
                 val bottomAlignment = androidx.compose.ui.c_2.m
                 e_2.a(
                     androidx.compose.foundation.layout.t.a.a(fullWidth, bottomAlignment),
-                    1,
+                    1f,
                     (composerImpl.k(H_2.a) as F_2).o,
                     composerImpl,
                     48,
@@ -498,55 +351,7 @@ class SwitchLambda(
             }
             Unit
         }
-        7 -> StepMainScreen.VisibleContent(
-            captured1 as StepsScreenModel,
-            captured2 as Activity,
-            arg1 as M_2,
-            arg2 as androidx.compose.runtime.m_2,
-            arg3 as Int
-        )
-        else -> {
-            val onFilterSelected = captured1 as Function2<*, *, *>
-            val selectedFilters = captured2 as Set<*>
-            val dropdownScope = arg1 as androidx.compose.foundation.layout.ColumnScope
-            val composer = arg2 as androidx.compose.runtime.m_2
-            val changed = arg3 as Int
-            val composerImpl = composer as androidx.compose.runtime.r_2
-            if (composerImpl.U(changed and 1, (changed and 17) != 16)) {
-                // Every FilterOptions entry gets a menu item that receives the current selection.
-                for (filterOption in FilterOptions.entries) {
-                    val itemText = m0.c_2.e(
-                        1276673243,
-                        composerImpl,
-                        MultiContentLambda(selectedFilters, 6, filterOption, onFilterSelected)
-                    )
-                    // The non-short-circuit or makes g, e and i run every time. Each call checks
-                    // and updates its own slot, so || would leave later slots stale.
-                    val inputsChanged = composerImpl.g(onFilterSelected) or
-                        composerImpl.e(filterOption.ordinal) or
-                        composerImpl.i(selectedFilters)
-                    var onClick = composerImpl.R()
-                    // The click handler is only rebuilt when the callback, the option or the
-                    // selected set changes.
-                    if (inputsChanged || onClick === androidx.compose.runtime.l_2.a) {
-                        onClick = DetectedFoodLambda(onFilterSelected, 1, filterOption, selectedFilters)
-                        composerImpl.o0(onClick)
-                    }
-                    androidx.compose.material3.d_2.b(
-                        itemText,
-                        onClick as () -> Unit,
-                        null,
-                        false,
-                        null,
-                        null,
-                        composerImpl,
-                        6
-                    )
-                }
-            } else {
-                composerImpl.X()
-            }
-            Unit
-        }
+        7 -> throw UnsupportedOperationException("case 7: no project code builds it; StepMainScreen shows its content itself")
+        else -> throw UnsupportedOperationException("case 8 (every id above 7): no project code builds it, and no DetectedFoodLambda exists")
     }
 }
