@@ -13,20 +13,15 @@ import android.content.Context
 import android.net.Uri
 
 import androidx.compose.animation.P0_2
-import androidx.compose.foundation.gestures.i_2
-import androidx.compose.foundation.gestures.v1_2
 import androidx.compose.runtime.State as a1_2
 import androidx.compose.runtime.MutableState as e0
 
 import composables.ComposableLambdaWrapper
 import converters.RoomConverters
-import diet.dietai.app.healthconnect.HealthConnectLaunchBlock
-import diet.dietai.app.healthconnect.HealthConnectManager
 import diet.dietai.core.common.enums.MetricSystem
 import diet.dietai.core.common.enums.UnitPickerListData
 import diet.dietai.core.ui.dialogs.DialogListItem
 import diet.dietai.core.ui.dialogs.DialogListKeys
-import diet.dietai.core.ui.dietplan.DietPlanState
 import diet.dietai.data.room.dao.FoodDataDaoImpl
 import diet.dietai.data.room.models.EmbeddingRow
 import diet.dietai.domain.model.AllNutrientsCore
@@ -37,10 +32,6 @@ import diet.dietai.feature.dietresult.main.DietResultMainScreen
 import diet.dietai.homepage.main.tabs.DietScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen
 import diet.dietai.logfood.logscreen.LogFoodViewModel
-import drawing.DrawingScope
-import eventcache.SessionEventCache
-import layoutstate.LayoutHandleHolder
-import prefs.PreferenceReader
 import sqlite.SqlConnection
 import textrange.TextRangeConstants
 
@@ -75,201 +66,23 @@ class a_2(
         // Any caseId outside 0..16, negative ones included, falls through to the final else
         // branch, the session event cache update.
         return when (caseId) {
-            0 -> {
-                // Cases 0 to 3 only cast and forward. The argument order here is the order the
-                // callee receives, and the callee's result becomes invoke's result. In this case
-                // value must be a j_2.
-                b_2.a(
-                    firstCapture as d_2,
-                    secondCapture as l_2,
-                    thirdCapture as coroutinefunctions.SelectionCallback,
-                    fourthCapture as Ref.BooleanRef,
-                    value as j_2
-                )
-            }
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
 
-            1 -> {
-                // Here the incoming value is unboxed as a Long and passed as the last argument.
-                G_2.e(
-                    firstCapture as e0<Any?>,
-                    secondCapture as H_2,
-                    thirdCapture as Ref.FloatRef,
-                    fourthCapture as kotlinx.coroutines.B_2,
-                    value as Long
-                )
-            }
+            1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
 
-            2 -> {
-                // Here the incoming value must be a Float, so a boxed Double or Int fails the
-                // cast.
-                i_2.a.e(
-                    firstCapture as androidx.compose.foundation.gestures.j_2,
-                    secondCapture as v1_2,
-                    thirdCapture as kotlinx.coroutines.h0_2,
-                    fourthCapture as androidx.compose.foundation.gestures.v0_2,
-                    value as Float
-                )
-            }
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
 
-            3 -> {
-                androidx.compose.foundation.gestures.n_2.a(
-                    firstCapture as Ref.FloatRef,
-                    secondCapture as androidx.compose.foundation.gestures.F0_2,
-                    thirdCapture as Ref.FloatRef,
-                    fourthCapture as androidx.compose.foundation.gestures.o_2,
-                    value as j_2
-                )
-            }
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
 
-            4 -> {
-                // The Ref.FloatRef persists across calls of this callback, so it carries the
-                // running total of what has been applied so far.
-                val accumulated = firstCapture as Ref.FloatRef
-                val consumer = secondCapture as androidx.compose.foundation.gestures.u0_2
-                val consumerScope = thirdCapture as androidx.compose.foundation.gestures.v0_2
-                val shouldStop = fourthCapture as androidx.compose.foundation.gestures.m0_2
-                val animationScope = value as j_2
-                // The step is the difference between the animated value and what was already
-                // applied. For example, an animated value of 10 with 4 accumulated gives a delta
-                // of 6.
-                val offsetDelta = (animationScope.e.value as Number).toFloat() - accumulated.element
-                // When i0_2.a rejects the delta, it is first offered to consumer.c. If i0_2.a also
-                // rejects the part left over after consumption, the animation scope's a() is
-                // called and the case returns without touching the total or asking shouldStop.
-                if (!androidx.compose.foundation.gestures.i0_2.a(offsetDelta)) {
-                    if (!androidx.compose.foundation.gestures.i0_2.a(offsetDelta - consumer.c(consumerScope, offsetDelta))) {
-                        animationScope.a()
-                        return Unit
-                    }
-                    // The whole delta is added, not only the consumed part, so the total tracks
-                    // the animated value exactly.
-                    accumulated.element += offsetDelta
-                }
-                // shouldStop sees the updated total on every call that gets this far, including
-                // calls where the delta was not offered to the consumer.
-                if (shouldStop.invoke(accumulated.element) as Boolean) {
-                    animationScope.a()
-                }
-                Unit
-            }
+            4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
 
-            5 -> {
-                val contentContainer = firstCapture as androidx.compose.foundation.lazy.layout.K_2
-                val itemContent = secondCapture as androidx.compose.foundation.lazy.layout.x_2
-                val layoutState = thirdCapture as androidx.compose.ui.layout.I0_2
-                val layoutPolicy = fourthCapture as androidx.compose.foundation.lazy.layout.Y_2
-                // The holder is filled in completely, with active set last, before it is assigned
-                // to the container. Nothing reading contentContainer.c can therefore see a partly
-                // built holder.
-                val handleHolder = LayoutHandleHolder()
-                handleHolder.itemContent = itemContent
-                handleHolder.layoutState = layoutState
-                handleHolder.layoutPolicy = layoutPolicy
-                handleHolder.active = true
-                contentContainer.c = handleHolder
-                // The value argument is ignored in this case, and the result of c_2 is returned as
-                // the callback's result.
-                androidx.activity.compose.c_2(contentContainer, 3)
-            }
+            5 -> throw UnsupportedOperationException("library case 5: the library runs its own copy")
 
-            6 -> {
-                val editProcessor = firstCapture as androidx.compose.foundation.text.c0
-                val textInputServiceAdapter = secondCapture as androidx.compose.ui.text.input.A_2
-                val inputSessionDelegate = thirdCapture as androidx.compose.ui.text.input.z_2
-                val imeOptions = fourthCapture as androidx.compose.ui.text.input.k_2
-                // All session setup is skipped when editProcessor.b() is false, and a new N_2 is
-                // still returned either way.
-                if (editProcessor.b()) {
-                    val textInputService = editProcessor.d
-                    val value = editProcessor.v
-                    val onValueChange = editProcessor.w
-                    // The ref starts empty and is handed to the connection callback before the
-                    // session exists. It is only filled once the session has been built, after the
-                    // h call.
-                    val tempStateWrapper = Ref.ObjectRef<androidx.compose.ui.text.input.J_2>()
-                    val onConnection = androidx.compose.foundation.gestures.H_2(
-                        textInputService,
-                        4,
-                        value,
-                        tempStateWrapper
-                    )
-                    val platformInputService =
-                        textInputServiceAdapter.a
-                    platformInputService.h(
-                        inputSessionDelegate,
-                        imeOptions,
-                        onConnection,
-                        onValueChange
-                    )
-                    // The session wraps the adapter together with the platform service taken from
-                    // it. It is then stored in three places: the adapter's b, the ref the callback
-                    // holds, and editProcessor.e.
-                    val inputSession = androidx.compose.ui.text.input.J_2(
-                        textInputServiceAdapter,
-                        platformInputService
-                    )
-                    textInputServiceAdapter.b.set(inputSession)
-                    tempStateWrapper.element = inputSession
-                    editProcessor.e = inputSession
-                }
-                androidx.compose.foundation.text.N_2()
-            }
+            6 -> throw UnsupportedOperationException("library case 6: the library runs its own copy")
 
-            7 -> {
-                kotlinx.coroutines.D_2.A(
-                    firstCapture as kotlinx.coroutines.B_2,
-                    null,
-                    null,
-                    HealthConnectLaunchBlock(
-                        secondCapture as HealthConnectManager,
-                        thirdCapture as coroutinefunctions.SelectionCallback,
-                        fourthCapture as coroutinefunctions.ActionCallback,
-                        null
-                    ),
-                    3
-                )
-                Unit
-            }
+            7 -> throw UnsupportedOperationException("case 7: no project code builds this case")
 
-            8 -> {
-                val shape = firstCapture as androidx.compose.ui.graphics.Q_2
-                val scaleState = secondCapture as a1_2<*>
-                val brush = thirdCapture as androidx.compose.ui.graphics.V_2
-                val alphaState = fourthCapture as a1_2<*>
-                // The outline is computed from the current draw size and layout direction, so it
-                // follows size changes on each draw.
-                val drawScope = value as DrawingScope
-                val outline = shape.a(
-                    drawScope.drawSize(),
-                    drawScope.layoutDirection,
-                    drawScope
-                )
-                // The same factor is used for x and y, with the pivot at the draw area's centre. A
-                // value of 0.5, for example, halves the outline around its middle.
-                val scaleValue = (scaleState.value as Number).toFloat()
-                val pivot = drawScope.centerOffset()
-                val drawContext = drawScope.drawingContext()
-                // The value read before w().e() is handed to P0_2.v in the finally block, so that
-                // call runs even if scaling or drawing throws.
-                val previousSize = drawContext.C()
-                drawContext.w()
-                    .e()
-                try {
-                    (drawContext.a as androidx.compose.ui.node.y_2)
-                        .z(scaleValue, scaleValue, pivot)
-                    // The alpha state is read at draw time, so changes to it take effect on the
-                    // next draw without rebuilding the shape.
-                    androidx.compose.ui.graphics.y_2.n(
-                        drawScope,
-                        outline,
-                        brush,
-                        (alphaState.value as Number).toFloat()
-                    )
-                } finally {
-                    P0_2.v(drawContext, previousSize)
-                }
-                Unit
-            }
+            8 -> throw UnsupportedOperationException("case 8: no project code builds this case")
 
             9 -> {
                 val itemContentMap = firstCapture as List<*>
@@ -662,143 +475,15 @@ class a_2(
                 resultList
             }
 
-            13 -> {
-                // Cases 13 and 14 differ only in the callee and in the fourth capture's type, e0
-                // here versus a1_2 below. The argument is the action string.
-                DietResultMainScreen.onPlanAction(
-                    firstCapture as DietPlanState,
-                    secondCapture as e0<Any?>,
-                    thirdCapture as e0<Any?>,
-                    fourthCapture as e0<Any?>,
-                    value as String
-                )
-            }
+            13 -> throw UnsupportedOperationException("case 13: no project code builds this case")
 
-            14 -> {
-                DietScreen.onPlanAction(
-                    firstCapture as DietPlanState,
-                    secondCapture as e0<Any?>,
-                    thirdCapture as e0<Any?>,
-                    fourthCapture as a1_2<Any?>,
-                    value as String
-                )
-            }
+            14 -> throw UnsupportedOperationException("case 14: no project code builds this case")
 
-            15 -> {
-                // The cast to Uri? lets a null argument through to onImageSelected unchanged.
-                LogFoodScreen.onImageSelected(
-                    firstCapture as LogFoodViewModel,
-                    secondCapture as Context,
-                    thirdCapture as LogFoodScreen,
-                    fourthCapture as e0<Any?>,
-                    value as Uri?
-                )
-            }
+            15 -> throw UnsupportedOperationException("case 15: no project code builds this case")
 
-            16 -> {
-                // The cast here is non-nullable, so a null search result fails the cast before
-                // onFoodResultSelected is called.
-                LogFoodScreen.onFoodResultSelected(
-                    firstCapture as List<*>,
-                    secondCapture as MetricSystem,
-                    thirdCapture as LogFoodViewModel,
-                    fourthCapture as e0<Any?>,
-                    value as FoodSearchResult
-                )
-            }
+            16 -> throw UnsupportedOperationException("case 16: no project code builds this case")
 
-            else -> {
-                val cache = firstCapture as SessionEventCache
-                val eventName = secondCapture as String
-                val sessionId = thirdCapture as String
-                val sessionEventsKey = fourthCapture as androidx.datastore.preferences.core.f<Set<String>>
-                val editor = value as androidx.datastore.preferences.core.b_2
-                // The value stored under latestKey is compared with eventName to choose between
-                // the update path and the insert path.
-                val mostRecentSessionId =
-                    PreferenceReader.getOrDefault(editor, SessionEventCache.latestKey, "") as String
-                if (mostRecentSessionId == eventName) {
-                    val existingEvent = cache.findKey(editor, eventName)
-                    if (existingEvent != null) {
-                        // The stored entry is only moved when the a of the value found differs
-                        // from sessionId. A matching or absent entry leaves the preferences
-                        // untouched.
-                        if (existingEvent.a != sessionId) {
-                            synchronized(cache) {
-                                cache.removeEntry(editor, eventName)
-                                // The set is copied into a new HashSet before adding, because the
-                                // stored value is read as a read-only collection. Adding a name
-                                // that is already present leaves the set the same size.
-                                val keys = HashSet(
-                                    PreferenceReader.getOrDefault(editor, sessionEventsKey, HashSet<String>()) as Collection<String>
-                                )
-                                keys.add(eventName)
-                                editor.e(sessionEventsKey, keys)
-                            }
-                        }
-                    }
-                } else {
-                    val cacheSize = SessionEventCache.countKey
-                    var currentCacheSize = PreferenceReader.getOrDefault(editor, cacheSize, 0L) as Long
-                    // Eviction runs only when the stored count is exactly 29, before adding. For
-                    // example, a count of 12 skips it and is written back as 13.
-                    if (currentCacheSize + 1L == 30L) {
-                        // At the limit: drop the smallest stored entry across all set-valued preferences.
-                        synchronized(cache) {
-                            // The count is read again inside the lock, and the decrement uses this
-                            // second read, not the value read before locking.
-                            val latestCacheSize = PreferenceReader.getOrDefault(editor, cacheSize, 0L) as Long
-                            var oldestSessionId = ""
-                            var oldestEventName: String? = null
-                            var oldestEventsSet: Set<String> = HashSet()
-                            // Only set-valued preferences are scanned, and every string in every
-                            // such set is a candidate for removal.
-                            for ((key, entryValue) in editor.a()) {
-                                if (entryValue !is Set<*>) {
-                                    continue
-                                }
-                                @Suppress("UNCHECKED_CAST")
-                                val cachedEvents =
-                                    entryValue as Set<String>
-                                for (cachedEventName in cachedEvents) {
-                                    // Strings are compared with String ordering, so apple is
-                                    // removed before banana. Because of <=, an equal string seen
-                                    // later does not replace the first one found.
-                                    if (oldestEventName != null && oldestEventName <= cachedEventName) {
-                                        continue
-                                    }
-                                    oldestSessionId = (key as androidx.datastore.preferences.core.f<*>).a
-                                    oldestEventName = cachedEventName
-                                    oldestEventsSet = cachedEvents
-                                }
-                            }
-                            // The chosen set is copied before the single smallest name is removed.
-                            // The copy is written back under the key that J builds from that
-                            // entry's key's a.
-                            val newSet = HashSet(oldestEventsSet)
-                            newSet.remove(oldestEventName)
-                            editor.e(androidx.work.impl.model.f.J(oldestSessionId), newSet)
-                            // With a count of 29, the eviction writes 28, and the insertion below
-                            // brings it back to 29. The stored count therefore never reaches 30
-                            // through this path.
-                            currentCacheSize = latestCacheSize - 1
-                            editor.d(SessionEventCache.countKey, currentCacheSize)
-                        }
-                    }
-                    // On the insert path the event name is added to the set under
-                    // sessionEventsKey, the count goes up by one, and latestKey is set to the
-                    // event name.
-                    val keys = HashSet(
-                        PreferenceReader.getOrDefault(editor, sessionEventsKey, HashSet<String>()) as Collection<String>
-                    )
-                    keys.add(eventName)
-                    editor.e(sessionEventsKey, keys)
-                    editor.d(SessionEventCache.countKey, currentCacheSize + 1)
-                    editor.d(SessionEventCache.latestKey, eventName)
-                }
-                // This branch always returns null, whichever path it took.
-                null
-            }
+            else -> throw UnsupportedOperationException("the last case: no project code builds it")
         }
     }
 }

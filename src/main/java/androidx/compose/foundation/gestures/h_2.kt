@@ -4,9 +4,10 @@ package androidx.compose.foundation.gestures
 
 import android.content.Context
 import androidx.compose.material3.F3_2
-import androidx.compose.material3.I3_2
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.p2
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietPreferEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
@@ -27,11 +28,9 @@ import diet.dietai.feature.steps.main.StepMainScreen
 import diet.dietai.feature.steps.main.StepsScreenModel
 import diet.dietai.homepage.main.HomePageMainScreenModel
 import diet.dietai.homepage.main.tabs.AccountScreen
-import diet.dietai.homepage.main.tabs.LoggingScreen
 import diet.dietai.homepage.main.tabs.TrackerScreen
 import diet.dietai.homepage.main.tabscreenmodel.LoggingTabScreenModel
 import diet.dietai.homepage.main.tabscreenmodel.TrackerTabScreenModel
-import diet.dietai.logfood.detected.LogMealExtras
 import diet.dietai.logfood.detected.LoggedMealInternal
 import diet.dietai.logfood.detected.LoggedMealScreen
 import java.time.DayOfWeek
@@ -67,112 +66,14 @@ class h_2(
     @JvmField val d: Any?
 ) : Function0<Any?> {
 
-    /**
-     * Fixes the selector at 5. The last argument is never stored.
-     */
-    constructor(
-        composer: androidx.compose.runtime.r_2,
-        changes: g0.a_2,
-        scope: androidx.compose.runtime.J0_2,
-        unused: androidx.compose.runtime.a0_2
-    ) : this(composer, 5, changes, scope)
-
     override fun invoke(): Any? {
         when (a_4) {
-            0 -> return i_2.a.a(b as j_2, c as v1_2, d as c_2)
-            1 -> {
-                val itemsState = b as androidx.compose.runtime.F_2
-                val listState = c as androidx.compose.foundation.lazy.E_2
-                val itemScope = d as androidx.compose.foundation.lazy.f
-                val value = itemsState.getValue() as androidx.compose.foundation.lazy.k_2
-                val provider = H3.F_2(
-                    (listState.e.e as androidx.compose.foundation.lazy.layout.E_2).getValue() as z9.j_2,
-                    value
-                )
-                return androidx.compose.foundation.lazy.n_2(listState, value, itemScope, provider)
-            }
-            2 -> {
-                val node = b as androidx.compose.foundation.relocation.g
-                val rect = androidx.compose.foundation.relocation.g.U0(
-                    node,
-                    c as androidx.compose.ui.node.L0_2,
-                    d as androidx.compose.ui.relocation.b_2
-                )
-                val result: p0.b_2?
-                if (rect != null) {
-                    val y = node.y
-                    if (O0.l_2.a(y.r0, 0L)) {
-                        V.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
-                    }
-                    // xor with 0x8000000080000000 flips only the top bit of each 32-bit half of
-                    // the Long from Y0 before it reaches rect.i.
-                    result = rect.i(y.Y0(rect, y.r0) xor 0x8000000080000000UL.toLong())
-                } else {
-                    // When U0 gives no rectangle, null is returned.
-                    result = null
-                }
-                return result
-            }
-            3 -> {
-                val sheet = b as p2
-                val scope = c as kotlinx.coroutines.B_2
-                val target = d as p2
-                // Returns true whether or not the sheet test passes.
-                if (sheet.c.d.invoke(SheetValue.Expanded) as Boolean) {
-                    kotlinx.coroutines.D_2.A(scope, null, null, androidx.compose.material3.R0_2(target, null), 3)
-                }
-                return true
-            }
-            4 -> {
-                val bar = b as F3_2
-                val scope = c as kotlinx.coroutines.B_2
-                val visible = d as androidx.compose.runtime.e0
-                val state = bar as I3_2
-                // visible is cleared only when state.b() is true, and otherwise nothing changes.
-                if (state.b()) {
-                    kotlinx.coroutines.D_2.A(
-                        scope, null, null,
-                        androidx.compose.material3.internal.y_2(state, null), 3
-                    )
-                    visible.setValue(false)
-                }
-                return Unit
-            }
-            5 -> {
-                val composer = b as androidx.compose.runtime.r_2
-                val changes = c as g0.a_2
-                val scope = d as androidx.compose.runtime.J0_2
-                val writer = composer.M
-                val savedChanges = writer.b
-                // Each saved field is restored in a finally block, innermost first, so an
-                // exception from composer.I leaves writer and composer as they were.
-                try {
-                    writer.b = changes
-                    val savedScope = composer.G
-                    val savedO = composer.o
-                    val savedV = composer.v_3
-                    // o and v_3 are cleared only while composer.I runs.
-                    composer.o = null
-                    composer.v_3 = null
-                    try {
-                        composer.G = scope
-                        val savedFlag = writer.e
-                        try {
-                            writer.e = false
-                            composer.I(null, null)
-                        } finally {
-                            writer.e = savedFlag
-                        }
-                    } finally {
-                        composer.G = savedScope
-                        composer.o = savedO
-                        composer.v_3 = savedV
-                    }
-                } finally {
-                    writer.b = savedChanges
-                }
-                return Unit
-            }
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
+            1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
+            4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
+            5 -> throw UnsupportedOperationException("library case 5: the library runs its own copy")
             6 -> {
                 val onSelect = b as (Any?) -> Any?
                 val language = c as Languages
@@ -250,18 +151,7 @@ class h_2(
                 (b as (Any?, Any?) -> Any?).invoke(c as MealTypeEnum, d as DayOfWeek)
                 return Unit
             }
-            14 -> {
-                val params = b as HeightContentParams
-                val listState = c as androidx.compose.foundation.lazy.E_2
-                val offset = d as androidx.compose.runtime.a1_2
-                val intValue =
-                    (params.items.get((listState.e.b as androidx.compose.runtime.j0_2).i()) as Number).toInt()
-                val floatValue = (offset.getValue() as Number).toFloat()
-                val scrollOffset = (listState.e.c as androidx.compose.runtime.j0_2).i()
-                // Example: item 3, offset 0.5, heightItemPx 100 and scroll offset 20 give (3 - 0.5
-                // + 1) * 100 - 20 = 330.
-                return (intValue - floatValue + 1) * 1.0f * params.heightItemPx - scrollOffset + 0
-            }
+            14 -> throw UnsupportedOperationException("case 14: no project code builds this case")
             15 -> {
                 val activity = b as DailyActivityEnum
                 val onSelect = c as (Any?) -> Any?
@@ -308,7 +198,7 @@ class h_2(
                 // NONE excludes every other choice; an emptied selection falls back to it
                 if (condition == none) {
                     if (!contains) {
-                        set = kotlin.collections.C_2.O0(arrayOf(condition))
+                        set = kotlin.collections.C_2.O0(*arrayOf(condition))
                     } else if (set.size > 1) {
                         set.remove(condition)
                     }
@@ -351,7 +241,7 @@ class h_2(
                 // NONE excludes every other choice; an emptied selection falls back to it
                 if (restriction == none) {
                     if (!contains) {
-                        set = kotlin.collections.C_2.O0(arrayOf(restriction))
+                        set = kotlin.collections.C_2.O0(*arrayOf(restriction))
                     } else if (set.size > 1) {
                         set.remove(restriction)
                     }
@@ -376,7 +266,7 @@ class h_2(
                 // Every entry whose id matches gets the negation of the passed reminder's
                 // isEnabled, not its own stored flag. All other entries are kept as they are.
                 val list = value.map { model ->
-                    if (model.id == reminder.id) model.copy(isEnabled = !reminder.isEnabled) else model
+                    if (model.id == reminder.id) model.copy(on = !reminder.isEnabled) else model
                 }
                 // The new list is stored before onChange runs.
                 remindersState.setValue(list)
@@ -384,31 +274,11 @@ class h_2(
                 return Unit
             }
             // Branches 25 to 28 and the else branch only forward b, c and d to screen functions.
-            25 -> return StepMainScreen.j0(
-                b as StepsScreenModel,
-                c as Context,
-                d as androidx.activity.compose.q_2
-            )
-            26 -> return AccountScreen.i(
-                b as HomePageMainScreenModel,
-                c as Context,
-                d as androidx.activity.compose.q_2
-            )
-            27 -> return LoggingScreen.d(
-                b as androidx.compose.runtime.a1_2,
-                c as V8.g,
-                d as LoggingTabScreenModel
-            )
-            28 -> return TrackerScreen.m(
-                b as V8.g,
-                c as androidx.compose.runtime.e0,
-                d as TrackerTabScreenModel
-            )
-            else -> return LoggedMealScreen.D(
-                b as LoggedMealViewModel,
-                c as LogMealExtras,
-                d as LoggedMealInternal
-            )
+            25 -> throw UnsupportedOperationException("case 25: no project code builds this case")
+            26 -> throw UnsupportedOperationException("case 26: no project code builds this case")
+            27 -> throw UnsupportedOperationException("case 27: no project code builds this case")
+            28 -> throw UnsupportedOperationException("case 28: no project code builds this case")
+            else -> throw UnsupportedOperationException("the last case: no project code builds it")
         }
     }
 }
