@@ -483,7 +483,7 @@ class a_2(
 
             16 -> throw UnsupportedOperationException("case 16: no project code builds this case")
 
-            else -> throw UnsupportedOperationException("the last case: no project code builds it")
+            else -> throw UnsupportedOperationException("library case else: the library runs its own copy")
         }
     }
 }
