@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package dispatch
 
 import android.app.Activity
@@ -15,11 +16,7 @@ import android.view.textclassifier.TextClassification
 
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.I0_2
-import androidx.compose.foundation.text.selection.H0_2
-import androidx.compose.foundation.text.selection.M0_2
 import androidx.compose.material3.F3_2
-import androidx.compose.material3.S0_2
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.p2
 import androidx.compose.runtime.State as a1_2
@@ -51,21 +48,15 @@ import diet.dietai.feature.dietresult.summary.DietSummaryLoadingScreen
 import diet.dietai.feature.dietresult.summary.DietSummaryScreenModel as SummaryScreenModel
 import diet.dietai.settings.SettingsItem
 import diet.dietai.settings.webview.WebViewScreen
+import diet.dietai.settings.webview.navigateBack
 
 import geometry.OffsetValue
 import instanceid.InstanceIdClient
 import instanceid.tokenTask
 import com.google.firebase.messaging.b
 import com.google.firebase.messaging.g_2
-import menu.MenuItem
-import menu.MenuItemBase
-import menu.MenuScope
-import paging.PageRangeInfo
 import app.billing.SubsVerifyListener as ValidationCompleteListener
-import ranges.IndexRange
 import runnables.IndexedRunnable
-import saveable.SaveableHolder
-import saveable.SaveableRegistry
 import strings.StringJoin
 import styledtext.AnnotationRange
 import styledtext.LinkTarget
@@ -76,11 +67,6 @@ import units.IntPositionValue
 import units.IntSizeValue
 import units.packed
 import units.equalsPacked
-import vectoranim.KeyframeTimeline
-import vectoranim.KeyframeTimelineImpl
-import vectoranim.PathKeyframe
-import vectoranim.PathValuesHolder
-import vectoranim.TimelineEntry
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -89,6 +75,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.j
 import D0.a
 import D0.b
 import D0.c
@@ -110,11 +97,6 @@ import androidx.compose.ui.graphics.vector.i
  */
 class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCallback {
 
-	/**
-	 * The text state argument is not stored. Kind 9 reads only the range and the handler.
-	 */
-	constructor(textState: I0_2?, range: AnnotationRange<*>?, uriHandler: g2_2?) : this(9, range, uriHandler)
-
 	constructor(dialogState: e0<*>?, selectedProductSku: String?) : this(23, dialogState, selectedProductSku)
 
 	/**
@@ -124,262 +106,16 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 
 	override fun invoke(): Any? {
 		when (kind) {
-			0 -> {
-				val serializer = first as EnumTypeSerializer
-				val serialName = second as String
-				val values = serializer.values as Array<Enum<*>>
-				// One element per enum constant, in declaration order, named by the constant name
-				// and none optional. An empty enum gives a descriptor with no elements.
-				val descriptor: GeneratedDescriptor = EnumTypeDescriptor(serialName, values.size)
-				for (value in values) {
-					descriptor.addElement(value.name, false)
-				}
-				return descriptor
-			}
-			1 -> {
-				val timeline: KeyframeTimeline = first as KeyframeTimelineImpl
-				val playTime = ((second as a1_2<*>).value as Number).toFloat()
-				val entries = timeline.entries
-				var current: TimelineEntry? = null
-				// The list is scanned from the end, so the last entry whose start is at or before
-				// playTime is used, even when earlier entries also qualify.
-				val iterator = entries.listIterator(entries.size)
-				while (iterator.hasPrevious()) {
-					val element = iterator.previous() as TimelineEntry
-					if (element.start <= playTime) {
-						current = element
-						break
-					}
-				}
-				if (current == null) {
-					current = kotlin.collections.o_2.D0(entries) as TimelineEntry
-				}
-				// Example: start 100, duration 300, playTime 250 gives fraction 0.5.
-				var fraction = (playTime - current.start) / current.duration
-				// Only a repeating entry wraps. Whole cycles are subtracted while the fraction is
-				// above 1, so exactly 1.0 stays at the end of a cycle. Example: 2.25 becomes 0.25
-				// after two cycles. With Reverse, 1.25 becomes 0.25 after one (odd) cycle and is
-				// flipped to 0.75.
-				if (current.repeatCount != 0) {
-					var iteration = 0
-					while (fraction > 1.0f) {
-						fraction -= 1.0f
-						iteration++
-					}
-					if (current.repeatMode == RepeatMode.Reverse && iteration % 2 != 0) {
-						fraction = 1.0f - fraction
-					}
-				}
-
-				val keyframes = (current.holder as PathValuesHolder).keyframes
-				// The segment ends at the first keyframe whose fraction is at or past the current
-				// fraction. If none qualifies, or it is the first keyframe, the segment is
-				// keyframes 0 to 1. The list therefore needs at least two keyframes, or
-				// keyframes[1] throws.
-				var index = -1
-				for (i in 0 until keyframes.size) {
-					if ((keyframes[i] as PathKeyframe).fraction >= fraction) {
-						index = i
-						break
-					}
-				}
-				var startIndex = index - 1
-				if (startIndex < 0) {
-					startIndex = 0
-				}
-				val endIndex = startIndex + 1
-				// The easing comes from the segment's end keyframe, not its start.
-				val easing = (keyframes[endIndex] as PathKeyframe).easing
-				// Example: keyframe fractions 0.2 and 0.6 with fraction 0.5 give progress 0.75.
-				// Progress is clamped to [0, 1] before easing.
-				var progress = (fraction - (keyframes[startIndex] as PathKeyframe).fraction) /
-					((keyframes[endIndex] as PathKeyframe).fraction - (keyframes[startIndex] as PathKeyframe).fraction)
-				if (progress < 0.0f) {
-					progress = 0.0f
-				}
-				val fl: Float = easing.a(if (progress > 1.0f) 1.0f else progress)
-				val list = (keyframes[startIndex] as PathKeyframe).values as List<*>
-				val list2 = (keyframes[endIndex] as PathKeyframe).values as List<*>
-				// Nodes are paired by position, and nodes past the shorter list's length are
-				// dropped.
-				val min = Math.min(list.size, list2.size)
-				val arrayList = ArrayList<Any?>(min)
-				for (i4 in 0 until min) {
-					val element = list[i4]
-					val c2 = list2[i4] as androidx.compose.ui.graphics.vector.C_2
-					val c = element as androidx.compose.ui.graphics.vector.C_2
-					// Paired nodes must be the same node type, otherwise IllegalArgumentException.
-					// Each numeric field is blended with the eased value through q_2.E.
-					arrayList.add(if (c is androidx.compose.ui.graphics.vector.w_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.w_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.w_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.o_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.o_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.o_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.v_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.v_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.v_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.n_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.n_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.n_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.u_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.u_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.u_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.m_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.m_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.m_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.A_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.A_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.A_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.B_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.B_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.B_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.t) {
-						if (c2 !is androidx.compose.ui.graphics.vector.t) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.t(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							androidx.work.impl.q_2.E(c.f, c2.f, fl),
-							androidx.work.impl.q_2.E(c.g, c2.g, fl),
-							androidx.work.impl.q_2.E(c.h, c2.h, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.l_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.l_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.l_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							androidx.work.impl.q_2.E(c.f, c2.f, fl),
-							androidx.work.impl.q_2.E(c.g, c2.g, fl),
-							androidx.work.impl.q_2.E(c.h, c2.h, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.y_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.y_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.y_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							androidx.work.impl.q_2.E(c.f, c2.f, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.q_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.q_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.q_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							androidx.work.impl.q_2.E(c.f, c2.f, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.x_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.x_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.x_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							androidx.work.impl.q_2.E(c.f, c2.f, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.p_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.p_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.p_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							androidx.work.impl.q_2.E(c.f, c2.f, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.z_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.z_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.z_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.r_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.r_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.r_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.s_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.s_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						// Fields f and g are copied from the start node unchanged, not blended.
-						androidx.compose.ui.graphics.vector.s_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							c.f,
-							c.g,
-							androidx.work.impl.q_2.E(c.h, c2.h, fl),
-							androidx.work.impl.q_2.E(c.i, c2.i, fl)
-						)
-					} else if (c is androidx.compose.ui.graphics.vector.j_2) {
-						if (c2 !is androidx.compose.ui.graphics.vector.j_2) throw IllegalArgumentException("start and stop path nodes have different types")
-						androidx.compose.ui.graphics.vector.j_2(
-							androidx.work.impl.q_2.E(c.c, c2.c, fl),
-							androidx.work.impl.q_2.E(c.d, c2.d, fl),
-							androidx.work.impl.q_2.E(c.e, c2.e, fl),
-							c.f,
-							c.g,
-							androidx.work.impl.q_2.E(c.h, c2.h, fl),
-							androidx.work.impl.q_2.E(c.i, c2.i, fl)
-						)
-					} else {
-						// Any other node must equal the k_2.c instance, which is reused as is.
-						// Anything else throws NoWhenBranchMatchedException.
-						val close = androidx.compose.ui.graphics.vector.k_2.c
-						if (c != close) throw NoWhenBranchMatchedException()
-						close
-					})
-				}
-				return arrayList
-			}
+			0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
+			1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
 			2 -> {
 				(first as kotlinx.coroutines.channels.k_2).j(second)
 				return Unit
 			}
-			3 -> {
-				val node = first as androidx.compose.foundation.y_2
-				val scope = second as androidx.compose.ui.node.X_2
-				node.r0 = node.X.a(scope.a.e(), scope.layoutDirection, scope)
-				return Unit
-			}
-			4 -> {
-				val ref = first as Ref.ObjectRef<Any?>
-				ref.element = androidx.compose.ui.node.z_2.h(second as androidx.compose.foundation.Z_2, androidx.compose.ui.layout.k0_2.a)
-				return Unit
-			}
-			5 -> {
-				val registry = first as SaveableRegistry
-				val holder = second as SaveableHolder
-				val restored = kotlin.collections.y_2.w0()
-				return androidx.compose.foundation.lazy.layout.U_2(registry, restored, holder)
-			}
-			6 -> {
-				val state = first as androidx.compose.runtime.F_2<*>
-				val pagerState = second as androidx.compose.foundation.pager.D_2
-				val layoutInfo = state.value as androidx.compose.foundation.pager.r_2
-				val range = (pagerState.d.f as androidx.compose.foundation.lazy.layout.E_2<*>).value as IndexRange
-				val rangeInfo = PageRangeInfo(range, layoutInfo)
-				return androidx.compose.foundation.pager.s_2(pagerState, layoutInfo, rangeInfo)
-			}
+			3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
+			4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
+			5 -> throw UnsupportedOperationException("library case 5: the library runs its own copy")
+			6 -> throw UnsupportedOperationException("library case 6: the library runs its own copy")
 			7 -> {
 				val value = first as androidx.compose.ui.text.input.z_2
 				val state = second as e0<Any?>
@@ -391,68 +127,15 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 				}
 				return Unit
 			}
-			8 -> {
-				val textState = first as I0_2?
-				var result = second as StyledText?
-				if (textState != null) {
-					val transforms = textState.c
-					val current: StyledText?
-					if (transforms.isEmpty()) {
-						current = textState.b
-					} else {
-						val builder = androidx.compose.foundation.text.k0_2(textState.b)
-						val size = transforms.size
-						for (i in 0 until size) {
-							(transforms[i] as SelectionCallback).invoke(builder)
-						}
-						current = builder.b
-					}
-					textState.b = current
-					if (current != null) {
-						result = current
-					}
-				}
-				return result
-			}
-			9 -> {
-				val range = first as AnnotationRange<*>
-				val uriHandler = second as g2_2?
-				val link = range.item as LinkTarget?
-				if (link is UrlLink) {
-					// Only UrlLink targets are opened. A missing activity is rethrown as
-					// IllegalArgumentException("Can't open <url>.") and then swallowed. uriHandler
-					// must be a D0_2, and a failed cast is not caught.
-					try {
-						val url = link.url
-						val handler = uriHandler as androidx.compose.ui.platform.D0_2
-						try {
-							val context = handler.a
-							context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
-						} catch (e: ActivityNotFoundException) {
-							throw IllegalArgumentException(StringJoin.withSuffix('.', "Can't open ", url), e)
-						}
-					} catch (e: IllegalArgumentException) {
-						// A link that cannot be opened is ignored
-					}
-				}
-				return Unit
-			}
+			8 -> throw UnsupportedOperationException("library case 8: the library runs its own copy")
+			9 -> throw UnsupportedOperationException("library case 9: the library runs its own copy")
 			10 -> {
 				val ref = first as Ref.ObjectRef<Any?>
 				ref.element = (second as ActionCallback).invoke()
 				return Unit
 			}
-			11 -> {
-				val packed = androidx.work.impl.model.f.G((first as androidx.compose.foundation.text.contextmenu.provider.f)
-					.y0((second as ActionCallback).invoke() as androidx.compose.ui.layout.z_2))
-				return IntPositionValue(packed)
-			}
-			12 -> {
-				val item = first as MenuItemBase
-				val scope = second as MenuScope
-				(item as MenuItem).onClick.invoke(scope)
-				return Unit
-			}
+			11 -> throw UnsupportedOperationException("library case 11: the library runs its own copy")
+			12 -> throw UnsupportedOperationException("library case 12: the library runs its own copy")
 			13 -> {
 				val context = first as Context
 				val classification = second as TextClassification
@@ -473,152 +156,12 @@ class AppContainer(val kind: Int, val first: Any?, val second: Any?) : ActionCal
 				}
 				return Unit
 			}
-			14 -> {
-				val manager = first as androidx.compose.foundation.text.selection.h0_2
-				val size = ((second as e0<Any?>).value as IntSizeValue).packed
-				val selection = manager.g()
-				val position: Long
-				if (selection != null) {
-					val handle: Handle? = manager.f()
-					// The switch map turns the handle into branch 1, 2 or 3, and 3 is the cursor
-					// handle, which is rejected. A null handle gives the same constant as no
-					// selection.
-					val index = if (handle == null) -1 else androidx.compose.foundation.text.selection.i0_2.`$SwitchMap$androidx$compose$foundation$text$Handle`[handle.ordinal]
-					position = when (index) {
-						-1 -> 9205357640488583168L
-						1 -> androidx.compose.foundation.text.selection.S_2.r(manager, size, selection.a)
-						2 -> androidx.compose.foundation.text.selection.S_2.r(manager, size, selection.b)
-						3 -> throw IllegalStateException("SelectionContainer does not support cursor")
-						else -> throw NoWhenBranchMatchedException()
-					}
-				} else {
-					position = 9205357640488583168L
-				}
-				return OffsetValue(position)
-			}
-			15 -> {
-				val scope = first as kotlinx.coroutines.B_2
-				val block = second as SuspendLambda
-				kotlinx.coroutines.D_2.A(scope, null, CoroutineStart.UNDISPATCHED, M0_2(block as SelectionCallback, null), 1)
-				return Unit
-			}
-			16 -> {
-				val manager = first as androidx.compose.foundation.text.selection.F0_2
-				val size = ((second as e0<Any?>).value as IntSizeValue).packed
-				val dragPosition = manager.i()
-
-				// This constant is returned unchanged whenever any required piece (drag position,
-				// non-empty text, handle, layout, transformed text) is missing.
-				var position = 9205357640488583168L
-				if (dragPosition != null) {
-					val dragOffset = dragPosition.packed
-					val styledText = manager.l()
-					if (styledText != null && styledText.text.length != 0) {
-						val handle = manager.q.value as Handle?
-						val index = if (handle == null) -1 else H0_2.`$SwitchMap$androidx$compose$foundation$text$Handle`[handle.ordinal]
-						if (index != -1) {
-							val offsetBits: Long
-							if (index != 1 && index != 2) {
-								if (index != 3) {
-									throw NoWhenBranchMatchedException()
-								}
-								// m().b packs two ints: handles 1 and 2 use the high 32 bits,
-								// handle 3 uses the low 32. Example: 0x0000000500000009 gives 5
-								// for the high half and 9 for the low half.
-								offsetBits = manager.m().b and 0xffffffffL
-							} else {
-								offsetBits = manager.m().b shr 32
-							}
-							val offset = offsetBits.toInt()
-							val textState = manager.d
-							if (textState != null) {
-								val layoutResult = textState.d()
-								if (layoutResult != null) {
-									val textState2 = manager.d
-									if (textState2 != null) {
-										val transformed = textState2.a.a
-										if (transformed != null) {
-											// The offset is mapped through manager.b and clamped
-											// to [0, text length] before the line lookup.
-											val charOffset = androidx.work.impl.model.f.k(manager.b.b(offset), 0, transformed.text.length)
-											val x = Float.fromBits((layoutResult.d(dragOffset) shr 32).toInt())
-											val layout = layoutResult.a
-											val paragraphs = layout.paragraphs
-											val line = paragraphs.lineForOffset(charOffset)
-											val left = layout.lineLeft(line)
-											val right = layout.lineRight(line)
-											// Left and right may come in either order, so the
-											// bounds are ordered with min and max.
-											val clampedX = androidx.work.impl.model.f.j(x, Math.min(left, right), Math.max(left, right))
-
-											// if pointer is far from the line, keep the drag position
-											if (IntSizeValue.equalsPacked(size, 0L) || !(Math.abs(x - clampedX) > (size shr 32).toInt() / 2)) {
-												val top = paragraphs.lineTop(line)
-												val middle = (paragraphs.lineBottom(line) - top) / 2 + top
-												// clampedX goes in the high 32 bits and the line's
-												// vertical middle in the low 32. Example: top 40 and
-												// bottom 60 give middle 50.
-												position = (clampedX.toRawBits().toLong() shl 32) or (middle.toRawBits().toLong() and 0xffffffffL)
-											}
-										}
-									}
-								}
-							}
-						}
-					}
-				}
-
-				return OffsetValue(position)
-			}
-			17 -> {
-				val sheetState = first as p2
-				val scope = second as kotlinx.coroutines.B_2
-				// A launch happens only when the sheet state's check for PartiallyExpanded returns
-				// true. The branch returns true either way.
-				if (sheetState.c.d.invoke(SheetValue.PartiallyExpanded) as Boolean) {
-					kotlinx.coroutines.D_2.A(scope, null, null, S0_2(sheetState, null), 3)
-				}
-				return true
-			}
-			18 -> {
-				val scope = first as kotlinx.coroutines.B_2
-				val tooltipState = second as F3_2
-				kotlinx.coroutines.D_2.A(scope, null, null, androidx.compose.material3.internal.z_2(tooltipState, null), 3)
-				return true
-			}
-			19 -> {
-				val set: androidx.collection.g0_2<*> = first as androidx.collection.T_2<*>
-				val rememberingObserver = second as androidx.compose.runtime.x_2
-				val elements = set.b
-				val metadata = set.a
-				val lastIndex = metadata.size - 2
-				// Pass every element stored in the set to the observer
-				if (lastIndex >= 0) {
-					var i6 = 0
-					while (true) {
-						var slot = metadata[i6]
-						if ((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L != -9187201950435737472L) {
-							// Groups before lastIndex read all 8 bytes. The group at lastIndex
-							// reads 7, and any group with fewer than 8 ends the walk.
-							val count = 8 - ((i6 - lastIndex).inv() ushr 31)
-							for (i7 in 0 until count) {
-								if ((0xffL and slot) < 128L) {
-									rememberingObserver.C(elements[(i6 shl 3) + i7])
-								}
-								slot = slot shr 8
-							}
-							if (count != 8) {
-								return Unit
-							}
-						}
-						if (i6 == lastIndex) {
-							return Unit
-						}
-						i6++
-					}
-				}
-				return Unit
-			}
+			14 -> throw UnsupportedOperationException("library case 14: the library runs its own copy")
+			15 -> throw UnsupportedOperationException("library case 15: the library runs its own copy")
+			16 -> throw UnsupportedOperationException("library case 16: the library runs its own copy")
+			17 -> throw UnsupportedOperationException("library case 17: the library runs its own copy")
+			18 -> throw UnsupportedOperationException("library case 18: the library runs its own copy")
+			19 -> throw UnsupportedOperationException("library case 19: the library runs its own copy")
 			20 -> {
 				(first as SelectionCallback).invoke(second as SettingsItem?)
 				return Unit

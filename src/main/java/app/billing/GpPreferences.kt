@@ -24,6 +24,10 @@ class GpPreferences(
     private val skuSubsDetailsLocal by MapPreference(StringPreference())
     val tokenLatestQuery by MapPreference(LongPreference())
 
+    /** When each token was last verified and last sent for verification, under the names the purchase sync reads. */
+    val verifiedTimes get() = tokenLatestVerification
+    val sentTimes get() = tokenLatestVerificationAsk
+
 
     /**
      * Entries joined by "~~", fields by "____": token____productId, optionally ____autoRenew.

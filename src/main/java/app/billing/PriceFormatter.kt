@@ -18,6 +18,10 @@ import java.util.Currency
 
 object PriceFormatter {
 
+    /** [calculateDiscountPercent] under the name the alarm receiver calls it by. */
+    fun discountPercent(productDetails: ProductDetails, offerId: String): Int =
+        calculateDiscountPercent(productDetails, offerId)
+
     // Percentage saved by the offer compared to the base offer.
     @Suppress("SpellCheckingInspection")
     fun calculateDiscountPercent(

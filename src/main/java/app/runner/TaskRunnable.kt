@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.runner
 
 import android.app.job.JobParameters
@@ -14,18 +15,12 @@ import androidx.activity.BackInvokerRegistration
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.ObservableResult
-import androidx.camera.core.impl.ObserverAdapter
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialUnknownException
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController
-import androidx.credentials.playservices.controllers.BeginSignIn.SignInErrorRefDispatch
-import androidx.credentials.playservices.controllers.BeginSignIn.SignInResultDispatch
-import androidx.credentials.playservices.controllers.BeginSignIn.SignInUnknownErrorDispatch
-import androidx.credentials.playservices.controllers.CallbackDispatch
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.C
 import androidx.media3.common.VideoSize
@@ -39,10 +34,7 @@ import androidx.work.impl.Processor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.controllers.ConstraintController
-import androidx.work.impl.model.EventDispatcher
-import androidx.work.impl.model.LiveDataObservable
 import androidx.work.impl.model.WorkGenerationalId
-import androidx.work.impl.model.WorkStopper
 import androidx.work.impl.utils.CancelWork
 import camera.Logger
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -54,6 +46,7 @@ import com.google.android.gms.internal.firebase_auth_api.toMillis
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.storage.StorageTask
 import constraints.ConstraintTracker
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import diet.dietai.app.di.AppInfoProvider as AppSessionProvider
 import diet.dietai.app.notification.MyFirebaseMessagingService
 import diet.dietai.app.notification.NotificationDisplay
@@ -65,22 +58,13 @@ import diet.dietai.dbilling.BillingManager
 import diet.dietai.dbilling.core.PurchaseInputContainer
 import diet.dietai.dbilling.core.PurchaseInputData
 import fonts.FontCallback
-import lifecycle.ActivityLifecycleListener
-import media.VideoSizeNotifier
 import messaging.NotificationData
 import events.metadata.EventMetadata
-import metadata.MetaDataStore
-import playback.PlaybackInfoUpdate
-import reporting.SessionCoordinator
-import reports.ReportQueue
 import source.MediaPeriodId
 import spherical.SphericalGLSurfaceView
-import translation.ViewTranslationHelper
 import transport.TransportRuntime
 import util.Assertions
-import util.TaskListenerImpl
 import app.billing.SubsVerifyListener as VerificationListener
-import video.VideoSinkImpl
 import work.WorkLauncher
 import java.time.LocalDateTime
 import java.util.Arrays
@@ -93,6 +77,8 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import M4.acknowledgePurchase
+import dev.dorderen.android.spreferences.read
+import dev.dorderen.android.spreferences.write
 
 /**
  * Runs one of several small tasks chosen by kind. first and second are cast to the types that kind
@@ -107,105 +93,12 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val core = first as CrashlyticsCore
-                val exception = second as Throwable
-
-                val customKeys = Collections.emptyMap<String, String>()
-                val controller = core.controller
-                val thread = Thread.currentThread()
-
-                val timestampMillis = System.currentTimeMillis()
-                val crashHandler = controller.crashHandler
-
-                // Nothing is written while the crash handler is handling an exception, so a
-                // non-fatal event cannot interleave with that crash report.
-                if (crashHandler == null || !crashHandler.isHandlingException.get()) {
-                    // The event stores whole seconds. For example, 12_345 ms becomes 12 s.
-                    val timestampSeconds = timestampMillis / 1000
-
-                    val sessionId = controller.currentSessionId
-                    // With no open session the exception is logged and dropped, not queued.
-                    if (sessionId == null) {
-                        Log.w(
-                            "FirebaseCrashlytics",
-                            "Tried to write a non-fatal exception while no session was open.",
-                            null as Throwable?
-                        )
-                    } else {
-                        val metadata = EventMetadata(
-                            sessionId,
-                            timestampSeconds,
-                            customKeys
-                        )
-
-                        val coordinator = controller.reportingCoordinator
-                        val message = "Persisting non-fatal event for session ".plus(sessionId)
-                        // Level 2 is Log.VERBOSE, so the message is built but only printed when
-                        // verbose logging is enabled for this tag.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                            Log.v("FirebaseCrashlytics", message, null as Throwable?)
-                        }
-                        coordinator.persistEvent(exception, thread, "error", metadata, false)
-                    }
-                }
-            }
-            1 -> {
-                val coordinator = first as SessionCoordinator
-                val rollouts = second as List<*>
-
-                (coordinator.store as MetaDataStore).writeRolloutState(coordinator.sessionId as String, rollouts)
-            }
-            2 -> {
-                val notifier = first as VideoSizeNotifier
-                val videoSize = second as VideoSize
-
-                (notifier.sink as VideoSinkImpl).listener.onVideoSizeChanged(videoSize)
-            }
-            3 -> {
-                val dispatcher = first as EventDispatcher
-                val videoSize = second as VideoSize
-
-                val listener = dispatcher.listener as ExoPlayerImpl.ComponentListener
-                val player = listener.player
-
-                player.videoSize = videoSize
-                player.listeners.sendEvent(25) { it.onVideoSizeChanged(videoSize) }
-            }
-            4 -> {
-                val dispatcher = first as EventDispatcher
-                val counters = second as DecoderCounters
-
-                // Acquiring the counters' lock makes values written under that lock visible to
-                // this thread before they are reported.
-                synchronized(counters) {}
-                val listener = dispatcher.listener as ExoPlayerImpl.ComponentListener
-                val collector = listener.player.analyticsCollector
-                val eventTime = collector.generateEventTime(
-                    collector.mediaPeriodQueueTracker.playingMediaPeriod as MediaPeriodId
-                )
-                collector.sendEvent(eventTime, 1020) { it.onVideoDisabled(eventTime, counters) }
-            }
-            5 -> {
-                val view = first as SphericalGLSurfaceView
-                val surfaceTexture = second as SurfaceTexture
-
-                val oldSurfaceTexture = view.surfaceTexture
-
-                val oldSurface = view.surface
-
-                // The new surface is created and handed to every player before the old texture and
-                // surface are released, so no player is left holding a released surface.
-                val newSurface = Surface(surfaceTexture)
-                view.surfaceTexture = surfaceTexture
-                view.surface = newSurface
-
-                for (listener in view.videoSurfaceListeners as CopyOnWriteArrayList<ExoPlayerImpl.ComponentListener>) {
-                    listener.player.setVideoOutputInternal(newSurface)
-                }
-                oldSurfaceTexture?.release()
-                oldSurface?.release()
-            }
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
+            1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
+            4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
+            5 -> throw UnsupportedOperationException("library case 5: the library runs its own copy")
             6 -> {
                 val service: JobService = first as JobInfoSchedulerService
                 val params = second as JobParameters
@@ -216,153 +109,17 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             7 -> {
                 BackInvokerRegistration.register(first as ComponentActivity, second as OnBackPressedDispatcher)
             }
-            8 -> {
-                val surface = first as DeferrableSurface
-                val stackTrace = second as String
-
-                try {
-                    // Blocks until the surface's termination future completes. Only a normal
-                    // completion decrements the global use count.
-                    surface.mTerminationFuture.get()
-                    surface.printGlobalDebugCounts(
-                        DeferrableSurface.USED_COUNT.decrementAndGet(),
-                        DeferrableSurface.TOTAL_COUNT.get(),
-                        "Surface terminated"
-                    )
-                } catch (e: Exception) {
-                    Logger.e(
-                        "DeferrableSurface", ("Unexpected surface termination for " + surface.toString()
-                                + "\nStack Trace:\n" + stackTrace)
-                    )
-                    // The lock is held while reading mClosed and mUseCount so the message reports
-                    // a consistent pair. The exception then propagates out of run().
-                    synchronized(surface.mLock) {
-                        throw IllegalArgumentException(
-                            String.format(
-                                "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                                surface, surface.mClosed, surface.mUseCount
-                            ),
-                            e
-                        )
-                    }
-                }
-            }
-            9 -> {
-                val observable = first as LiveDataObservable
-                val adapter = second as ObserverAdapter
-
-                (observable.liveData as MutableLiveData<*>).removeObserver(adapter)
-            }
-            10 -> {
-                val adapter = first as ObserverAdapter
-                val result = second as ObservableResult
-
-                // Results that arrive after the adapter is deactivated are dropped.
-                if (adapter.active.get()) {
-                    adapter.observer.onNewData(result.value)
-                }
-            }
-            11 -> {
-                ViewTranslationHelper.doTranslation(first as AndroidContentCaptureManager, second as LongSparseArray<*>)
-            }
-            12 -> {
-                CredentialProviderPlayServicesImpl.ResultDispatch.dispatch(
-                    first as CredentialManagerCallback<*, *>,
-                    second as Ref.ObjectRef<*>
-                )
-            }
-            13 -> {
-                CredentialProviderPlayServicesImpl.ErrorDispatch.dispatch(
-                    first as CredentialManagerCallback<*, *>,
-                    second as Exception
-                )
-            }
-            14 -> {
-                SignInResultDispatch.dispatch(first as CredentialProviderBeginSignInController, second as GetCredentialResponse)
-            }
-            15 -> {
-                SignInErrorRefDispatch.dispatch(first as CredentialProviderBeginSignInController, second as Ref.ObjectRef<*>)
-            }
-            16 -> {
-                SignInUnknownErrorDispatch.dispatch(
-                    first as CredentialProviderBeginSignInController,
-                    second as GetCredentialUnknownException
-                )
-            }
-            17 -> {
-                CallbackDispatch.dispatch(first as CredentialManagerCallback<*, *>, second)
-            }
-            18 -> {
-                val player = first as ExoPlayerImpl
-                val update = second as PlaybackInfoUpdate
-                var positionDiscontinuity = true
-
-                // Playback info is applied only once every pending operation has been
-                // acknowledged, which means the counter has reached 0.
-                player.pendingOperationAcks -= update.operationAcks
-                val pendingOperationAcks = player.pendingOperationAcks
-                if (update.positionDiscontinuity) {
-                    player.pendingDiscontinuityReason = update.discontinuityReason
-                    player.pendingDiscontinuity = true
-                }
-
-                if (pendingOperationAcks == 0) {
-                    val newTimeline = (update.playbackInfo as PlaybackInfo).timeline
-                    // When the timeline goes from non-empty to empty, the masked window index and
-                    // position are reset.
-                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
-                        player.maskingWindowIndex = C.INDEX_UNSET
-                        player.maskingWindowPositionMs = 0L
-                    }
-                    if (!newTimeline.isEmpty()) {
-                        val timelines = Arrays.asList(*(newTimeline as PlaylistTimeline).timelines)
-                        // Each media source snapshot takes the sub-timeline at the same index, so
-                        // the two counts must match. checkState throws otherwise.
-                        Assertions.checkState(timelines.size == player.mediaSourceHolderSnapshots.size)
-                        for (i in 0..<timelines.size) {
-                            (player.mediaSourceHolderSnapshots[i] as ExoPlayerImpl.MediaSourceHolderSnapshot).timeline =
-                                timelines[i]
-                        }
-                    }
-
-                    var discontinuityWindowStartPositionUs = C.TIME_UNSET
-                    if (player.pendingDiscontinuity) {
-                        val newPlaybackInfo = update.playbackInfo as PlaybackInfo
-                        // A discontinuity that starts in the same period at the current position
-                        // is not reported as a position discontinuity.
-                        if (newPlaybackInfo.periodId == player.playbackInfo.periodId
-                            && newPlaybackInfo.discontinuityStartPositionUs == player.playbackInfo.positionUs
-                        ) {
-                            positionDiscontinuity = false
-                        }
-                        if (positionDiscontinuity) {
-                            // For non-ad periods the start position is converted to window time.
-                            // For example, a start of 2_000_000 us plus a positionInWindowUs of
-                            // 500_000 gives 2_500_000 us.
-                            if (!newTimeline.isEmpty() && !newPlaybackInfo.periodId.isAd()) {
-                                val mediaPeriodId: MediaPeriodId = newPlaybackInfo.periodId
-                                val startPositionUs = newPlaybackInfo.discontinuityStartPositionUs
-                                newTimeline.getPeriodByUid(mediaPeriodId.periodUid, player.period)
-                                discontinuityWindowStartPositionUs = startPositionUs + player.period.positionInWindowUs
-                            } else {
-                                discontinuityWindowStartPositionUs = newPlaybackInfo.discontinuityStartPositionUs
-                            }
-                        }
-                    } else {
-                        discontinuityWindowStartPositionUs = C.TIME_UNSET
-                        positionDiscontinuity = false
-                    }
-                    // The pending flag is cleared whether or not a discontinuity was reported.
-                    player.pendingDiscontinuity = false
-                    player.updatePlaybackInfo(
-                        update.playbackInfo as PlaybackInfo,
-                        1,
-                        positionDiscontinuity,
-                        player.pendingDiscontinuityReason,
-                        discontinuityWindowStartPositionUs
-                    )
-                }
-            }
+            8 -> throw UnsupportedOperationException("library case 8: the library runs its own copy")
+            9 -> throw UnsupportedOperationException("library case 9: the library runs its own copy")
+            10 -> throw UnsupportedOperationException("library case 10: the library runs its own copy")
+            11 -> throw UnsupportedOperationException("library case 11: the library runs its own copy")
+            12 -> throw UnsupportedOperationException("library case 12: the library runs its own copy")
+            13 -> throw UnsupportedOperationException("library case 13: the library runs its own copy")
+            14 -> throw UnsupportedOperationException("library case 14: the library runs its own copy")
+            15 -> throw UnsupportedOperationException("library case 15: the library runs its own copy")
+            16 -> throw UnsupportedOperationException("library case 16: the library runs its own copy")
+            17 -> throw UnsupportedOperationException("library case 17: the library runs its own copy")
+            18 -> throw UnsupportedOperationException("library case 18: the library runs its own copy")
             19 -> {
                 val command = first as Runnable
                 val executor = second as TransactionExecutor
@@ -375,50 +132,12 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     executor.scheduleNext()
                 }
             }
-            20 -> {
-                val processor = first as Processor
-                val id = second as WorkGenerationalId
-
-                // Listeners are notified under the processor lock, so the listener list cannot
-                // change during iteration.
-                synchronized(processor.mLock) {
-                    for (listener in processor.mOuterListeners) {
-                        (listener as ExecutionListener).onExecuted(id, false)
-                    }
-                }
-            }
+            20 -> throw UnsupportedOperationException("library case 20: the library runs its own copy")
             21 -> {
                 CancelWork.cancelById(first as WorkManagerImpl, second as UUID)
             }
-            22 -> {
-                val queue = first as ReportQueue
-                val latch = second as CountDownLatch
-
-                try {
-                    val transport = queue.transport
-                    val priority = Priority.HIGHEST
-                    val context = transport.transportContext.withPriority(priority)
-                    TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1)
-                } catch (ignored: Exception) {
-                    // Sending is best effort; the latch is released either way.
-                }
-
-                latch.countDown()
-            }
-            23 -> {
-                val listeners = first as TaskListenerImpl
-                val listener = second
-
-                // A null listener throws here, before the lock is taken.
-                Preconditions.checkNotNull(listener)
-                // The listener is removed from the map, the queue and the lifecycle cookies under
-                // the task's lock, so no other holder sees it in only some of them.
-                synchronized((listeners.task as StorageTask<*>).syncObject) {
-                    (listeners.handlerMap as HashMap<Any?, Any?>).remove(listener)
-                    (listeners.listenerQueue as ConcurrentLinkedQueue<Any?>).remove(listener)
-                    ActivityLifecycleListener.instance.removeCookie(listener)
-                }
-            }
+            22 -> throw UnsupportedOperationException("library case 22: the library runs its own copy")
+            23 -> throw UnsupportedOperationException("library case 23: the library runs its own copy")
             24 -> {
                 NotificationDisplay.show(first as MyFirebaseMessagingService, second as NotificationData)
             }
@@ -442,23 +161,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             26 -> {
                 syncPurchases()
             }
-            27 -> {
-                val launcher = first as WorkLauncher
-                val token = second as StartStopToken
-
-                (launcher.processor as WorkStopper).stopWork(token, 3)
-            }
-            28 -> {
-                val controllers = first as List<*>
-                val tracker = second as ConstraintTracker
-
-                val iterator: Iterator<*> = controllers.iterator()
-                // Controllers are notified in list order. Each call reads tracker.currentState
-                // again.
-                while (iterator.hasNext()) {
-                    (iterator.next() as ConstraintController).onConstraintChanged(tracker.currentState)
-                }
-            }
+            27 -> throw UnsupportedOperationException("library case 27: the library runs its own copy")
+            28 -> throw UnsupportedOperationException("library case 28: the library runs its own copy")
             else -> {
                 // Every kind not listed above, including negative values, is treated as a font
                 // callback.

@@ -8,8 +8,11 @@ interface EventService {
     fun logStepOpen(stepViewEnum: String, purpose: StepViewPurpose)
     fun logStepClose(stepViewEnum: String, purpose: StepViewPurpose, durationMs: Long, isSuccess: Boolean)
     fun logShareFood(place: String, success: Boolean)
+    /** A logged meal shared: the food share event. */
+    fun logMealShared(place: String, success: Boolean) = logShareFood(place, success)
     fun logShareDiet(place: String, daily: Boolean, success: Boolean)
     fun logOpenFoodFactsCompleted(barcode: Long, completion: OpenFoodFactsCompletion)
     fun logBuyProClose(from: String, isIntroductory: Boolean, isSubscribed: Boolean)
     fun logBuyProOpen(from: String, isIntroductory: Boolean)
+    fun storeAnalyticsWinBackCaseEvent(token: String)
 }

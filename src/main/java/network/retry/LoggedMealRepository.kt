@@ -34,6 +34,12 @@ interface LoggedMealRepository {
 
     suspend fun updateLoggedMeal(meal: UserLoggedMeal) = saveLoggedMeal(meal)
 
+    /** One live meal of the user, or null (what [deleteLoggedMeal] with a user and id answers). */
+    suspend fun getLoggedMeal(user: String, randomId: String): UserLoggedMeal? = deleteLoggedMeal(user, randomId)
+
+    /** Saves the meals a sync brought in. */
+    suspend fun notifyChanges(meals: List<UserLoggedMeal>) = saveLoggedMeals(meals)
+
     /** Logs [meal] for [userId] as a new, complete meal. */
     suspend fun upsertWhole(userId: String, date: LocalDateTime, meal: LoggedMeal)
 

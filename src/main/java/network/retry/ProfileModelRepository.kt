@@ -18,6 +18,9 @@ interface ProfileModelRepository {
 
     suspend fun saveHealthConnectRecords(list: List<*>)
 
+    /** Saves each profile a sync brought in; saving a profile schedules its reminders again. */
+    suspend fun rescheduleReminders(profiles: List<ProfileDataModel>) = profiles.forEach { saveProfile(it) }
+
     /** The profiles of [userId] changed after [time], for the sync. */
     suspend fun getProfilesSince(time: Long, userId: String): List<ProfileDataModel>
 

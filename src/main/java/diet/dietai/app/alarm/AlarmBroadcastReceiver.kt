@@ -1,6 +1,9 @@
 package diet.dietai.app.alarm
 
 import app.billing.PriceFormatter
+import M4.c
+import M4.e
+import M4.h
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponentManager
 import diet.dietai.app.AppComponent

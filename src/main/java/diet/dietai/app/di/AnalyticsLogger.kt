@@ -30,6 +30,13 @@ class AnalyticsLogger(
     val userAuth = userAuthProvider
     val billingService = dBillingNewService
 
+    /** The analytics instance, as callers that log their own events read it. */
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
+
+    /** What every event here does first: the user properties are sent again, so they match the current state. */
+    fun ensureInitialized() = setUserProperties()
+
     /**
      * Runs once at construction, so the casts in setUserProperties must already succeed when this
      * object is built.
@@ -115,6 +122,14 @@ class AnalyticsLogger(
         params.putString("from", from)
         params.putString("is_introductory", isIntroductory.toString())
         analytics.a(params, "buy_pro_open")
+    }
+
+    /** A winback push handled: the purchase token the store reported after the re-query (empty if none). */
+    override fun storeAnalyticsWinBackCaseEvent(token: String) {
+        setUserProperties()
+        val params = Bundle()
+        params.putString("token", token)
+        analytics.a(params, "winback_case")
     }
 
     /**

@@ -30,6 +30,12 @@ class AppInfoProvider(
         AppUtils.inputProvider = this
     }
 
+    /** The billing locale state (the store's country), under the names the request inputs read it by. */
+    val billingConfig: LocaleState
+        get() = billingConfigService
+    val billingDataSource: LocaleState
+        get() = billingConfigService
+
     @Composable
     override fun showSplashIfNeeded() {
         // Only an Activity context starts the splash; clearing the task drops the current back
@@ -99,6 +105,6 @@ class AppInfoProvider(
      */
     override fun getSavedUtmModel(): UtmModel? {
         return SyncTracker.repo.getString("__saveIRUtmData", "")?.takeIf { !it.isBlank() }
-            ?.let { AppUtils.parseJson(UtmModel::class.java, it) }
+            ?.let { AppUtils.parseJson(UtmModel::class.java, it) as UtmModel? }
     }
 }

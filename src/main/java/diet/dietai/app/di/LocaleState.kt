@@ -10,4 +10,10 @@ class LocaleState(val localeManager: ActionEventBus) {
         MutableStateFlow<String?>(
             null,
         )
+
+    /** The store's country as the request inputs read it (null until billing reports one). */
+    val cachedPurchaseRegion: MutableStateFlow<String?>
+        get() = localeFlow
+    val billingRegion: MutableStateFlow<String?>
+        get() = localeFlow
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import app.prefs.SyncTracker
 import diet.dietai.app.alarm.AlarmBroadcastReceiver
+import diet.dietai.core.common.models.NotificationParams
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.common.utils.NotificationParamsSetting
 import diet.dietai.domain.repo.DietRepository
@@ -38,7 +39,7 @@ class NonbuyerNotificationScheduler(
                 // the secondary delay until secondaryNotificationTimes is reached. E.g. with 4,
                 // counts 2 and 3 schedule, 4 returns.
                 val notificationCount = SyncTracker.repo.prefs.getInt("__setNonbuyerNotificationCount", 0)
-                val setting = NotificationParamsSetting.setting.read()
+                val setting = NotificationParamsSetting.setting.read() as NotificationParams
                 val timeGap =
                     when (notificationCount) {
                         0 -> setting.zeroNotificationNonBuyerMs

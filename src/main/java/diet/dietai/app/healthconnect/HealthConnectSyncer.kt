@@ -302,6 +302,16 @@ class HealthConnectSyncer(
     val appConfig: BaseInputProvider get() = baseInputProvider
     val appInfoProvider: BaseInputProvider get() = baseInputProvider
 
+    /**
+     * What a grant syncs: the profile's user, and each direction whose permissions were granted
+     * for any of its record types (syncing checks each type again).
+     */
+    private suspend fun BaseInputProvider.read(): HealthSyncConfig = HealthSyncConfig(
+        profileModelRepository.profileState.value.userId,
+        getReadPermissions().any { hasPermission(it, false) },
+        getWritePermissions().any { hasPermission(it, true) },
+    )
+
     // ---- from HealthConnectSyncer.2.kt ----
     /**
      * Syncs Health Connect records of [inputType] into the local stores if permission is granted:
@@ -724,7 +734,7 @@ class HealthConnectSyncer(
                             }
                             // One meal can produce several nutrition records. Response indices
                             // refer to this flattened list, not to meals.
-                            val records = newMeals.map { it.toNutritionRecords() }.flatten()
+                            val records = newMeals.map { it.toNutritionRecords() }.flatten().filterNotNull()
                             val response = client.insertRecords(records)
                             response.recordIdsList.forEachIndexed { index, recordId ->
                                 val clientId = records[index].metadata.clientRecordId!!
@@ -1013,7 +1023,7 @@ class HealthConnectSyncer(
                             LogUnits.ML,
                             record.volume.inMilliliters,
                             100.0,
-                            AllNutrientsCore.defaults().copy(sugarGrams = 100.0)
+                            AllNutrientsCore.defaults().copy(water = 100.0)
                         )
                     )
                     val loggedMeal = LoggedMeal(mealName, eatenTimestampMillis, 1.0, mealType, mealIngredients)
@@ -1077,9 +1087,9 @@ class HealthConnectSyncer(
                         // missing energy value becomes 0.0 kcal.
                         val mealIngredients = listOf(
                             MealIngredientWithNutrients(
-                                null,
+                                "",
                                 mealName,
-                                LogUnits.GRAM,
+                                LogUnits.GR,
                                 -1.0,
                                 -1.0,
                                 AllNutrientsCore.defaults()

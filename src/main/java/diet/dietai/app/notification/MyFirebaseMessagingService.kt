@@ -135,7 +135,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                 billingPrefs.tokenLatestVerificationResult.set(validation, token)
 
                 if (analytics.purchaseEventData != null) {
-                    val analytics2 = analytics.purchaseEventData
+                    val analytics2 = analytics.purchaseEventData!!
                     // Converting through the float's text keeps its shortest decimal form before
                     // flooring to two places. For example, 12_345_678 micros becomes "12.345678",
                     // then 12.34.
@@ -157,9 +157,9 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                         renew = analytics2.isRenew,
                         newPurchase = analytics2.isNewPurchase,
                         conversion = analytics2.isConversion,
-                        itemVariant = AbTestCategorySetting.get(),
-                        logToFirebase = LogFirebasePurchasesConfig.get() > 0,
-                        itemId = FbLogItemIdSetting.get(),
+                        itemVariant = AbTestCategorySetting.setting.get() as String,
+                        logToFirebase = (LogFirebasePurchasesConfig.INSTANCE.get() as Int) > 0,
+                        itemId = FbLogItemIdSetting.setting.get() as Int,
                         cost = value,
                         costRaw = value2,
                     )
@@ -225,7 +225,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                     appExecutors.mainExecutor.execute {
                         getBillingService().queryExistingPurchases {
                             ioScope.createScope().launch {
-                                eventService.storeAnalyticsWinBackCaseEvent(token = it?.purchaseToken ?: "")
+                                eventService.storeAnalyticsWinBackCaseEvent(token = (getBillingService() as BillingLifecycle).purchases.value?.firstOrNull()?.purchaseToken ?: "")
                             }
                             // The message is published only after the second query returns, and
                             // after the analytics launch has been started.

@@ -103,6 +103,9 @@ object AppUtils {
 
     fun parseJson(classVal: Class<*>, value: String): Any? = modelGSON.fromJson(value, classVal)
 
+    /** parseJson for a type named at the call. */
+    inline fun <reified T> parseJson(value: String): T = parseJson(T::class.java, value) as T
+
     fun getStringResource(context: Context, id: String): String? {
         val resourceId = context.resources.getIdentifier(id, "string", context.packageName)
         return if (resourceId > 0) {

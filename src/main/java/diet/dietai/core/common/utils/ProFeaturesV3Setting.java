@@ -20,4 +20,9 @@ public final class ProFeaturesV3Setting
     public ProFeaturesV3Setting(String key, Class type, Object defaultValue) {
         super(key, type, defaultValue);
     }
+
+    /** The stored container, as read() gives it (the default while nothing is stored). */
+    public final Object container() {
+        return read();
+    }
 }

@@ -46,6 +46,9 @@ class CustomExerciseRepository(val customExerciseDao: CustomExerciseDao) : ICust
 
     suspend fun insertCustomExercise(exerciseModel: ExerciseModel.CustomExerciseModel) = insert(exerciseModel)
 
+    /** The user's exercises and the built-in ones ([fetchUserExercises]), to match logged exercises by id. */
+    suspend fun getCustomExercises(userId: String) = fetchUserExercises(userId)
+
     /** As [observeUserExercises]. */
     fun getAllByUserId(userId: String) = observeUserExercises(userId)
 

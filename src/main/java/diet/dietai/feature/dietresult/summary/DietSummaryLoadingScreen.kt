@@ -224,4 +224,15 @@ class DietSummaryLoadingScreen(
         }
 
     }
+
+    companion object {
+        /**
+         * The loading view's rate action (the last lambda Content hands to ImageAllocator), in the
+         * form the app's callback holder calls it: asks for the rate popup at once.
+         */
+        @JvmStatic
+        fun navigateBack(summaryScreenModel: DietSummaryScreenModel, activity: Activity) {
+            summaryScreenModel.showRateDialog(activity, 0L)
+        }
+    }
 }
