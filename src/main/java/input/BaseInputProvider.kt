@@ -19,6 +19,10 @@ interface BaseInputProvider {
     fun getLastFcmToken(): String?
     fun getAppPackageName(): String
     fun getSavedUtmModel(): UtmModel?
+
+    /** The app's version (the Open Food Facts lookup names it in its User-Agent). */
+    val appVersion: AppVersion
+        get() = AppVersion(getAppContext())
 }
 
 /** The application context, as callers read it. */
