@@ -4,6 +4,10 @@ import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.domain.model.UserLoggedMeal
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.LocalDateTime
 
 /** The user's logged meals. */
@@ -44,4 +48,17 @@ interface LoggedMealRepository {
 
     /** Meals changed after [time], deleted ones included, for the sync. */
     suspend fun getLoggedMealsSince(time: Long, user: String): List<UserLoggedMeal>
+
+    /** The user's live meals dated within the day [yyyyMMdd], oldest logged first, re-read whenever they change. */
+    fun observeLoggedMealsForDay(user: String, yyyyMMdd: String): Flow<List<UserLoggedMeal>> {
+        val start = LocalDate.parse(yyyyMMdd, DateTimeFormatter.ofPattern("yyyyMMdd"))
+            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val end = start + 86_400_000L
+        return observeLoggedMeals(user).map { meals ->
+            meals.filter { it.data.date >= start && it.data.date < end }.sortedBy { it.creationTime }
+        }
+    }
+
+    /** The user's live meals dated within the day [yyyyMMdd] (the day's food log). */
+    suspend fun fetchFoodLog(userId: String, yyyyMMdd: String): List<UserLoggedMeal>
 }

@@ -92,7 +92,7 @@ class HomePageMainScreenModel(
      * changes.
      */
     val mealsState = userAuthState
-        .flatMapLatest { loggedMealRepository.observeLoggedMeals() }
+        .flatMapLatest { loggedMealRepository.observeLoggedMeals(it.userId) }
         .stateIn(o_2.z(this), Q0_2.a, null)
 
     val measurementsState = userAuthState
@@ -100,7 +100,7 @@ class HomePageMainScreenModel(
             // A new day cancels the previous day's query, and pairing the meals with their day
             // shows which day a list belongs to.
             dateState.flatMapLatest { day ->
-                loggedMealRepository.observeLoggedMealsForDay(day).map { meals -> Pair(meals, day) }
+                loggedMealRepository.observeLoggedMealsForDay(it.userId, day).map { meals -> Pair(meals, day) }
             }
         }
         .stateIn(o_2.z(this), Q0_2.a, Pair(null, dateState.value))
@@ -109,13 +109,13 @@ class HomePageMainScreenModel(
         .flatMapLatest {
             // Built-in exercises come first, with custom ones appended, and until the first
             // emission only built-ins are available.
-            customExerciseRepository.observeCustomExercises()
+            customExerciseRepository.observeCustomExercises(it.userId)
                 .map { custom -> ExerciseModel.ExerciseEnums.instances + custom }
         }
         .stateIn(o_2.z(this), Q0_2.a, ExerciseModel.ExerciseEnums.instances)
 
     val planSettingsState = userAuthState
-        .flatMapLatest { dietPlanRepository.observePlanSettings() }
+        .flatMapLatest { dietPlanRepository.observePlanSettings(it.userId) }
         .stateIn(o_2.z(this), Q0_2.a, emptyList())
 
     /**
@@ -132,7 +132,7 @@ class HomePageMainScreenModel(
     val exerciseListState = profileState
         .flatMapLatest {
             exerciseEnumsState.flatMapLatest { customExInfoList ->
-                exerciseRepository.observeLoggedExercisesWithProfile()
+                exerciseRepository.observeLoggedExercisesWithProfile(it.userId)
                     .map { MergeExerciseInfo(customExInfoList, this).merge(it) }
             }
         }

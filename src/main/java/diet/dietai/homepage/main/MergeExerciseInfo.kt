@@ -22,7 +22,7 @@ class MergeExerciseInfo(
                 }
                 UserLoggedExerciseWithInfoModel(
                     profileModel.exercise,
-                    info = exInfo,
+                    exercise = exInfo,
                     profile = profileData,
                 )
             }

@@ -25,6 +25,12 @@ abstract class DietDao {
             readPlans(connection, userId, ids.filterNotNull())
         }
 
+    /** The user's live plans, newest first, re-read whenever the table changes. */
+    fun observeUserPlans(userId: String): Flow<List<UserDietPlan>> =
+        createFlow((this as DietaryPlanDaoImpl).database, false, arrayOf("UserDietaryPlanEntity")) { connection ->
+            readPlans(connection, userId, null)
+        }
+
     /** Plans changed after [time], deleted ones included, for the sync. */
     @Suppress("UNCHECKED_CAST")
     suspend fun getDietaryPlansSince(time: Long, user: String): List<UserDietPlan> =

@@ -51,4 +51,7 @@ class CustomExerciseRepository(val customExerciseDao: CustomExerciseDao) : ICust
 
     /** As [observeUserExercises]. */
     fun getAll(userId: String) = observeUserExercises(userId)
+
+    /** As [observeUserExercises]. */
+    fun observeCustomExercises(userId: String) = observeUserExercises(userId)
 }

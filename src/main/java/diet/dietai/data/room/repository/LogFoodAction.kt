@@ -6,8 +6,8 @@ import java.time.LocalDateTime
 class LogFoodAction(
     private val repo: UserLoggedMealRepositoryImp,
     private val randomId: String,
-    private val logFoodMealTypeEnum: MealTypeEnum,
-    private val logFoodDate: LocalDateTime,
+    private val logFoodMealTypeEnum: MealTypeEnum?,
+    private val logFoodDate: LocalDateTime?,
 ) {
     suspend operator fun invoke() {
         // Meal type and date go to the DAO unchanged; copying is done there.

@@ -1,6 +1,7 @@
 package diet.dietai.data.room.repository
 
 import diet.dietai.data.room.dao.LoggedExerciseDaoBase
+import diet.dietai.domain.model.UserLoggedExerciseWithProfileModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -16,6 +17,10 @@ class LoggedExerciseRepositoryImp(
     /** The user's live exercises, re-read whenever they change. */
     fun getByUserId(userId: String) =
         loggedExerciseDao.observeUserExercises(userId).map { list -> list.map { it.toLoggedExercise(null) } }
+
+    /** As [getByUserId], each with no stored profile: readers fall back to the current one. */
+    fun observeLoggedExercisesWithProfile(userId: String) =
+        getByUserId(userId).map { list -> list.map { UserLoggedExerciseWithProfileModel(it, null) } }
 
     suspend fun fetchExercises(
         userId: String,

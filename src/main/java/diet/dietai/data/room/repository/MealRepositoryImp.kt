@@ -96,6 +96,9 @@ class MealRepositoryImp(
     override suspend fun getLoggedMealsSince(time: Long, user: String): List<UserLoggedMeal> =
         withContext(Dispatchers.IO) { GetLoggedMealsSinceLambda(loggedMealDao, time, user, imageHandlerService).invoke() }
 
+    override suspend fun fetchFoodLog(userId: String, yyyyMMdd: String): List<UserLoggedMeal> =
+        withContext(Dispatchers.IO) { loggedMealDao.getLogsForDay(userId, yyyyMMdd, imageHandlerService) }
+
     suspend fun getLoggedMeals(user: String): List<UserLoggedMeal> =
         withContext(Dispatchers.IO) { GetLoggedMealsLambda(loggedMealDao, user, imageHandlerService).invoke() }
 }

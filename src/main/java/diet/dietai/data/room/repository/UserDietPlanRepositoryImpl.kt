@@ -60,6 +60,9 @@ class UserDietPlanRepositoryImpl(
     fun observeCurrentWeeklyDietPlan(scope: CoroutineScope): StateFlow<UserWeeklyPlanDataModel?> =
         getCurrentWeeklyDietPlan(scope)
 
+    /** The user's live diet plans, newest first. */
+    fun observePlanSettings(userId: String) = dao.observeUserPlans(userId)
+
     /** Plans changed after [time], deleted ones included, for the sync. */
     suspend fun getDietPlansSince(time: Long, userId: String) = dao.getDietaryPlansSince(time, userId)
 

@@ -19,21 +19,21 @@ class DetectMealCoroutine(
         // log_date converts event.date to epoch milliseconds using the device's current time zone.
         screenModel.loggedMealRepository.saveLoggedMeal(
             UserLoggedMeal(
-                id = id,
-                user_id = userId,
+                randomId = id,
+                userId = userId,
                 text = event.text,
                 null,
-                loggedMeal =
+                data =
                     LoggedMeal(
-                        id = "",
-                        log_date =
+                        name = "",
+                        date =
                             event.date
                                 .atZone(ZoneId.systemDefault())
                                 .toInstant()
                                 .toEpochMilli(),
-                        quantity = 1.0,
-                        mealType = event.type,
-                        ingredient_logs = emptyList(),
+                        portion = 1.0,
+                        mealTypeEnum = event.type,
+                        ingredients = emptyList(),
                     ),
                 0,
                 false,
@@ -42,7 +42,7 @@ class DetectMealCoroutine(
             ),
         )
         screenModel.loggedMealRepository.insertMacroNutrientsLog(
-            relatedToId = id,
+            randomId = id,
             event.macroNutrients,
         )
         screenModel.workManagerService.enqueueLoggedFoodProvider(

@@ -38,8 +38,7 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
 
     private val _state = MutableStateFlow(LinkedHashMap<String, Any>())
     /**
-     * messages reads sessionId only when userAuth emits, so assigning a new id has no effect on
-     * the query until the user flow emits again.
+     * Stamps the messages of this chat session; messages shows the user's whole chat.
      */
     var sessionId = randomUuid()
 
@@ -80,7 +79,7 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
     val messages = userAuthRepository.userAuth
         .flatMapLatest { user ->
             if (user != null) {
-                gptMessageRepository.getGPTMessages(sessionId)
+                gptMessageRepository.getGPTMessages(user.userId)
 
             } else {
                 flowOf(null) // returns null if user is signed out

@@ -49,7 +49,7 @@ class LogWaterAction(private val screenModel: LoggingTabScreenModel, private val
                     mealType,
                     listOf(
                         MealIngredientWithNutrients("~~water~~", context.getString(R.string.drinking_water), LogUnits.ML,
-                            (event as LoggingTabEvents.LOG_WATER).amount, 100.0, AllNutrientsCore.emptyNutrients().copy(proteins = 100.0),  ))),
+                            (event as LoggingTabEvents.LOG_WATER).amount.toDouble(), 100.0, AllNutrientsCore.emptyNutrients().copy(water = 100.0),  ))),
                 0,
                 true,
                 false,
