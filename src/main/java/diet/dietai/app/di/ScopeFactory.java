@@ -16,4 +16,9 @@ public final class ScopeFactory {
         kotlinx.coroutines.CoroutineDispatcher context = N_2.a;
         return D_2.b(q_2.J(K9.d_2.c, job));
     }
+
+    /** A scope of its own for app-wide work, outliving the screen that starts it. */
+    public final kotlinx.coroutines.CoroutineScope appCoroutineScope() {
+        return createScope();
+    }
 }

@@ -30,8 +30,9 @@ import diet.dietai.homepage.main.tabscreenmodel.AccountTabEvents
 import diet.dietai.homepage.main.tabscreenmodel.AccountTabScreenModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import screens.StaticScreenProvider
-import screens.StepMainScreenProvider
+import app.navigation.SettingsScreen as StaticScreenProvider
+import app.navigation.StepMainScreen as StepMainScreenProvider
+import diet.dietai.homepage.main.tabscreenmodel.AccountTabScreenActions
 import app.prefs.SyncTracker
 
 class AccountScreen : BaseScreen {
@@ -102,7 +103,7 @@ class AccountScreen : BaseScreen {
         // the flag so the next recomposition builds the step screen from them.
         LaunchedEffect(Unit) {
             accountTabScreenModel.actionsFlow.collect { params ->
-                stepParams = params
+                stepParams = (params as AccountTabScreenActions.OPEN_STEPS).let { Triple(it.stepViewPurpose, it.step, it.endStep) }
                 navigateStepScreen = true
             }
         }
@@ -122,7 +123,7 @@ class AccountScreen : BaseScreen {
 
         DashboardSection(
             promoCardBottomPadding,
-            accountState,
+            accountState?.measurements,
             primaryProfile,
             currentUserAuth,
             shouldShowHCPromo.value && healthConnectState != 1,
@@ -175,6 +176,9 @@ class AccountScreen : BaseScreen {
         }
 
         private fun ignoreInt(int: Int) {}
+
+        /** The refusal the launcher reports is dropped the same way. */
+        private fun ignoreInt(refused: String) {}
 
         /**
          * Sends the same event as onWeighUpdateConfirm.

@@ -255,7 +255,7 @@ fun DashboardSection(
     scrollState: ScrollState,
     measurements: List<UserMeasurementModel>?,
     profile: ProfileDataModel,
-    calorieRange: Map<StepViewEnum, Double?>,
+    calorieRange: Map<LocalDate, List<UserMeasurementModel>>,
     isLoggedIn: Boolean,
     status: Int,
     userName: String,
@@ -890,7 +890,7 @@ fun GoalProgressCard(
 @Composable
 fun ProfileHeaderCard(
     profileData: ProfileDataModel,
-    calorieRange: Map<StepViewEnum, Double?>,
+    calorieRange: Map<LocalDate, List<UserMeasurementModel>>,
     isSyncing: Boolean,
     isSynced: Boolean,
     onSyncClick: () -> Unit,

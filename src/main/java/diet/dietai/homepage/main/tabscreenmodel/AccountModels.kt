@@ -17,7 +17,11 @@ data class CustomizeSharingProfile(
     val fetchMeasurementsByDate: Map<String, List<Measurement>>,
     val reversedMeasurementsByDate: Map<LocalDate, List<Measurement>>,
     val mealLogsByDate: Map<String, List<Any>>,
-)
+) {
+    /** The weight history as one list, newest day first. */
+    val measurements: List<Measurement>
+        get() = fetchMeasurementsByDate.values.flatten()
+}
 
 /** The account tab's state is the [CustomizeSharingProfile] built for the current user. */
 typealias AuthModel = CustomizeSharingProfile

@@ -1,5 +1,6 @@
 package diet.dietai.homepage.main.tabscreenmodel
 
+import androidx.compose.foundation.ScrollState
 import androidx.lifecycle.viewModelScope
 import app.state.ScreenModel
 import diet.dietai.core.common.enums.StepViewEnum
@@ -107,4 +108,9 @@ class AccountTabScreenModel(
      */
     val actions = MutableSharedFlow<AccountTabScreenActions>()
     val actionsFlow = actions.asSharedFlow()
+
+    /** The account tab's scroll state, kept with the model (the screen reads it under this name). */
+    private val scrollState = ScrollState(0)
+
+    fun rememberPromoCardBottomPadding(): ScrollState = scrollState
 }
