@@ -30,6 +30,13 @@ class AnalyticsLogger(
     val userAuth = userAuthProvider
     val billingService = dBillingNewService
 
+    /** The Firebase Analytics instance the events go to. */
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
+
+    /** Brings the user properties up to date, as before every event this class logs. */
+    fun ensureInitialized() = setUserProperties()
+
     /**
      * Runs once at construction, so the casts in setUserProperties must already succeed when this
      * object is built.

@@ -13,6 +13,9 @@ typealias AlarmNotificationService = SmartReminderScheduler
 
 typealias AppCoroutineScope = ScopeFactory
 
+/** The analytics service (EventService) under the name the dietitian tab casts it to. */
+typealias FirebaseAnalyticsManager = AnalyticsLogger
+
 /** A new scope with its own job (see [ScopeFactory.createScope]). */
 fun ScopeFactory.scope(): CoroutineScope = createScope()
 

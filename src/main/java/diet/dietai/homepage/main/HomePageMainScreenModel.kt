@@ -8,6 +8,8 @@ import diet.dietai.app.di.ScopeFactory
 import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.auth.AuthStateHolder
 import diet.dietai.core.common.enums.ExerciseModel
+import diet.dietai.core.common.enums.NutrientCategory
+import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
 import diet.dietai.data.room.repository.MeasurementRepository
@@ -174,6 +176,14 @@ class HomePageMainScreenModel(
         get() = dateFlow
     val scopeProvider: ScopeFactory
         get() = appCoroutineScope
+
+    /** The profile, the food-detection work and the nutrients in tracker order, as the tracker reads them. */
+    val profileDetail: StateFlow<ProfileDataModel>
+        get() = profileState
+    val workList
+        get() = workManagerStatus
+    val orderedNutrients: StateFlow<List<NutrientEnum>> =
+        MutableStateFlow(NutrientCategory.entries.flatMap { category -> NutrientEnum.entries.filter { it.category == category } })
 
     /** The offer banner shows while the introductory offer runs for a user without premium. */
     val showOfferBanner: StateFlow<Boolean> =

@@ -18,4 +18,7 @@ enum class UnitTypes(
         // useLongText.
         return value.format().padStart(width) + if (useLongText) (if (withNewLine) "\n" else "") + textLong else text
     }
+
+    /** As the Double form, for a whole number (e.g. a TDEE). */
+    fun unitFormat(value: Int): String = unitFormat(value.toDouble())
 }

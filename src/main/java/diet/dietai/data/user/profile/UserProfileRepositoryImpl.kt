@@ -286,4 +286,9 @@ class UserProfileRepositoryImpl(
             userMeasurementDao.insertAll(list)
         }
     }
+
+    /** The signed-in user's profile for today, as the chat reads it (see [profileState]). */
+    val profileData: StateFlow<ProfileDataModel>
+        get() = profileState
 }
+

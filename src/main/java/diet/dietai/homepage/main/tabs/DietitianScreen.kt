@@ -34,6 +34,7 @@ import diet.dietai.data.user.profile.ProfileRepositoryImpl
 import diet.dietai.dbilling.BillingManager
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.GPTMessageModel
+import diet.dietai.domain.model.C
 import diet.dietai.homepage.main.MainScreenModel
 import diet.dietai.homepage.main.tabscreenmodel.DietitianTabEvents
 import diet.dietai.homepage.main.tabscreenmodel.DietitianTabScreenModel

@@ -29,6 +29,7 @@ import diet.dietai.domain.model.NutrientDetailScreenParams
 import diet.dietai.homepage.main.MainScreenModel
 import diet.dietai.homepage.main.tabscreenmodel.TrackerTabEvents
 import diet.dietai.homepage.main.tabscreenmodel.TrackerTabScreenModel
+import input.context
 
 import kotlinx.parcelize.Parcelize
 

@@ -120,12 +120,25 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
         get() = selectedImageState
     val mutableSelectedBitmap: MutableStateFlow<Any?>
         get() = _currSelectedImage
-    val uploadedImageUrl: StateFlow<Any?>
-        get() = pendingImageState
+    /** The picked picture as base64 text (see [onImagePicked]), sent with the next message. */
+    @Suppress("UNCHECKED_CAST")
+    val uploadedImageUrl: StateFlow<String?>
+        get() = pendingImageState as StateFlow<String?>
     val mutableUploadedImageUrl: MutableStateFlow<Any?>
         get() = _pendingImage
 
     fun sendEvent(event: DietitianTabEvents) = onEvent(event)
+
+    /** The chat's repository, as the screen reads the profile through it. */
+    val messageRepository: GPTMessageRepositoryImp
+        get() = gptMessageRepository
+
+    /**
+     * Set to a fresh id while a reply is awaited (SendMessage) and blank again once it is stored:
+     * the screen shows a pending reply under that id.
+     */
+    val gptResponse: StateFlow<String>
+        get() = inputTextState
 
     /** The chat list's scroll state, kept with the model. */
     private val listState = LazyListState()
