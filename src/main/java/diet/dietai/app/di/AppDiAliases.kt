@@ -13,6 +13,9 @@ typealias AlarmNotificationService = SmartReminderScheduler
 
 typealias AppCoroutineScope = ScopeFactory
 
+/** The app's preferences store under the name the diet tab casts it to. */
+typealias AppPreferences = app.prefs.SyncTracker
+
 /** The analytics service (EventService) under the name the dietitian tab casts it to. */
 typealias FirebaseAnalyticsManager = AnalyticsLogger
 

@@ -1,5 +1,7 @@
 package diet.dietai.core.ui.dietplan
 
+import androidx.compose.foundation.ScrollState
+import app.prefs.SyncTracker
 import android.os.SystemClock
 
 import diet.dietai.core.common.utils.TimeUtils
@@ -72,7 +74,7 @@ class DietPlanViewModel(
             ).atZone(ZoneId.systemDefault())
                 .toLocalDateTime().dayOfWeek
         )
-    val daySelected: StateFlow<DayOfWeek?> = _daySelected.asStateFlow()
+    val daySelected: StateFlow<DayOfWeek> = _daySelected.asStateFlow()
 
     fun onEvent(events: DietPlanViewModelEvents) {
         when (events) {
@@ -154,6 +156,22 @@ class DietPlanViewModel(
             }
         }
     }
+
+    /** The day/week toggle under the name the diet tab reads it by. */
+    val weeklySelected: StateFlow<Boolean>
+        get() = weeklySelectedButtons
+
+    /** The key the diet tab's navigation effects run under. */
+    val Tag: String = "DietPlanScreen"
+
+    /** The plan's scroll state, kept with the model across tab switches. */
+    private val planScrollState = ScrollState(0)
+
+    fun scrollState(): ScrollState = planScrollState
+
+    /** The store the diet tab keeps its day/week choice in. */
+    val preferences: SyncTracker
+        get() = SyncTracker
 
     /** The busy flags of the plan buttons, as the plan actions update them. */
     val selectedButtonsState: MutableStateFlow<MutableMap<String, Boolean>>

@@ -10,6 +10,9 @@ import diet.dietai.data.room.tables.UserDietaryPlanEntity
 import diet.dietai.data.room.tables.UserWeeklyDietaryPlanEntity
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
+import diet.dietai.core.common.utils.TimeUtils
+import diet.dietai.domain.model.DietPlan
+import diet.dietai.domain.model.UserDietPlan
 
 import network.retry.ProfileModelRepository
 import network.retry.UserAuthRepository
@@ -59,6 +62,14 @@ class UserDietPlanRepositoryImpl(
     /** The active plan as a flow kept in [scope], under the name the screen models read it by. */
     fun observeCurrentWeeklyDietPlan(scope: CoroutineScope): StateFlow<UserWeeklyPlanDataModel?> =
         getCurrentWeeklyDietPlan(scope)
+
+    /** Writes [data] as the plan [randomId] of [userId], keeping its creation time when it is stored. */
+    suspend fun upsertDietPlan(userId: String, randomId: String, data: DietPlan) {
+        val stored = dao.observeDietaryPlans(userId).firstOrNull { it.randomId == randomId }
+        val plan = stored?.copy(data = data, updateTime = TimeUtils.currentTimeMillis())
+            ?: UserDietPlan(userId = userId, randomId = randomId, data = data, isDeleted = false)
+        dao.insertAll(listOf(UserDietaryPlanEntity.toEntity(plan)))
+    }
 
     /** The user's live diet plans, newest first. */
     fun observePlanSettings(userId: String) = dao.observeUserPlans(userId)

@@ -27,7 +27,7 @@ import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import diet.dietai.homepage.main.HomePageMainScreenModel
 import diet.dietai.homepage.main.tabscreenmodel.DietTabEvents
 import diet.dietai.homepage.main.tabscreenmodel.DietTabScreenModel
-import diet.dietai.homepage.main.tabscreenmodel.DietTabScreenModelActions
+import diet.dietai.homepage.main.tabscreenmodel.DietTabScreenActions as DietTabScreenModelActions
 import kotlinx.coroutines.launch
 import app.navigation.NavigationScreenModel
 import app.prefs.SyncTracker
@@ -121,10 +121,10 @@ class DietScreen : BaseScreen {
 
         // Handler function for DietTabScreenModel actions
         internal fun handleDietTabAction(action: DietTabScreenModelActions, navigationScreenModel: NavigationScreenModel) {
-            // Only NAVIGATE_TO_DASHBOARD triggers anything here. Every other action is ignored by
-            // this screen.
+            // A detected meal takes the user to the tracker (the dashboard). Every other action is
+            // ignored by this screen.
             when (action) {
-                is DietTabScreenModelActions.NAVIGATE_TO_DASHBOARD -> {
+                is DietTabScreenModelActions.MEAL_DETECTED -> {
                     navigationScreenModel.navigateHome()
                 }
                 else -> Unit
@@ -148,7 +148,7 @@ class DietScreen : BaseScreen {
             viewModel: DietPlanViewModel,
             weeklyPlanStateState: State<UserWeeklyPlanDataModel?>,
             daySelected: State<DayOfWeek>,
-            profileState: State<ProfileDataModel?>,
+            profileState: State<ProfileDataModel>,
             mealTypeEnum: MealTypeEnum,
             it: String
         ) {
@@ -166,7 +166,7 @@ class DietScreen : BaseScreen {
         fun fillWeek(
             viewModel: DietPlanViewModel,
             weeklyPlanState: State<UserWeeklyPlanDataModel?>,
-            profileState: State<ProfileDataModel?>,
+            profileState: State<ProfileDataModel>,
             query: String
         ) = viewModel.onEvent(DietPlanViewModelEvents.FILL_WEEK(weeklyPlanState.value,profileState.value,query))
 
@@ -183,7 +183,7 @@ class DietScreen : BaseScreen {
             viewModel: DietPlanViewModel,
             weeklyPlanState: State<UserWeeklyPlanDataModel?>,
             daySelected: State<DayOfWeek>,
-            profileState: State<ProfileDataModel?>,
+            profileState: State<ProfileDataModel>,
             query: String
         ) {
             viewModel.onEvent(
@@ -200,7 +200,7 @@ class DietScreen : BaseScreen {
         fun replaceWeek(
             viewModel: DietPlanViewModel,
             weeklyPlanState: State<UserWeeklyPlanDataModel?>,
-            profileState: State<ProfileDataModel?>,
+            profileState: State<ProfileDataModel>,
             query: String
         ) {
             viewModel.onEvent(DietPlanViewModelEvents.REPLACE_WEEK(weeklyPlanState.value,profileState.value,query))
