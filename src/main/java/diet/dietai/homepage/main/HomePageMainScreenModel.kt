@@ -8,6 +8,8 @@ import diet.dietai.app.di.ScopeFactory
 import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.auth.AuthStateHolder
 import diet.dietai.core.common.enums.ExerciseModel
+import diet.dietai.core.common.enums.NutrientCategory
+import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
 import diet.dietai.data.room.repository.MeasurementRepository
@@ -92,7 +94,7 @@ class HomePageMainScreenModel(
      * changes.
      */
     val mealsState = userAuthState
-        .flatMapLatest { loggedMealRepository.observeLoggedMeals() }
+        .flatMapLatest { loggedMealRepository.observeLoggedMeals(it.userId) }
         .stateIn(o_2.z(this), Q0_2.a, null)
 
     val measurementsState = userAuthState
@@ -100,7 +102,7 @@ class HomePageMainScreenModel(
             // A new day cancels the previous day's query, and pairing the meals with their day
             // shows which day a list belongs to.
             dateState.flatMapLatest { day ->
-                loggedMealRepository.observeLoggedMealsForDay(day).map { meals -> Pair(meals, day) }
+                loggedMealRepository.observeLoggedMealsForDay(it.userId, day).map { meals -> Pair(meals, day) }
             }
         }
         .stateIn(o_2.z(this), Q0_2.a, Pair(null, dateState.value))
@@ -109,13 +111,13 @@ class HomePageMainScreenModel(
         .flatMapLatest {
             // Built-in exercises come first, with custom ones appended, and until the first
             // emission only built-ins are available.
-            customExerciseRepository.observeCustomExercises()
+            customExerciseRepository.observeCustomExercises(it.userId)
                 .map { custom -> ExerciseModel.ExerciseEnums.instances + custom }
         }
         .stateIn(o_2.z(this), Q0_2.a, ExerciseModel.ExerciseEnums.instances)
 
     val planSettingsState = userAuthState
-        .flatMapLatest { dietPlanRepository.observePlanSettings() }
+        .flatMapLatest { dietPlanRepository.observePlanSettings(it.userId) }
         .stateIn(o_2.z(this), Q0_2.a, emptyList())
 
     /**
@@ -132,7 +134,7 @@ class HomePageMainScreenModel(
     val exerciseListState = profileState
         .flatMapLatest {
             exerciseEnumsState.flatMapLatest { customExInfoList ->
-                exerciseRepository.observeLoggedExercisesWithProfile()
+                exerciseRepository.observeLoggedExercisesWithProfile(it.userId)
                     .map { MergeExerciseInfo(customExInfoList, this).merge(it) }
             }
         }
@@ -174,6 +176,14 @@ class HomePageMainScreenModel(
         get() = dateFlow
     val scopeProvider: ScopeFactory
         get() = appCoroutineScope
+
+    /** The profile, the food-detection work and the nutrients in tracker order, as the tracker reads them. */
+    val profileDetail: StateFlow<ProfileDataModel>
+        get() = profileState
+    val workList
+        get() = workManagerStatus
+    val orderedNutrients: StateFlow<List<NutrientEnum>> =
+        MutableStateFlow(NutrientCategory.entries.flatMap { category -> NutrientEnum.entries.filter { it.category == category } })
 
     /** The offer banner shows while the introductory offer runs for a user without premium. */
     val showOfferBanner: StateFlow<Boolean> =

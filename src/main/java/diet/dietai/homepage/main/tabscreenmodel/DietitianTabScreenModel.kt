@@ -38,8 +38,7 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
 
     private val _state = MutableStateFlow(LinkedHashMap<String, Any>())
     /**
-     * messages reads sessionId only when userAuth emits, so assigning a new id has no effect on
-     * the query until the user flow emits again.
+     * Stamps the messages of this chat session; messages shows the user's whole chat.
      */
     var sessionId = randomUuid()
 
@@ -80,7 +79,7 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
     val messages = userAuthRepository.userAuth
         .flatMapLatest { user ->
             if (user != null) {
-                gptMessageRepository.getGPTMessages(sessionId)
+                gptMessageRepository.getGPTMessages(user.userId)
 
             } else {
                 flowOf(null) // returns null if user is signed out
@@ -121,12 +120,25 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
         get() = selectedImageState
     val mutableSelectedBitmap: MutableStateFlow<Any?>
         get() = _currSelectedImage
-    val uploadedImageUrl: StateFlow<Any?>
-        get() = pendingImageState
+    /** The picked picture as base64 text (see [onImagePicked]), sent with the next message. */
+    @Suppress("UNCHECKED_CAST")
+    val uploadedImageUrl: StateFlow<String?>
+        get() = pendingImageState as StateFlow<String?>
     val mutableUploadedImageUrl: MutableStateFlow<Any?>
         get() = _pendingImage
 
     fun sendEvent(event: DietitianTabEvents) = onEvent(event)
+
+    /** The chat's repository, as the screen reads the profile through it. */
+    val messageRepository: GPTMessageRepositoryImp
+        get() = gptMessageRepository
+
+    /**
+     * Set to a fresh id while a reply is awaited (SendMessage) and blank again once it is stored:
+     * the screen shows a pending reply under that id.
+     */
+    val gptResponse: StateFlow<String>
+        get() = inputTextState
 
     /** The chat list's scroll state, kept with the model. */
     private val listState = LazyListState()
