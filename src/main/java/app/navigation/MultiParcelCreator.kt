@@ -9,7 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.health.platform.client.error.ErrorStatus
-import androidx.health.platform.client.error.`ErrorStatus$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`ErrorStatus$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.proto.Z0_2
 import androidx.health.platform.client.proto.d1_2
 import androidx.health.platform.client.proto.e0
@@ -24,32 +24,39 @@ import androidx.health.platform.client.proto.q1_2
 import androidx.health.platform.client.proto.r1_2
 import androidx.health.platform.client.proto.t1_2
 import androidx.health.platform.client.proto.v1_2
+import androidx.health.platform.client.proto.r
+import androidx.health.platform.client.proto.s
+import androidx.health.platform.client.proto.t
+import androidx.health.platform.client.proto.u
+import androidx.health.platform.client.proto.v
+import androidx.health.platform.client.proto.w
+import androidx.health.platform.client.proto.x
 import androidx.health.platform.client.request.AggregateDataRequest
-import androidx.health.platform.client.request.`AggregateDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`AggregateDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.DeleteDataRangeRequest
-import androidx.health.platform.client.request.`DeleteDataRangeRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`DeleteDataRangeRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.DeleteDataRequest
-import androidx.health.platform.client.request.`DeleteDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`DeleteDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.GetChangesRequest
-import androidx.health.platform.client.request.`GetChangesRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`GetChangesRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.GetChangesTokenRequest
-import androidx.health.platform.client.request.`GetChangesTokenRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`GetChangesTokenRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.ReadDataRangeRequest
-import androidx.health.platform.client.request.`ReadDataRangeRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`ReadDataRangeRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.ReadDataRequest
-import androidx.health.platform.client.request.`ReadDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`ReadDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.ReadExerciseRouteRequest
-import androidx.health.platform.client.request.`ReadExerciseRouteRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`ReadExerciseRouteRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.RegisterForDataNotificationsRequest
-import androidx.health.platform.client.request.`RegisterForDataNotificationsRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`RegisterForDataNotificationsRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.RequestContext
-import androidx.health.platform.client.request.`RequestContext$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`RequestContext$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.UnregisterFromDataNotificationsRequest
-import androidx.health.platform.client.request.`UnregisterFromDataNotificationsRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`UnregisterFromDataNotificationsRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.UpsertDataRequest
-import androidx.health.platform.client.request.`UpsertDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`UpsertDataRequest$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.request.UpsertExerciseRouteRequest
-import androidx.health.platform.client.request.`UpsertExerciseRouteRequest$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`UpsertExerciseRouteRequest$special$$inlined$newCreator$connect_client_release$1$1`
 
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
 import com.google.android.gms.auth.api.identity.ClearTokenRequest
@@ -61,7 +68,6 @@ import activityresult.IntentSenderRequest
 import errorstatus.ErrorStatusFactory
 import parcelstorage.ParcelStorage
 import safeparcel.FieldReader
-import savedstate.IntSavedState
 
 import diet.dietai.domain.model.AllNutrientsCore
 import diet.dietai.domain.model.StepMainScreenParams
@@ -93,7 +99,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // The !! throws NullPointerException if a null was stored. Passing StepMainScreen's
             // class loader lets the nested params class be resolved.
             return StepMainScreen(
-                    params = parcel.readParcelable<StepMainScreenParams>(StepMainScreen::class.java.classLoader)!!,
+                    param = parcel.readParcelable<StepMainScreenParams>(StepMainScreen::class.java.classLoader)!!,
                 )
         }
         2 -> {
@@ -105,9 +111,9 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // isGram is stored as an int, and any nonzero value reads as true. The three reads
             // must stay in this order: int, double, int.
             return IngredientServingInternal(
-                        foodPortionId = parcel.readInt(),
-                        gramEquivalent = parcel.readDouble(),
-                        isGram = parcel.readInt() != 0,
+                        unit = parcel.readInt(),
+                        amount = parcel.readDouble(),
+                        isDefault = parcel.readInt() != 0,
                     )
         }
         4 -> {
@@ -116,11 +122,11 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // 0 means null. For example, 1, 2, then two servings, then 0 gives a two-item list and
             // a null selectedServingIndex.
             return IngredientWithNutrient(
-                        name = parcel.readString(),
-                        servingDescription = parcel.readString(),
-                        servingConfigName = parcel.readString(),
-                        servingAmount = parcel.readDouble(),
-                        servingGramEquivalent = parcel.readDouble(),
+                        id = parcel.readString()!!,
+                        name = parcel.readString()!!,
+                        unit = parcel.readString()!!,
+                        amount = parcel.readDouble(),
+                        nutrientsAmount = parcel.readDouble(),
                         nutrients = parcel.readParcelable<AllNutrientsCore>(IngredientWithNutrient::class.java.classLoader)!!,
                         servings = if (parcel.readInt() == 0) null else ArrayList<IngredientServingInternal>().apply {
                             // The count is read once, before the loop starts. A count of 0 gives
@@ -132,7 +138,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                                 this.add(IngredientServingInternal.CREATOR.createFromParcel(parcel))
                             }
                         },
-                        selectedServingIndex = if (parcel.readInt() == 0) null else parcel.readInt(),
+                        selectedServing = if (parcel.readInt() == 0) null else parcel.readInt(),
                     )
         }
         // Cases 5 to 18: storage 0 carries the proto bytes inline, storage 1 is read back through the creator.
@@ -493,25 +499,19 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         20 -> {
             // The sender is required, and a stored null throws through !!. The fill-in Intent may
             // be null. The mask comes before the values, and the two ints must not be swapped.
-            return IntentSenderRequest(sender = parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
+            return IntentSenderRequest(intentSender = parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
                         fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader),
                         flagsMask = parcel.readInt(),
                         flagsValues = parcel.readInt(),
                     )
         }
-        21 -> {
-            // The constructor receives the parcel before value is read, because apply runs only
-            // after construction. Whatever the constructor consumes therefore comes before the
-            // value in the stream. The cast allows null but throws ClassCastException if a non-Int
-            // was stored.
-            return IntSavedState(parcel).apply { value = parcel.readValue(IntSavedState::class.java.classLoader) as Int? }
-        }
+        21 -> throw UnsupportedOperationException("library case 21: the library runs its own copy")
         22 -> {
-            // The meal name may be null. The ingredients list has no presence flag, so it is never
+            // The meal name is required. The ingredients list has no presence flag, so it is never
             // null. A count of 0 or less gives an empty list, and each ingredient is read inline
             // through IngredientWithNutrient.CREATOR.
             return DetectedMealOutput(
-                    mealName = parcel.readString(),
+                    name = parcel.readString()!!,
                     ingredients = ArrayList<IngredientWithNutrient>().apply {
                         repeat(parcel.readInt()) {
                             this.add(IngredientWithNutrient.CREATOR.createFromParcel(parcel))
@@ -520,188 +520,13 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 )
         }
         // Cases 23 and up: each field header carries its field id in the low 16 bits.
-        23 -> {
-            // end is the absolute parcel position where this object's fields stop; the loop keeps
-            // reading headers until it reaches end. Fields may arrive in any order. An absent
-            // field keeps the default declared below, and a repeated id overwrites the earlier
-            // value.
-            val end = FieldReader.readHeader(parcel)
-            var scopes: ArrayList<Scope>? = null
-            var serverClientId: String? = null
-            var forceCodeForRefreshToken = false
-            var embedded = false
-            var account: Account? = null
-            var hostedDomain: String? = null
-            var sessionId: String? = null
-            var idTokenRequested = false
-            var params: Bundle? = null
-            var offlineAccess = false
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                // The char escapes '\b', '\t' and '\n' stand for field ids 8, 9 and 10. An unknown
-                // id is skipped rather than rejected, so extra fields do not break the read.
-                when (header.toChar()) {
-                    '\u0001' -> scopes = FieldReader.readTypedList(parcel, header, Scope.CREATOR)
-                    '\u0002' -> serverClientId = FieldReader.readString(header, parcel)
-                    '\u0003' -> forceCodeForRefreshToken = FieldReader.readBoolean(header, parcel)
-                    '\u0004' -> embedded = FieldReader.readBoolean(header, parcel)
-                    '\u0005' -> account = FieldReader.readParcelable(parcel, header, Account.CREATOR) as Account?
-                    '\u0006' -> hostedDomain = FieldReader.readString(header, parcel)
-                    '\u0007' -> sessionId = FieldReader.readString(header, parcel)
-                    '\b' -> idTokenRequested = FieldReader.readBoolean(header, parcel)
-                    '\t' -> params = FieldReader.readBundle(header, parcel)
-                    '\n' -> offlineAccess = FieldReader.readBoolean(header, parcel)
-                    else -> FieldReader.skipField(header, parcel)
-                }
-            }
-            // checkEnd is called with the same end position once the last field has been handled.
-            // It must stay after the loop.
-            FieldReader.checkEnd(end, parcel)
-            // The arguments are passed by position, in the order of field ids 1 to 10.
-            return AuthorizationRequest(scopes,
-                        serverClientId,
-                        forceCodeForRefreshToken,
-                        embedded,
-                        account,
-                        hostedDomain,
-                        sessionId,
-                        idTokenRequested,
-                        params,
-                        offlineAccess,
-                    )
-        }
-        24 -> {
-            val end = FieldReader.readHeader(parcel)
-            var serverAuthCode: String? = null
-            var accessToken: String? = null
-            var idToken: String? = null
-            var grantedScopes: ArrayList<String>? = null
-            var signInAccount: GoogleSignInAccount? = null
-            var pendingIntent: PendingIntent? = null
-            // Same loop as above. Any field not present in the parcel stays null.
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                when (header.toChar()) {
-                    '\u0001' -> serverAuthCode = FieldReader.readString(header, parcel)
-                    '\u0002' -> accessToken = FieldReader.readString(header, parcel)
-                    '\u0003' -> idToken = FieldReader.readString(header, parcel)
-                    '\u0004' -> grantedScopes = FieldReader.readStringList(header, parcel)
-                    '\u0005' -> signInAccount = FieldReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
-                    '\u0006' -> pendingIntent = FieldReader.readParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
-                    else -> FieldReader.skipField(header, parcel)
-                }
-            }
-            FieldReader.checkEnd(end, parcel)
-            // The arguments follow field ids 1 to 6 in order.
-            return com.google.android.gms.auth.api.identity.b_2(serverAuthCode,
-                        accessToken,
-                        idToken,
-                        grantedScopes,
-                        signInAccount,
-                        pendingIntent,
-                    )
-        }
-        25 -> {
-            val end = FieldReader.readHeader(parcel)
-            var passwordOptions: com.google.android.gms.auth.api.identity.g? = null
-            var idTokenOptions: com.google.android.gms.auth.api.identity.d_2? = null
-            var sessionId: String? = null
-            var autoSelect = false
-            // If field 5 is missing, theme stays 0, and the three booleans stay false unless their
-            // fields appear.
-            var theme = 0
-            var passkeyOptions: com.google.android.gms.auth.api.identity.f? = null
-            var passkeyJsonOptions: com.google.android.gms.auth.api.identity.e_2? = null
-            var preferImmediatelyAvailable = false
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                // Field id 8 is written as '\b'.
-                when (header.toChar()) {
-                    '\u0001' -> passwordOptions = FieldReader.readParcelable(parcel, header, com.google.android.gms.auth.api.identity.g.CREATOR) as com.google.android.gms.auth.api.identity.g?
-                    '\u0002' -> idTokenOptions = FieldReader.readParcelable(parcel, header, com.google.android.gms.auth.api.identity.d_2.CREATOR) as com.google.android.gms.auth.api.identity.d_2?
-                    '\u0003' -> sessionId = FieldReader.readString(header, parcel)
-                    '\u0004' -> autoSelect = FieldReader.readBoolean(header, parcel)
-                    '\u0005' -> theme = FieldReader.readInt(header, parcel)
-                    '\u0006' -> passkeyOptions = FieldReader.readParcelable(parcel, header, com.google.android.gms.auth.api.identity.f.CREATOR) as com.google.android.gms.auth.api.identity.f?
-                    '\u0007' -> passkeyJsonOptions = FieldReader.readParcelable(parcel, header, com.google.android.gms.auth.api.identity.e_2.CREATOR) as com.google.android.gms.auth.api.identity.e_2?
-                    '\b' -> preferImmediatelyAvailable = FieldReader.readBoolean(header, parcel)
-                    else -> FieldReader.skipField(header, parcel)
-                }
-            }
-            FieldReader.checkEnd(end, parcel)
-            // The arguments follow field ids 1 to 8 in order, so theme is the fifth argument.
-            return com.google.android.gms.auth.api.identity.h_2(passwordOptions,
-                        idTokenOptions,
-                        sessionId,
-                        autoSelect,
-                        theme,
-                        passkeyOptions,
-                        passkeyJsonOptions,
-                        preferImmediatelyAvailable,
-                    )
-        }
-        26 -> {
-            val end = FieldReader.readHeader(parcel)
-            var pendingIntent: PendingIntent? = null
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                // Only field 1 is read; every other id is skipped, and pendingIntent stays null if
-                // field 1 is missing.
-                when (header.toChar()) {
-                    '\u0001' -> pendingIntent = FieldReader.readParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
-                    else -> FieldReader.skipField(header, parcel)
-                }
-            }
-            FieldReader.checkEnd(end, parcel)
-            return com.google.android.gms.auth.api.identity.i_2(pendingIntent)
-        }
-        27 -> {
-            val end = FieldReader.readHeader(parcel)
-            var accountName: String? = null
-            var restricted = false
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                when (header.toChar()) {
-                    '\u0001' -> accountName = FieldReader.readString(header, parcel)
-                    '\u0002' -> restricted = FieldReader.readBoolean(header, parcel)
-                    else -> FieldReader.skipField(header, parcel)
-                }
-            }
-            FieldReader.checkEnd(end, parcel)
-            // restricted defaults to false when field 2 is missing.
-            return com.google.android.gms.auth.api.identity.j_2(accountName, restricted)
-        }
-        28 -> {
-            val end = FieldReader.readHeader(parcel)
-            var accountType: String? = null
-            var token: String? = null
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                when (header.toChar()) {
-                    '\u0001' -> accountType = FieldReader.readString(header, parcel)
-                    '\u0002' -> token = FieldReader.readString(header, parcel)
-                    else -> FieldReader.skipField(header, parcel)
-                }
-            }
-            FieldReader.checkEnd(end, parcel)
-            // Both values stay null if their fields are missing.
-            return ClearTokenRequest(accountType, token)
-        }
-        else -> {
-            // This branch handles every kind not listed above, negatives included. It must stay in
-            // step with the else branch of newArray.
-            val end = FieldReader.readHeader(parcel)
-            var code = 0
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                when (header.toChar()) {
-                    '\u0001' -> code = FieldReader.readInt(header, parcel)
-                    else -> FieldReader.skipField(header, parcel)
-                }
-            }
-            FieldReader.checkEnd(end, parcel)
-            return com.google.android.gms.auth.api.identity.l_2(code)
-        }
+        23 -> throw UnsupportedOperationException("library case 23: the library runs its own copy")
+        24 -> throw UnsupportedOperationException("library case 24: the library runs its own copy")
+        25 -> throw UnsupportedOperationException("library case 25: the library runs its own copy")
+        26 -> throw UnsupportedOperationException("library case 26: the library runs its own copy")
+        27 -> throw UnsupportedOperationException("library case 27: the library runs its own copy")
+        28 -> throw UnsupportedOperationException("library case 28: the library runs its own copy")
+        else -> throw UnsupportedOperationException("library case else: the library runs its own copy")
     }
   }
 
@@ -777,9 +602,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         20 -> {
             return arrayOfNulls<IntentSenderRequest>(size) as Array<Any?>
         }
-        21 -> {
-            return arrayOfNulls<IntSavedState>(size) as Array<Any?>
-        }
+        21 -> throw UnsupportedOperationException("library case 21: the library runs its own copy")
         22 -> {
             return arrayOfNulls<DetectedMealOutput>(size) as Array<Any?>
         }

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.health.platform.client.changes.`ChangesEvent$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`ChangesEvent$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.exerciseroute.ExerciseRoute
-import androidx.health.platform.client.exerciseroute.`ExerciseRoute$special$$inlined$newCreator$connect_client_release$1$1`
+import parcelstorage.`ExerciseRoute$special$$inlined$newCreator$connect_client_release$1$1`
 import androidx.health.platform.client.impl.data.b_2
 import androidx.health.platform.client.proto.J_2
 import androidx.health.platform.client.proto.r_2
@@ -48,7 +48,6 @@ import diet.dietai.settings.SettingsScreen
 import bundles.AccountBundle
 import bundles.ListBundle
 import bundles.MetricBundle
-import capture.CaptureOptions
 import fieldbundles.FieldsBundle
 import fieldbundles.ListsBundle
 import fieldbundles.SetBundle
@@ -131,7 +130,7 @@ class ScreenParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     // A count of zero gives an empty list, and a negative count makes the
                     // ArrayList constructor throw.
                     val count = source.readInt()
-                    val ingredients = ArrayList<MealIngredientWithNutrientsInternal?>(count)
+                    val ingredients = ArrayList<MealIngredientWithNutrientsInternal>(count)
                     repeat(count) { ingredients.add(MealIngredientWithNutrientsInternal.CREATOR.createFromParcel(source)) }
                     ingredients
                 },
@@ -189,179 +188,18 @@ class ScreenParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
 
-            23 -> {
-                var intField1 = 0
-                var longField2 = 0L
-                var stringField3: String? = null
-                var intField4 = 0
-                var intField5 = 0
-                var stringField6: String? = null
-                // Field-tagged layout. The object ends at end, and each field starts with an int
-                // header whose low 16 bits, taken by toChar, give the field id. For example,
-                // header 0x00040003 selects field 3.
-                val end = AuthCoroutineUtils.readObjectEnd(source)
-                // Unknown ids are skipped, so extra fields are tolerated. Fields that never appear
-                // keep their defaults of 0 or null.
-                while (source.dataPosition() < end) {
-                    val header = source.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> intField1 = AuthCoroutineUtils.readIntField(header, source)
-                        '\u0002' -> longField2 = AuthCoroutineUtils.readLongField(header, source)
-                        '\u0003' -> stringField3 = AuthCoroutineUtils.readStringField(header, source)
-                        '\u0004' -> intField4 = AuthCoroutineUtils.readIntField(header, source)
-                        '\u0005' -> intField5 = AuthCoroutineUtils.readIntField(header, source)
-                        '\u0006' -> stringField6 = AuthCoroutineUtils.readStringField(header, source)
-                        else -> AuthCoroutineUtils.skipField(header, source)
-                    }
-                }
-                // Verifies that the fields read stopped exactly at end.
-                AuthCoroutineUtils.checkEnd(end, source)
-                MetricBundle(intField1, longField2, stringField3, intField4, intField5, stringField6)
-            }
+            23 -> throw UnsupportedOperationException("library case 23: the library runs its own copy")
 
-            24 -> {
-                var intField1 = 0
-                var intField2 = 0
-                var stringField3: String? = null
-                var account: Account? = null
-                val end = AuthCoroutineUtils.readObjectEnd(source)
-                while (source.dataPosition() < end) {
-                    val header = source.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> intField1 = AuthCoroutineUtils.readIntField(header, source)
-                        '\u0002' -> intField2 = AuthCoroutineUtils.readIntField(header, source)
-                        '\u0003' -> stringField3 = AuthCoroutineUtils.readStringField(header, source)
-                        '\u0004' -> account = AuthCoroutineUtils.readParcelableField<Account>(source, header, Account.CREATOR)
-                        else -> AuthCoroutineUtils.skipField(header, source)
-                    }
-                }
-                AuthCoroutineUtils.checkEnd(end, source)
-                AccountBundle(intField1, intField2, stringField3, account)
-            }
+            24 -> throw UnsupportedOperationException("library case 24: the library runs its own copy")
 
-            25 -> {
-                var intField1 = 0
-                var list: ArrayList<MetricBundle>? = null
-                val end = AuthCoroutineUtils.readObjectEnd(source)
-                while (source.dataPosition() < end) {
-                    val header = source.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> intField1 = AuthCoroutineUtils.readIntField(header, source)
-                        '\u0002' -> list = AuthCoroutineUtils.readTypedListField<MetricBundle>(source, header, MetricBundle.CREATOR)
-                        else -> AuthCoroutineUtils.skipField(header, source)
-                    }
-                }
-                AuthCoroutineUtils.checkEnd(end, source)
-                ListBundle(intField1, list)
-            }
+            25 -> throw UnsupportedOperationException("library case 25: the library runs its own copy")
 
-            // The constructor consumes its fields first. The byte read after it is the enabled
-            // flag, with nonzero meaning true.
-            26 -> CaptureOptions(source).also { it.enabled = source.readByte().toInt() != 0 }
-            27 -> {
-                // Records which field ids were actually present, so a default 0 or null can be
-                // told apart from an absent field.
-                val set = HashSet<Int>()
-                var intField1 = 0
-                var list: ArrayList<FieldsBundle>? = null
-                var intField3 = 0
-                var listsBundle: ListsBundle? = null
-                val end = AuthCoroutineUtils.readObjectEnd(source)
-                while (source.dataPosition() < end) {
-                    val header = source.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> {
-                            intField1 = AuthCoroutineUtils.readIntField(header, source)
-                            set.add(1)
-                        }
-                        '\u0002' -> {
-                            list = AuthCoroutineUtils.readTypedListField<FieldsBundle>(source, header, FieldsBundle.CREATOR)
-                            set.add(2)
-                        }
-                        '\u0003' -> {
-                            intField3 = AuthCoroutineUtils.readIntField(header, source)
-                            set.add(3)
-                        }
-                        '\u0004' -> {
-                            listsBundle = AuthCoroutineUtils.readParcelableField<ListsBundle>(source, header, ListsBundle.CREATOR)
-                            set.add(4)
-                        }
-                        else -> AuthCoroutineUtils.skipField(header, source)
-                    }
-                }
-                // Any position other than end, including reading past it, fails with a
-                // ParseException.
-                if (source.dataPosition() != end) {
-                    throw SafeParcelReader.ParseException("Overread allowed size end=$end", source)
-                }
-                SetBundle(set, intField1, list, intField3, listsBundle)
-            }
+            26 -> throw UnsupportedOperationException("library case 26: the library runs its own copy")
+            27 -> throw UnsupportedOperationException("library case 27: the library runs its own copy")
 
-            28 -> {
-                var list: ArrayList<Any?>? = null
-                var intField1 = 0
-                var list2: ArrayList<Any?>? = null
-                var list3: ArrayList<Any?>? = null
-                var list4: ArrayList<Any?>? = null
-                var list5: ArrayList<Any?>? = null
-                val end = AuthCoroutineUtils.readObjectEnd(source)
-                while (source.dataPosition() < end) {
-                    val header = source.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> intField1 = AuthCoroutineUtils.readIntField(header, source)
-                        '\u0002' -> list = AuthCoroutineUtils.readListField(header, source)
-                        '\u0003' -> list2 = AuthCoroutineUtils.readListField(header, source)
-                        '\u0004' -> list3 = AuthCoroutineUtils.readListField(header, source)
-                        '\u0005' -> list4 = AuthCoroutineUtils.readListField(header, source)
-                        '\u0006' -> list5 = AuthCoroutineUtils.readListField(header, source)
-                        else -> AuthCoroutineUtils.skipField(header, source)
-                    }
-                }
-                AuthCoroutineUtils.checkEnd(end, source)
-                ListsBundle(intField1, list, list2, list3, list4, list5)
-            }
+            28 -> throw UnsupportedOperationException("library case 28: the library runs its own copy")
 
-            else -> {
-                // Every kind without its own branch, including numbers above 28 and negatives,
-                // decodes as a FieldsBundle.
-                val set = HashSet<Int>()
-                var intField1 = 0
-                var statusHolder: StatusHolder? = null
-                var stringField3: String? = null
-                var stringField4: String? = null
-                var stringField5: String? = null
-                val end = AuthCoroutineUtils.readObjectEnd(source)
-                while (source.dataPosition() < end) {
-                    val header = source.readInt()
-                    when (header.toChar()) {
-                        '\u0001' -> {
-                            intField1 = AuthCoroutineUtils.readIntField(header, source)
-                            set.add(1)
-                        }
-                        '\u0002' -> {
-                            statusHolder = AuthCoroutineUtils.readParcelableField<StatusHolder>(source, header, StatusHolder.CREATOR)
-                            set.add(2)
-                        }
-                        '\u0003' -> {
-                            stringField3 = AuthCoroutineUtils.readStringField(header, source)
-                            set.add(3)
-                        }
-                        '\u0004' -> {
-                            stringField4 = AuthCoroutineUtils.readStringField(header, source)
-                            set.add(4)
-                        }
-                        '\u0005' -> {
-                            stringField5 = AuthCoroutineUtils.readStringField(header, source)
-                            set.add(5)
-                        }
-                        else -> AuthCoroutineUtils.skipField(header, source)
-                    }
-                }
-                if (source.dataPosition() != end) {
-                    throw SafeParcelReader.ParseException("Overread allowed size end=$end", source)
-                }
-                FieldsBundle(set, intField1, statusHolder, stringField3, stringField4, stringField5)
-            }
+            else -> throw UnsupportedOperationException("library case else: the library runs its own copy")
         }
     }
 
@@ -397,7 +235,7 @@ class ScreenParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             23 -> arrayOfNulls<MetricBundle>(size)
             24 -> arrayOfNulls<AccountBundle>(size)
             25 -> arrayOfNulls<ListBundle>(size)
-            26 -> arrayOfNulls<CaptureOptions>(size)
+            26 -> throw UnsupportedOperationException("library case 26: the library runs its own copy")
             27 -> arrayOfNulls<SetBundle>(size)
             28 -> arrayOfNulls<ListsBundle>(size)
             else -> arrayOfNulls<FieldsBundle>(size)
