@@ -978,7 +978,7 @@ fun MealEntry(
             )
             Spacer(modifier = Modifier.size(4.dp))
             AppText(
-                text = label,
+                text = label.orEmpty(),
                 color = MaterialTheme.colorScheme.onBackground,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

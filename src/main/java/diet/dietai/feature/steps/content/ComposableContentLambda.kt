@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // CombinedContext is internal to the standard library
 package diet.dietai.feature.steps.content
 
 import androidx.compose.runtime.*
@@ -47,6 +48,8 @@ import androidx.compose.ui.graphics.c
 import androidx.compose.ui.graphics.d
 import androidx.compose.ui.graphics.g
 import androidx.compose.ui.graphics.h
+import androidx.compose.foundation.g
+import androidx.compose.ui.graphics.vector.a
 
 /**
  * Shared two-argument lambda bodies selected by [kind]: composable slot contents (0-24)
@@ -522,7 +525,7 @@ class ComposableContentLambda(@JvmField val kind: Int) :
                 Unit
             }
 
-            25 -> CombinedContext.a(p1 as String, p2 as CoroutineContext.Element)
+            25 -> throw UnsupportedOperationException("library case 25: the library runs its own copy")
 
             // This follows the standard library's rule for adding an element to a context: an
             // element with the same key is replaced, and the continuation interceptor is always

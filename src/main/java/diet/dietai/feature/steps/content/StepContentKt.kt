@@ -114,6 +114,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextRange
@@ -179,6 +180,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.l_2
 import androidx.compose.ui.text.font.A_2
+import androidx.compose.ui.text.font.d
 import diet.dietai.core.ui.base.AutoResizeText
 import diet.dietai.core.ui.base.IconTextButton
 import diet.dietai.feature.steps.components.LongTermSection
@@ -1699,7 +1701,7 @@ fun GenderStepContent(
             text = stringResource(id = R.string.gender_hint),
             textAlign = TextAlign.Center,
             maxLines = 2,
-            autoSize = FontSizeRange(7.sp, MaterialTheme.typography.bodyMedium.fontSize),
+            autoSize = TextAutoSize.StepBased(7.sp, MaterialTheme.typography.bodyMedium.fontSize),
             style = MaterialTheme.typography.bodyMedium,
         )
         Spacer(modifier = Modifier.height(4.dp))

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 
 import I.e_2
 import N0.k_2
+import N0.c
 import v.c_2
 import diet.dietai.R
 import diet.dietai.core.ui.base.FontSizeRange
@@ -128,8 +129,8 @@ class StepsLambdaDispatcher(private val kind: Int) : (Any?, Any?, Any?) -> Any {
                     // never drawn larger than that style.
                     val autoSize =
                         FontSizeRange(
-                            minFontSize = c_2.d0(8),
-                            maxFontSize = (composer.k(L3_2.a) as J3_2).h.a.b,
+                            c_2.d0(8),
+                            (composer.k(L3_2.a) as J3_2).h.a.b,
                         )
                     val textStyle = (composer.k(L3_2.a) as J3_2).h
                     StyledText(
