@@ -19,6 +19,7 @@ import diet.dietai.feature.dietresult.main.DietResultKt;
 import diet.dietai.feature.dietresult.main.DietResultMainScreen;
 import diet.dietai.feature.dietresult.summary.DietSummaryLoadingScreen;
 import diet.dietai.feature.steps.content.StepContentKt;
+import diet.dietai.feature.steps.content.StepContentKtKt;
 import diet.dietai.feature.steps.main.StepMainScreen;
 import diet.dietai.homepage.main.HomePageMainScreen;
 import diet.dietai.homepage.main.tabs.AccountScreen;
@@ -186,7 +187,7 @@ public final class a_2 implements Function2 {
                 Function0 actionCallback = (Function0) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                StepContentKt.proceedStep(actionCallback, composer, androidx.compose.runtime.b_2.C(b | 1));
+                StepContentKtKt.proceedStep(actionCallback, composer, androidx.compose.runtime.b_2.C(b | 1));
                 return Unit.INSTANCE;
             }
             case 12: {

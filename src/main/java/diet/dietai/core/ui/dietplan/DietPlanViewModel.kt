@@ -9,6 +9,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -158,6 +159,11 @@ class DietPlanViewModel(
     /** The busy flags of the plan buttons, as the plan actions update them. */
     val selectedButtonsState: MutableStateFlow<MutableMap<String, Boolean>>
         get() = _selectedButtons
+
+    /** The scroll state of each of the plan's lists, by key; it outlives the composition that shows the list. */
+    private val listStates = mutableMapOf<String, LazyListState>()
+
+    fun rememberListState(key: String): LazyListState = listStates.getOrPut(key) { LazyListState() }
 
     /** The profile store under the name the weekly replacement saves through. */
     val profileRepository: ProfileModelRepository

@@ -1,3 +1,5 @@
+@file:JvmName("DietResultKt")
+
 package diet.dietai.feature.dietresult.main
 
 import android.os.SystemClock
@@ -44,7 +46,7 @@ import diet.dietai.core.ui.base.DietComponents.AppLogo
 import diet.dietai.core.ui.base.AutoSizeText
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.base.PrimaryButton
-import diet.dietai.core.ui.dietplan.WeeklyDietPlan
+import diet.dietai.core.ui.dietplan.WeeklyPlanScreen as WeeklyDietPlan
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserDietPlan
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
@@ -55,37 +57,58 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.roundToInt
-import markup.parseMarkup
-import markup.toAnnotatedString
-import state.ResultScreenState
+import richtext.parseRichText as parseMarkup
+import richtext.toAnnotatedString
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.rememberCoroutineScope
+import app.navigation.DietResultMainScreen as DietResultScreenProvider
+import diet.dietai.R
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.core.ui.util.captureComposableAsBitmap
+import diet.dietai.core.ui.util.shareBitmapImage
+import diet.dietai.domain.model.MacroNutrients
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import theme.AppColors
 
 val dietResultScreenModule = screenModule {
-    register<DietResultScreenProvider> { DietResultScreen() }
+    register<DietResultScreenProvider> { DietResultMainScreen(it.param.dietPlan) }
 }
 
+/**
+ * The generated plan's result page (DietResultMainScreen shows it). loadingStates are the plan buttons' busy
+ * flags; onClose leaves the page with the continue button's id. The plan callbacks go to the weekly plan
+ * below: replace the day, the week or one meal, ask about a meal (askAi: type, button id, meal name,
+ * nutrients), select a day or the week view, open a day from the week view (fillDay) and fill an empty
+ * week (onApply). onNavigate gets a share's outcome (daily, success). The page's layout has no element
+ * for onInfoClick, listState and onNutrientClick.
+ */
+@Suppress("UNUSED_PARAMETER")
 @Composable
-fun DietResultContent(
+fun DietResultScreen(
     scrollState: ScrollState,
     profile: ProfileDataModel,
     weeklyPlan: UserWeeklyPlanDataModel,
     loadingStates: Map<String, Boolean>,
-    onEvent: (DietResultEvent) -> Unit,
-    isPremiumUser: Boolean,
+    onClose: (String) -> Unit,
+    weekSelected: Boolean,
     selectedDay: DayOfWeek,
+    onReplaceDiet: (String) -> Unit,
+    onReplaceWeek: (String) -> Unit,
+    replaceMeal: (MealTypeEnum, String) -> Unit,
+    askAi: (MealTypeEnum, String, String, MacroNutrients) -> Unit,
     onDaySelected: (DayOfWeek) -> Unit,
-    onRegenerateDay: (DayOfWeek) -> Unit,
-    onMealClick: (DayOfWeek, Int) -> Unit,
-    onMealReplace: (DayOfWeek, Int, String) -> Unit,
-    onMealLike: (String) -> Unit,
-    onMealDislike: (String) -> Unit,
-    onMealEaten: (DayOfWeek, Int) -> Unit,
-    onShoppingListClick: (DayOfWeek) -> Unit,
-    onRecipeClick: (DayOfWeek, Int) -> Unit,
-    onPlanUpdated: (DietResultEvent) -> Unit,
-    screenState: ResultScreenState,
-    onNavigate: (DietResultEvent) -> Unit,
+    onWeekSelected: (Boolean) -> Unit,
+    fillDay: (MealTypeEnum, DayOfWeek) -> Unit,
+    onApply: (String) -> Unit,
+    onNavigate: (Boolean, Boolean) -> Unit,
+    onInfoClick: (NutrientEnum) -> Unit,
+    listState: (String) -> LazyListState,
+    onNutrientClick: (NutrientEnum) -> Unit,
 ) {
+    val shareScope = rememberCoroutineScope()
     Box(modifier = Modifier.fillMaxSize()) {
         // Continue button overlays the scrolling content
         Column(
@@ -103,7 +126,7 @@ fun DietResultContent(
                 modifier = Modifier.fillMaxWidth(0.75f),
                 icon = 2131231190,
                 isLoading = loadingStates.getOrDefault("continue", false),
-                onClick = { onEvent(DietResultEvent.Continue) },
+                onClick = { onClose("continue") },
             )
             Spacer(modifier = Modifier.size(16.dp))
         }
@@ -147,19 +170,30 @@ fun DietResultContent(
             WeeklyDietPlan(
                 true,
                 null,
-                isPremiumUser,
+                weekSelected,
                 selectedDay,
                 weeklyPlan,
                 loadingStates,
+                onReplaceDiet,
+                onReplaceWeek,
+                replaceMeal,
+                { meal, mealType, buttonId -> askAi(mealType, buttonId, meal.name, meal.nutrients) },
                 onDaySelected,
-                onRegenerateDay,
-                onMealClick,
-                onMealReplace,
-                onMealLike,
-                onMealDislike,
-                onMealEaten,
-                onShoppingListClick,
-                onRecipeClick,
+                onWeekSelected,
+                fillDay,
+                onApply,
+                { activity, content ->
+                    // The shared picture is the plan part the button belongs to, rendered off screen.
+                    if (activity != null) shareScope.launch {
+                        val bitmap = captureComposableAsBitmap(activity, 1.5f, content)
+                        onNavigate(!weekSelected, bitmap != null)
+                        if (bitmap != null) {
+                            withContext(Dispatchers.IO) {
+                                shareBitmapImage(activity, weeklyPlan.name.ifEmpty { activity.getString(R.string.diet_plan) }, bitmap)
+                            }
+                        }
+                    }
+                },
             )
             // Bottom space lets the last meals scroll clear of the overlaid Continue button.
             Spacer(modifier = Modifier.size(104.dp))
@@ -278,9 +312,9 @@ fun GoalSummary(profile: ProfileDataModel) {
     // The when is exhaustive over the enum. A new goal needs a branch here and in the summary
     // below.
     val titleRes = when (profile.dietGoal) {
-        DietaryGoalsEnum.LOSE_WEIGHT -> 2131887548
-        DietaryGoalsEnum.MAINTAIN_WEIGHT -> 2131887411
-        DietaryGoalsEnum.GAIN_WEIGHT -> 2131887548
+        DietaryGoalsEnum.WEIGHT_LOSS -> 2131887548
+        DietaryGoalsEnum.IMPROVED -> 2131887411
+        DietaryGoalsEnum.WEIGHT_GAIN -> 2131887548
     }
     val weightSpeed = profile.weightSpeed
     // The difference is unsigned. Direction comes from the "-" or "+" prefix chosen per goal
@@ -294,10 +328,10 @@ fun GoalSummary(profile: ProfileDataModel) {
     val goalDateText = goalDate.format(formatter)
     val weightText = formatWeight(weightDifference, profile.metricSystem, false)
     val summary = when (profile.dietGoal) {
-        DietaryGoalsEnum.LOSE_WEIGHT -> stringResource(2131887614, "- $weightText", goalDateText)
+        DietaryGoalsEnum.WEIGHT_LOSS -> stringResource(2131887614, "- $weightText", goalDateText)
         // Maintaining shows the current weight, with no difference or target date.
-        DietaryGoalsEnum.MAINTAIN_WEIGHT -> formatWeight(profile.weightKg, profile.metricSystem, false)
-        DietaryGoalsEnum.GAIN_WEIGHT -> stringResource(2131887614, "+ $weightText", goalDateText)
+        DietaryGoalsEnum.IMPROVED -> formatWeight(profile.weightKg, profile.metricSystem, false)
+        DietaryGoalsEnum.WEIGHT_GAIN -> stringResource(2131887614, "+ $weightText", goalDateText)
     }
     Column(
         modifier = Modifier.fillMaxWidth(),

@@ -50,7 +50,7 @@ class DietResultMainScreen(
         val navService = resultScreenModel.navigationService
         val profileState by resultScreenModel.profileFlow.collectAsState()
         val buttons = dietPlanViewModel.selectedButtons.collectAsState()
-        val weekSelected = dietPlanViewModel.weeklySelected.collectAsState()
+        val weekSelected = dietPlanViewModel.weeklySelectedButtons.collectAsState()
         val daySelected = dietPlanViewModel.daySelected.collectAsState()
 
         // Load the passed diet plan into the screen model only once
@@ -119,9 +119,9 @@ class DietResultMainScreen(
             // again, so it edits the latest targets rather than the captured state.
             NutrientInputDialogView(
                 visible = nutrientSelected.value != null,
-                minValue = formatDecimal(profile.requiredValue(nutrient = nutrientSelectedVal)),
-                startValue = profile.requiredValue(nutrient = nutrientSelectedVal),
-                endValue = profile.requiredValue(nutrient = nutrientSelectedVal, maxValue = true),
+                minValue = formatDecimal(profile.requiredValue(nutrientEnum = nutrientSelectedVal)),
+                startValue = profile.requiredValue(nutrientEnum = nutrientSelectedVal),
+                endValue = profile.requiredValue(nutrientEnum = nutrientSelectedVal, ignoreTarget = true),
                 nutrientSelectedVal,
                 onDismissRequest = { nutrientSelected.value = null },
                 onApply = { value: Double, removed: Boolean ->
@@ -149,9 +149,9 @@ class DietResultMainScreen(
             // 0-based index: Monday 0, Sunday 6.
             DietResultScreen(
                 scrollState = resultScreenModel.rememberScrollState(),
-                profileModel = profileState,
+                profile = profileState,
                 currentDietPlan,
-                mealTypeSelectedList = buttons.value,
+                loadingStates = buttons.value,
                 onClose = { _: String ->
                     resultScreenModel.sessionActive = true
                     if (navigator.canPop) {
@@ -162,12 +162,12 @@ class DietResultMainScreen(
                     }
                 },
                 weekSelected = weekSelected.value,
-                daySelected = daySelected.value,
+                selectedDay = daySelected.value!!,
                 onReplaceDiet = { type: String ->
                     dietPlanViewModel.onEvent(
                         DietPlanViewModelEvents.REPLACE_DIET(
                             dietPlanState,
-                            daySelected.value.value - 1,
+                            daySelected.value!!.value - 1,
                             profileState,
                             type
                         )
@@ -177,7 +177,7 @@ class DietResultMainScreen(
                     dietPlanViewModel.onEvent(
                         DietPlanViewModelEvents.REPLACE_WEEK(
                             dietPlan = dietPlanState,
-                            profileModel = profileState,
+                            profileDataModel = profileState,
                             type
                         )
                     )
@@ -185,10 +185,10 @@ class DietResultMainScreen(
                 replaceMeal = { mealType: MealTypeEnum, type: String ->
                     dietPlanViewModel.onEvent(
                         DietPlanViewModelEvents.REPLACE_MEAL(
-                            dietPlan = dietPlanState?.getPlan(daySelected.value),
-                            profileModel = profileState,
-                            mealType = mealType,
-                            type = type
+                            dietPlan = dietPlanState?.getPlan(daySelected.value!!),
+                            profileDataModel = profileState,
+                            mealTypeEnum = mealType,
+                            buttonId = type
                         )
                     )
                 },
@@ -215,13 +215,13 @@ class DietResultMainScreen(
                     dietPlanViewModel.onEvent(
                         DietPlanViewModelEvents.FILL_WEEK(
                             dietPlan = dietPlanState,
-                            profileModel = profileState,
+                            profileDataModel = profileState,
                             type
                         )
                     )
                 },
                 onNavigate = { first: Boolean, second: Boolean ->
-                    dietPlanViewModel.appNavigator.navigate("result", first, second)
+                    resultScreenModel.eventService.logShareDiet("result", first, second)
                 },
                 onInfoClick = { navService.showNutrientDetail(NutrientDetailScreenParams(it)) },
                 listState = { key: String -> dietPlanViewModel.rememberListState(key) },

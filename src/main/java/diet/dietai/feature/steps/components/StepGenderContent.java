@@ -1,7 +1,7 @@
 package diet.dietai.feature.steps.components;
 
 import diet.dietai.core.common.enums.Gender;
-import diet.dietai.feature.steps.content.StepContentKt;
+import diet.dietai.feature.steps.content.StepContentKtKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class StepGenderContent implements Function2 {
                 break;
             }
             default: {
-                StepContentKt.GenderStepContent(gender, onGenderSelected,
+                StepContentKtKt.GenderStepContent(gender, onGenderSelected,
                         (Composer) p0,
                         androidx.compose.runtime.b_2.C(1));
                 break;

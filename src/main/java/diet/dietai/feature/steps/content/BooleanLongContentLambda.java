@@ -19,7 +19,7 @@ public final class BooleanLongContentLambda implements kotlin.jvm.functions.Func
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        StepContentKt.eventTimeStep(this.flag, this.time, this.callback, composer, androidx.compose.runtime.b_2.C(1));
+        StepContentKtKt.eventTimeStep(this.flag, this.time, this.callback, composer, androidx.compose.runtime.b_2.C(1));
         return kotlin.Unit.INSTANCE;
     }
 }

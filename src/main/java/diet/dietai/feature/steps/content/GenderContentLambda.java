@@ -29,7 +29,7 @@ public final class GenderContentLambda implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are fixed at 1, and the caller's int is ignored.
-        StepContentKt.HeightStep(this.gender, this.value, this.metricSystem, this.firstCallback, this.secondCallback, this.count, composer, androidx.compose.runtime.b_2.C(1));
+        StepContentKtKt.HeightStep(this.gender, this.value, this.metricSystem, this.firstCallback, this.secondCallback, this.count, composer, androidx.compose.runtime.b_2.C(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SetContentLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                StepContentKt.HealthConditionsStep(this.selected, this.options, this.content, this.onChange, composer, androidx.compose.runtime.b_2.C(1));
+                StepContentKtKt.HealthConditionsStep(this.selected, this.options, this.content, this.onChange, composer, androidx.compose.runtime.b_2.C(1));
                 break;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;

@@ -47,7 +47,7 @@ public final class StepLogContentLambda implements kotlin.jvm.functions.Function
         ((Integer) obj2).intValue();
         // The flags are fixed at 9 regardless of the caller. The four callbacks share one type, so
         // a reordering still compiles.
-        StepContentKt.StepInputScreen(this.controller, this.choice, this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, androidx.compose.runtime.b_2.C(9));
+        StepContentKtKt.StepInputScreen(this.controller, this.choice, this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, androidx.compose.runtime.b_2.C(9));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class StringContentLambda implements kotlin.jvm.functions.Function2
         // the same text and callback.
         switch (this.variant) {
             case 0:
-                StepContentKt.ExtraSecondStep(this.text, this.callback, composer, androidx.compose.runtime.b_2.C(1));
+                StepContentKtKt.ExtraSecondStep(this.text, this.callback, composer, androidx.compose.runtime.b_2.C(1));
                 break;
             default:
                 StepContentKt.ExtraFirstStep(this.text, this.callback, composer, androidx.compose.runtime.b_2.C(1));

@@ -42,7 +42,7 @@ public final class WeightHeightContentLambda implements kotlin.jvm.functions.Fun
         // The low bit of the captured flags is forced on every call. Arguments must stay in
         // SpeedStepContent's order, because the four floats can be swapped without a compile
         // error.
-        StepContentKt.SpeedStepContent(this.firstValue, this.secondValue, this.gender, this.specificEvent, this.metricSystem, this.firstFloat, this.secondFloat, this.time, this.thirdFloat, this.onChange, composer, androidx.compose.runtime.b_2.C(this.changed | 1));
+        StepContentKtKt.SpeedStepContent(this.firstValue, this.secondValue, this.gender, this.specificEvent, this.metricSystem, this.firstFloat, this.secondFloat, this.time, this.thirdFloat, this.onChange, composer, androidx.compose.runtime.b_2.C(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
