@@ -73,42 +73,16 @@ class ComposableContentLambda(@JvmField val kind: Int) :
         // their sizes and backgrounds on top of it.
         val modifier = androidx.compose.ui.q_2.a
         return when (kind) {
-            0 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                // The value is discarded, but the cast still runs, so a non-Int second argument
-                // throws here, not later.
-                p2 as Int
-                StepContentKt.HeaderSection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            // Kinds 0 to 4 were restart lambdas of argument-less composables; the Compose compiler makes those itself.
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
 
-            1 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentKt.BodySection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
 
-            2 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentKt.FooterSection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
 
-            3 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentKt.SummarySection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
 
-            4 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentComposables.StepContent(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
 
             5 -> {
                 val composer = p1 as androidx.compose.runtime.r_2
