@@ -108,7 +108,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             return WebviewScreen(parcel.readParcelable<WebviewScreenParams>(WebviewScreen::class.java.classLoader)!!)
         }
         3 -> {
-            // isGram is stored as an int, and any nonzero value reads as true. The three reads
+            // isDefault is stored as an int, and any nonzero value reads as true. The three reads
             // must stay in this order: int, double, int.
             return IngredientServingInternal(
                         unit = parcel.readInt(),
