@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // CombinedContext is internal to the standard library
 package diet.dietai.feature.steps.content
 
 import androidx.compose.runtime.*
@@ -47,6 +48,8 @@ import androidx.compose.ui.graphics.c
 import androidx.compose.ui.graphics.d
 import androidx.compose.ui.graphics.g
 import androidx.compose.ui.graphics.h
+import androidx.compose.foundation.g
+import androidx.compose.ui.graphics.vector.a
 
 /**
  * Shared two-argument lambda bodies selected by [kind]: composable slot contents (0-24)
@@ -70,42 +73,16 @@ class ComposableContentLambda(@JvmField val kind: Int) :
         // their sizes and backgrounds on top of it.
         val modifier = androidx.compose.ui.q_2.a
         return when (kind) {
-            0 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                // The value is discarded, but the cast still runs, so a non-Int second argument
-                // throws here, not later.
-                p2 as Int
-                StepContentKt.HeaderSection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            // Kinds 0 to 4 were restart lambdas of argument-less composables; the Compose compiler makes those itself.
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
 
-            1 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentKt.BodySection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            1 -> throw UnsupportedOperationException("library case 1: the library runs its own copy")
 
-            2 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentKt.FooterSection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
 
-            3 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentKt.SummarySection(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
 
-            4 -> {
-                val composer = p1 as androidx.compose.runtime.m_2
-                p2 as Int
-                StepContentComposables.StepContent(composer, androidx.compose.runtime.b_2.C(1))
-                Unit
-            }
+            4 -> throw UnsupportedOperationException("library case 4: the library runs its own copy")
 
             5 -> {
                 val composer = p1 as androidx.compose.runtime.r_2
@@ -522,7 +499,7 @@ class ComposableContentLambda(@JvmField val kind: Int) :
                 Unit
             }
 
-            25 -> CombinedContext.a(p1 as String, p2 as CoroutineContext.Element)
+            25 -> throw UnsupportedOperationException("library case 25: the library runs its own copy")
 
             // This follows the standard library's rule for adding an element to a context: an
             // element with the same key is replaced, and the continuation interceptor is always
