@@ -1,4 +1,0 @@
-package diet.dietai.app.di
-
-/** The analytics event service under the name the dietitian tab casts it to. */
-typealias FirebaseAnalyticsManager = AnalyticsLogger
