@@ -36,6 +36,10 @@ object SyncTracker {
         return now - lastLog > (LogMealFreeTimeConfig.INSTANCE.read() as Number).toLong()
     }
 
+    /** The free tier's gate: a free detection is left when the free log interval has passed. */
+    @JvmStatic
+    fun hasRemainingFreeCalls(): Boolean = isLogMealDue()
+
     @JvmStatic
     fun getHealthConnectSyncTime(userId: String, className: String): Long {
         val store = repo

@@ -26,6 +26,12 @@ class AnalyticsLogger(
 ) : EventService {
 
     val analytics = firebaseAnalytics
+    /** The Firebase Analytics instance, under the name callers log through. */
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
+
+    /** Re-sends the user properties before a caller logs through [firebaseAnalytics] itself. */
+    fun ensureInitialized() = setUserProperties()
     val baseInput = baseInputProvider
     val userAuth = userAuthProvider
     val billingService = dBillingNewService

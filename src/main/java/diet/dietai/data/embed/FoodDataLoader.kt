@@ -45,6 +45,18 @@ class FoodDataLoader(
     val languageState: MutableStateFlow<String> = MutableStateFlow(value = "")
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 
+    /** True while the food table is being imported. */
+    val syncing: Boolean
+        get() = loadingState.value
+
+    /**
+     * Keeps the search table in the app's language: a table imported in [languageId] is imported
+     * again when the app's language has changed since (a blank id means none was imported yet).
+     */
+    suspend fun loadFoodSearchData(languageId: String) {
+        if (languageId.isNotBlank() && languageId != AppUtils.getLocale().language) importFoodDatabase()
+    }
+
     override suspend fun importFoodDatabase() {
         fun getV(
             map: Map<String, Int>,

@@ -10,10 +10,11 @@ import androidx.compose.ui.res.stringResource
 import com.google.android.gms.internal.firebase_auth_api.a_2
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.models.HCAppIdNameContainer
-import diet.dietai.core.common.utils.HcAppIdNamesConfig
+import diet.dietai.logfood.detected.HcAppIdNamesSetting as HcAppIdNamesConfig
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.UserLoggedMeal
+import diet.dietai.R
 import java.time.LocalDateTime
 
 @Keep
@@ -101,7 +102,7 @@ data class LoggedMealInternal(
         return UserLoggedMeal(
             randomId, userId, textInput, image,
             meal, retryCount,
-            dataComplete, isFavorite, false, creationTime = creationTime, userLastUpdateTime = lastUpdateTime)
+            dataComplete, isFavorite, false, creationTime = creationTime, updateTime = lastUpdateTime)
     }
     val barcode: Long?
         get() {

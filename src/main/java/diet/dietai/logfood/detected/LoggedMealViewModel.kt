@@ -63,11 +63,14 @@ class LoggedMealViewModel(
     private val authState = userAuthRepository.userAuth
     private val mealState = MutableStateFlow<LoggedMealInternal?>(null)
     val meal = mealState.asStateFlow()
+    /** The meal being edited, as the add-more step updates it. */
+    val loggedMealState: MutableStateFlow<LoggedMealInternal?>
+        get() = mealState
 
     val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
-    val eventFlow = MutableSharedFlow<Int>()
+    val eventFlow = MutableSharedFlow<LoggedMealScreenActions>()
     val events = eventFlow.asSharedFlow()
 
     var mealCache: AppComponent? = null
@@ -75,9 +78,8 @@ class LoggedMealViewModel(
     fun handleEvent(event: LoggedMealEvents) {
         if (event is LoggedMealEvents.ADD_MORE) {
             viewModelScope.launch {
-                // The shared flow has no replay or buffer, so with no collector the value is
-                // dropped.
-                eventFlow.emit(event.itemAddUpdate)
+                // Search results are appended as they are; text or an image is detected first.
+                AddMoreIngredientsLambda(event, this@LoggedMealViewModel).invoke(this)
             }
         } else if (event is LoggedMealEvents.UPDATE_DATE) {
             // Every state edit below is a no-op while the meal is null. The date is converted to
@@ -150,7 +152,7 @@ class LoggedMealViewModel(
                             ing.copy(
                                 mealIngredientWithNutrients = ing.mealIngredientWithNutrients.copy(
                                     amount = amountInitial * amount,
-                                    selectedUnit = event.unit.selectedUnit,
+                                    selectedServing = event.unit.selectedUnit,
                                 )
                             )
                         } else ing

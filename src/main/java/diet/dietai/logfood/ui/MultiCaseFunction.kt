@@ -3,7 +3,6 @@ package diet.dietai.logfood.ui
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import diet.dietai.domain.model.FoodSearchResult
 import diet.dietai.settings.SettingsScreen
-import kotlinx.coroutines.x_2
 import app.navigation.SettingsScreen as SettingsScreen2
 
 /**
@@ -17,10 +16,10 @@ class MultiCaseFunction(val variant: Int) : (Any?) -> Any? {
             0->{
                 // Variants 0 and 1 reproduce the selected and suggestion key formats of
                 // SearchResultsContent.
-                return (o as FoodSearchResult).id + "~~"
+                return "${(o as FoodSearchResult).id}~~"
             }
             1->{return (o as FoodSearchResult).id}
-            2->{return SettingsScreen.ignoreIndex(o as Int)}
+            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
             3->{
                 (o as ScreenRegistry).register<SettingsScreen2> { SettingsScreen() }
                 return Unit
@@ -35,14 +34,10 @@ class MultiCaseFunction(val variant: Int) : (Any?) -> Any? {
                 if (o == null) throw NullPointerException()
                 throw ClassCastException()
             }
-            // as? yields null when the value is not an x_2.
-            6->{return (o as k9.e_2) as? x_2}
+            6 -> throw UnsupportedOperationException("library case 6: the library runs its own copy")
             7->{return 200L}
-            8->{
-                o as s8.e_2
-                return com.patrykandpatrick.vico.core.cartesian.layer.c_2()
-            }
-            9->{return n0.c_2(o as Map<*, *>)}
+            8 -> throw UnsupportedOperationException("library case 8: the library runs its own copy")
+            9 -> throw UnsupportedOperationException("library case 9: the library runs its own copy")
             10->{return o}
             else->{return String.format("%08x", o as Int)}
         }
