@@ -9,6 +9,7 @@ import java.time.LocalDateTime
  * The app's no-argument lambdas the shrinker merged into this package; the number picks the case.
  * 18: ElapsedTimeClock's start time: the synced time now (NTP plus the time elapsed since the
  * sample) when a sync was made, else the device clock, in epoch milliseconds.
+ * 20: the click of the food search's loading overlay, which swallows the tap.
  */
 class h0_2(private val case: Int) : () -> Any? {
     override fun invoke(): Any? = when (case) {
@@ -17,6 +18,7 @@ class h0_2(private val case: Int) : () -> Any? {
         } else {
             a_2.c(LocalDateTime.now())
         }
+        20 -> Unit
         else -> throw AssertionError(case)
     }
 }

@@ -6,7 +6,7 @@ import app.state.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import coroutinefunctions.SelectionCallback
 import diet.dietai.data.embed.FoodDataLoader
-import diet.dietai.data.room.repository.WeeklyPlanFlow
+import kotlinx.coroutines.flow.combine as WeeklyPlanFlow
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.model.FoodSearchResult

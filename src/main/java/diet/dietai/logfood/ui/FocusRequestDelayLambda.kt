@@ -12,6 +12,10 @@ class FocusRequestDelayLambda(
     private val focusRequester: FocusRequester,
     private val focusFirstTime: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the search area builds it, with the effect's unused continuation. */
+    constructor(focusRequester: FocusRequester, focusFirstTime: MutableIntState, continuation: Any?) :
+        this(focusRequester, focusFirstTime)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (focusFirstTime.intValue == 1) {
             // The flag is cleared before the 500 ms wait. A relaunch during the wait, or a

@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * Requests focus on the given [FocusRequester].
  */
 class FocusRequestLambda(private val focusRequester: FocusRequester) : suspend (CoroutineScope) -> Unit {
+    /** As the exercise dialog builds it, with the effect's unused continuation. */
+    constructor(focusRequester: FocusRequester, continuation: Any?) : this(focusRequester)
+
     /**
      * Focus is requested at once, each time the effect runs.
      */

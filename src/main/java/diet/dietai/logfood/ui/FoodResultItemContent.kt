@@ -11,9 +11,9 @@ class FoodResultItemContent(
     private val unitUpdates: List<UnitUpdateDialogDataV2>,
     private val savedFoods: List<FoodSearchResult>,
     private val metricSystem: MetricSystem,
-    private val onConfirm: (FoodNutritionResult) -> Unit,
-    private val onSave: () -> Unit,
-    private val onDismiss: () -> Unit,
+    private val onConfirm: (Any?, Any?) -> Any?,
+    private val onSave: (Any?) -> Any?,
+    private val onDismiss: (Any?) -> Any?,
 ) {
     @Composable
     operator fun invoke(index: Int) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // LayoutWeightElement is internal to foundation-layout
 package diet.dietai.logfood.ui
 
 import androidx.compose.runtime.*
@@ -27,7 +28,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.common.ComposeComponents
 import diet.dietai.core.ui.common.HeaderComponents
 import diet.dietai.core.ui.common.ItemSelectionAdapter
-import diet.dietai.core.ui.dialogs.DialogsKt
+import diet.dietai.logfood.ui.LogFoodDialogs as DialogsKt
 import diet.dietai.domain.model.FoodSearchResult
 import diet.dietai.domain.model.IngredientServing
 import diet.dietai.domain.model.MealIngredientWithNutrients
@@ -70,6 +71,18 @@ import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.c
 import androidx.compose.ui.focus.b
 import androidx.compose.ui.focus.g
+import androidx.compose.foundation.g
+import androidx.compose.foundation.m
+import androidx.compose.foundation.o
+import androidx.compose.foundation.l
+import androidx.compose.ui.c
+import h9.a
+import diet.dietai.logfood.ui.SearchResultsContent as FoodSearchListContent
+import diet.dietai.logfood.ui.ScrollToNewSelectionLambda as SelectedItemsScrollEffect
+import diet.dietai.logfood.ui.ScrollToTopLambda as SearchResultsScrollEffect
+import diet.dietai.logfood.ui.ScrollToStartLambda as RecentsScrollEffect
+import diet.dietai.logfood.ui.FocusRequestDelayLambda as SearchFocusEffect
+import diet.dietai.logfood.ui.FocusRequestLambda as ExerciseDialogFocusEffect
 
 /**
  * Each of the six values here wraps a ComposableContentLambda or StepsLambdaDispatcher, picked by

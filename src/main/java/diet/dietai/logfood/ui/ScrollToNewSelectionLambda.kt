@@ -13,6 +13,11 @@ class ScrollToNewSelectionLambda(
     private val listState: LazyListState,
     private val selectedLastSize: MutableState<Int>
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the search area builds it: the selection as it holds it, and the effect's unused continuation. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(selected: List<*>, listState: LazyListState, selectedLastSize: MutableState<Int>, continuation: Any?) :
+        this(selected as List<FoodSearchResult>, listState, selectedLastSize)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
         when {
             // Only growth scrolls to the top. Removals just update the recorded size.

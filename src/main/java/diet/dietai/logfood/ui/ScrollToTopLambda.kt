@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * Scrolls the list to its first item.
  */
 class ScrollToTopLambda(private val listState: LazyListState) : suspend (CoroutineScope) -> Unit {
+    /** As the search area builds it, with the effect's unused continuation. */
+    constructor(listState: LazyListState, continuation: Any?) : this(listState)
+
     /**
      * The scroll is animated and suspends until it finishes or is cancelled.
      */

@@ -1,11 +1,8 @@
 package diet.dietai.logfood.ui
 
 import androidx.compose.runtime.*
-import androidx.collection.T_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.C0_2
-import androidx.compose.runtime.D0_2
 import diet.dietai.core.common.enums.MetricSystem
 import diet.dietai.domain.model.FoodSearchResult
 
@@ -26,34 +23,18 @@ class SearchResultsContent private constructor(
 ) : (Any?) -> Any? {
 
     /**
-     * This builds variant 2 and places the arguments in fields of other names. The casts in the
-     * else branch of invoke depend on this exact order.
-     */
-    constructor(
-        runtimeState: D0_2,
-        firstSet: T_2,
-        secondSet: T_2,
-        firstList: List<*>,
-        secondList: List<*>,
-        thirdSet: T_2,
-        thirdList: List<*>,
-        fourthSet: T_2,
-        changedValues: Set<*>
-    ) : this(2, firstList, secondList, firstSet, thirdList, runtimeState, secondSet, thirdSet, fourthSet, changedValues)
-
-    /**
      * The typed constructor used for the layouts of variants 0 and 1.
      */
     constructor(
         selected: List<FoodSearchResult>,
         suggestions: List<FoodSearchResult>,
-        onHeaderAction: () -> Unit,
+        onHeaderAction: () -> Any?,
         addedFoods: List<*>,
         recentFoods: List<*>,
         metricSystem: MetricSystem,
-        onAdd: (FoodSearchResult, Double) -> Unit,
-        onRemove: (FoodSearchResult) -> Unit,
-        onSelect: (FoodSearchResult) -> Unit,
+        onAdd: (FoodSearchResult, Double) -> Any?,
+        onRemove: (FoodSearchResult) -> Any?,
+        onSelect: (FoodSearchResult) -> Any?,
         variant: Int
     ) : this(variant, selected, suggestions, onHeaderAction, addedFoods, recentFoods, metricSystem, onAdd, onRemove, onSelect)
 
@@ -126,21 +107,7 @@ class SearchResultsContent private constructor(
                 scope.item { SuggestionsListFooter() }
                 return Unit
             }
-            else -> {
-                // Forwards the captured state together with the received value.
-                return C0_2.a(
-                    recentFoods as D0_2,
-                    onHeaderAction as T_2,
-                    metricSystem as T_2,
-                    selected,
-                    suggestions,
-                    onAdd as T_2,
-                    addedFoods,
-                    onRemove as T_2,
-                    onSelect as Set<*>,
-                    o as Long
-                )
-            }
+            else -> throw UnsupportedOperationException("library case $variant: the library runs its own copy")
         }
     }
 }

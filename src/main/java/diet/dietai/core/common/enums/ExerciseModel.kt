@@ -23,6 +23,9 @@ import java.time.LocalDateTime
 
 @Keep
 sealed class ExerciseModel : Parcelable {
+    /** Holds nothing; callers reach the class's static members through it. */
+    companion object {}
+
     abstract val id: String
 
     /**

@@ -27,6 +27,16 @@ enum class NutrientUnit(val id: Int, @StringRes val text: Int, val isUnitOfMeasu
 
     fun isUnitOfMeasurement(): Boolean = isUnitOfMeasurement
 
+    /**
+     * The amount a food is first offered in, in this unit: 100 for grams and millilitres (the food
+     * table's basis), one of any other unit.
+     */
+    val defaultAmount: Double
+        get() = when (this) {
+            GRAM, ML -> 100.0
+            else -> 1.0
+        }
+
     @Composable
     fun getUnitText(): String = stringResource(text)
 
