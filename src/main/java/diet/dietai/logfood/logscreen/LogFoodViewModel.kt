@@ -1,6 +1,24 @@
 package diet.dietai.logfood.logscreen
 
 import input.BaseInputProvider
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import app.navigation.NavigationScreenModel
+import cafe.adriel.voyager.navigator.Navigator
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.UnitUpdateDialogDataV2
+import diet.dietai.domain.model.UserLoggedMeal
+import diet.dietai.logfood.detected.LoggedMealSharedData
+import java.io.File
+import java.io.FileOutputStream
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import app.prefs.SyncTracker
 import app.state.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -55,7 +73,7 @@ class LogFoodViewModel(
 	 * ClassCastException when the view model is built.
 	 */
 	val userProfileFlow = (profileRepository as UserProfileRepositoryImpl).profileState
-	private val eventSource = MutableSharedFlow<LogFoodEvents>()
+	private val eventSource = MutableSharedFlow<LogFoodScreenActions>()
 	val eventFlow = eventSource.asSharedFlow()
 	
 	val isDetectingState = MutableStateFlow(false)
@@ -159,8 +177,11 @@ class LogFoodViewModel(
 		get() = inputTextFlow
 	val searchResults
 		get() = searchStateFlow
-	val recentFoods
-		get() = recentFoodsFlow
+	/** The foods of the most recent logs, and the top-scored foods, as the search shows them. */
+	val recentFoods: StateFlow<List<FoodSearchResult>>
+		get() = searchResultsFlow
+	val frequentFoods: StateFlow<List<FoodSearchResult>>
+		get() = suggestionsFlow
 
 	/** The premium flag, as the screen's camera, text and barcode entries check it. */
 	fun isPremium(): Boolean = billingManager.isSubscribed.value
@@ -177,5 +198,130 @@ class LogFoodViewModel(
 	 */
 	fun hasAccess(): Boolean =
 		(billingService as BillingLifecycle).isSubscribed.value || SyncTracker.hasRemainingFreeCalls()
+
+	/** The screen's events: DETECT_MEAL runs [detectMeal]. */
+	fun onEvent(event: LogFoodEvents) {
+		when (event) {
+			is LogFoodEvents.DETECT_MEAL -> detectMeal(event)
+		}
+	}
+
+	/** The detection [detectMeal] starts, over this model's services: see [MealDetection]. */
+	@Suppress("FunctionName", "UNUSED_PARAMETER")
+	private fun DetectMealUseCase(
+		imageHandlerService: ImageHandlerService,
+		eventService: EventService,
+		screenModelScope: CoroutineScope,
+		foodDataSearchRepository: FoodDataSearchRepository,
+		onLoading: (Boolean) -> Unit,
+	) = MealDetection(this, onLoading)
+
+	/** Whether a caller screen has set [uiStateStore]. */
+	fun hasUiStateStore(): Boolean = ::uiStateStore.isInitialized
+
+	/** Emits an action to the screen (MEAL_DETECTED closes it). */
+	suspend fun emitAction(action: LogFoodScreenActions) = eventSource.emit(action)
+
+	/** Collects this model's actions for as long as the screen shows: see [collectActions]. */
+	suspend fun observeEffects(navigator: Navigator, router: NavigationScreenModel) =
+		coroutineScope { collectActions(this@LogFoodViewModel, navigator, router) }
+
+	val router: NavigationScreenModel
+		get() = navigationService as NavigationScreenModel
+
+	/** The picked or captured photo: its stored image id, and the picture shown. */
+	val uploadedImageUrl: StateFlow<String?>
+		get() = selectedImageFlow
+	private val capturedBitmapState = MutableStateFlow<Bitmap?>(null)
+	val capturedBitmap: StateFlow<Bitmap?> = capturedBitmapState.asStateFlow()
+
+	/** A photo picked from the gallery: stored, shown and sent to detection with the screen's meal type, date and text. */
+	fun onImageSelected(context: Context, uri: Uri, mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
+		screenModelScope.launch {
+			val bitmap = AppUtils.decodeBitmapFromUri(context, uri)
+			storePhotoAndDetect(bitmap, mealTypeEnum, date, text)
+		}
+	}
+
+	/** A photo taken with the camera: as [onImageSelected]. */
+	fun onImageCaptured(bitmap: Bitmap, mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
+		screenModelScope.launch { storePhotoAndDetect(bitmap, mealTypeEnum, date, text) }
+	}
+
+	private suspend fun storePhotoAndDetect(bitmap: Bitmap, mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
+		// The photo is kept where the image store looks for it (filesDir/database/<id>.png); the
+		// detection then uploads it.
+		val imageId = AppUtils.randomUuid()
+		withContext(Dispatchers.IO) {
+			val file = File(imageHandlerService.getImageUri(imageId, false).path!!)
+			file.parentFile?.mkdirs()
+			FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+		}
+		capturedBitmapState.update { bitmap }
+		selectedImageState.update { imageId }
+		detectMeal(LogFoodEvents.DETECT_MEAL(mealTypeEnum, date, text, imageId))
+	}
+
+	/** Drops the picked or captured photo. */
+	fun clearCapturedImage() {
+		capturedBitmapState.update { null }
+		selectedImageState.update { null }
+	}
+
+	/** The foods picked from the search, and the units changed for them (by the food's id). */
+	private val selectedFoodsState = MutableStateFlow<List<FoodSearchResult>>(emptyList())
+	val selectedFoods: StateFlow<List<FoodSearchResult>> = selectedFoodsState.asStateFlow()
+	private val unitUpdatesState = MutableStateFlow<List<UnitUpdateDialogDataV2>>(emptyList())
+	val unitUpdates: StateFlow<List<UnitUpdateDialogDataV2>> = unitUpdatesState.asStateFlow()
+
+	/** Picks the food, or drops it when it is already picked (by id). */
+	fun toggleSelectedFood(food: FoodSearchResult) {
+		selectedFoodsState.update { foods ->
+			if (foods.any { it.id == food.id }) foods.filter { it.id != food.id } else foods + food
+		}
+	}
+
+	/** A unit and amount chosen for a food; it replaces the earlier choice for that food. */
+	fun onUnitUpdated(update: UnitUpdateDialogDataV2) {
+		unitUpdatesState.update { updates -> updates.filter { it.listId != update.listId } + update }
+	}
+
+	/** Empties the recent-food list, then reads the lists again. */
+	fun clearAndReloadFoods() {
+		screenModelScope.launch {
+			RecentFoodListLambda(this@LogFoodViewModel).invoke()
+			updateLists(inputTextState.value)
+		}
+	}
+
+	/**
+	 * Logs the picked foods as one meal (their nutrients are known, so it is complete) and keeps
+	 * them among the recent foods. A screen that asked for foods (callerScreenId) gets them through
+	 * its callback instead.
+	 */
+	fun logMeal(meal: LoggedMeal) {
+		val foods = selectedFoodsState.value
+		screenModelScope.launch {
+			val caller = callerCallback
+			if (logFoodState?.callerScreenId != null && caller != null) {
+				meal.ingredients.forEach { caller(it, it.id) }
+				eventSource.emit(LogFoodScreenActions.MEAL_DETECTED(LoggedMealSharedData(meal.ingredients, null, null)))
+			} else {
+				loggedMealRepository.saveLoggedMeal(
+					UserLoggedMeal(AppUtils.randomUuid(), userAuthRepository.userAuth.value.userId, null, null, meal, 0,
+						true, false, false)
+				)
+				eventSource.emit(LogFoodScreenActions.MEAL_DETECTED(null))
+			}
+			foods.forEach { EmbedFoodItemLambda(this@LogFoodViewModel, it).invoke() }
+			selectedFoodsState.update { emptyList() }
+			unitUpdatesState.update { emptyList() }
+			updateLists(inputTextState.value)
+		}
+	}
+
+	init {
+		screenModelScope.launch { updateLists(inputTextState.value) }
+	}
 	
 }
