@@ -2,7 +2,11 @@ package diet.dietai.logfood.logscreen
 
 import androidx.compose.runtime.Composable
 import app.navigation.NavigationScreenModel
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.domain.model.AllNutrientsCore
 import diet.dietai.domain.model.MealDetailScreenParams
+import diet.dietai.domain.model.MealIngredientWithNutrients
+import java.time.LocalDateTime
 
 // The navigation model's members under the names the log food screen calls them by.
 
@@ -17,3 +21,35 @@ internal fun NavigationScreenModel.ListenLoggedMealListResult(screenId: String) 
 /** Asks for the meal detail screen on behalf of screenId. */
 internal fun NavigationScreenModel.openMealDetail(params: MealDetailScreenParams, screenId: String?) =
     showMealDetail(params, screenId)
+
+/**
+ * The meal detail's parameters under the names the log food screen gives them: the quantity is the
+ * portion, loggedMealId the food's list id, a custom food opens the empty food mode, isEditing is
+ * the edit mode; the meal name is the ingredient's own.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun MealDetailScreenParams(
+    ingredient: MealIngredientWithNutrients,
+    quantity: Double,
+    loggedMealId: String?,
+    isCustomFood: Boolean = false,
+    isEditing: Boolean = true,
+    mealName: String = "",
+    date: LocalDateTime? = null,
+    mealTypeEnum: MealTypeEnum? = null,
+    callerScreenId: String? = null,
+) = MealDetailScreenParams(
+    ingredient = ingredient,
+    portion = quantity,
+    listId = loggedMealId,
+    emptyFoodMode = isCustomFood,
+    isEditMode = isEditing,
+    date = date,
+    type = mealTypeEnum,
+    callerScreenName = callerScreenId,
+)
+
+/** Nutrients that are all zero (a custom food before it is filled in). */
+internal fun AllNutrientsCore.Companion.empty() =
+    AllNutrientsCore(0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
+        0.0, 0.0, 0.0, 0.0)
