@@ -26,15 +26,16 @@ class AnalyticsLogger(
 ) : EventService {
 
     val analytics = firebaseAnalytics
-    /** The Firebase Analytics instance, under the name callers log through. */
-    val firebaseAnalytics: FirebaseAnalytics
-        get() = analytics
-
-    /** Re-sends the user properties before a caller logs through [firebaseAnalytics] itself. */
-    fun ensureInitialized() = setUserProperties()
     val baseInput = baseInputProvider
     val userAuth = userAuthProvider
     val billingService = dBillingNewService
+
+    /** The analytics instance, as callers that log their own events read it. */
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
+
+    /** What every event here does first: the user properties are sent again, so they match the current state. */
+    fun ensureInitialized() = setUserProperties()
 
     /**
      * Runs once at construction, so the casts in setUserProperties must already succeed when this
