@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // LayoutWeightElement is internal to foundation-layout
 package diet.dietai.logfood.detected
 
 import D0.U_2
@@ -29,7 +30,7 @@ import androidx.compose.ui.graphics.y_2
 import androidx.compose.ui.layout.A_2
 import androidx.compose.ui.layout.Z_2
 import androidx.compose.ui.node.N_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocalsHandOn as AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.Q1_2
 import androidx.compose.ui.platform.v1_2
 import coil.request.CachePolicy
@@ -43,7 +44,7 @@ import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.common.NutritionComponents
 import diet.dietai.core.ui.common.RecomposeLambda
 import diet.dietai.core.ui.common.TitleComponents
-import diet.dietai.dbilling.ui.paywall.PaywallLambda
+import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda as PaywallLambda
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.MealIngredientWithNutrients
 import diet.dietai.domain.model.ProfileDataModel
@@ -95,6 +96,18 @@ import O0.c0
 import O0.Q
 import androidx.compose.foundation.layout.a
 import androidx.compose.runtime.*
+import androidx.compose.foundation.g
+import androidx.compose.foundation.h
+import androidx.compose.foundation.m
+import androidx.compose.foundation.o
+import androidx.compose.ui.c
+import androidx.compose.ui.graphics.s
+import com.google.android.gms.internal.firebase_auth_api.f
+import com.google.android.gms.internal.firebase_auth_api.o
+import com.google.android.gms.internal.firebase_auth_api.s
+import f8.N
+import f8.V
+import h9.a
 
 @JvmField
 val registry = cafe.adriel.voyager.core.registry.a_2(PaywallLambda(15))

@@ -269,3 +269,21 @@ internal val MealIngredientWithNutrients.Companion.`$stable`: Int
 
 internal val ExerciseModel.Companion.`$stable`: Int
     get() = 0
+
+/** The ingredient rows under the name the logged meal screen calls them by: IngredientRow is [IngredientItem]. */
+object IngredientComponents {
+    @JvmStatic
+    fun IngredientRow(
+        metricSystem: MetricSystem,
+        item: MealIngredientWithNutrientsInternal,
+        multiplier: Double,
+        onIngredientDetailClicked: (Any?, Any?) -> Any?,
+        onItemClicked: (Any?) -> Any?,
+        onItemEditClicked: (Any?) -> Any?,
+        checkOnClick: Boolean,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = IngredientItem(metricSystem, item, multiplier, onIngredientDetailClicked, onItemClicked, onItemEditClicked,
+        checkOnClick, composer, changed, defaults)
+}

@@ -1,0 +1,17 @@
+// Hand-on layer (log food part): theme getters the logged meal screen's decompiled code calls as
+// methods (the shrunk ColorScheme/Shapes getters), each the packed colour or the shape.
+@file:JvmName("HandOnMaterial3D")
+@file:Suppress("unused")
+
+package androidx.compose.material3
+
+import androidx.compose.foundation.shape.CornerBasedShape
+
+/** The screen background (the logged meal page's fill). */
+fun ColorScheme.a(): Long = background.value.toLong()
+
+/** The secondary text colour (the logged meal's hints). */
+fun ColorScheme.c(): Long = onSurfaceVariant.value.toLong()
+
+/** The large shape (the logged meal's bottom panel, read as largeShape). */
+fun Shapes.b(): CornerBasedShape = large
