@@ -5,7 +5,6 @@
 
 package androidx.compose.material3
 
-import androidx.compose.foundation.shape.CornerBasedShape
 
 /** The screen background (the logged meal page's fill). */
 fun ColorScheme.a(): Long = background.value.toLong()
@@ -13,5 +12,5 @@ fun ColorScheme.a(): Long = background.value.toLong()
 /** The secondary text colour (the logged meal's hints). */
 fun ColorScheme.c(): Long = onSurfaceVariant.value.toLong()
 
-/** The large shape (the logged meal's bottom panel, read as largeShape). */
-fun Shapes.b(): CornerBasedShape = large
+/** The large shape (the logged meal's bottom panel, read as largeShape), as the shrunk shape type X.f. */
+fun Shapes.b(): X.f = X.f(large)

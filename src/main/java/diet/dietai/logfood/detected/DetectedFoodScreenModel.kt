@@ -19,6 +19,16 @@ class DetectedFoodScreenModel : ScreenModel() {
     /** Per caller screen: the unit chosen for the meal. */
     var foodUnits: LinkedHashMap<String, Any?> = LinkedHashMap()
 
+    /** Per caller screen (the logged meal screen): an ingredient renamed elsewhere (name, list id). */
+    val ingredientNameUpdates: LinkedHashMap<String, ((String, String) -> Unit)?> = LinkedHashMap()
+
+    /** Per caller screen (the logged meal screen): more food to add to the meal. */
+    val addMoreRequests: LinkedHashMap<String, ((LoggedMealSharedData) -> Unit)?> = LinkedHashMap()
+
+    /** Per caller screen: an edited ingredient (ingredient, list id), as the logged meal screen files it. */
+    val nutrientsUpdates: LinkedHashMap<String, ((MealIngredientWithNutrients, String) -> Unit)?>
+        get() = foodItems
+
     /** The maps under the names the screens read them by. */
     val callbacks: Map<String, ((MealIngredientWithNutrients, String) -> Unit)?>
         get() = foodItems

@@ -106,6 +106,7 @@ import com.google.android.gms.internal.firebase_auth_api.f
 import com.google.android.gms.internal.firebase_auth_api.o
 import com.google.android.gms.internal.firebase_auth_api.s
 import f8.N
+import coil.compose.b
 import f8.V
 import h9.a
 

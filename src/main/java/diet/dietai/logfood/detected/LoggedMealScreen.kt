@@ -53,9 +53,15 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import navigation.DietResultScreenProvider
+import app.navigation.DietResultMainScreen as DietResultScreenProvider
 import prefs.repo
 import profile.UserProfileScreenModel
+import input.context
+import cafe.adriel.voyager.navigator.d
+import cafe.adriel.voyager.navigator.e
+import cafe.adriel.voyager.navigator.f
+import cafe.adriel.voyager.navigator.g
+import diet.dietai.feature.steps.content.startListening
 
 class LoggedMealScreen(
     val randomId: String,

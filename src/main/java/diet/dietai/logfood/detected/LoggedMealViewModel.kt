@@ -25,6 +25,7 @@ import network.retry.RetryableCallable
 import network.retry.UserAuthRepository
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
@@ -273,6 +274,40 @@ class LoggedMealViewModel(
         get() = resultKey()
     val screenId: String
         get() = resultKey()
+
+    /** The screen's arguments (the meal's randomId), as the meal loader reads them. */
+    val loggedMealArg: LoggedMealState
+        get() = state
+
+    /** The meal as it was loaded (the screen compares its edits with it). */
+    val savedMeal: LoggedMealInternal?
+        get() = loggedMeal
+
+    /** The screen's sign-in state (the user auth repository). */
+    val auth: UserAuthRepository
+        get() = userAuthRepository
+
+    /** The actions that close the screen (MEAL_UPDATED once a save is stored). */
+    val closeEvents: SharedFlow<LoggedMealScreenActions>
+        get() = events
+
+    /** The navigator-scoped model the screen files its result callbacks in. */
+    var pendingActions: PendingActionsModel? = null
+
+    /** The discard prompt's answer (1 save, 2 stay, 3 discard), logged as the save_or_not event. */
+    fun onDiscardDialogAction(type: Int) = logSaveEvent(type)
+
+    /** The share reporting: setFlag(place, shared) logs the share of the meal. */
+    val settings = ShareReporter(eventService)
+
+    class ShareReporter(private val eventService: EventService) {
+        fun setFlag(place: String, shared: Boolean) = eventService.logShareFood(place, shared)
+    }
+
+    /** Loads the meal the screen was opened for (by its randomId). */
+    init {
+        viewModelScope.launch { LoadLoggedMealLambda(this@LoggedMealViewModel).invoke(this) }
+    }
 
     /** The meal page's scroll and list states, kept with the model. */
     private val pageScrollState = ScrollState(0)
