@@ -94,7 +94,7 @@ class LoggedMealScreen(
         // The pending-actions model is scoped to the navigator, so it is shared with the screens
         // opened from here. It is reassigned on every recomposition.
         viewModel.pendingActions = pendingAction
-        val loggedMeal = viewModel.loggedMeal.collectAsState()
+        val loggedMeal = viewModel.meal.collectAsState()
         val isLoading = viewModel.isLoading.collectAsState()
 
         val profileData = viewModel.profile.collectAsState()
@@ -385,7 +385,7 @@ class LoggedMealScreen(
                 neutralText = stringResource(2131886802),
             )
 
-            val currentMeal = viewModel.loggedMeal.value
+            val currentMeal = viewModel.meal.value
             val savedMeal = viewModel.savedMeal
             // System back is intercepted only when both meals exist and differ. In every other
             // case back behaves as normal, with no prompt.
@@ -425,7 +425,7 @@ class LoggedMealScreen(
                 {
                     // The on-screen back action repeats the check above, so both back paths show
                     // the same discard prompt for unsaved changes.
-                    val current = viewModel.loggedMeal.value
+                    val current = viewModel.meal.value
                     val saved = viewModel.savedMeal
                     if (current != null && saved != null && !current.isSame(saved)) {
                         showDiscardMessageDialog.value = true
