@@ -1,6 +1,7 @@
 package diet.dietai.logfood.logscreen
 
 import cafe.adriel.voyager.navigator.i_2
+import cafe.adriel.voyager.navigator.d
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import mainscreen.MainNavScreenModel
