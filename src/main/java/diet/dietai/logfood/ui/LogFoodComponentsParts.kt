@@ -287,3 +287,11 @@ object IngredientComponents {
     ) = IngredientItem(metricSystem, item, multiplier, onIngredientDetailClicked, onItemClicked, onItemEditClicked,
         checkOnClick, composer, changed, defaults)
 }
+
+/**
+ * The selected foods' row content (ItemSelectionAdapter) as the search area builds it: its click
+ * callback is the decompiled function object, which returns a value.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun ItemSelectionAdapter(items: List<*>, onItemSelected: (Any?) -> Any?, kind: Int) =
+    diet.dietai.core.ui.common.ItemSelectionAdapter(items as List<Any?>, { item -> onItemSelected(item) }, kind)
