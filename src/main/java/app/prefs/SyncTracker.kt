@@ -36,9 +36,24 @@ object SyncTracker {
         return now - lastLog > (LogMealFreeTimeConfig.INSTANCE.read() as Number).toLong()
     }
 
-    /** The free tier's gate: a free detection is left when the free log interval has passed. */
+    /**
+     * Whether a user without a subscription may detect a meal now: the free detection comes back
+     * once per LogMealFreeTimeConfig interval (see [isLogMealDue]). Callers check the
+     * subscription first.
+     */
+    @JvmStatic
+    fun isAccessGranted(): Boolean = isLogMealDue()
+
+    /** As [isAccessGranted]: a free detection call is left. */
     @JvmStatic
     fun hasRemainingFreeCalls(): Boolean = isLogMealDue()
+
+    /** Keeps which view of the tab [key] was open: the day view, the week view. */
+    @JvmStatic
+    fun saveTabState(key: String, daySelected: Boolean, weekSelected: Boolean) {
+        repo.putBoolean("__${key}DaySelected", daySelected)
+        repo.putBoolean("__${key}WeekSelected", weekSelected)
+    }
 
     @JvmStatic
     fun getHealthConnectSyncTime(userId: String, className: String): Long {

@@ -262,13 +262,10 @@ fun ServingUnitDialog(
 ) = FoodSearchResultItem(metricSystem, result, dialogData, isChecked, onIngredientDetailClicked, onItemClicked,
     onItemEditClicked, androidx.compose.runtime.currentComposer, 0)
 
-// The stability flags the Compose compiler keeps in each class's static $stable, which Kotlin
-// source cannot read: 8 (unstable: it holds lists) for the ingredient, 0 (stable) for an exercise.
+// The stability flags the Compose compiler keeps in the ingredient's static $stable, which Kotlin
+// source cannot read: 8 (unstable: it holds lists). An exercise's are its companion's.
 internal val MealIngredientWithNutrients.Companion.`$stable`: Int
     get() = 8
-
-internal val ExerciseModel.Companion.`$stable`: Int
-    get() = 0
 
 /** The ingredient rows under the name the logged meal screen calls them by: IngredientRow is [IngredientItem]. */
 object IngredientComponents {

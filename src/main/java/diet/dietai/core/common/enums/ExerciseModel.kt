@@ -23,9 +23,6 @@ import java.time.LocalDateTime
 
 @Keep
 sealed class ExerciseModel : Parcelable {
-    /** Holds nothing; callers reach the class's static members through it. */
-    companion object {}
-
     abstract val id: String
 
     /**
@@ -279,5 +276,13 @@ sealed class ExerciseModel : Parcelable {
         // Every custom exercise reports the same single type value, 0.
         override val hCExerciseType: Set<Int>
             get() = setOf(0)
+    }
+
+    companion object {
+        /**
+         * The stability flags decompiled callers pass for an ExerciseModel argument (their
+         * `ExerciseModel.$stable`): 0, uncertain, so the callee compares the argument itself.
+         */
+        val `$stable`: Int get() = 0
     }
 }
