@@ -19,7 +19,7 @@ class MultiCaseFunction(val variant: Int) : (Any?) -> Any? {
                 return "${(o as FoodSearchResult).id}~~"
             }
             1->{return (o as FoodSearchResult).id}
-            2 -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
+            2 -> throw UnsupportedOperationException("case 2: no project code builds it")
             3->{
                 (o as ScreenRegistry).register<SettingsScreen2> { SettingsScreen() }
                 return Unit
