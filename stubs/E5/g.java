@@ -18,4 +18,33 @@ public final class g {
     public static Painter S(int id, Composer composer, int changed) {
         return HandOnE5Kt.HandOnPainterResource(id, composer, changed & 1);
     }
+
+    /** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+     *  flingBehavior, userScrollEnabled, overscrollEffect, content) with its $changed and $default (log food lists). */
+    public static void d(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+                         androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout,
+                         androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+                         androidx.compose.ui.Alignment.Horizontal horizontalAlignment,
+                         androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+                         androidx.compose.foundation.OverscrollEffect overscrollEffect, kotlin.jvm.functions.Function1 content,
+                         Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout,
+                verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content,
+                composer, changed, defaults);
+    }
+
+    /** LazyRow(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior,
+     *  userScrollEnabled, overscrollEffect, content): the shrunk call leaves reverseLayout out, which $default
+     *  (bit 3) keeps at false (log food selected row). */
+    public static void f(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+                         androidx.compose.foundation.layout.PaddingValues contentPadding,
+                         androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+                         androidx.compose.ui.Alignment.Vertical verticalAlignment,
+                         androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+                         androidx.compose.foundation.OverscrollEffect overscrollEffect, kotlin.jvm.functions.Function1 content,
+                         Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyRow(modifier, state, contentPadding, false, horizontalArrangement,
+                verticalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content, composer, changed,
+                defaults | 8);
+    }
 }
