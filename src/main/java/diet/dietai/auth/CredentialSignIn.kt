@@ -72,7 +72,7 @@ class CredentialSignIn(
                         .createFrom(credential.data)
 
                     val idToken = googleIdTokenCredential.idToken
-                    return Either.Right(data = idToken)
+                    return Either.Right(value = idToken)
                 } catch (e: GoogleIdTokenParsingException) {
                     Log.e("TAG", "Received an invalid google id token response", e)
                     // A parsing failure is logged but not reported, and the exception text becomes

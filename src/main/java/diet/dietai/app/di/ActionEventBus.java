@@ -27,4 +27,13 @@ public final class ActionEventBus {
         // it.
         pendingMessage = "";
     }
+
+    /** The region taken over from billing (kept in pendingMessage; blank until one is taken). */
+    public String getRegionCode() {
+        return pendingMessage;
+    }
+
+    public void setRegionCode(String regionCode) {
+        pendingMessage = regionCode;
+    }
 }

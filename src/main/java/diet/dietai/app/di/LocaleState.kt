@@ -10,4 +10,12 @@ class LocaleState(val localeManager: ActionEventBus) {
         MutableStateFlow<String?>(
             null,
         )
+
+    /** The store's country from the billing config, under the names its readers use. */
+    val countryCode get() = localeFlow
+    val cachedPurchaseRegion get() = localeFlow
+    val billingRegion get() = localeFlow
+
+    /** Where the region taken over from billing is kept (with the app context). */
+    val regionSettings get() = localeManager
 }

@@ -22,4 +22,8 @@ class ThreadPools {
     /** The pool Room runs its transactions on (the second fixed pool). */
     val transactionExecutor: ExecutorService
         get() = secondaryThreadPool
+
+    /** The pool background tasks are handed to (the cached pool). */
+    val executor: ExecutorService
+        get() = cachedThreadPool
 }

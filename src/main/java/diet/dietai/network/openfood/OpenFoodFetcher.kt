@@ -1,6 +1,7 @@
 package diet.dietai.network.openfood
 
 import android.os.Bundle
+import com.google.firebase.analytics.a
 
 import network.retry.EventService as AnalyticsTracker
 

@@ -1649,6 +1649,30 @@ object DietComponents {
         )
     }
 
+    /** StyledText with the paywall's argument names (textColor, fontRange, textStyle). */
+    @Composable
+    fun StyledText(
+        text: String,
+        modifier: Modifier = Modifier,
+        textColor: Color = MaterialTheme.colorScheme.onBackground,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        overflow: TextOverflow = TextOverflow.Clip,
+        maxLines: Int = Int.MAX_VALUE,
+        fontRange: FontSizeRange? = null,
+        textStyle: TextStyle,
+    ) {
+        diet.dietai.core.ui.base.StyledText(
+            text = text,
+            modifier = modifier,
+            color = textColor,
+            fontSize = fontSize,
+            overflow = overflow,
+            maxLines = maxLines,
+            fontSizeRange = fontRange,
+            style = textStyle,
+        )
+    }
+
     /** AppText with the auto-size bounds named fontSizeRange, as the step screens call it. */
     @Composable
     fun AppText(

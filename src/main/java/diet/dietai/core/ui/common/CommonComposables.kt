@@ -20,6 +20,18 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
 
 /** Shared helpers of the common composables. */
 object CommonComposables {
@@ -194,4 +206,37 @@ object WheelPickers {
         modifier: Modifier?, state: LazyListState, alignment: Alignment?, content: Any, composer: Composer, changed: Int,
         default: Int,
     ) = CommonComposables.WheelPickerColumn(modifier, state, alignment, content, composer, changed, default)
+
+    /**
+     * A pill in [color] that gently pulses: [text], then the time left of [timerMillis] as
+     * mm:ss while it is positive. Nothing shows when the text is blank and no time is left;
+     * a tap runs [onClick].
+     */
+    @Composable
+    fun AnimatedLabel(text: String, timerMillis: Long, color: Color, onClick: () -> Unit) {
+        if (text.isBlank() && timerMillis <= 0L) return
+        val scale by rememberInfiniteTransition(label = "label").animateFloat(
+            initialValue = 1f,
+            targetValue = 1.06f,
+            animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
+            label = "labelScale",
+        )
+        val seconds = timerMillis / 1000
+        val timeText = if (timerMillis > 0L) "%02d:%02d".format(seconds / 60, seconds % 60) else null
+        Box(
+            modifier = Modifier
+                .scale(scale)
+                .background(color, CircleShape)
+                .clickable(onClick = onClick)
+                .padding(horizontal = 12.dp, vertical = 4.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(
+                text = listOfNotNull(text.takeIf { it.isNotBlank() }, timeText).joinToString("  "),
+                color = Color.White,
+                style = MaterialTheme.typography.labelLarge,
+                maxLines = 1,
+            )
+        }
+    }
 }

@@ -8,5 +8,5 @@ public abstract class DayOfWeekOptions {
     /**
      * Built once at class load from DayOfWeek.values(), Monday through Sunday.
      */
-    public static final kotlin.enums.EnumEntries weekDays = v0_2.p(DayOfWeek.values());
+    public static final kotlin.enums.EnumEntries<DayOfWeek> weekDays = v0_2.p(DayOfWeek.values());
 }

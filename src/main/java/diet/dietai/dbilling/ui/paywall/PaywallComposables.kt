@@ -51,6 +51,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.common.CommonComposables
 import diet.dietai.dbilling.R
+import diet.dietai.dbilling.core.GPProDialogContentModel
 import diet.dietai.dbilling.core.GPProDialogProductData
 import diet.dietai.dbilling.core.GPProDialogProductDataContainer
 import diet.dietai.dbilling.core.PeriodUnit
@@ -72,10 +73,10 @@ fun PaywallContent(
     iconEnabled: Boolean,
     onBackClick: () -> Unit,
     onPurchaseClick: () -> Unit,
-    textColor: Color,
+    timerMillis: Long,
     currentPage: Int?,
     billingPeriod: IsoPeriod?,
-    priceList: List<GPProDialogProductData?>,
+    priceList: List<GPProDialogContentModel>,
     pagerState: PagerState,
     productDataContainer: GPProDialogProductDataContainer,
     selectedProduct: String,
@@ -113,7 +114,7 @@ fun PaywallContent(
             }
             CommonComposables.AnimatedLabel(
                 labelText,
-                textColor,
+                timerMillis,
                 Color((ProColorsSetting.setting.read() as PROColors).paywallBadgeColor.toULong().toLong()),
             ) {
                 onIntroTipClick()

@@ -3,7 +3,7 @@ package diet.dietai.dbilling.ui.paywall
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.N_2
 import androidx.compose.ui.layout.Placeable
-import app.navigation.DietResultScreen
+import app.navigation.DietResultMainScreen as DietResultScreen
 import app.navigation.DietSummaryLoadingScreen as DietSummaryLoadingScreen2
 import app.navigation.ExerciseLogScreen as ExerciseLogScreen2
 import app.navigation.HomePageMainScreen as HomePageMainScreen2
@@ -28,8 +28,6 @@ import diet.dietai.logfood.loggedfoods.LoggedMealListScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen
 import diet.dietai.logfood.mealdetail.MealDetailScreen
 import diet.dietai.logfood.nutrientdetail.NutrientDetailScreen
-import ui.density.UnsignedMath
-import ui.density.UnsignedValue
 
 // Several one-argument lambdas, selected by value: screen registrations, screen factories and small mappers
 @Suppress("UNCHECKED_CAST")
@@ -41,10 +39,7 @@ internal class ScreenProviderLambda(val value: Int) : (Any?) -> Any? {
     override fun invoke(args: Any?): Any? {
         return when (value) {
             // Integer division by 3, so a width of 10 gives 3. Case 3 repeats this.
-            0 -> {
-                val packed = UnsignedMath.create((args as UnsignedValue).width / 3, 0, 13)
-                UnsignedValue(packed)
-            }
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
 
             // Registration cases pair a screen key with the case number that builds it, here 1
             // with 2. Renumbering one side breaks the other.
@@ -57,10 +52,7 @@ internal class ScreenProviderLambda(val value: Int) : (Any?) -> Any? {
                 PaywallScreen(args as PaywallScreen2)
             }
 
-            3 -> {
-                val packed = UnsignedMath.create((args as UnsignedValue).width / 3, 0, 13)
-                UnsignedValue(packed)
-            }
+            3 -> throw UnsupportedOperationException("library case 3: the library runs its own copy")
 
             // Registers two keys in one call, built by cases 5 and 6.
             4 -> {
@@ -85,15 +77,9 @@ internal class ScreenProviderLambda(val value: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            8 -> {
-                val scope = args as GraphicsLayerScope
-                (scope as N_2).l(-90.0f)
-                Unit
-            }
+            8 -> throw UnsupportedOperationException("library case 8: the library runs its own copy")
 
-            9 -> {
-                StepMainScreen.fromIndex(args as Int)
-            }
+            9 -> throw UnsupportedOperationException("case 9: no project code builds it")
 
             10 -> {
                 val registry = args as ScreenRegistry
@@ -121,9 +107,7 @@ internal class ScreenProviderLambda(val value: Int) : (Any?) -> Any? {
                 HomePageMainScreen()
             }
 
-            14 -> {
-                AccountScreen.fromIndex(args as Int)
-            }
+            14 -> throw UnsupportedOperationException("case 14: no project code builds it")
 
             15 -> {
                 val registry = args as ScreenRegistry

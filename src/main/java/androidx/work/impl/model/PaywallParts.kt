@@ -1,0 +1,128 @@
+@file:JvmName("PaywallParts")
+
+package androidx.work.impl.model
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.dbilling.R
+import diet.dietai.dbilling.core.GPProDialogContentModel
+
+// The paywall's and the introductory offer's own parts, which the shrunk build keeps under this
+// package's short names: the call-to-action button (a), the features pager (c) and the footer
+// links (f).
+
+/** The wide call-to-action button: [text] on [color], in [textStyle] (titleMedium when null). */
+@Composable
+fun a(text: String, color: Color, modifier: Modifier?, textStyle: TextStyle?, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        modifier = (modifier ?: Modifier).fillMaxWidth().height(52.dp),
+        shape = CircleShape,
+        colors = ButtonDefaults.buttonColors(containerColor = color, contentColor = Color.White),
+    ) {
+        Text(
+            text = text,
+            style = textStyle ?: MaterialTheme.typography.titleMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
+
+/**
+ * The pro features, one page each: the feature's picture (its address, else its drawable by
+ * name) over its title, with a dot per page below. With [hasFreeTrial] false the pages whose
+ * feature is told only with a free trial (isForFreeTrial 1) show their title alone.
+ */
+@Composable
+fun c(hasFreeTrial: Boolean, features: List<GPProDialogContentModel>, pagerState: PagerState) {
+    val context = LocalContext.current
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { page ->
+        val feature = features[page]
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            val showPicture = hasFreeTrial || feature.isForFreeTrial != 1
+            val drawable = AppUtils.getDrawableResId(context, feature.defImageAsset)
+            if (showPicture && feature.url.isNotBlank()) {
+                AsyncImage(model = feature.url, contentDescription = null, modifier = Modifier.size(200.dp))
+            } else if (showPicture && drawable != null) {
+                androidx.compose.foundation.Image(painterResource(drawable), null, Modifier.size(200.dp))
+            }
+            Spacer(Modifier.height(8.dp))
+            Text(
+                text = feature.title,
+                style = MaterialTheme.typography.titleMedium,
+                textAlign = TextAlign.Center,
+                color = MaterialTheme.colorScheme.onBackground,
+            )
+        }
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+        horizontalArrangement = Arrangement.Center,
+    ) {
+        repeat(features.size) { index ->
+            val selected = index == pagerState.currentPage
+            Box(
+                Modifier
+                    .padding(horizontal = 3.dp)
+                    .size(if (selected) 8.dp else 6.dp)
+                    .background(
+                        if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
+                        CircleShape,
+                    )
+            )
+        }
+    }
+}
+
+/** The footer's three links, in the order given: restore, privacy policy, terms of service. */
+@Composable
+fun f(onRestore: () -> Unit, onPrivacy: () -> Unit, onTerms: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+    ) {
+        FooterLink(stringResource(R.string.restore_purchases), onRestore)
+        FooterLink(stringResource(R.string.privacy_policy_link_text), onPrivacy)
+        FooterLink(stringResource(R.string.terms_of_service), onTerms)
+    }
+}
+
+@Composable
+private fun FooterLink(text: String, onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}

@@ -1,0 +1,14 @@
+// Hand-on layer for androidx.compose.foundation.lazy (foundation 1.9), group g.
+@file:JvmName("HandOnLazyG")
+@file:Suppress("ClassName", "FunctionName", "unused", "UNCHECKED_CAST")
+
+package androidx.compose.foundation.lazy
+
+import androidx.compose.runtime.Composable
+
+/**
+ * LazyListScope.items(count, key, contentType, itemContent) where the key holder is typed loosely
+ * (an (Any?) -> Any? holder such as the app's index-to-key lambdas); the keys it gives are non-null.
+ */
+fun LazyListScope.o(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: Any) =
+    items(count, key?.let { k -> { index: Int -> k(index)!! } }, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
