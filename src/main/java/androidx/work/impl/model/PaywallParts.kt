@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +32,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import coil.ImageLoader
 import coil.compose.AsyncImage
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.dbilling.R
@@ -75,7 +77,8 @@ fun c(hasFreeTrial: Boolean, features: List<GPProDialogContentModel>, pagerState
             val showPicture = hasFreeTrial || feature.isForFreeTrial != 1
             val drawable = AppUtils.getDrawableResId(context, feature.defImageAsset)
             if (showPicture && feature.url.isNotBlank()) {
-                AsyncImage(model = feature.url, contentDescription = null, modifier = Modifier.size(200.dp))
+                val imageLoader = remember(context) { ImageLoader(context) }
+                AsyncImage(model = feature.url, contentDescription = null, imageLoader = imageLoader, modifier = Modifier.size(200.dp))
             } else if (showPicture && drawable != null) {
                 androidx.compose.foundation.Image(painterResource(drawable), null, Modifier.size(200.dp))
             }

@@ -277,4 +277,12 @@ sealed class ExerciseModel : Parcelable {
         override val hCExerciseType: Set<Int>
             get() = setOf(0)
     }
+
+    companion object {
+        /**
+         * The stability flags decompiled callers pass for an ExerciseModel argument (their
+         * `ExerciseModel.$stable`): 0, uncertain, so the callee compares the argument itself.
+         */
+        val `$stable`: Int get() = 0
+    }
 }

@@ -1649,6 +1649,14 @@ object DietComponents {
         )
     }
 
+    /** AppButton as the decompiled dialogs call it through DietComponents (see ComposerCallForms.kt). */
+    @JvmStatic
+    @JvmName("dietAppButtonCall")
+    fun AppButton(
+        text: String, modifier: Modifier?, enabled: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
+        composer: Composer, changed: Int, default: Int,
+    ) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
+
     /** StyledText with the paywall's argument names (textColor, fontRange, textStyle). */
     @Composable
     fun StyledText(

@@ -135,6 +135,38 @@ object CommonComposables {
         default: Int,
     ) = (wheelColumnBridge as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(arrayOf(modifier ?: Modifier, state, alignment ?: Alignment.Center, content), composer, 0)
+    /**
+     * A pill in [color] that gently pulses: [text], then the time left of [timerMillis] as
+     * mm:ss while it is positive. Nothing shows when the text is blank and no time is left;
+     * a tap runs [onClick].
+     */
+    @Composable
+    fun AnimatedLabel(text: String, timerMillis: Long, color: Color, onClick: () -> Unit) {
+        if (text.isBlank() && timerMillis <= 0L) return
+        val scale by rememberInfiniteTransition(label = "label").animateFloat(
+            initialValue = 1f,
+            targetValue = 1.06f,
+            animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
+            label = "labelScale",
+        )
+        val seconds = timerMillis / 1000
+        val timeText = if (timerMillis > 0L) "%02d:%02d".format(seconds / 60, seconds % 60) else null
+        Box(
+            modifier = Modifier
+                .scale(scale)
+                .background(color, CircleShape)
+                .clickable(onClick = onClick)
+                .padding(horizontal = 12.dp, vertical = 4.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(
+                text = listOfNotNull(text.takeIf { it.isNotBlank() }, timeText).joinToString("  "),
+                color = Color.White,
+                style = MaterialTheme.typography.labelLarge,
+                maxLines = 1,
+            )
+        }
+    }
 }
 
 /** The dialogs' holders of the same wheel frame. */
@@ -207,36 +239,4 @@ object WheelPickers {
         default: Int,
     ) = CommonComposables.WheelPickerColumn(modifier, state, alignment, content, composer, changed, default)
 
-    /**
-     * A pill in [color] that gently pulses: [text], then the time left of [timerMillis] as
-     * mm:ss while it is positive. Nothing shows when the text is blank and no time is left;
-     * a tap runs [onClick].
-     */
-    @Composable
-    fun AnimatedLabel(text: String, timerMillis: Long, color: Color, onClick: () -> Unit) {
-        if (text.isBlank() && timerMillis <= 0L) return
-        val scale by rememberInfiniteTransition(label = "label").animateFloat(
-            initialValue = 1f,
-            targetValue = 1.06f,
-            animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
-            label = "labelScale",
-        )
-        val seconds = timerMillis / 1000
-        val timeText = if (timerMillis > 0L) "%02d:%02d".format(seconds / 60, seconds % 60) else null
-        Box(
-            modifier = Modifier
-                .scale(scale)
-                .background(color, CircleShape)
-                .clickable(onClick = onClick)
-                .padding(horizontal = 12.dp, vertical = 4.dp),
-            contentAlignment = Alignment.Center,
-        ) {
-            Text(
-                text = listOfNotNull(text.takeIf { it.isNotBlank() }, timeText).joinToString("  "),
-                color = Color.White,
-                style = MaterialTheme.typography.labelLarge,
-                maxLines = 1,
-            )
-        }
-    }
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.State as a1_2
 import androidx.compose.runtime.c0
 import androidx.compose.runtime.MutableState as e0
 import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import h9.a
 
 import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.ExerciseModel
@@ -68,7 +71,7 @@ class CalorieUpdateLambda : t9.k_2 {
         this.quantityState = quantityState
     }
 
-    override fun invoke(arg: Any): Any {
+    override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
                 val model = model as ExerciseModel
@@ -125,23 +128,7 @@ class CalorieUpdateLambda : t9.k_2 {
                 }
             }
 
-            else -> {
-                val scopeRef = model as ObjectRef<*>
-                val animation = levelState as androidx.compose.animation.core.h_2
-                val animationState = textState as androidx.compose.animation.core.l_2
-                val onFrame = quantityState as t9.k_2
-                val frameTime = arg as Long
-                // Throws if the ref's element has not been set before the first frame arrives.
-                val scope = scopeRef.element!!
-                androidx.compose.animation.core.e_2.m(
-                    scope as androidx.compose.animation.core.j_2,
-                    frameTime,
-                    weight,
-                    animation,
-                    animationState,
-                    onFrame
-                )
-            }
+            else -> throw UnsupportedOperationException("library case 2: the library runs its own copy")
         }
         return h9.w_2.a
     }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // LayoutWeightElement is internal to foundation-layout
+
 package diet.dietai.core.ui.dialogs
 
 import androidx.compose.runtime.*
 import D0.U_2
 import androidx.compose.foundation.M0_2
+import androidx.compose.foundation.g
 import androidx.compose.foundation.gestures.Q_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a0_2
@@ -18,6 +21,10 @@ import androidx.compose.runtime.s0_2
 import androidx.compose.ui.layout.Z_2
 import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.ExerciseModel
+import diet.dietai.core.common.enums.getBulletedDescription
+import diet.dietai.core.common.enums.getDescription
+import diet.dietai.core.common.enums.getTitle
+import diet.dietai.core.common.enums.getVector
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.common.CommonComposables
 import diet.dietai.core.ui.common.WheelPickers

@@ -17,6 +17,8 @@ import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.AppText
 import diet.dietai.core.ui.common.AppLazyColumn
 import diet.dietai.core.ui.common.findItemIndex
+import com.google.android.gms.internal.firebase_auth_api.o
+import h9.a
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c

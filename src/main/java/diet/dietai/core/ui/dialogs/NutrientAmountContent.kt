@@ -9,6 +9,8 @@ import androidx.compose.ui.text.input.z_2
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.HintDecorationBox
+import androidx.compose.foundation.g
+import com.google.android.gms.internal.firebase_auth_api.s
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c

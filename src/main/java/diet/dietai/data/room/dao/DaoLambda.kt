@@ -2,12 +2,15 @@ package diet.dietai.data.room.dao
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.animation.core.d
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathMeasure
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawCircle
+import androidx.compose.runtime.j
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.room.j0
 import androidx.room.k0
@@ -27,7 +30,6 @@ import diet.dietai.feature.steps.components.StepsUi
 import diet.dietai.feature.steps.main.StepMainContract
 import diet.dietai.feature.steps.main.StepMainScreen
 import diet.dietai.homepage.main.tabs.DietitianScreen
-import diet.dietai.homepage.main.tabs.LoggingScreen
 import diet.dietai.homepage.main.tabscreenmodel.DietitianTabScreenModel
 import diet.dietai.homepage.main.tabscreenmodel.LoggingTabScreenModel
 import diet.dietai.logfood.detected.LoggedMealScreen
@@ -47,7 +49,6 @@ import diet.dietai.settings.SettingsScreen
 import diet.dietai.settings.SettingsViewModel
 import network.retry.NavigationService
 import app.navigation.NavigationScreenModel
-import preferences.PreferenceStore
 import java.time.LocalDate
 import androidx.compose.ui.graphics.a
 import androidx.compose.ui.graphics.b
@@ -242,12 +243,7 @@ class DaoLambda(
             }
             // Kinds 7 and 10 to 25 only unpack the three values and return what the named screen
             // function returns.
-            7 -> {
-                val nav = owner as NavigationService
-                val screenModel = argument as DietResultScreenModel
-                val nutrient = p1 as NutrientEnum
-                return DietResultMainScreen.openNutrientDetail(nav, screenModel, nutrient)
-            }
+            7 -> throw UnsupportedOperationException("case 7: no project code builds it")
             8 -> {
                 val curveProgress = owner as androidx.compose.animation.core.d_2
                 val baselineAnimation = argument as androidx.compose.animation.core.d_2
@@ -398,66 +394,16 @@ class DaoLambda(
                 callback.invoke(ms)
                 return Unit
             }
-            10 -> {
-                val screen = owner as StepMainScreen
-                val profile = argument as ProfileDataModel
-                val msg = p1 as StepMainContract
-                return StepMainScreen.createStepsScreenModel(screen, profile, msg)
-            }
-            11 -> {
-                val screenModel = owner as DietitianTabScreenModel
-                val context = argument as Context
-                val uri = p1 as Uri
-                return DietitianScreen.onImageSelected(screenModel, context, uri)
-            }
-            12 -> {
-                val launcher = owner as androidx.activity.compose.q_2
-                val cameraImageUri = argument as Uri
-                val success = p1 as Boolean
-                return DietitianScreen.onCameraResult(launcher, cameraImageUri, success)
-            }
-            13 -> {
-                val nav = owner as NavigationService
-                val screenModel = argument as LoggingTabScreenModel
-                val mealId = p1 as String
-                return LoggingScreen.openLoggedMeal(nav, screenModel, mealId)
-            }
-            14 -> {
-                val screenModel = owner as LoggingTabScreenModel
-                val waterMlInput = argument as androidx.compose.runtime.a1_2
-                val selection = p1 as Pair<*, *>
-                return LoggingScreen.logWater(screenModel, waterMlInput, selection)
-            }
-            15 -> {
-                val navigator = owner as NavigationScreenModel
-                val viewModel = argument as LoggedMealViewModel
-                val nutrient = p1 as NutrientEnum
-                return LoggedMealScreen.openNutrientDetail(navigator, viewModel, nutrient)
-            }
-            16 -> {
-                val state = owner as androidx.compose.runtime.e0
-                val viewModel = argument as ExerciseLogViewModel
-                val selection = p1 as Triple<*, *, *>
-                return ExerciseLogScreen.selectExercise(state, viewModel, selection)
-            }
-            17 -> {
-                val exerciseVm = owner as ExerciseLogViewModel
-                val updateDialogData = argument as ExerciseUpdateDialogData
-                val selection = p1 as Triple<*, *, *>
-                return ExerciseLogScreen.updateExercise(exerciseVm, updateDialogData, selection)
-            }
-            18 -> {
-                val nav = owner as NavigationService
-                val screenModel = argument as LoggedMealListScreenModel
-                val title = p1 as String
-                return LoggedMealListScreen.openMeal(nav, screenModel, title)
-            }
-            19 -> {
-                val screenModel = owner as LoggedMealListScreenModel
-                val screen = argument as LoggedMealListScreen
-                val macroType = p1 as String
-                return LoggedMealListScreen.onMealSelected(screenModel, screen, macroType)
-            }
+            10 -> throw UnsupportedOperationException("case 10: no project code builds it")
+            11 -> throw UnsupportedOperationException("case 11: no project code builds it")
+            12 -> throw UnsupportedOperationException("case 12: no project code builds it")
+            13 -> throw UnsupportedOperationException("case 13: no project code builds it")
+            14 -> throw UnsupportedOperationException("case 14: no project code builds it")
+            15 -> throw UnsupportedOperationException("case 15: no project code builds it")
+            16 -> throw UnsupportedOperationException("case 16: no project code builds it")
+            17 -> throw UnsupportedOperationException("case 17: no project code builds it")
+            18 -> throw UnsupportedOperationException("case 18: no project code builds it")
+            19 -> throw UnsupportedOperationException("case 19: no project code builds it")
             20 -> {
                 // Pairs the option captured at construction with the boolean received at call
                 // time, then returns Unit.
@@ -467,47 +413,12 @@ class DaoLambda(
                 callback.invoke(filterOption, selectedOption)
                 return Unit
             }
-            21 -> {
-                val logFoodViewModel = owner as LogFoodViewModel
-                val dialogData = argument as UnitUpdateDialogDataV2
-                val selection = p1 as Pair<*, *>
-                return LogFoodScreen.updateUnit(logFoodViewModel, dialogData, selection)
-            }
-            22 -> {
-                val nav = owner as NavigationService
-                val screenModel = argument as MealDetailViewModel
-                val nutrient = p1 as NutrientEnum
-                return MealDetailScreen.openNutrientDetail(nav, screenModel, nutrient)
-            }
-            23 -> {
-                val screen = owner as MealDetailScreen
-                val state = argument as androidx.compose.runtime.e0
-                val nutrient = p1 as NutrientEnum
-                return MealDetailScreen.selectNutrient(screen, state, nutrient)
-            }
-            24 -> {
-                val nav = owner as NavigationService
-                val screenModel = argument as NutrientDetailScreenModel
-                val meal = p1 as UserLoggedMeal
-                return NutrientDetailScreen.openLoggedMeal(nav, screenModel, meal)
-            }
-            25 -> {
-                val lifecycle = owner as androidx.lifecycle.t
-                val viewModel = argument as SettingsViewModel
-                val scope = p1 as androidx.compose.runtime.I_2
-                return SettingsScreen.observeLifecycle(lifecycle, viewModel, scope)
-            }
-            else -> {
-                // Reached for every kind not listed above. prefs is modified before store.update
-                // receives it. Unlike the other write branches, this one returns null rather than
-                // Unit.
-                val store = owner as PreferenceStore
-                val value = argument as String
-                val prefs = p1 as androidx.datastore.preferences.core.b_2
-                prefs.d(PreferenceStore.valueKey, value)
-                store.update(prefs, value)
-                return null
-            }
+            21 -> throw UnsupportedOperationException("case 21: no project code builds it")
+            22 -> throw UnsupportedOperationException("case 22: no project code builds it")
+            23 -> throw UnsupportedOperationException("case 23: no project code builds it")
+            24 -> throw UnsupportedOperationException("case 24: no project code builds it")
+            25 -> throw UnsupportedOperationException("case 25: no project code builds it")
+            else -> throw UnsupportedOperationException("kind $kind: no project code builds it")
         }
     }
 }
