@@ -63,6 +63,9 @@ class PrefsStore {
         prefs.edit().putBoolean(key, value).apply()
     }
 
+    /** putBoolean under the second name the dialogs' preference writes use. */
+    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+
     /**
      * The value comes before the key here, unlike putBoolean and putString.
      */

@@ -1,9 +1,6 @@
 package diet.dietai.core.ui.dialogs
 
 import androidx.compose.runtime.MutableState
-import diet.dietai.homepage.main.tabs.DietitianScreen
-import diet.dietai.logfood.detected.LoggedMealScreen
-import diet.dietai.logfood.logscreen.LogFoodScreen
 import app.prefs.SyncTracker
 
 class DialogStateCallback(
@@ -41,35 +38,9 @@ class DialogStateCallback(
                 Unit
             }
 
-            3 -> {
-                // Only kind 3 takes a String; every other kind casts the argument to Boolean and
-                // throws on any other type.
-                val initialText = enabled as String
-                DietitianScreen.updateTextAndSync(
-                    primaryState,
-                    secondaryState,
-                    initialText
-                )
-            }
-
-            4 -> {
-                val needsScroll = enabled as Boolean
-                LoggedMealScreen.setFlagAndSync(
-                    primaryState,
-                    secondaryState,
-                    needsScroll
-                )
-            }
-
-            else -> {
-                // Every kind other than 0 to 4, including negative ones, lands here.
-                val isRecording = enabled as Boolean
-                LogFoodScreen.updateRecordingState(
-                    primaryState,
-                    secondaryState,
-                    isRecording
-                )
-            }
+            3 -> throw UnsupportedOperationException("kind 3: no project code builds it")
+            4 -> throw UnsupportedOperationException("kind 4: no project code builds it")
+            else -> throw UnsupportedOperationException("kind $actionKind: no project code builds it")
         }
     }
 }

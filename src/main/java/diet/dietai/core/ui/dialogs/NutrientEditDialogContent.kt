@@ -22,6 +22,14 @@ import androidx.compose.material3.L3_2
 import androidx.compose.material3.N2_2
 import androidx.compose.runtime.e0
 import androidx.compose.runtime.r_2
+import androidx.compose.foundation.g
+import com.google.android.gms.internal.firebase_auth_api.o
+import com.google.android.gms.internal.firebase_auth_api.s
+import com.commandiron.wheel_picker_compose.core.a
+import com.commandiron.wheel_picker_compose.core.b
+import com.commandiron.wheel_picker_compose.core.c
+import com.commandiron.wheel_picker_compose.core.d
+import h9.a
 import androidx.compose.ui.graphics.Q_2
 import diet.dietai.core.common.enums.NutrientUnit
 import diet.dietai.core.ui.base.DietComponents

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // LayoutWeightElement is internal to foundation-layout
+
 package diet.dietai.core.ui.dialogs
 
 import androidx.compose.runtime.*
@@ -5,6 +7,13 @@ import D0.U_2
 
 import androidx.compose.animation.P0_2
 import androidx.compose.foundation.M0_2
+import androidx.compose.foundation.g
+import com.google.android.gms.internal.firebase_auth_api.o
+import com.commandiron.wheel_picker_compose.core.a
+import com.commandiron.wheel_picker_compose.core.b
+import com.commandiron.wheel_picker_compose.core.c
+import com.commandiron.wheel_picker_compose.core.d
+import h9.a
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.c0
