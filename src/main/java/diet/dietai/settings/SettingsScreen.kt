@@ -144,7 +144,7 @@ class SettingsScreen : BaseScreen {
                 } else {
                     a_2.c(LocalDateTime.now())
                 }
-                profileRepository.updateProfile(current.copy(metricSystem = metricSystem, updatedAt = updatedAt))
+                profileRepository.updateProfile(current.copy(metricSystem = metricSystem, updateTime = updatedAt))
             }
         )
 
@@ -189,7 +189,7 @@ class SettingsScreen : BaseScreen {
                     )
                 }
             },
-            { _: Int -> }
+            { _: String -> }
         )
 
         HealthConnectDialog(

@@ -14,6 +14,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import cafe.adriel.voyager.core.model.screenModelScope
 import android.app.LocaleManager
 import android.content.Context
 import android.content.res.Configuration
@@ -231,6 +233,15 @@ class SettingsViewModel(
     val isPaymentDialogShown: StateFlow<Boolean> = paymentDialogShown.asStateFlow()
     val integrationsDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isIntegrationsDialogShown: StateFlow<Boolean> = integrationsDialogShown.asStateFlow()
+
+    /** Whether Health Connect is linked: some of its permissions are granted (the syncer's status). */
+    val integrationsEnabled: StateFlow<Boolean> by lazy {
+        healthConnectSyncService.status.map { it > 0 }.stateIn(
+            screenModelScope,
+            kotlinx.coroutines.flow.SharingStarted.Eagerly,
+            healthConnectSyncService.status.value > 0,
+        )
+    }
 
     /** A language or region picked in the dialogs: see [applyLocale]. */
     fun updateLocale(languages: String, regions: String) = applyLocale(languages, regions)
