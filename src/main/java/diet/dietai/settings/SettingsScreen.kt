@@ -29,6 +29,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.google.android.gms.internal.firebase_auth_api.a_2
 import diet.dietai.app.di.AnalyticsLogger
+import com.google.firebase.analytics.a
 import diet.dietai.core.common.enums.StepViewEnum
 import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.core.common.models.InAppPurchaseSkus

@@ -3,6 +3,7 @@ package diet.dietai.settings
 import androidx.compose.runtime.*
 import androidx.compose.animation.core.c0
 import androidx.compose.foundation.M0_2
+import androidx.compose.foundation.g
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.foundation.layout.z_2
 import androidx.compose.material3.F_2

@@ -411,6 +411,12 @@ data class ProfileDataModel(
         val CREATOR: Parcelable.Creator<ProfileDataModel> = ParcelableModelCreator(2)
 
         /**
+         * The stability flags decompiled callers pass for a ProfileDataModel argument (their
+         * `ProfileDataModel.$stable`): 0, uncertain, so the callee compares the argument itself.
+         */
+        val `$stable`: Int get() = 0
+
+        /**
          * The profile of a user who has chosen nothing yet: zero height and weight (the unset
          * sentinels) and each choice at the fallback a stored value that matches nothing reads as.
          */

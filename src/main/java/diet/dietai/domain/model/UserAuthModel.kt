@@ -14,4 +14,12 @@ data class UserAuthModel(
     val authType: UserAuthType,
     val email: String? = null,
     val displayName: String? = null
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /**
+         * The stability flags decompiled callers pass for a UserAuthModel argument (their
+         * `UserAuthModel.$stable`): 0, uncertain, so the callee compares the argument itself.
+         */
+        val `$stable`: Int get() = 0
+    }
+}
