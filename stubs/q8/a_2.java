@@ -47,4 +47,14 @@ public final class a_2 {
     public static String r0(Object value) {
         return String.valueOf(value);
     }
+
+    /** The text's HTML markup parsed into spans (the app's rich text, richtext.parseRichText). */
+    public static android.text.Spanned f0(String text) {
+        return richtext.RichTextKt.parseRichText(text);
+    }
+
+    /** A parsed rich text's spans as Compose span styles (richtext.toAnnotatedString). */
+    public static androidx.compose.ui.text.AnnotatedString r0(android.text.Spanned spanned) {
+        return richtext.RichTextKt.toAnnotatedString(spanned);
+    }
 }

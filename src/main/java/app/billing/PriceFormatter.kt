@@ -18,6 +18,17 @@ import java.util.Currency
 
 object PriceFormatter {
 
+    /** The offer's first price, as the store writes it (the phase's own amount, not per month). */
+    fun formatOfferPrice(offer: ProductOffer): String = offer.formatMonthlyPrice()
+
+    /** A one-time product's price, as the store writes it. */
+    fun formatOneTimePrice(offer: com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails): String =
+        formatPriceWithCurrency(
+            offer.formattedPrice,
+            offer.priceCurrencyCode,
+            BigDecimal((offer.priceAmountMicros / 1E6).toString()).setScale(2, RoundingMode.FLOOR).toDouble(),
+        )
+
     // Percentage saved by the offer compared to the base offer.
     @Suppress("SpellCheckingInspection")
     fun calculateDiscountPercent(

@@ -22,6 +22,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import billinghelpers.OfferPricing
+import M4.a
+import M4.b
+import M4.c
+import M4.e
+import M4.h
 import cafe.adriel.voyager.core.stack.StackEvent
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator

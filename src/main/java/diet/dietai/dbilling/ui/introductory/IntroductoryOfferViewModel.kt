@@ -115,8 +115,9 @@ class IntroductoryOfferViewModel : ScreenModel {
         get() = gpPreferences
     val profileDataProvider: ProfileDataReader
         get() = contentProviderService
-    val profile: StateFlow<*>
-        get() = profileState
+    @Suppress("UNCHECKED_CAST")
+    val profile: StateFlow<diet.dietai.domain.model.ProfileDataModel>
+        get() = profileState as StateFlow<diet.dietai.domain.model.ProfileDataModel>
 
     /** The outcome of a purchase made from this screen, and whether it is to be shown. */
     val purchaseResult: MutableStateFlow<Boolean?> = MutableStateFlow(null)

@@ -228,7 +228,7 @@ fun IntroductoryContent(
             }
             a(
                 stringResource(R.string.subscribe).uppercase(),
-                Color((ProColorsSetting.current as PROColors).promoButtonColor.toLong()),
+                Color((ProColorsSetting.getCurrent() as PROColors).promoButtonColor.toULong(16).toLong()),
                 null,
                 null,
                 { onPurchase() },

@@ -115,7 +115,7 @@ fun PaywallContent(
             CommonComposables.AnimatedLabel(
                 labelText,
                 timerMillis,
-                Color((ProColorsSetting.setting.read() as PROColors).paywallBadgeColor.toULong().toLong()),
+                Color((ProColorsSetting.setting.read() as PROColors).paywallBadgeColor.toULong(16).toLong()),
             ) {
                 onIntroTipClick()
             }
@@ -153,7 +153,7 @@ fun PaywallContent(
             ).uppercase(Locale.ROOT)
             androidx.work.impl.model.a(
                 buttonText,
-                Color((ProColorsSetting.setting.read() as PROColors).paywallButtonColor.toULong().toLong()),
+                Color((ProColorsSetting.setting.read() as PROColors).paywallButtonColor.toULong(16).toLong()),
                 null,
                 null,
                 onPurchaseClick,
