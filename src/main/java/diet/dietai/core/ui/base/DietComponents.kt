@@ -1657,6 +1657,20 @@ object DietComponents {
         composer: Composer, changed: Int, default: Int,
     ) = diet.dietai.core.ui.base.AppButton(text, modifier, enabled, icon, contentSize, onClick, composer, changed, default)
 
+    /** AutoSizeText over an annotated text, as the banners call it: the AppAnnotatedText form. */
+    @JvmStatic
+    @JvmName("dietAutoSizeAnnotatedTextCall")
+    fun AutoSizeText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        autoSize: FontSizeRange?, inlineContent: Map<String, InlineTextContent>?,
+        onTextLayout: Function1<TextLayoutResult, Unit>?, style: TextStyle, selectable: Boolean,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) = AppAnnotatedText(
+        text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        autoSize, inlineContent, onTextLayout, style, selectable, composer, changed, changed1, changed2, default,
+    )
+
     /** StyledText with the paywall's argument names (textColor, fontRange, textStyle). */
     @Composable
     fun StyledText(
