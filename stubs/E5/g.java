@@ -47,4 +47,11 @@ public final class g {
                 verticalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content, composer, changed,
                 defaults | 8);
     }
+
+    /** WheelPickerDefaults.selectorProperties(enabled, shape, color, border) with its default mask. */
+    public static com.commandiron.wheel_picker_compose.core.SelectorProperties e0(boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, long color, androidx.compose.foundation.BorderStroke border,
+            Composer composer, int defaults) {
+        return HandOnE5Kt.HandOnSelectorProperties(enabled, shape, color, border, composer, defaults);
+    }
 }

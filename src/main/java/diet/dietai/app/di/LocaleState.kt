@@ -11,9 +11,11 @@ class LocaleState(val localeManager: ActionEventBus) {
             null,
         )
 
-    /** The store's country as the request inputs read it (null until billing reports one). */
-    val cachedPurchaseRegion: MutableStateFlow<String?>
-        get() = localeFlow
-    val billingRegion: MutableStateFlow<String?>
-        get() = localeFlow
+    /** The store's country from the billing config, under the names its readers use. */
+    val countryCode get() = localeFlow
+    val cachedPurchaseRegion get() = localeFlow
+    val billingRegion get() = localeFlow
+
+    /** Where the region taken over from billing is kept (with the app context). */
+    val regionSettings get() = localeManager
 }

@@ -51,6 +51,7 @@ import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.common.CommonComposables
 import diet.dietai.dbilling.R
+import diet.dietai.dbilling.core.GPProDialogContentModel
 import diet.dietai.dbilling.core.GPProDialogProductData
 import diet.dietai.dbilling.core.GPProDialogProductDataContainer
 import diet.dietai.dbilling.core.PeriodUnit
@@ -72,10 +73,10 @@ fun PaywallContent(
     iconEnabled: Boolean,
     onBackClick: () -> Unit,
     onPurchaseClick: () -> Unit,
-    textColor: Color,
+    timerMillis: Long,
     currentPage: Int?,
     billingPeriod: IsoPeriod?,
-    priceList: List<GPProDialogProductData?>,
+    priceList: List<GPProDialogContentModel>,
     pagerState: PagerState,
     productDataContainer: GPProDialogProductDataContainer,
     selectedProduct: String,
@@ -113,8 +114,8 @@ fun PaywallContent(
             }
             CommonComposables.AnimatedLabel(
                 labelText,
-                textColor,
-                Color((ProColorsSetting.setting.read() as PROColors).paywallBadgeColor.toULong().toLong()),
+                timerMillis,
+                Color((ProColorsSetting.setting.read() as PROColors).paywallBadgeColor.toULong(16).toLong()),
             ) {
                 onIntroTipClick()
             }
@@ -152,7 +153,7 @@ fun PaywallContent(
             ).uppercase(Locale.ROOT)
             androidx.work.impl.model.a(
                 buttonText,
-                Color((ProColorsSetting.setting.read() as PROColors).paywallButtonColor.toULong().toLong()),
+                Color((ProColorsSetting.setting.read() as PROColors).paywallButtonColor.toULong(16).toLong()),
                 null,
                 null,
                 onPurchaseClick,
