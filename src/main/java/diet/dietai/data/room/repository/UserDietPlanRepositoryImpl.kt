@@ -80,18 +80,4 @@ class UserDietPlanRepositoryImpl(
 
     /** Weekly plans changed after [time], deleted ones included, for the sync. */
     suspend fun getWeeklyPlansSince(time: Long, userId: String) = (weeklyDao as DietPlanStore).getPlansSince(time, userId)
-
-    /**
-     * Writes [data] as the plan [randomId] of [userId]: a stored plan keeps its creation time, and
-     * the update time is now; a plan not stored yet is written as a new one.
-     */
-    suspend fun upsertDietPlan(userId: String, randomId: String, data: DietPlan) {
-        val current = dao.observeDietaryPlans(userId).firstOrNull { it.randomId == randomId }
-        val entity = if (current != null) {
-            UserDietaryPlanEntity(userId, randomId, data, current.isDeleted, creationTime = current.creationTime)
-        } else {
-            UserDietaryPlanEntity(userId, randomId, data, false)
-        }
-        dao.insertAll(listOf(entity))
-    }
 }
