@@ -15,7 +15,6 @@ import diet.dietai.work.works.LoggedFoodDataProviderWork
 import diet.dietai.work.works.OfflineFoodDataWork
 import diet.dietai.work.works.SyncUserWork
 import input.BaseInputProvider
-import input.appVersion
 import app.prefs.SyncTracker
 import mappers.toIngredients
 import network.retry.EventService

@@ -153,9 +153,6 @@ class AnalyticsLogger(
         analytics.a.zzL(null)
     }
 
-    /** The Firebase Analytics instance, under the name the event senders read it by. */
-    val firebaseAnalytics: FirebaseAnalytics get() = analytics
-
     /** Brings the user properties up to date before an event is logged (setUserProperties). */
     fun prepare() = setUserProperties()
 }

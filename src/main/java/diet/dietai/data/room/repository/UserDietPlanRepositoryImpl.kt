@@ -12,7 +12,6 @@ import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import diet.dietai.domain.model.DietPlan
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import diet.dietai.core.common.utils.TimeUtils
-import diet.dietai.domain.model.DietPlan
 import diet.dietai.domain.model.UserDietPlan
 
 import network.retry.ProfileModelRepository
