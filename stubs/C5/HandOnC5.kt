@@ -6,8 +6,10 @@ package C5
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalConfiguration
 
@@ -20,4 +22,8 @@ object b_2 {
     /** Icons.Filled.Clear */
     @JvmStatic
     fun x(): ImageVector = Icons.Filled.Clear
+
+    /** Plays the raw (Lottie) animation [rawRes] in [modifier], [iterations] times: see RawAnimation.kt. */
+    @Composable
+    fun a(rawRes: Int, modifier: Modifier, iterations: Int) = RawAnimation(rawRes, modifier, iterations)
 }

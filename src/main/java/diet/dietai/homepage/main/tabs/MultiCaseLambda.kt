@@ -31,15 +31,10 @@ class MultiCaseLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        // Cases 0 to 6 forward to screen handlers and return their result. Every caseIndex other
-        // than 0 to 8, including negative ones, takes the lifecycle-observer branch.
+        // Cases 1 and 2 forward to the logging screen's handlers and return their result; no project
+        // code builds the others but 7, and every caseIndex other than 1, 2 and 7 throws.
         when (caseIndex) {
-            0 -> return DietitianScreen.onImageSelectedWithFlag(
-                arg0 as DietitianTabScreenModel,
-                arg1 as Context,
-                arg2 as Uri,
-                p1 as Boolean
-            )
+            0 -> throw UnsupportedOperationException("case 0: no project code builds it")
             1 -> return LoggingScreen.openExerciseLogById(
                 arg0 as V8.g,
                 arg1 as e0<Any?>,
@@ -52,30 +47,10 @@ class MultiCaseLambda(
                 arg2 as LoggingTabScreenModel,
                 p1 as MealTypeEnum
             )
-            3 -> return TrackerScreen.valueChooserHandler(
-                arg0 as ArrayList<Any?>,
-                arg1 as V8.g,
-                arg2 as TrackerTabScreenModel,
-                p1 as String
-            )
-            4 -> return LoggedMealScreen.deleteMeal(
-                arg0 as LoggedMealInternal,
-                arg1 as e0<Any?>,
-                arg2 as e0<Any?>,
-                p1 as String
-            )
-            5 -> return LoggedMealScreen.markAsLogged(
-                arg0 as LoggedMealViewModel,
-                arg1 as UnitUpdateDialogDataV2,
-                arg2 as LoggedMealInternal,
-                p1 as Pair<*, *>
-            )
-            6 -> return LoggedMealListScreen.showMealActions(
-                arg0 as List<*>,
-                arg1 as Activity,
-                arg2 as LoggedMealListScreenModel,
-                p1 as String
-            )
+            3 -> throw UnsupportedOperationException("case 3: no project code builds it")
+            4 -> throw UnsupportedOperationException("case 4: no project code builds it")
+            5 -> throw UnsupportedOperationException("case 5: no project code builds it")
+            6 -> throw UnsupportedOperationException("case 6: no project code builds it")
             // Keyboard action: clear focus and collapse
             7 -> {
                 val focusManager = arg0 as androidx.compose.ui.focus.i_2
@@ -83,39 +58,14 @@ class MultiCaseLambda(
                 val expanded = arg2 as e0<Any?>
                 // Focus is cleared first. Then the expanded state and the callback both receive
                 // false, in that order.
-                androidx.compose.ui.focus.i_2.a(focusManager)
+                focusManager.clearFocus()
                 val collapsed = false
                 expanded.value = collapsed
                 onExpandedChange(collapsed)
                 return Unit
             }
-            // Registers a saveable state entry under a key that must be unique
-            8 -> {
-                val holder = arg0 as n0.c_2
-                val registryHolder = arg2 as n0.h_2
-                val registryHolders = holder.b
-                val key = arg1
-                // A repeated key throws IllegalArgumentException before holder.a or
-                // registryHolders is touched, so a duplicate leaves both unchanged.
-                require(!registryHolders.b(key)) { "Key $key was used multiple times " }
-                // Any entry left in holder.a under this key is dropped before the new registry
-                // holder is stored.
-                holder.a.remove(key)
-                registryHolders.m(key, registryHolder)
-                return androidx.compose.animation.i_2(holder, 3, key, registryHolder)
-            }
-            // Adds a lifecycle observer that is removed on dispose
-            else -> {
-                val lifecycleOwner = arg0 as androidx.lifecycle.t
-                val observerTarget = arg1 as v2.c_2
-                val onEvent = arg2 as (Any?) -> Any?
-                val ref = Ref.ObjectRef<Any?>()
-                val observer = v2.a_2(observerTarget, ref, onEvent)
-                // The observer is added during this call. The returned object receives the same
-                // observer and ref.
-                lifecycleOwner.h().a(observer)
-                return androidx.compose.animation.i_2(lifecycleOwner, 4, observer, ref)
-            }
+            8 -> throw UnsupportedOperationException("library case 8: the library runs its own copy")
+            else -> throw UnsupportedOperationException("library case else: the library runs its own copy")
         }
     }
 }

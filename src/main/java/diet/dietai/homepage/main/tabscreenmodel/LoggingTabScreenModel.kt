@@ -27,6 +27,9 @@ class LoggingTabScreenModel(val profileModelRepository: ProfileModelRepository,
     private val _state = MutableStateFlow(LinkedHashMap<String, Any>())
     private val _uiEvent = MutableSharedFlow<LoggingUiEvents>()
 
+    /** The key the logging tab's navigation effects run under. */
+    val screenKey: String = "LoggingTab"
+
     /** LOG_WATER saves a water entry in the model's scope (LogWaterAction). */
     fun onEvent(event: LoggingTabEvents) {
         when (event) {
