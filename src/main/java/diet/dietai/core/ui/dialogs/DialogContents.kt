@@ -57,6 +57,7 @@ import diet.dietai.core.common.enums.ExerciseModel
 import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.enums.NutrientUnit
 import diet.dietai.core.common.enums.WaterLogUnits
+import diet.dietai.core.common.enums.toMl
 import diet.dietai.core.ui.base.DietComponents
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -181,7 +182,7 @@ fun ScreenContentLambdaWaterUnit(
     itemHeight: Float,
 ) {
     WaterLogDialogContent(
-        { onConfirm(it as Int) }, onDismissRequest, isNumberPadEnabled as MutableState<Any?>,
+        { (it as Pair<*, *>).let { (amount, unit) -> onConfirm((unit as WaterLogUnits).toMl((amount as Number).toInt())) } }, onDismissRequest, isNumberPadEnabled as MutableState<Any?>,
         useNumberPad as MutableState<Any?>, focusRequester, inputAmount as MutableState<Any?>,
         selectedAmount as MutableState<Any?>, selectedCount as MutableState<Any?>, selectedUnit as MutableState<Any?>,
         amountText as MutableState<Any?>, selectorProperties, pickerSize.packed(), itemHeight,

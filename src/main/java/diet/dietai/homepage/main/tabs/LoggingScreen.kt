@@ -43,6 +43,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import diet.dietai.R
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.WaterLogUnits
+import diet.dietai.core.common.enums.toMl
 import diet.dietai.core.common.utils.currentLocalDateTime
 import diet.dietai.core.common.utils.dateTimeAt
 import diet.dietai.core.common.utils.toMillis
@@ -143,17 +144,13 @@ class LoggingScreen : BaseScreen {
                 },
             )
         }
-        // The dialog closes itself after a confirm. showWaterUnitDialog hands on one Int, taken here as
-        // millilitres.
+        // The dialog closes itself after a confirm and hands on the amount in millilitres.
         showWaterUnitDialog(waterDialog.value, WaterLogUnits.GLASS, { hideLoggingDialog(waterDialog) }) { amountMl ->
             logWater(screenModel, chosenDay, Pair(amountMl, WaterLogUnits.ML))
         }
     }
 
     companion object {
-        /** Millilitres in one glass of water. */
-        const val GLASS_ML = 250
-
         private val contentBridge: @Composable (LoggingScreen) -> Unit = { it.Content() }
 
         /** Content again with the saved flags (the restart lambda, vico a_2 case 20). */
@@ -234,13 +231,12 @@ class LoggingScreen : BaseScreen {
 
         /**
          * Logs water on the chosen day ([chosenDay], yyyyMMdd) at the current time of day. [selection]
-         * is the amount and its WaterLogUnits, as the water dialog's confirm gives them; glasses count
-         * GLASS_ML millilitres each.
+         * is the amount and its WaterLogUnits, as the water dialog's confirm gives them.
          */
         @JvmStatic
         fun logWater(screenModel: LoggingTabScreenModel, chosenDay: State<*>, selection: Pair<*, *>): Any {
             val amount = (selection.first as Number).toInt()
-            val amountMl = if (selection.second as WaterLogUnits == WaterLogUnits.GLASS) amount * GLASS_ML else amount
+            val amountMl = (selection.second as WaterLogUnits).toMl(amount)
             val now = currentLocalDateTime()
             val time = dateTimeAt(now.hour, now.minute, chosenDay.value as String)
             screenModel.onEvent(LoggingTabEvents.LOG_WATER(amountMl, time.toMillis()))
