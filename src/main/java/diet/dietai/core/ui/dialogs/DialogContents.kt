@@ -140,7 +140,7 @@ fun NumberPickerDialogContent(
 
 @Composable
 fun NutrientUnitDialogContent(
-    selectableUnits: List<NutrientUnit>,
+    selectableUnits: List<Pair<NutrientUnit, Double>>,
     selectedUnit: MutableState<NutrientUnit>,
     amount: MutableState<Double>,
     initialAmount: MutableState<Double>,

@@ -61,7 +61,7 @@ fun MealInfoDialog(visible: Boolean, onDismissRequest: () -> Unit) = showFoodAmo
 fun UnitUpdateDialog(
     amount: Double,
     selectedUnit: NutrientUnit,
-    selectableUnits: List<NutrientUnit>,
+    selectableUnits: List<Pair<NutrientUnit, Double>>,
     onDismissRequest: () -> Unit,
     onConfirm: (Pair<Double, NutrientUnit>) -> Unit,
 ) = showNutrientUnitDialog(amount, selectedUnit, selectableUnits, onDismissRequest, onConfirm as (String) -> Unit)

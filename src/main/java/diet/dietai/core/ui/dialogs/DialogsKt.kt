@@ -524,7 +524,7 @@ fun showSignDialog(
 fun showNutrientUnitDialog(
     amount: Double,
     selectedUnit_: NutrientUnit,
-    selectableUnits: List<NutrientUnit>,
+    selectableUnits: List<Pair<NutrientUnit, Double>>,
     onDismissRequest: () -> Unit,
     onConfirm: (String) -> Unit
 ) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
 import diet.dietai.core.common.enums.StepLogChoice
+import diet.dietai.feature.steps.main.StepMainComposables
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
@@ -98,6 +99,9 @@ fun StepInputContent(
     onCapture: () -> Unit,
     onUseSampleImage: () -> Unit,
 ) {
+    // The section's button contents are the steps' composable singletons; loading their holder
+    // (StepMainComposables) assigns them to StepContentKt.
+    StepMainComposables.lambdaFirst
     StepContentKt.LogChoiceSection(
         choice, isTestMode, isPreviewMode, cameraProvider, imageCapture, imageAnalysis, isFlashOn, photoPath,
         selectedImageBitmap, logFoodText, isFoodLoggedSuccessfully, progress,

@@ -1,6 +1,7 @@
 package diet.dietai.feature.steps.main;
 
 import composables.ScreenContentLambda;
+import diet.dietai.feature.steps.content.StepContentKt;
 
 public abstract class StepMainComposables {
     public static final androidx.compose.runtime.internal.ComposableLambda lambdaFirst;
@@ -18,5 +19,10 @@ public abstract class StepMainComposables {
         lambdaThird = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1423889086, false, stepsLambdaDispatcher);
         StepsLambdaDispatcher stepsLambdaDispatcher2 = new StepsLambdaDispatcher(1);
         lambdaFourth = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1827061105, false, stepsLambdaDispatcher2);
+        // The step content's singleton fields (StepContentKt's log-section button contents and its
+        // step content lambda) are these instances.
+        StepContentKt.INSTANCE.setLoggedButtonContent(lambdaFirst);
+        StepContentKt.INSTANCE.setLogButtonContent(lambdaSecond);
+        StepContentKt.INSTANCE.setStepContentLambda(lambdaThird);
     }
 }
