@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.SharingStarted
@@ -93,12 +93,13 @@ class StepsScreenModel(
     val lastProfile: MutableStateFlow<ProfileDataModel> =
         MutableStateFlow(profileRepository.profileState.value.copy())
     /**
-     * Every repository emission restarts collection of lastProfile, so the value always mirrors
-     * lastProfile. Eager sharing starts it at construction.
+     * Each repository emission is handed to StepsFlatMapLatestCollector (the profile follows the
+     * signed-in user and day), which then re-emits lastProfile. Eager sharing starts it at
+     * construction.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private val combinedProfile =
-        profileRepository.profileState.flatMapLatest { lastProfile }
+        profileRepository.profileState.transformLatest { StepsFlatMapLatestCollector(this@StepsScreenModel).collect(this, it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, profileRepository.profileState.value.copy())
     private val showMismatchPopup = MutableStateFlow(false)
     val showMismatchPopupReadOnly: StateFlow<Boolean> = showMismatchPopup.asStateFlow()
