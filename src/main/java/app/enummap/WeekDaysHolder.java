@@ -1,7 +1,6 @@
 package app.enummap;
 
 import app.enums.EnumEntryList;
-import enumutils.EnumEntryFactory;
 
 import java.time.DayOfWeek;
 
@@ -11,5 +10,5 @@ public abstract class WeekDaysHolder {
      * DayOfWeek.values() gives the seven ISO days, MONDAY first. It is read once, when the class
      * initializes.
      */
-    public static final EnumEntryList weekDays = EnumEntryFactory.toEntries(DayOfWeek.values());
+    public static final EnumEntryList weekDays = new EnumEntryList(DayOfWeek.values());
 }

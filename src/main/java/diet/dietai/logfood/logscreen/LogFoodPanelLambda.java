@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import androidx.camera.lifecycle.f;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.text.input.z_2;
 import kotlin.Function;
 import kotlin.Unit;
@@ -141,7 +140,7 @@ public final class LogFoodPanelLambda implements Function2 {
             // forceFlag 1.
             boolean changed = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(changed, forceFlag)) {
                boolean selectionChanged = composerImpl.changed(nestedSelection);
                Object remembered = composerImpl.rememberedValue();

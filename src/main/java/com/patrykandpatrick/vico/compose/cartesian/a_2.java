@@ -1,7 +1,6 @@
 package com.patrykandpatrick.vico.compose.cartesian;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import app.billing.IsoPeriod;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
@@ -11,14 +10,14 @@ import kotlin.Unit;
 import diet.dietai.core.ui.base.SegmentedButtonColors;
 import diet.dietai.dbilling.ui.common.IntroductoryDataProcessed;
 import diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen;
-import diet.dietai.dbilling.ui.introductory.IntroductoryScreenKt;
-import diet.dietai.dbilling.ui.paywall.PaywallComposables;
+import diet.dietai.dbilling.ui.introductory.IntroductoryScreenKtKt;
+import diet.dietai.dbilling.ui.paywall.PaywallComposablesKt;
 import diet.dietai.dbilling.ui.paywall.PaywallScreen;
 import diet.dietai.domain.model.ProfileDataModel;
-import diet.dietai.feature.dietresult.main.DietResultKt;
+import diet.dietai.feature.dietresult.main.DietResultKtKt;
 import diet.dietai.feature.dietresult.main.DietResultMainScreen;
 import diet.dietai.feature.dietresult.summary.DietSummaryLoadingScreen;
-import diet.dietai.feature.steps.content.StepContentKt;
+import diet.dietai.feature.steps.content.StepContentKtKt;
 import diet.dietai.feature.steps.main.StepMainScreen;
 import diet.dietai.homepage.main.HomePageMainScreen;
 import diet.dietai.homepage.main.tabs.AccountScreen;
@@ -90,22 +89,14 @@ public final class a_2 implements Function2 {
     public final Object invoke(Object composerObject, Object flagsObject) {
         // Any a outside 0..27, including negatives, falls into the default branch.
         switch (this.a) {
-            case 0: {
-                ComposableLambda shape = (ComposableLambda) this.c;
-                Composer composer = (Composer) composerObject;
-                ((Integer) flagsObject).getClass();
-                // The caller's flag word is only cast and then dropped. b | 1 always sets the low
-                // bit, e.g. 4 becomes 5 and 5 stays 5.
-                j_2.b(shape, composer, androidx.compose.runtime.b_2.C(b | 1));
-                return Unit.INSTANCE;
-            }
+            case 0:
+                throw new UnsupportedOperationException("library case 0: the library runs its own copy");
             case 1: {
                 WebViewScreen webViewScreen = (WebViewScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                // Forwarding branches like this one pass b and the caller's flag word through
-                // unchanged and return the target method's result as is.
-                return WebViewScreen.contentRecompose(webViewScreen, b, composer, intValue);
+                // Restart branches like this one re-enter the target's Content with b, low bit set.
+                webViewScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 2: {
                 SegmentedButtonColors segmentedButtonColors = (SegmentedButtonColors) this.c;
@@ -115,7 +106,7 @@ public final class a_2 implements Function2 {
                 // E.g. flags 3 gives true, flags 2 gives false.
                 boolean changed = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When U reports nothing to do, X runs instead and no divider is drawn.
                 if (composerImpl.shouldExecute(changed, forceFlag)) {
                     // A b of zero or below draws no divider.
@@ -131,46 +122,46 @@ public final class a_2 implements Function2 {
                 IntroductoryOfferScreen introductoryOfferScreen = (IntroductoryOfferScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return IntroductoryOfferScreen.renderContent(introductoryOfferScreen, b, composer, intValue);
+                introductoryOfferScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 4: {
                 IntroductoryDataProcessed introductoryDataProcessed = (IntroductoryDataProcessed) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                IntroductoryScreenKt.TitleText(introductoryDataProcessed, composer, androidx.compose.runtime.b_2.C(b | 1));
+                IntroductoryScreenKtKt.TitleText(introductoryDataProcessed, composer, androidx.compose.runtime.b_2.C(b | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 PaywallScreen paywallScreen = (PaywallScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return PaywallScreen.recomposeContent(paywallScreen, b, composer, intValue);
+                paywallScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 6: {
                 IsoPeriod isoPeriod = (IsoPeriod) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                PaywallComposables.PeriodLabel(isoPeriod, composer, androidx.compose.runtime.b_2.C(b | 1));
+                PaywallComposablesKt.PeriodLabel(isoPeriod, composer, androidx.compose.runtime.b_2.C(b | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 DietResultMainScreen dietResultMainScreen = (DietResultMainScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return DietResultMainScreen.renderContent(dietResultMainScreen, b, composer, intValue);
+                dietResultMainScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 8: {
                 ProfileDataModel profileDataModel = (ProfileDataModel) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                DietResultKt.WeightGoalSummary(profileDataModel, composer, androidx.compose.runtime.b_2.C(b | 1));
+                DietResultKtKt.GoalSummary(profileDataModel, composer, androidx.compose.runtime.b_2.C(b | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 DietSummaryLoadingScreen dietSummaryLoadingScreen = (DietSummaryLoadingScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return DietSummaryLoadingScreen.recomposeContent(dietSummaryLoadingScreen, b, composer, intValue);
+                dietSummaryLoadingScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 10: {
                 Function1 selectionCallback = (Function1) this.c;
@@ -179,118 +170,118 @@ public final class a_2 implements Function2 {
                 // The flags here are the constant C(1) and ignore the caller; b travels as the
                 // first argument instead.
                 int flags = androidx.compose.runtime.b_2.C(1);
-                StepContentKt.selectionStep(b, selectionCallback, composer, flags);
+                StepContentKtKt.AgeStepContent(b, selectionCallback, composer, flags);
                 return Unit.INSTANCE;
             }
             case 11: {
                 Function0 actionCallback = (Function0) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                StepContentKt.proceedStep(actionCallback, composer, androidx.compose.runtime.b_2.C(b | 1));
+                StepContentKtKt.proceedStep(actionCallback, composer, androidx.compose.runtime.b_2.C(b | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 StepMainScreen stepMainScreen = (StepMainScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return StepMainScreen.renderScreen(stepMainScreen, b, composer, intValue);
+                stepMainScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 13: {
                 HomePageMainScreen homePageMainScreen = (HomePageMainScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return HomePageMainScreen.recomposeContent(homePageMainScreen, b, composer, intValue);
+                homePageMainScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 14: {
                 AccountScreen accountScreen = (AccountScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return AccountScreen.renderContent(accountScreen, b, composer, intValue);
+                accountScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 15: {
                 AccountTab accountTab = (AccountTab) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return AccountTab.contentDelegate(accountTab, b, composer, intValue);
+                accountTab.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 16: {
                 DietScreen dietScreen = (DietScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return DietScreen.recompose(dietScreen, b, composer, intValue);
+                dietScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 17: {
                 DietTab dietTab = (DietTab) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return DietTab.contentDelegate(dietTab, b, composer, intValue);
+                dietTab.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 18: {
                 DietitianScreen dietitianScreen = (DietitianScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return DietitianScreen.renderContent(dietitianScreen, b, composer, intValue);
+                dietitianScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 19: {
                 DietitianTab dietitianTab = (DietitianTab) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return DietitianTab.contentDelegate(dietitianTab, b, composer, intValue);
+                dietitianTab.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 20: {
                 LoggingScreen loggingScreen = (LoggingScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return LoggingScreen.recomposeContent(loggingScreen, b, composer, intValue);
+                loggingScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 21: {
                 LoggingTab loggingTab = (LoggingTab) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return LoggingTab.contentDelegate(loggingTab, b, composer, intValue);
+                return LoggingTab.restartContent(loggingTab, b, composer, intValue);
             }
             case 22: {
                 TrackerScreen trackerScreen = (TrackerScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return TrackerScreen.recomposeContent(trackerScreen, b, composer, intValue);
+                trackerScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 23: {
                 TrackerTab trackerTab = (TrackerTab) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return TrackerTab.contentDelegate(trackerTab, b, composer, intValue);
+                return TrackerTab.restartContent(trackerTab, b, composer, intValue);
             }
             case 24: {
                 LoggedMealScreen loggedMealScreen = (LoggedMealScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return LoggedMealScreen.recomposeContent(loggedMealScreen, b, composer, intValue);
+                loggedMealScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 25: {
                 ExerciseLogScreen exerciseLogScreen = (ExerciseLogScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return ExerciseLogScreen.recomposeScreen(exerciseLogScreen, b, composer, intValue);
+                exerciseLogScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 26: {
                 LoggedMealListScreen loggedMealListScreen = (LoggedMealListScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return LoggedMealListScreen.recompose(loggedMealListScreen, b, composer, intValue);
+                loggedMealListScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             case 27: {
                 LogFoodScreen logFoodScreen = (LogFoodScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return LogFoodScreen.recomposeContent(logFoodScreen, b, composer, intValue);
+                logFoodScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
             // Also reached by any unlisted a, so c must be a MealDetailScreen in that case.
             default: {
                 MealDetailScreen mealDetailScreen = (MealDetailScreen) this.c;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
-                return MealDetailScreen.recomposeContent(mealDetailScreen, b, composer, intValue);
+                mealDetailScreen.Content(composer, androidx.compose.runtime.b_2.C(b | 1)); return Unit.INSTANCE;
             }
         }
     }

@@ -5,9 +5,9 @@ import diet.dietai.core.common.models.PROColors;
 public final class ProColorsSetting
         extends CachedPreference {
     /**
-     * Default PROColors passes null for each of its first six arguments.
+     * Default PROColors: every constructor default.
      */
-    public static final ProColorsSetting setting = new ProColorsSetting("proColors", PROColors.class, new PROColors(null, null, null, null, null, null, 63, null));
+    public static final ProColorsSetting setting = new ProColorsSetting("proColors", PROColors.class, new PROColors());
 
     /** The same setting under the name the badge reads it by. */
     public static final ProColorsSetting proColors = setting;

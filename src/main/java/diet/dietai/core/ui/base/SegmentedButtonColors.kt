@@ -31,6 +31,7 @@ data class SegmentedButtonColors(
      * default.
      */
     @Composable
+    @JvmName("SegmentedDivider_9IZ8Weo")
     fun SegmentedDivider(
         modifier: Modifier = Modifier,
         thickness: Dp = SegmentedButtonDefaults.borderWidth.dp,
@@ -65,6 +66,16 @@ data class SegmentedButtonColors(
             animationSpec = tween(100),
             label = "SegmentedButtonsTextColor",
         )
+
+    companion object {
+        /** The seven colours from packed Color values, the form the Java defaults hold them in. */
+        @JvmStatic
+        fun ofPacked(selectedText: Long, selectedIcon: Long, unselectedText: Long, unselectedIcon: Long,
+                     indicator: Long, notIndicator: Long, outline: Long): SegmentedButtonColors =
+            SegmentedButtonColors(Color(selectedText.toULong()), Color(selectedIcon.toULong()),
+                Color(unselectedText.toULong()), Color(unselectedIcon.toULong()), Color(indicator.toULong()),
+                Color(notIndicator.toULong()), Color(outline.toULong()))
+    }
 }
 
 /** Defaults of the segment tabs: the colours SegmentedButtonDefaults picks, a 1 dp border. */

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-import androidx.compose.runtime.b1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SegmentedButtonDefaults {
     public static final float borderWidth;
@@ -14,19 +14,18 @@ public abstract class SegmentedButtonDefaults {
 
     // Builds the colors from the current color scheme
     public static SegmentedButtonColors defaultSegmentedButtonColors(androidx.compose.runtime.Composer composer) {
-        b1_2 colorSchemeLocal = androidx.compose.material3.H_2.a;
+        ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.H_2.a;
         // Selected container and border both take field b; unselected container and border both
         // take field o.
-        long selectedContainerColor = ((androidx.compose.material3.F_2) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal)).b;
-        long selectedBorderColor = ((androidx.compose.material3.F_2) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal)).b;
-        long unselectedContainerColor = ((androidx.compose.material3.F_2) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal)).o;
-        long unselectedBorderColor = ((androidx.compose.material3.F_2) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal)).o;
-        long selectedContentColor = ((androidx.compose.material3.F_2) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal)).a;
-        long unselectedContentColor = ((androidx.compose.material3.F_2) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal)).E;
-        // The background is a fixed constant, not taken from the scheme, and the last constructor
-        // argument is null.
-        long backgroundColor = androidx.compose.ui.graphics.t.h;
-        return new SegmentedButtonColors(selectedContainerColor, selectedBorderColor, unselectedContainerColor,
-                unselectedBorderColor, selectedContentColor, unselectedContentColor, backgroundColor, null);
+        long selectedContainerColor = androidx.compose.material3.HandOnMaterial3Kt.getB((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
+        long selectedBorderColor = androidx.compose.material3.HandOnMaterial3Kt.getB((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
+        long unselectedContainerColor = androidx.compose.material3.HandOnMaterial3Kt.getO((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
+        long unselectedBorderColor = androidx.compose.material3.HandOnMaterial3Kt.getO((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
+        long selectedContentColor = androidx.compose.material3.HandOnMaterial3Kt.getA((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
+        long unselectedContentColor = androidx.compose.material3.HandOnMaterial3J.getE((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
+        // The background is a fixed constant, not taken from the scheme.
+        long backgroundColor = androidx.compose.ui.graphics.HandOnGraphicsKt.getH(androidx.compose.ui.graphics.Color.Companion);
+        return SegmentedButtonColors.ofPacked(selectedContainerColor, selectedBorderColor, unselectedContainerColor,
+                unselectedBorderColor, selectedContentColor, unselectedContentColor, backgroundColor);
     }
 }

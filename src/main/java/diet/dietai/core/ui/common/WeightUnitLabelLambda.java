@@ -2,7 +2,7 @@ package diet.dietai.core.ui.common;
 
 import androidx.compose.material3.J3_2;
 import androidx.compose.material3.L3_2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b1_2;
 
 import diet.dietai.R;
@@ -28,7 +28,7 @@ public final class WeightUnitLabelLambda implements Function2 {
         // True unless the low two bits of the incoming mask are exactly 2. For example, 0, 1 and 3
         // give true, and 2 gives false.
         boolean parametersChanged = (changed & 3) != 2;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         switch (this.classId) {
             case 0:
                 if (composer.shouldExecute(parametersChanged, changed & 1)) {

@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.dialogs;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
@@ -39,14 +39,14 @@ public final class ExerciseConfirmAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        a1_2 caloriesText = this.caloriesText;
+        State caloriesText = this.caloriesText;
         MutableIntState duration = this.duration;
-        a1_2 level = this.level;
+        State level = this.level;
         int calories;
         // Any failure while reading or parsing the text falls back to the estimate from weight,
         // duration and level. This includes empty, non-numeric or out-of-int-range input.
         try {
-            calories = Integer.parseInt(((androidx.compose.ui.text.input.z_2) caloriesText.getValue()).a.b);
+            calories = Integer.parseInt(((androidx.compose.ui.text.input.TextFieldValue) caloriesText.getValue()).getText());
         } catch (Throwable parseError) {
             int minutes = ((MutableIntState) duration).getIntValue();
             ExerciseLevelEnums selectedLevel = (ExerciseLevelEnums) level.getValue();

@@ -46,7 +46,7 @@ public final class ExerciseDialogContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         int flags = androidx.compose.runtime.b_2.C(changed | 1);
-        Dialogs.showExerciseDialog(weight, exercise, this.level, initialDuration, initialCalories, onDismiss, onConfirm,
+        DialogsKt.showExerciseDialog(weight, exercise, this.level, initialDuration, initialCalories, onDismiss, onConfirm,
                 composer, flags);
         return Unit.INSTANCE;
     }

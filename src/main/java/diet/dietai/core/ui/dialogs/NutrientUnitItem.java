@@ -6,7 +6,6 @@ import androidx.compose.material3.J2_2;
 import androidx.compose.material3.h2;
 import androidx.compose.material3.j2_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
@@ -44,19 +43,19 @@ public final class NutrientUnitItem implements kotlin.jvm.functions.Function4 {
         // Bits 0x6 and 0x30 are only computed when the caller left them empty. 4 or 32 marks the
         // argument as changed, 2 or 16 as unchanged.
         if ((flags & 6) == 0) {
-            defaultsInvalid |= (((ComposerImpl) composer).changed($this$item) ? 4 : 2);
+            defaultsInvalid |= (((Composer) composer).changed($this$item) ? 4 : 2);
         }
         if ((flags & 0x30) == 0) {
-            defaultsInvalid |= (((ComposerImpl) composer).changed(index) ? 32 : 16);
+            defaultsInvalid |= (((Composer) composer).changed(index) ? 32 : 16);
         }
         // 0x93 & flags == 0x92 means bits 0x02, 0x10 and 0x80 are set and 0x01 is clear. Example:
         // 0x92 skips, while 0x93 or 0x12 composes.
         boolean skipping = (defaultsInvalid & 0x93) == 146;
         int x = defaultsInvalid & 1;
         boolean valid = !skipping;
-        if ((((ComposerImpl) composer).shouldExecute(valid, x))) {
+        if ((((Composer) composer).shouldExecute(valid, x))) {
             Pair option = (Pair)this.options.get(index);
-            ((ComposerImpl) composer).startReplaceGroup(1919868997);
+            ((Composer) composer).startReplaceGroup(1919868997);
             // Reference comparison, as in UnitConversionAction, so the chip is marked selected
             // only for the exact same unit object.
             boolean selected = this.selectedUnitState.getValue() == option.getFirst();
@@ -66,33 +65,33 @@ public final class NutrientUnitItem implements kotlin.jvm.functions.Function4 {
             Modifier modifier = f0_2.w(modifier2, null, 3);
             long textColor;
             if (selected) {
-                ((ComposerImpl) composer).startReplaceGroup(200485988);
-                long primaryDark = ((androidx.compose.material3.F_2) ((ComposerImpl) composer).consume(androidx.compose.material3.H_2.a)).a;
-                ((ComposerImpl) composer).endReplaceGroup();
+                ((Composer) composer).startReplaceGroup(200485988);
+                long primaryDark = ((androidx.compose.material3.F_2) ((Composer) composer).consume(androidx.compose.material3.H_2.a)).a;
+                ((Composer) composer).endReplaceGroup();
                 textColor = primaryDark;
             } else {
-                ((ComposerImpl) composer).startReplaceGroup(200486409);
-                ((ComposerImpl) composer).endReplaceGroup();
+                ((Composer) composer).startReplaceGroup(200486409);
+                ((Composer) composer).endReplaceGroup();
                 textColor = N8.a_2.z;
             }
-            h2 chipShape = (h2)((ComposerImpl) composer).consume(j2_2.a);
+            h2 chipShape = (h2)((Composer) composer).consume(j2_2.a);
             X.f chip = chipShape.c;
-            ((ComposerImpl) composer).startReplaceGroup(!selected ? 200490674 : 200492562);
-            androidx.compose.foundation.BorderStroke border = androidx.compose.foundation.x_2.a(1, ((androidx.compose.material3.F_2) ((ComposerImpl) composer).consume(androidx.compose.material3.H_2.a)).a);
-            ((ComposerImpl) composer).endReplaceGroup();
+            ((Composer) composer).startReplaceGroup(!selected ? 200490674 : 200492562);
+            androidx.compose.foundation.BorderStroke border = androidx.compose.foundation.x_2.a(1, ((androidx.compose.material3.F_2) ((Composer) composer).consume(androidx.compose.material3.H_2.a)).a);
+            ((Composer) composer).endReplaceGroup();
             // A new action is stored only when one of these inputs changed or the slot is still
             // empty. Otherwise the remembered one is reused.
-            boolean changed = ((ComposerImpl) composer).changedInstance(this.units) | ((ComposerImpl) composer).changed(this.selectedUnitState) | ((ComposerImpl) composer).changed(this.amountState) | ((ComposerImpl) composer).changed(option) | ((ComposerImpl) composer).changed(this.resultState);
-            Object it = ((ComposerImpl) composer).rememberedValue();
+            boolean changed = ((Composer) composer).changedInstance(this.units) | ((Composer) composer).changed(this.selectedUnitState) | ((Composer) composer).changed(this.amountState) | ((Composer) composer).changed(option) | ((Composer) composer).changed(this.resultState);
+            Object it = ((Composer) composer).rememberedValue();
             if (changed || it == androidx.compose.runtime.l_2.a) {
                 UnitConversionAction value = new UnitConversionAction(this.units, option, this.selectedUnitState, this.amountState, this.resultState);
-                ((ComposerImpl) composer).updateRememberedValue(value);
+                ((Composer) composer).updateRememberedValue(value);
                 it = value;
             }
-            J2_2.b((kotlin.jvm.functions.Function0)it, modifier, false, chip, textColor, 0L, 0F, border, null, m0.c_2.e(1435882546, (ComposerImpl) composer, new UnitValueLabel(option, selected)), (ComposerImpl) composer, 48, 740);
-            ((ComposerImpl) composer).endReplaceGroup();
+            J2_2.b((kotlin.jvm.functions.Function0)it, modifier, false, chip, textColor, 0L, 0F, border, null, m0.c_2.e(1435882546, (Composer) composer, new UnitValueLabel(option, selected)), (Composer) composer, 48, 740);
+            ((Composer) composer).endReplaceGroup();
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
 
         return kotlin.Unit.INSTANCE;

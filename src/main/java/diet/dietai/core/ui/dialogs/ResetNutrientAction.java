@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.dialogs;
 
-import D0.T_2;
+import androidx.compose.ui.text.TextRange;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -25,7 +25,7 @@ public final class ResetNutrientAction implements kotlin.jvm.functions.Function0
         // field.
         this.onSubmit.invoke(this.value, true);
         this.onDone.invoke();
-        TextFieldValue emptyTextFieldValue = new TextFieldValue("", T_2.b, 4);
+        TextFieldValue emptyTextFieldValue = androidx.compose.ui.text.input.HandOnTextInputKt.z_2("", D0.HandOnD0Kt.getB(TextRange.Companion), 4);
         MutableState textState = this.textState;
         textState.setValue(emptyTextFieldValue);
         return kotlin.Unit.INSTANCE;

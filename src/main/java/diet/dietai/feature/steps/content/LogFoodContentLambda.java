@@ -18,7 +18,7 @@ public final class LogFoodContentLambda implements kotlin.jvm.functions.Function
     public final boolean thirdFlag;
     public final String text;
     public final Bitmap bitmap;
-    public final androidx.compose.ui.text.input.z_2 textValue;
+    public final androidx.compose.ui.text.input.TextFieldValue textValue;
     public final boolean fourthFlag;
     public final float progress;
     public final kotlin.jvm.functions.Function1 onValueChange;
@@ -29,7 +29,7 @@ public final class LogFoodContentLambda implements kotlin.jvm.functions.Function
     public final int changed;
     public final int changed1;
 
-    public LogFoodContentLambda(StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.ProcessCameraProvider cameraProvider, androidx.camera.core.ImageCapture previewSurface, androidx.camera.core.ImageAnalysis previewBinding, boolean thirdFlag, String str, Bitmap bitmap, androidx.compose.ui.text.input.z_2 textValue, boolean fourthFlag, float progress, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, int changed, int changed1) {
+    public LogFoodContentLambda(StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, androidx.camera.lifecycle.ProcessCameraProvider cameraProvider, androidx.camera.core.ImageCapture previewSurface, androidx.camera.core.ImageAnalysis previewBinding, boolean thirdFlag, String str, Bitmap bitmap, androidx.compose.ui.text.input.TextFieldValue textValue, boolean fourthFlag, float progress, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, int changed, int changed1) {
         this.choice = stepLogChoice;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

@@ -1,7 +1,6 @@
 package diet.dietai.homepage.main.tabs;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -41,7 +40,7 @@ public final class LoggingTab implements Tab {
 
     @Override
     public void Content(@Nullable Composer $composer, int $dirty) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(1234769614);
         // Only bit 0 of $dirty feeds the U check. When that check fails, no LoggingScreen is built
         // and X runs instead.
@@ -69,12 +68,12 @@ public final class LoggingTab implements Tab {
     @Override
     @NotNull
     public TabOptions getOptions(@Nullable Composer $composer, int $dirty) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startReplaceGroup(-1974488745);
         String title = I.e_2.I(composer, 2131887061);
         Painter icon = ImageAllocator.loadPainter(2131231242, composer, 0);
         // Tab index 3; TrackerTab uses 2.
-        TabOptions options = new TabOptions((short) 3, title, icon);
+        TabOptions options = cafe.adriel.voyager.navigator.tab.HandOnVoyagerTabJ.tabOptions((short) 3, title, icon);
         composer.endReplaceGroup();
         return options;
     }

@@ -1,7 +1,6 @@
 package diet.dietai.homepage.main.tabs;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -40,7 +39,7 @@ public final class TrackerTab implements Tab {
 
     @Override
     public void Content(@Nullable Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(1006897710);
         // Only bit 0 of $changed feeds the U check. When that check fails, no TrackerScreen is
         // built and X runs instead.
@@ -68,12 +67,12 @@ public final class TrackerTab implements Tab {
     @Override
     @NotNull
     public TabOptions getOptions(@Nullable Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startReplaceGroup(2092606647);
         String title = I.e_2.I(composer, 2131887567);
         Painter icon = ImageAllocator.loadPainter(2131231297, composer, 0);
         // Tab index 2; LoggingTab uses 3.
-        TabOptions result = new TabOptions((short) 2, title, icon);
+        TabOptions result = cafe.adriel.voyager.navigator.tab.HandOnVoyagerTabJ.tabOptions((short) 2, title, icon);
         composer.endReplaceGroup();
         return result;
     }
