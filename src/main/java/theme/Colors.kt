@@ -17,6 +17,8 @@ object AppColors {
     val tickColor = Color(0xFF191919).value.toLong()
     val uncheckedTint = Color(0xFFC9CDD0).value.toLong()
     val caloriesTint = Color(0xFFFF7C01).value.toLong()
+    /** Fill of an unselected unit chip (the icon background grey). */
+    val unitChipFill = IconBackgroundColor.value.toLong()
 }
 
 /** Colours of the calorie summary's burned and goal figures, packed. */

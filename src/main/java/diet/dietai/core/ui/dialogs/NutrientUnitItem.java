@@ -3,7 +3,7 @@ package diet.dietai.core.ui.dialogs;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.J2_2;
-import androidx.compose.material3.h2;
+import androidx.compose.material3.Shapes;
 import androidx.compose.material3.j2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -66,18 +66,18 @@ public final class NutrientUnitItem implements kotlin.jvm.functions.Function4 {
             long textColor;
             if (selected) {
                 ((Composer) composer).startReplaceGroup(200485988);
-                long primaryDark = ((androidx.compose.material3.F_2) ((Composer) composer).consume(androidx.compose.material3.H_2.a)).a;
+                long primaryDark = androidx.compose.material3.HandOnMaterial3Kt.getA((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(androidx.compose.material3.H_2.a));
                 ((Composer) composer).endReplaceGroup();
                 textColor = primaryDark;
             } else {
                 ((Composer) composer).startReplaceGroup(200486409);
                 ((Composer) composer).endReplaceGroup();
-                textColor = N8.a_2.z;
+                textColor = theme.AppColors.INSTANCE.getUnitChipFill();
             }
-            h2 chipShape = (h2)((Composer) composer).consume(j2_2.a);
-            X.f chip = chipShape.c;
+            Shapes chipShape = (Shapes)((Composer) composer).consume(j2_2.a);
+            androidx.compose.foundation.shape.CornerBasedShape chip = androidx.compose.material3.HandOnMaterial3Kt.getC(chipShape);
             ((Composer) composer).startReplaceGroup(!selected ? 200490674 : 200492562);
-            androidx.compose.foundation.BorderStroke border = androidx.compose.foundation.x_2.a(1, ((androidx.compose.material3.F_2) ((Composer) composer).consume(androidx.compose.material3.H_2.a)).a);
+            androidx.compose.foundation.BorderStroke border = androidx.compose.foundation.x_2.a(1, androidx.compose.material3.HandOnMaterial3Kt.getA((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(androidx.compose.material3.H_2.a)));
             ((Composer) composer).endReplaceGroup();
             // A new action is stored only when one of these inputs changed or the slot is still
             // empty. Otherwise the remembered one is reused.
@@ -88,7 +88,7 @@ public final class NutrientUnitItem implements kotlin.jvm.functions.Function4 {
                 ((Composer) composer).updateRememberedValue(value);
                 it = value;
             }
-            J2_2.b((kotlin.jvm.functions.Function0)it, modifier, false, chip, textColor, 0L, 0F, border, null, m0.c_2.e(1435882546, (Composer) composer, new UnitValueLabel(option, selected)), (Composer) composer, 48, 740);
+            J2_2.b((kotlin.jvm.functions.Function0)it, modifier, false, chip, textColor, 0L, 0F, border, null, m0.c_2.e(1435882546, (Composer) composer, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) (c, ch) -> { new UnitValueLabel(option, selected).invoke(c, ch); return kotlin.Unit.INSTANCE; }), (Composer) composer, 48, 740);
             ((Composer) composer).endReplaceGroup();
         } else {
             ((Composer) composer).skipToGroupEnd();
