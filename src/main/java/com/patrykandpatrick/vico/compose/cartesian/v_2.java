@@ -6,9 +6,9 @@ import android.animation.TimeInterpolator;
  * Adapts an x_2 easing for APIs that take a platform TimeInterpolator.
  */
 public final class v_2 implements TimeInterpolator {
-    public final androidx.compose.animation.core.x_2 a;
+    public final androidx.compose.animation.core.Easing a;
 
-    public v_2(androidx.compose.animation.core.x_2 easing) {
+    public v_2(androidx.compose.animation.core.Easing easing) {
         this.a = easing;
     }
 

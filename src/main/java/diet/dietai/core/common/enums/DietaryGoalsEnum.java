@@ -33,9 +33,9 @@ public enum DietaryGoalsEnum {
       return this.emoji;
    }
    @NotNull
-   public final androidx.compose.ui.graphics.vector.g getVector(@Nullable androidx.compose.runtime.Composer $composer, int $changed) {
+   public final androidx.compose.ui.graphics.vector.ImageVector getVector(@Nullable androidx.compose.runtime.Composer $composer, int $changed) {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
-      androidx.compose.ui.graphics.vector.g vector;
+      androidx.compose.ui.graphics.vector.ImageVector vector;
       switch (this) {
          case WEIGHT_LOSS:
             composer.startReplaceGroup(630290049);

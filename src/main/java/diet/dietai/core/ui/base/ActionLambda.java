@@ -9,8 +9,8 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
-    public final androidx.compose.ui.graphics.Q_2 shape;
-    public final androidx.compose.material3.j_2 colors;
+    public final androidx.compose.ui.graphics.Shape shape;
+    public final androidx.compose.material3.ButtonColors colors;
     public final EdgeInsets elevation;
     public final androidx.compose.foundation.BorderStroke border;
     public final androidx.compose.foundation.layout.PaddingValues contentPadding;
@@ -21,7 +21,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int changed1;
     public final int defaultMask;
 
-    public ActionLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, EdgeInsets elevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long color, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1, int defaultMask) {
+    public ActionLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors, EdgeInsets elevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long color, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

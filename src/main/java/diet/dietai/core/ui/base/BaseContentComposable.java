@@ -7,7 +7,7 @@ import java.util.Map;
  * values.
  */
 public final class BaseContentComposable implements kotlin.jvm.functions.Function2 {
-    public final D0.i_2 content;
+    public final androidx.compose.ui.text.AnnotatedString content;
     public final androidx.compose.ui.Modifier modifier;
     public final long containerColor;
     public final long contentColor;
@@ -21,16 +21,16 @@ public final class BaseContentComposable implements kotlin.jvm.functions.Functio
     public final FontSizeRange fontSizeRange;
     public final Map options;
     public final kotlin.jvm.functions.Function1 onSelect;
-    public final D0.U_2 colors;
+    public final androidx.compose.ui.text.TextStyle colors;
     public final boolean selected;
     public final int changedLow;
     public final int changedMid;
     public final int changedHigh;
     public final int changedTop;
 
-    public BaseContentComposable(D0.i_2 content, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
+    public BaseContentComposable(androidx.compose.ui.text.AnnotatedString content, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
             long borderColor, androidx.compose.ui.text.style.TextAlign textStyle, long padding, int width, boolean enabled, int elevation, int shape,
-            FontSizeRange fontSizeRange, Map options, kotlin.jvm.functions.Function1 onSelect, D0.U_2 colors, boolean selected, int changedLow,
+            FontSizeRange fontSizeRange, Map options, kotlin.jvm.functions.Function1 onSelect, androidx.compose.ui.text.TextStyle colors, boolean selected, int changedLow,
             int changedMid, int changedHigh, int changedTop) {
         this.content = content;
         this.modifier = modifier;

@@ -22,12 +22,12 @@ public final class BaseTextComposable implements kotlin.jvm.functions.Function2 
     public final int overflow;
     public final Map inlineContent;
     public final kotlin.jvm.functions.Function1 onTextLayout;
-    public final D0.U_2 colors;
+    public final androidx.compose.ui.text.TextStyle colors;
     public final MutableState stateValue;
 
     public BaseTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.g textStyle,
             long backgroundColor, long borderColor, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines, boolean maxLines,
-            int softWrap, int overflow, Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 colors, MutableState stateValue) {
+            int softWrap, int overflow, Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.ui.text.TextStyle colors, MutableState stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;
         this.textStyle = textStyle;
@@ -56,7 +56,7 @@ public final class BaseTextComposable implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         if (composerImpl.shouldExecute(changed, forceFlag)) {
             // stateValue must hold a D0.i_2, or this cast throws.
-            u3_2.c((D0.i_2) stateValue.getValue(), modifier, textColor, textStyle, backgroundColor, borderColor, fontFamily,
+            u3_2.c((androidx.compose.ui.text.AnnotatedString) stateValue.getValue(), modifier, textColor, textStyle, backgroundColor, borderColor, fontFamily,
                     letterSpacing, minLines, maxLines, softWrap, overflow, inlineContent, onTextLayout, colors, composerImpl,
                     0, 48);
         } else {

@@ -17,7 +17,7 @@ public final class BubbleLambda implements kotlin.jvm.functions.Function2 {
      * The String constructor sets variant 1, which reaches the default branch because there is no
      * case 1.
      */
-    public BubbleLambda(String subject, long color, FontSizeRange spec, kotlin.jvm.functions.Function1 option, D0.U_2 slot) {
+    public BubbleLambda(String subject, long color, FontSizeRange spec, kotlin.jvm.functions.Function1 option, androidx.compose.ui.text.TextStyle slot) {
         this.variant = 1;
         this.subject = subject;
         this.color = color;
@@ -31,7 +31,7 @@ public final class BubbleLambda implements kotlin.jvm.functions.Function2 {
         switch (this.variant) {
             case 0: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.subject;
-                com.smarttoolfactory.bubble.j_2 bubbleState = (com.smarttoolfactory.bubble.j_2) this.spec;
+                com.smarttoolfactory.bubble.BubbleState bubbleState = (com.smarttoolfactory.bubble.BubbleState) this.spec;
                 com.smarttoolfactory.bubble.g bubbleStyle = (com.smarttoolfactory.bubble.g) this.option;
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.slot;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -45,7 +45,7 @@ public final class BubbleLambda implements kotlin.jvm.functions.Function2 {
                 String text = (String) this.subject;
                 FontSizeRange fontSizeRange = (FontSizeRange) this.spec;
                 kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.option;
-                D0.U_2 style = (D0.U_2) this.slot;
+                androidx.compose.ui.text.TextStyle style = (androidx.compose.ui.text.TextStyle) this.slot;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 boolean notSkipped = (intValue & 3) != 2;
@@ -63,7 +63,7 @@ public final class BubbleLambda implements kotlin.jvm.functions.Function2 {
         }
     }
 
-    public BubbleLambda(androidx.compose.ui.Modifier subject, com.smarttoolfactory.bubble.j_2 spec, long color, com.smarttoolfactory.bubble.g option, androidx.compose.runtime.internal.ComposableLambda slot, int flags) {
+    public BubbleLambda(androidx.compose.ui.Modifier subject, com.smarttoolfactory.bubble.BubbleState spec, long color, com.smarttoolfactory.bubble.g option, androidx.compose.runtime.internal.ComposableLambda slot, int flags) {
         this.variant = 0;
         this.subject = subject;
         this.spec = spec;

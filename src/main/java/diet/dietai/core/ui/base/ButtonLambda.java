@@ -9,8 +9,8 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
-    public final androidx.compose.ui.graphics.Q_2 shape;
-    public final androidx.compose.material3.j_2 colors;
+    public final androidx.compose.ui.graphics.Shape shape;
+    public final androidx.compose.material3.ButtonColors colors;
     public final androidx.compose.foundation.layout.PaddingValues contentPadding;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final long color;
@@ -18,7 +18,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaultMask;
 
-    public ButtonLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Q_2 shape, androidx.compose.material3.j_2 colors, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long color, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaultMask) {
+    public ButtonLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long color, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

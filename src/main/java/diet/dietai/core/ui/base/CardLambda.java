@@ -11,17 +11,17 @@ public final class CardLambda implements kotlin.jvm.functions.Function2 {
     public final Integer iconRes;
     public final boolean selected;
     public final boolean outlined;
-    public final androidx.compose.ui.graphics.Q_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final float borderWidth;
-    public final D0.U_2 style;
-    public final androidx.compose.material3.j_2 colors;
+    public final androidx.compose.ui.text.TextStyle style;
+    public final androidx.compose.material3.ButtonColors colors;
     public final long color;
     public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaultMask;
 
-    public CardLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, boolean selected, boolean outlined, androidx.compose.ui.graphics.Q_2 shape, float borderWidth, D0.U_2 style, androidx.compose.material3.j_2 colors, long color, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
+    public CardLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, boolean selected, boolean outlined, androidx.compose.ui.graphics.Shape shape, float borderWidth, androidx.compose.ui.text.TextStyle style, androidx.compose.material3.ButtonColors colors, long color, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -24,11 +24,11 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
     public final int overflow;
     public final Object inlineContent;
     public final kotlin.jvm.functions.Function1 onTextLayout;
-    public final D0.U_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
 
-    public DualTextComposable(D0.i_2 text, androidx.compose.ui.Modifier modifier, long textColor, long fontSize, long lineHeight,
+    public DualTextComposable(androidx.compose.ui.text.AnnotatedString text, androidx.compose.ui.Modifier modifier, long textColor, long fontSize, long lineHeight,
             androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap, int overflow,
-            Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
+            Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.ui.text.TextStyle style) {
         // kind 0 goes with D0.i_2 text and a Map of inline content.
         kind = 0;
         this.text = text;
@@ -49,7 +49,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
 
     public DualTextComposable(String text, androidx.compose.ui.Modifier modifier, long textColor, long fontSize, long lineHeight,
             androidx.compose.ui.text.style.TextDecoration inlineContent, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines, boolean maxLines, int softWrap,
-            int overflow, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style) {
+            int overflow, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.ui.text.TextStyle style) {
         // kind 1 goes with String text and an androidx.compose.ui.text.style.TextDecoration stored in inlineContent.
         kind = 1;
         this.text = text;
@@ -75,7 +75,7 @@ public final class DualTextComposable implements kotlin.jvm.functions.Function2 
         switch (kind) {
             case 0:
                 {
-                    D0.i_2 text = (D0.i_2) this.text;
+                    androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.AnnotatedString) this.text;
                     Map inlineContent = (Map) this.inlineContent;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;

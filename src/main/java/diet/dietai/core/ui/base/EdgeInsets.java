@@ -31,7 +31,7 @@ public final class EdgeInsets {
             return false;
         }
         EdgeInsets edgeInsets = (EdgeInsets) obj;
-        if (!O0.f.a(this.first, edgeInsets.first) || !O0.f.a(this.second, edgeInsets.second) || !O0.f.a(this.third, edgeInsets.third) || !O0.f.a(this.fourth, edgeInsets.fourth) || !O0.f.a(this.fifth, edgeInsets.fifth)) {
+        if (!androidx.compose.ui.unit.Dp.a(this.first, edgeInsets.first) || !androidx.compose.ui.unit.Dp.a(this.second, edgeInsets.second) || !androidx.compose.ui.unit.Dp.a(this.third, edgeInsets.third) || !androidx.compose.ui.unit.Dp.a(this.fourth, edgeInsets.fourth) || !androidx.compose.ui.unit.Dp.a(this.fifth, edgeInsets.fifth)) {
             return false;
         }
         return true;

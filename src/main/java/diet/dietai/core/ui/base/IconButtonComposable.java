@@ -6,12 +6,12 @@ package diet.dietai.core.ui.base;
 public final class IconButtonComposable implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final boolean enabled;
-    public final androidx.compose.ui.graphics.vector.g imageVector;
+    public final androidx.compose.ui.graphics.vector.ImageVector imageVector;
     public final Integer tint;
     public final float alpha;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public IconButtonComposable(String label, boolean enabled, androidx.compose.ui.graphics.vector.g imageVector,
+    public IconButtonComposable(String label, boolean enabled, androidx.compose.ui.graphics.vector.ImageVector imageVector,
             Integer tint, float alpha, kotlin.jvm.functions.Function0 onClick, int elevation) {
         this.label = label;
         this.enabled = enabled;

@@ -8,12 +8,12 @@ public final class LabelLambda implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
     public final String title;
     public final String description;
-    public final D0.U_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final int maxLines;
     public final int changed;
     public final int defaultMask;
 
-    public LabelLambda(int iconRes, String title, String description, D0.U_2 style, int maxLines, int changed, int defaultMask) {
+    public LabelLambda(int iconRes, String title, String description, androidx.compose.ui.text.TextStyle style, int maxLines, int changed, int defaultMask) {
         this.iconRes = iconRes;
         this.title = title;
         this.description = description;

@@ -20,7 +20,7 @@ public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
     public final FontSizeRange fontSizeRange;
     public final kotlin.jvm.functions.Function1 onLeadingClick;
     public final kotlin.jvm.functions.Function1 onTrailingClick;
-    public final D0.U_2 colors;
+    public final androidx.compose.ui.text.TextStyle colors;
     public final boolean extraFlag;
     public final int changedLow;
     public final int changedMid;
@@ -28,7 +28,7 @@ public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
 
     public LabeledComposable(String label, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
             long borderColor, androidx.compose.ui.text.style.TextDecoration textStyle, androidx.compose.ui.text.style.TextAlign padding, long width, int height, boolean enabled, int elevation,
-            int shape, FontSizeRange fontSizeRange, kotlin.jvm.functions.Function1 onLeadingClick, kotlin.jvm.functions.Function1 onTrailingClick, D0.U_2 colors,
+            int shape, FontSizeRange fontSizeRange, kotlin.jvm.functions.Function1 onLeadingClick, kotlin.jvm.functions.Function1 onTrailingClick, androidx.compose.ui.text.TextStyle colors,
             boolean extraFlag, int changedLow, int changedMid, int changedHigh) {
         this.label = label;
         this.modifier = modifier;

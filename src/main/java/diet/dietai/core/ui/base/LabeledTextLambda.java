@@ -5,10 +5,10 @@ public final class LabeledTextLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final long textColor;
     public final long backgroundColor;
-    public final D0.U_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final int maxLines;
 
-    public LabeledTextLambda(String label, long textColor, long backgroundColor, D0.U_2 textStyle, int changed, int maxLines) {
+    public LabeledTextLambda(String label, long textColor, long backgroundColor, androidx.compose.ui.text.TextStyle textStyle, int changed, int maxLines) {
         this.label = label;
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;

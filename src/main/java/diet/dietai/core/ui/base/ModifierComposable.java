@@ -5,7 +5,7 @@ package diet.dietai.core.ui.base;
  */
 public final class ModifierComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
-    public final androidx.compose.ui.graphics.Q_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final SegmentedButtonColors colors;
     public final float weight;
     public final androidx.compose.foundation.BorderStroke interactionSource;
@@ -13,7 +13,7 @@ public final class ModifierComposable implements kotlin.jvm.functions.Function2 
     public final int changedFlags;
     public final int extraFlags;
 
-    public ModifierComposable(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Q_2 shape,
+    public ModifierComposable(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape,
             SegmentedButtonColors colors, float weight, androidx.compose.foundation.BorderStroke interactionSource,
             androidx.compose.runtime.internal.ComposableLambda contentPadding, int changedFlags, int extraFlags) {
         this.modifier = modifier;

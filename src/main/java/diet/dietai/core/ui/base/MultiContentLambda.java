@@ -44,7 +44,7 @@ public final class MultiContentLambda implements kotlin.jvm.functions.Function2 
                 if (composerImpl.shouldExecute(notSkipped, forceBit)) {
                     // The wrapped body reuses this value through the variant 1 constructor, which
                     // takes the same two arguments in reverse order.
-                    androidx.compose.runtime.b_2.a(d0.a.a(new O0.n_2(this.value)), m0.c_2.e(-1315373099, composerImpl, new MultiContentLambda(body, this.value)), composerImpl, 56);
+                    androidx.compose.runtime.b_2.a(d0.a.a(new androidx.compose.ui.unit.TextUnit(this.value)), m0.c_2.e(-1315373099, composerImpl, new MultiContentLambda(body, this.value)), composerImpl, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -58,7 +58,7 @@ public final class MultiContentLambda implements kotlin.jvm.functions.Function2 
                 int forceBit = intValue & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(notSkipped, forceBit)) {
-                    body.invoke(new O0.n_2(this.value), composerImpl, Integer.valueOf(0));
+                    body.invoke(new androidx.compose.ui.unit.TextUnit(this.value), composerImpl, Integer.valueOf(0));
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -9,7 +9,7 @@ public final class OptionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String text;
     public final androidx.compose.ui.Modifier modifier;
-    public final D0.U_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final boolean enabled;
     public final Integer iconRes;
     public final boolean selected;
@@ -18,7 +18,7 @@ public final class OptionLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaultMask;
 
-    public OptionLambda(String text, androidx.compose.ui.Modifier modifier, D0.U_2 style, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
+    public OptionLambda(String text, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle style, boolean enabled, Integer iconRes, boolean selected, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.variant = 1;
         this.text = text;
         this.modifier = modifier;
@@ -47,7 +47,7 @@ public final class OptionLambda implements kotlin.jvm.functions.Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public OptionLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, boolean selected, long color, D0.U_2 style, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
+    public OptionLambda(String text, androidx.compose.ui.Modifier modifier, boolean enabled, Integer iconRes, boolean selected, long color, androidx.compose.ui.text.TextStyle style, kotlin.jvm.functions.Function0 onClick, int changed, int defaultMask) {
         this.variant = 0;
         this.text = text;
         this.modifier = modifier;

@@ -12,7 +12,7 @@ public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final androidx.compose.ui.graphics.Q_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long containerColor;
     public final long contentColor;
     public final float tonalElevation;
@@ -20,14 +20,14 @@ public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final androidx.compose.foundation.layout.PaddingValues arrangement;
     public final androidx.compose.foundation.layout.PaddingValues contentPadding;
-    public final androidx.compose.material3.j_2 colors;
-    public final O0.c_2 density;
+    public final androidx.compose.material3.ButtonColors colors;
+    public final androidx.compose.ui.unit.Density density;
     public final float spacing;
     public final androidx.compose.runtime.MutableIntState firstState;
     public final androidx.compose.runtime.MutableIntState secondState;
     public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public SurfaceLambda(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Q_2 shape, long containerColor, long contentColor, float tonalElevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.foundation.layout.PaddingValues arrangement, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.material3.j_2 colors, O0.c_2 density, float spacing, androidx.compose.runtime.MutableIntState firstState, androidx.compose.runtime.MutableIntState secondState, androidx.compose.runtime.internal.ComposableLambda content) {
+    public SurfaceLambda(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, long containerColor, long contentColor, float tonalElevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.foundation.layout.PaddingValues arrangement, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.material3.ButtonColors colors, androidx.compose.ui.unit.Density density, float spacing, androidx.compose.runtime.MutableIntState firstState, androidx.compose.runtime.MutableIntState secondState, androidx.compose.runtime.internal.ComposableLambda content) {
         this.selected = selected;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -15,13 +15,13 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final String helperText;
     public final Integer iconRes;
     public final float alpha;
-    public final O0.f height;
+    public final androidx.compose.ui.unit.Dp height;
     public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaultMask;
 
-    public TextContentLambda(String value, boolean enabled, String label, String placeholder, String supportingText, kotlin.jvm.functions.Function1 onValueChange, String errorText, String helperText, Integer iconRes, float alpha, O0.f height, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
+    public TextContentLambda(String value, boolean enabled, String label, String placeholder, String supportingText, kotlin.jvm.functions.Function1 onValueChange, String errorText, String helperText, Integer iconRes, float alpha, androidx.compose.ui.unit.Dp height, kotlin.jvm.functions.Function0 onClick, int changed, int changed1, int defaultMask) {
         this.value = value;
         this.enabled = enabled;
         this.label = label;

@@ -19,12 +19,12 @@ public final class TitleTextComposable implements kotlin.jvm.functions.Function2
     public final boolean maxLines;
     public final int softWrap;
     public final kotlin.jvm.functions.Function1 onTextLayout;
-    public final D0.U_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final MutableState stateValue;
 
     public TitleTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.g textStyle,
             long backgroundColor, long borderColor, androidx.compose.ui.text.style.TextDecoration colorsRef, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines,
-            boolean maxLines, int softWrap, kotlin.jvm.functions.Function1 onTextLayout, D0.U_2 style, MutableState stateValue) {
+            boolean maxLines, int softWrap, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.ui.text.TextStyle style, MutableState stateValue) {
         this.modifier = modifier;
         this.textColor = textColor;
         this.textStyle = textStyle;

@@ -9,14 +9,14 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
     public final boolean enabled;
     public final androidx.compose.foundation.layout.PaddingValues padding;
     public final androidx.compose.foundation.layout.PaddingValues shape;
-    public final androidx.compose.material3.j_2 colors;
-    public final O0.c_2 body;
+    public final androidx.compose.material3.ButtonColors colors;
+    public final androidx.compose.ui.unit.Density body;
     public final float elevation;
     public final androidx.compose.runtime.MutableIntState scrollState;
     public final androidx.compose.runtime.MutableIntState titleState;
     public final androidx.compose.runtime.internal.ComposableLambda contentSlot;
 
-    public TopBarContentLambda(long color, boolean enabled, androidx.compose.foundation.layout.PaddingValues padding, androidx.compose.foundation.layout.PaddingValues shape, androidx.compose.material3.j_2 colors, O0.c_2 body, float elevation, androidx.compose.runtime.MutableIntState scrollState, androidx.compose.runtime.MutableIntState titleState, androidx.compose.runtime.internal.ComposableLambda contentSlot) {
+    public TopBarContentLambda(long color, boolean enabled, androidx.compose.foundation.layout.PaddingValues padding, androidx.compose.foundation.layout.PaddingValues shape, androidx.compose.material3.ButtonColors colors, androidx.compose.ui.unit.Density body, float elevation, androidx.compose.runtime.MutableIntState scrollState, androidx.compose.runtime.MutableIntState titleState, androidx.compose.runtime.internal.ComposableLambda contentSlot) {
         this.color = color;
         this.enabled = enabled;
         this.padding = padding;
@@ -43,7 +43,7 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
         int ok = flags & 1;
         final androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
         if (impl.shouldExecute(changed, ok)) {
-            final D0.U_2 style = ((androidx.compose.material3.J3_2) impl.consume(androidx.compose.material3.L3_2.a)).m;
+            final androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a)).m;
             final androidx.compose.runtime.internal.ComposableLambda content = m0.c_2.e(-735928412, impl, new BoxedLayoutContent(this.enabled, this.padding, this.shape, this.colors, this.body, this.elevation, this.scrollState, this.titleState, this.contentSlot));
             // The style is the m field of the value read through L3_2.a, not a captured one. The
             // 384 passed here is a fixed flag value.

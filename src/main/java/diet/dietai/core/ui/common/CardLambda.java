@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
  * iconResId reaches IconTextRow as null.
  */
 public final class CardLambda implements Function2 {
-    public final androidx.compose.ui.graphics.vector.g $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final Integer $iconResId;
     public final String $title;
     public final long $containerColor;
     public final long $contentColor;
-    public final D0.U_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final FontSizeRange $padding;
     public final float $width;
     public final float $height;
     public final int $$changed;
     public final int $$changed1;
 
-    public CardLambda(androidx.compose.ui.graphics.vector.g icon, Integer iconResId, String title, long containerColor, long contentColor, D0.U_2 textStyle,
+    public CardLambda(androidx.compose.ui.graphics.vector.ImageVector icon, Integer iconResId, String title, long containerColor, long contentColor, androidx.compose.ui.text.TextStyle textStyle,
             FontSizeRange padding, float width, float height, int changed, int changed1) {
         this.$icon = icon;
         this.$iconResId = iconResId;

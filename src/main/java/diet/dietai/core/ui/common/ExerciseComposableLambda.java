@@ -57,7 +57,7 @@ public final class ExerciseComposableLambda implements Function2 {
      * Variant 2: item is a text-input value and both callbacks are t9.k_2, so they must not be
      * read as Function0.
      */
-    public ExerciseComposableLambda(boolean flag, androidx.compose.ui.text.input.z_2 item, float amount,
+    public ExerciseComposableLambda(boolean flag, androidx.compose.ui.text.input.TextFieldValue item, float amount,
             kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, Function0 action, int changed) {
         variant = 2;
         this.flag = flag;
@@ -101,7 +101,7 @@ public final class ExerciseComposableLambda implements Function2 {
             // 2 here.
             default:
                 {
-                    androidx.compose.ui.text.input.z_2 value = (androidx.compose.ui.text.input.z_2) this.item;
+                    androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) this.item;
                     kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.firstCallback;
                     kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.secondCallback;
                     Composer composer = (Composer) o;

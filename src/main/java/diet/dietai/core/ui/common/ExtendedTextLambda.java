@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * handled differently, so keep their order when adding parameters.
  */
 public final class ExtendedTextLambda implements Function2 {
-    public final androidx.compose.ui.graphics.vector.g $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final String $title;
     public final String $subtitle;
     public final androidx.compose.ui.Modifier $modifier;
-    public final D0.U_2 $titleStyle;
-    public final D0.U_2 $subtitleStyle;
+    public final androidx.compose.ui.text.TextStyle $titleStyle;
+    public final androidx.compose.ui.text.TextStyle $subtitleStyle;
     public final long $titleColor;
     public final long $subtitleColor;
     public final long $iconColor;
@@ -36,8 +36,8 @@ public final class ExtendedTextLambda implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public ExtendedTextLambda(androidx.compose.ui.graphics.vector.g icon, String title, String subtitle, androidx.compose.ui.Modifier modifier,
-            D0.U_2 titleStyle, D0.U_2 subtitleStyle, long titleColor, long subtitleColor, long iconColor,
+    public ExtendedTextLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.text.TextStyle titleStyle, androidx.compose.ui.text.TextStyle subtitleStyle, long titleColor, long subtitleColor, long iconColor,
             float iconSize, androidx.compose.ui.BiasAlignment.Horizontal shape, Pair range, long background, float elevation,
             FontSizeRange startPadding, FontSizeRange endPadding, int changed, int changed1, int defaults) {
         this.$icon = icon;

@@ -17,15 +17,15 @@ public final class FoodItemListComposableLambda implements Function2 {
     public final List titles;
     public final List subtitles;
     public final List colors;
-    public final D0.U_2 titleStyle;
+    public final androidx.compose.ui.text.TextStyle titleStyle;
     public final long titleSize;
-    public final D0.U_2 subtitleStyle;
+    public final androidx.compose.ui.text.TextStyle subtitleStyle;
     public final long subtitleSize;
     public final long secondaryColor;
     public final float size;
 
     public FoodItemListComposableLambda(List icons, int index, List titles, List subtitles, List colors,
-            D0.U_2 titleStyle, long titleSize, D0.U_2 subtitleStyle, long subtitleSize, long secondaryColor,
+            androidx.compose.ui.text.TextStyle titleStyle, long titleSize, androidx.compose.ui.text.TextStyle subtitleStyle, long subtitleSize, long secondaryColor,
             float size) {
         this.icons = icons;
         this.index = index;
@@ -56,18 +56,18 @@ public final class FoodItemListComposableLambda implements Function2 {
             int index = this.index;
             // Each list element is cast: icons to Number, titles and subtitles to String, colors
             // to the graphics color class. A wrong element type throws ClassCastException.
-            androidx.compose.ui.graphics.vector.g icon = N4.a_2.B0(((Number) icons.get(index)).intValue(), composerImpl, 6);
+            androidx.compose.ui.graphics.vector.ImageVector icon = N4.a_2.B0(((Number) icons.get(index)).intValue(), composerImpl, 6);
             String title = (String) titles.get(index);
             String subtitle = (String) subtitles.get(index);
             List colors = this.colors;
-            long color = ((androidx.compose.ui.graphics.t) colors.get(index)).a;
+            long color = ((androidx.compose.ui.graphics.Color) colors.get(index)).a;
             // The element color is passed twice, once read again from the list and once from
             // color. titleSize goes only into the title style call, and subtitleSize only into the
             // subtitle's.
             FoodItemComposables.FoodItem(icon, title, subtitle, null,
-                    D0.U_2.a(titleStyle, 0L, titleSize, null, null, 0L, 0L, null, 16777213),
-                    D0.U_2.a(subtitleStyle, 0L, subtitleSize, null, null, 0L, 0L, null, 16777213),
-                    ((androidx.compose.ui.graphics.t) colors.get(index)).a, secondaryColor, color, size, null, null, 0L,
+                    androidx.compose.ui.text.TextStyle.a(titleStyle, 0L, titleSize, null, null, 0L, 0L, null, 16777213),
+                    androidx.compose.ui.text.TextStyle.a(subtitleStyle, 0L, subtitleSize, null, null, 0L, 0L, null, 16777213),
+                    ((androidx.compose.ui.graphics.Color) colors.get(index)).a, secondaryColor, color, size, null, null, 0L,
                     0.0F, null, null, composerImpl, 805306368, 221184, 15368);
         } else {
             composerImpl.skipToGroupEnd();

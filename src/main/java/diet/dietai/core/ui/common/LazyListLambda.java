@@ -1,9 +1,9 @@
 package diet.dietai.core.ui.common;
 
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.lazy.l_2;
-import androidx.compose.foundation.lazy.t;
-import androidx.compose.foundation.lazy.u_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class LazyListLambda implements Function0 {
                 break;
             case 2: {
                 // Index of the visible item whose center is closest to the viewport center.
-                t layoutInfo = (t) listState.g();
+                LazyListLayoutInfo layoutInfo = (LazyListLayoutInfo) listState.g();
                 List list = layoutInfo.k;
                 Integer centerIndex = null;
                 // An empty visible list yields null here, not 0.
@@ -45,13 +45,13 @@ public final class LazyListLambda implements Function0 {
                     } else {
                         closest = it.next();
                         if (it.hasNext()) {
-                            u_2 closestItem = (u_2) ((l_2) closest);
+                            LazyListItemInfo closestItem = (LazyListItemInfo) ((LazyListItemInfo) closest);
                             // An item's center is m + n/2, with n halved by truncation. For m =
                             // 450 and n = 101 the center is 500, a distance of 0.
                             int closestDistance = Math.abs((closestItem.n / 2) + closestItem.m - center);
                             do {
                                 Object next = it.next();
-                                u_2 nextItem = (u_2) ((l_2) next);
+                                LazyListItemInfo nextItem = (LazyListItemInfo) ((LazyListItemInfo) next);
                                 int nextDistance = Math.abs((nextItem.n / 2) + nextItem.m - center);
                                 // Strict comparison, so on equal distance the earlier item is
                                 // kept.
@@ -62,9 +62,9 @@ public final class LazyListLambda implements Function0 {
                             } while (it.hasNext());
                         }
                     }
-                    l_2 closestInfo = (l_2) closest;
+                    LazyListItemInfo closestInfo = (LazyListItemInfo) closest;
                     if (closestInfo != null) {
-                        centerIndex = ((u_2) closestInfo).a;
+                        centerIndex = ((LazyListItemInfo) closestInfo).a;
                     }
                 }
                 objInvoke = centerIndex;
@@ -75,15 +75,15 @@ public final class LazyListLambda implements Function0 {
                 break;
             case 4:
                 // An empty list gives 0, the same value as item index 0.
-                objInvoke = ((t) listState.g()).k.isEmpty() ? 0
-                        : ((u_2) (l_2) kotlin.collections.o_2.K0(((t) listState.g()).k)).a;
+                objInvoke = ((LazyListLayoutInfo) listState.g()).k.isEmpty() ? 0
+                        : ((LazyListItemInfo) (LazyListItemInfo) kotlin.collections.o_2.K0(((LazyListLayoutInfo) listState.g()).k)).a;
                 break;
             case 5:
                 objInvoke = ((androidx.compose.runtime.MutableIntState) listState.e.b).getIntValue();
                 break;
             default:
-                objInvoke = ((t) listState.g()).k.isEmpty() ? 0
-                        : ((u_2) (l_2) kotlin.collections.o_2.K0(((t) listState.g()).k)).a;
+                objInvoke = ((LazyListLayoutInfo) listState.g()).k.isEmpty() ? 0
+                        : ((LazyListItemInfo) (LazyListItemInfo) kotlin.collections.o_2.K0(((LazyListLayoutInfo) listState.g()).k)).a;
                 break;
         }
         return objInvoke;

@@ -6,11 +6,11 @@ public final class LoggedMealLambda implements kotlin.jvm.functions.Function2 {
 
     public final UserLoggedMeal meal;
     public final long color;
-    public final D0.U_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final int changed;
     public final int changed1;
 
-    public LoggedMealLambda(UserLoggedMeal meal, long color, D0.U_2 textStyle, int changed, int changed1) {
+    public LoggedMealLambda(UserLoggedMeal meal, long color, androidx.compose.ui.text.TextStyle textStyle, int changed, int changed1) {
         this.meal = meal;
         this.color = color;
         this.textStyle = textStyle;

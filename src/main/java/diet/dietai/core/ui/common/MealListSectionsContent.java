@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.common;
 
-import androidx.compose.material3.J3_2;
+import androidx.compose.material3.Typography;
 import androidx.compose.material3.L3_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -79,7 +79,7 @@ public final class MealListSectionsContent implements Function3 {
             // The same color feeds this chart's range and is handed down to the inner section, so
             // both levels use one color.
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), colorValue);
-            TextStyle style = ((J3_2) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a)).n;
+            TextStyle style = ((Typography) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a)).n;
             int listKeyValue = listKey;
             boolean changedKey = ((androidx.compose.runtime.Composer) composer).changed(listKeyValue);
             Object cached = ((androidx.compose.runtime.Composer) composer).rememberedValue();

@@ -11,9 +11,9 @@ public final class TextBlockLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int maxLines;
     public final float lineHeight;
-    public final D0.U_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final long color;
-    public final androidx.compose.ui.graphics.Q_2 brush;
+    public final androidx.compose.ui.graphics.Shape brush;
     public final long startColor;
     public final long endColor;
     public final float fraction;
@@ -23,7 +23,7 @@ public final class TextBlockLambda implements kotlin.jvm.functions.Function2 {
     public final int changed1;
     public final int flags;
 
-    public TextBlockLambda(String text, int maxLines, float lineHeight, D0.U_2 textStyle, long color, androidx.compose.ui.graphics.Q_2 brush, long startColor, long endColor, float fraction, androidx.compose.foundation.layout.PaddingValues padding, FontSizeRange item, int changed, int changed1, int flags) {
+    public TextBlockLambda(String text, int maxLines, float lineHeight, androidx.compose.ui.text.TextStyle textStyle, long color, androidx.compose.ui.graphics.Shape brush, long startColor, long endColor, float fraction, androidx.compose.foundation.layout.PaddingValues padding, FontSizeRange item, int changed, int changed1, int flags) {
         this.text = text;
         this.maxLines = maxLines;
         this.lineHeight = lineHeight;

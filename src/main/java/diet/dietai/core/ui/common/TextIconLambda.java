@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 public final class TextIconLambda implements Function2 {
     public final String $label;
     public final androidx.compose.ui.Modifier $modifier;
-    public final androidx.compose.ui.graphics.vector.g $icon;
-    public final androidx.compose.ui.graphics.t $tint;
-    public final D0.U_2 $textStyle;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
+    public final androidx.compose.ui.graphics.Color $tint;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final long $containerColor;
     public final float $spacing;
     public final int $$changed;
 
-    public TextIconLambda(String label, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.g icon,
-            androidx.compose.ui.graphics.t tint, D0.U_2 textStyle, long containerColor, float spacing, int changed) {
+    public TextIconLambda(String label, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon,
+            androidx.compose.ui.graphics.Color tint, androidx.compose.ui.text.TextStyle textStyle, long containerColor, float spacing, int changed) {
         this.$label = label;
         this.$modifier = modifier;
         this.$icon = icon;

@@ -1,9 +1,9 @@
 package diet.dietai.core.ui.common;
 
-import androidx.compose.material3.J3_2;
+import androidx.compose.material3.Typography;
 import androidx.compose.material3.L3_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import diet.dietai.R;
 import diet.dietai.core.common.enums.MetricSystem;
@@ -33,8 +33,8 @@ public final class WeightUnitLabelLambda implements Function2 {
             case 0:
                 if (composer.shouldExecute(parametersChanged, changed & 1)) {
                     String label = I.e_2.I(composer, this.$compactLabel ? R.string.cmPerWeek : R.string.cmPerWeek2);
-                    b1_2 typographyLocal = L3_2.a;
-                    D0.U_2 textStyle = ((J3_2) composer.consume(typographyLocal)).m;
+                    ProvidableCompositionLocal typographyLocal = L3_2.a;
+                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).m;
                     long color;
                     // The cm label takes color b only when the system is KGCM, and color o for
                     // every other system, including null.
@@ -43,16 +43,16 @@ public final class WeightUnitLabelLambda implements Function2 {
                         // r(false) below. A new branch needs its own d0 call with a distinct
                         // constant.
                         composer.startReplaceGroup(2102445140);
-                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).b;
+                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).b;
                     } else {
                         composer.startReplaceGroup(2102446455);
-                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).o;
+                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).o;
                     }
                     composer.endReplaceGroup();
                     // The size range runs from 8, via v.c_2.d0, up to the m.a.b value of the same
                     // typography entry used for textStyle.
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), ((Typography) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
                     composer.skipToGroupEnd();
@@ -61,20 +61,20 @@ public final class WeightUnitLabelLambda implements Function2 {
             default:
                 if (composer.shouldExecute(parametersChanged, changed & 1)) {
                     String label = I.e_2.I(composer, this.$compactLabel ? R.string.lbPerWeek : R.string.libraPerWeek);
-                    b1_2 typographyLocal = L3_2.a;
-                    D0.U_2 textStyle = ((J3_2) composer.consume(typographyLocal)).m;
+                    ProvidableCompositionLocal typographyLocal = L3_2.a;
+                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).m;
                     long color;
                     // Mirror of case 0: the pound label uses color b only for LBFT.
                     if (this.$metricSystem == MetricSystem.LBFT) {
                         composer.startReplaceGroup(97208555);
-                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).b;
+                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).b;
                     } else {
                         composer.startReplaceGroup(97209870);
-                        color = ((androidx.compose.material3.F_2) composer.consume(androidx.compose.material3.H_2.a)).o;
+                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).o;
                     }
                     composer.endReplaceGroup();
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), ((J3_2) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), ((Typography) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
                     composer.skipToGroupEnd();

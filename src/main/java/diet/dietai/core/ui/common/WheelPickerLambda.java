@@ -18,20 +18,20 @@ public final class WheelPickerLambda implements Function2 {
     public final Comparable $selected;
     public final kotlin.jvm.functions.Function1 $onSelect;
     public final List $items;
-    public final D0.U_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final int $count;
     public final LazyListState $listState;
     public final kotlin.jvm.functions.Function3 $fling;
     public final FlingBehavior $flingBehavior;
     public final float $itemWidth;
     public final float $itemHeight;
-    public final com.commandiron.wheel_picker_compose.core.y_2 $style;
+    public final com.commandiron.wheel_picker_compose.core.SelectorProperties $style;
     public final int $$changed;
     public final int $$default;
 
     public WheelPickerLambda(androidx.compose.ui.Modifier modifier, Comparable selected, kotlin.jvm.functions.Function1 onSelect,
-            List items, D0.U_2 textStyle, int count, LazyListState listState,
-            kotlin.jvm.functions.Function3 fling, FlingBehavior flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.y_2 style,
+            List items, androidx.compose.ui.text.TextStyle textStyle, int count, LazyListState listState,
+            kotlin.jvm.functions.Function3 fling, FlingBehavior flingBehavior, float itemWidth, float itemHeight, com.commandiron.wheel_picker_compose.core.SelectorProperties style,
             int changed, int defaults) {
         this.$modifier = modifier;
         this.$selected = selected;

@@ -18,14 +18,14 @@ public final class WheelPickerListLambda implements Function2 {
     public final int $visibleCount;
     public final LazyListState $listState;
     public final long $backgroundColor;
-    public final com.commandiron.wheel_picker_compose.core.y_2 $style;
+    public final com.commandiron.wheel_picker_compose.core.SelectorProperties $style;
     public final FlingBehavior $fling;
     public final kotlin.jvm.functions.Function1 $onSelect;
     public final androidx.compose.runtime.internal.ComposableLambda $textStyle;
     public final int $$changed;
 
     public WheelPickerListLambda(androidx.compose.ui.Modifier modifier, int startIndex, int count, int visibleCount, LazyListState listState,
-            long backgroundColor, com.commandiron.wheel_picker_compose.core.y_2 style, FlingBehavior fling, kotlin.jvm.functions.Function1 onSelect,
+            long backgroundColor, com.commandiron.wheel_picker_compose.core.SelectorProperties style, FlingBehavior fling, kotlin.jvm.functions.Function1 onSelect,
             androidx.compose.runtime.internal.ComposableLambda textStyle, int changed) {
         this.$modifier = modifier;
         this.$startIndex = startIndex;

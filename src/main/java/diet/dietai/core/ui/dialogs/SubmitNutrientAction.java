@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.dialogs;
 
-import D0.T_2;
+import androidx.compose.ui.text.TextRange;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;

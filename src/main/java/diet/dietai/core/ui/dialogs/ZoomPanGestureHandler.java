@@ -48,8 +48,8 @@ public final class ZoomPanGestureHandler implements Function4 {
             case 0:
                 {
                     MutableFloatState scaleState = (MutableFloatState) this.scaleOrOffsetState;
-                    p0.a_2 centroid = (p0.a_2) o;
-                    p0.a_2 pan = (p0.a_2) o1;
+                    androidx.compose.ui.geometry.Offset centroid = (androidx.compose.ui.geometry.Offset) o;
+                    androidx.compose.ui.geometry.Offset pan = (androidx.compose.ui.geometry.Offset) o1;
                     // zoom and the fourth argument must both be Floats. The fourth is otherwise
                     // ignored, but its cast still throws on null.
                     float zoom = (Float) o2;
@@ -72,7 +72,7 @@ public final class ZoomPanGestureHandler implements Function4 {
                     // Per axis, the new offset is offset + pan - centroid * (ratio - 1). For
                     // example, offset 0, pan 0, centroid x 100 and a scale going from 1 to 2 give
                     // x = -100.
-                    float offsetY = Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a & 0xffffffffL));
+                    float offsetY = Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a & 0xffffffffL));
                     float newY = Float.intBitsToFloat((int) (pan.a & 0xffffffffL)) + offsetY
                             - Float.intBitsToFloat((int) (centroid.a & 0xffffffffL)) * growth;
                     long xBits = Float.floatToRawIntBits(shiftedX - centroidX * growth);
@@ -81,7 +81,7 @@ public final class ZoomPanGestureHandler implements Function4 {
                     long packedOffset = Float.floatToRawIntBits(newY) & 0xffffffffL | xBits << 32;
                     // This unclamped value is stored first, then read back below and replaced by
                     // its clamped value.
-                    offsetState.setValue(new p0.a_2(packedOffset));
+                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(packedOffset));
                     S_2 scope = (S_2) this.pointerScope;
                     // scope.s0 is read as two ints, the high half as width and the low half as
                     // height.
@@ -94,19 +94,19 @@ public final class ZoomPanGestureHandler implements Function4 {
                     float maxX = Math.max(0.0F, extraWidth / divisor);
                     float height = (int) (scope.s0 & 0xffffffffL);
                     float maxY = Math.max(0.0F, (scale.getFloatValue() * height - (int) (scope.s0 & 0xffffffffL)) / divisor);
-                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a >> 32)),
+                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a >> 32)),
                             -maxX, maxX);
-                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a
+                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a
                             & 0xffffffffL)), -maxY, maxY);
                     // Packed the same way as above, with x high and y masked into the low half.
                     long clampedOffset = (long) Float.floatToRawIntBits(clampedX) << 32 | Float.floatToRawIntBits(clampedY) & 0xffffffffL;
-                    offsetState.setValue(new p0.a_2(clampedOffset));
+                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(clampedOffset));
                     break;
                 }
             default:
                 {
-                    p0.a_2 centroid = (p0.a_2) o;
-                    p0.a_2 pan = (p0.a_2) o1;
+                    androidx.compose.ui.geometry.Offset centroid = (androidx.compose.ui.geometry.Offset) o;
+                    androidx.compose.ui.geometry.Offset pan = (androidx.compose.ui.geometry.Offset) o1;
                     float zoom = (Float) o2;
                     ((Float) o3).getClass();
                     // Same steps as kind 0, except the scale sits in an object state and is read
@@ -120,12 +120,12 @@ public final class ZoomPanGestureHandler implements Function4 {
                     float shiftedX = Float.intBitsToFloat((int) (pan.a >> 32)) + offsetX;
                     float centroidX = Float.intBitsToFloat((int) (centroid.a >> 32));
                     float growth = scaleRatio - 1.0F;
-                    float offsetY = Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a & 0xffffffffL));
+                    float offsetY = Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a & 0xffffffffL));
                     float newY = Float.intBitsToFloat((int) (pan.a & 0xffffffffL)) + offsetY
                             - Float.intBitsToFloat((int) (centroid.a & 0xffffffffL)) * growth;
                     long xBits = Float.floatToRawIntBits(shiftedX - centroidX * growth);
                     long packedOffset = Float.floatToRawIntBits(newY) & 0xffffffffL | xBits << 32;
-                    offsetState.setValue(new p0.a_2(packedOffset));
+                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(packedOffset));
                     S_2 scope = (S_2) this.pointerScope;
                     float width = (int) (scope.s0 >> 32);
                     float extraWidth = ((Number) scaleState.getValue()).floatValue() * width - (int) (scope.s0 >> 32);
@@ -135,12 +135,12 @@ public final class ZoomPanGestureHandler implements Function4 {
                     float height = (int) (scope.s0 & 0xffffffffL);
                     float maxY = Math.max(0.0F,
                             (((Number) scaleState.getValue()).floatValue() * height - (int) (scope.s0 & 0xffffffffL)) / divisor);
-                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a >> 32)),
+                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a >> 32)),
                             -maxX, maxX);
-                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((p0.a_2) offsetState.getValue()).a
+                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a
                             & 0xffffffffL)), -maxY, maxY);
                     long clampedOffset = (long) Float.floatToRawIntBits(clampedX) << 32 | Float.floatToRawIntBits(clampedY) & 0xffffffffL;
-                    offsetState.setValue(new p0.a_2(clampedOffset));
+                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(clampedOffset));
                     break;
                 }
         }

@@ -18,20 +18,20 @@ public final class WeekIndexMapper implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        O0.a_2 position = (O0.a_2) p1;
+        androidx.compose.ui.unit.Constraints position = (androidx.compose.ui.unit.Constraints) p1;
         long value;
         switch (this.variant) {
             case 0:
                 // Integer division truncates. For example, input 70, minValue 10, stepSize 20 and
                 // offset 1 give 60 / 20 - 1 = 2.
-                value = O0.b_2.b((O0.a_2.i(position.a) - this.minValue) / this.stepSize - this.offset, 0, 13);
-                return new O0.a_2(value);
+                value = O0.b_2.b((androidx.compose.ui.unit.Constraints.i(position.a) - this.minValue) / this.stepSize - this.offset, 0, 13);
+                return new androidx.compose.ui.unit.Constraints(value);
             default:
                 // Here offset is the divisor, so zero throws ArithmeticException, and minValue
                 // acts as a lower bound.
-                int index = (O0.a_2.i(position.a) - this.stepSize) / this.offset;
+                int index = (androidx.compose.ui.unit.Constraints.i(position.a) - this.stepSize) / this.offset;
                 value = O0.b_2.b(Math.max(this.minValue, index), 0, 13);
-                return new O0.a_2(value);
+                return new androidx.compose.ui.unit.Constraints(value);
         }
     }
 }

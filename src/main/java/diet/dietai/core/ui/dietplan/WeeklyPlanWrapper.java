@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.dietplan;
 
-import D0.U_2;
+import androidx.compose.ui.text.TextStyle;
 
 import diet.dietai.domain.model.UserWeeklyPlanDataModel;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Calls DayColumn again with the arguments it captured.
  */
 public final class WeeklyPlanWrapper implements kotlin.jvm.functions.Function2 {
-    public final U_2 textStyle;
+    public final TextStyle textStyle;
     public final long color;
     public final float spacing;
     public final boolean bold;
@@ -31,7 +31,7 @@ public final class WeeklyPlanWrapper implements kotlin.jvm.functions.Function2 {
      * The constructor takes startDay and locale first, unlike the field order. Callers must follow
      * this signature, and color and backgroundColor, both longs, are easy to swap.
      */
-    public WeeklyPlanWrapper(DayOfWeek startDay, Locale locale, U_2 textStyle, long color, float spacing, boolean bold, DayOfWeek endDay, UserWeeklyPlanDataModel weeklyPlan, long backgroundColor, kotlin.jvm.functions.Function1 onDayClick, kotlin.jvm.functions.Function2 onMealClick, Map meals, kotlin.jvm.functions.Function1 onWeekChanged, int flags) {
+    public WeeklyPlanWrapper(DayOfWeek startDay, Locale locale, TextStyle textStyle, long color, float spacing, boolean bold, DayOfWeek endDay, UserWeeklyPlanDataModel weeklyPlan, long backgroundColor, kotlin.jvm.functions.Function1 onDayClick, kotlin.jvm.functions.Function2 onMealClick, Map meals, kotlin.jvm.functions.Function1 onWeekChanged, int flags) {
         this.startDay = startDay;
         this.locale = locale;
         this.textStyle = textStyle;

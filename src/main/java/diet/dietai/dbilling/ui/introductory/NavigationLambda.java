@@ -1,6 +1,6 @@
 package diet.dietai.dbilling.ui.introductory;
 
-import cafe.adriel.voyager.navigator.i_2;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import diet.dietai.logfood.exercise.ExerciseLogScreen;
 import diet.dietai.logfood.loggedfoods.LoggedMealListScreen;
@@ -14,14 +14,14 @@ import diet.dietai.settings.SettingsScreen;
  * value outside 0 to 5 goes to SettingsScreen.
  */
 public final class NavigationLambda implements kotlin.jvm.functions.Function0 {
-    public final i_2 navigator;
+    public final Navigator navigator;
     public final int kind;
 
     /**
      * kind must match the calling screen; a wrong value runs another screen's back handler without
      * failing.
      */
-    public NavigationLambda(i_2 navigator,int kind) {
+    public NavigationLambda(Navigator navigator,int kind) {
         this.kind=kind;
         this.navigator = navigator;
     }

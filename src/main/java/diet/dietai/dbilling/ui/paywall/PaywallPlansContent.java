@@ -1,8 +1,8 @@
 package diet.dietai.dbilling.ui.paywall;
 
-import D0.U_2;
+import androidx.compose.ui.text.TextStyle;
 
-import androidx.compose.material3.J3_2;
+import androidx.compose.material3.Typography;
 import androidx.compose.material3.L3_2;
 import androidx.compose.runtime.Composer;
 
@@ -49,7 +49,7 @@ public final class PaywallPlansContent implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        O0.n_2 size = (O0.n_2) o;
+        androidx.compose.ui.unit.TextUnit size = (androidx.compose.ui.unit.TextUnit) o;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int changed = (Integer) o2;
         if ((changed & 6) == 0) {
@@ -63,7 +63,7 @@ public final class PaywallPlansContent implements Function3 {
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(needsComposition, forceFlag)) {
             FontSizeRange range = new FontSizeRange(v.c_2.d0(10), this.width);
-            U_2 textStyle = ((J3_2) composerImpl.consume(L3_2.a)).h;
+            TextStyle textStyle = ((Typography) composerImpl.consume(L3_2.a)).h;
             // Remembered key factory, created once
             Object remembered = composerImpl.rememberedValue();
             // This factory takes no input, unlike the index-keyed one in PaywallProductsSection.

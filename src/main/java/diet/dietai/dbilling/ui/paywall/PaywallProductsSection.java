@@ -1,9 +1,9 @@
 package diet.dietai.dbilling.ui.paywall;
 
-import D0.U_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.foundation.lazy.z_2;
-import androidx.compose.material3.J3_2;
+import androidx.compose.material3.Typography;
 import androidx.compose.material3.L3_2;
 import androidx.compose.runtime.Composer;
 
@@ -28,13 +28,13 @@ public final class PaywallProductsSection implements Function3 {
     public final long width;
     public final int index;
     public final int mode;
-    public final O0.n_2 listState;
+    public final androidx.compose.ui.unit.TextUnit listState;
     public final GPProDialogProductDataContainer container;
     public final String title;
     public final kotlin.jvm.functions.Function1 onSelect;
 
     public PaywallProductsSection(ArrayList products, long width, int index, int mode,
-                                  O0.n_2 listState, GPProDialogProductDataContainer container,
+                                  androidx.compose.ui.unit.TextUnit listState, GPProDialogProductDataContainer container,
                                   String title, kotlin.jvm.functions.Function1 onSelect) {
         this.products = products;
 
@@ -49,7 +49,7 @@ public final class PaywallProductsSection implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        O0.n_2 size = (O0.n_2) o;
+        androidx.compose.ui.unit.TextUnit size = (androidx.compose.ui.unit.TextUnit) o;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int changed = (Integer) o2;
         // When neither bit 2 nor bit 4 is set, size is checked with f and 4 is added if f returns
@@ -65,7 +65,7 @@ public final class PaywallProductsSection implements Function3 {
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(needsComposition, forceFlag)) {
             FontSizeRange range = new FontSizeRange(v.c_2.d0(10), this.width);
-            U_2 textStyle = ((J3_2) composerImpl.consume(L3_2.a)).h;
+            TextStyle textStyle = ((Typography) composerImpl.consume(L3_2.a)).h;
             int index = this.index;
             boolean indexChanged = composerImpl.changed(index);
             // Remembered key factory, rebuilt when the index changes

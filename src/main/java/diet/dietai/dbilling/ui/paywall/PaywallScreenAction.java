@@ -1,6 +1,6 @@
 package diet.dietai.dbilling.ui.paywall;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Pair;
@@ -14,7 +14,7 @@ public final class PaywallScreenAction implements kotlin.jvm.functions.Function0
     // 0 handles closing the paywall, 1 handles its dismissal
     public final int kind;
 
-    public final a1_2 scope;
+    public final State scope;
     public final Pair pair;
     public final PaywallViewModel callback;
     public final boolean enabled;

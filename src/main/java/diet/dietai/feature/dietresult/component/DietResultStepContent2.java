@@ -1,7 +1,7 @@
 package diet.dietai.feature.dietresult.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.g;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import diet.dietai.core.common.enums.StepViewEnum;
 import diet.dietai.logfood.nutrientdetail.HeaderWithIconKt;
@@ -36,7 +36,7 @@ public final class DietResultStepContent2 implements Function2 {
      * Takes the title before the value and sets kind 1, so invoke casts value back to g for
      * headerWithIcon.
      */
-    public DietResultStepContent2(String title, g value, long color, int flags) {
+    public DietResultStepContent2(String title, ImageVector value, long color, int flags) {
         this.kind = 1;
         this.value = value;
         this.title = title;
@@ -51,7 +51,7 @@ public final class DietResultStepContent2 implements Function2 {
             case 1:
                 HeaderWithIconKt.headerWithIcon(
                         title,
-                        (g) value,
+                        (ImageVector) value,
                         color,
                         (Composer) p0,
                         androidx.compose.runtime.b_2.C(flags | 1)

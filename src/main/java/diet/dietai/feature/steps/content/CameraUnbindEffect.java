@@ -4,9 +4,9 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 public final class CameraUnbindEffect implements DisposableEffectResult {
     public final int index;
-    public final androidx.camera.lifecycle.f cameraProvider;
+    public final androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
 
-    public CameraUnbindEffect(androidx.camera.lifecycle.f cameraProvider, int index) {
+    public CameraUnbindEffect(androidx.camera.lifecycle.ProcessCameraProvider cameraProvider, int index) {
         this.index = index;
         this.cameraProvider = cameraProvider;
     }

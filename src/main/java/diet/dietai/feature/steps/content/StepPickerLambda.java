@@ -49,15 +49,15 @@ public final class StepPickerLambda implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) obj;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 4);
-                    androidx.compose.ui.graphics.vector.g icon = N4.a_2.B0(2131231176, composerImpl, 6);
+                    androidx.compose.ui.graphics.vector.ImageVector icon = N4.a_2.B0(2131231176, composerImpl, 6);
                     // Each branch calls d0 with its own key, and r(false) follows either branch.
                     // Keep them paired if a branch is added or removed.
                     if (this.selected) {
                         composerImpl.startReplaceGroup(-522919354);
-                        tint = ((androidx.compose.material3.F_2) composerImpl.consume(androidx.compose.material3.H_2.a)).a;
+                        tint = ((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.H_2.a)).a;
                     } else {
                         composerImpl.startReplaceGroup(-522918101);
-                        tint = ((androidx.compose.material3.F_2) composerImpl.consume(androidx.compose.material3.H_2.a)).o;
+                        tint = ((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.H_2.a)).o;
                     }
                     composerImpl.endReplaceGroup();
                     a0_2.b(icon, "Pick Gallery", modifierPadding, tint, composerImpl, 432, 0);

@@ -2,8 +2,8 @@ package diet.dietai.feature.steps.main;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.focus.i_2;
-import androidx.compose.ui.platform.e2_2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import app.state.ScreenModel;
 
@@ -34,7 +34,7 @@ public final class StepMainLaunchAction implements Function0 {
     /**
      * Always index 0, the back-press action of the steps screen.
      */
-    public StepMainLaunchAction(i_2 focusManager, e2_2 keyboardController, MutableState mutableState, StepsScreenModel stepsScreenModel, StepMainScreen stepMainScreen, Navigator navigator, Screen screen, Screen screen2) {
+    public StepMainLaunchAction(FocusManager focusManager, SoftwareKeyboardController keyboardController, MutableState mutableState, StepsScreenModel stepsScreenModel, StepMainScreen stepMainScreen, Navigator navigator, Screen screen, Screen screen2) {
         this.index = 0;
         this.firstCapture = focusManager;
         this.secondCapture = keyboardController;
@@ -66,7 +66,7 @@ public final class StepMainLaunchAction implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return StepMainScreen.onBackPressed((i_2) firstCapture, (e2_2) secondCapture, mutableState, (StepsScreenModel) screenModel, (StepMainScreen) thirdCapture, (Navigator) fourthCapture, (Screen) fifthCapture, (Screen) sixthCapture);
+                return StepMainScreen.onBackPressed((FocusManager) firstCapture, (SoftwareKeyboardController) secondCapture, mutableState, (StepsScreenModel) screenModel, (StepMainScreen) thirdCapture, (Navigator) fourthCapture, (Screen) fifthCapture, (Screen) sixthCapture);
             default:
                 // The State casts accept the MutableState values that were captured.
                 return DietitianScreen.onSendClick((HomePageMainScreenModel) firstCapture, (State) secondCapture, (DietitianTabScreenModel) screenModel, (State) thirdCapture, mutableState, (MutableState) fourthCapture, (MutableState) fifthCapture, (MutableState) sixthCapture);

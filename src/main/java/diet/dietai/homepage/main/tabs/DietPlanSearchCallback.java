@@ -1,6 +1,6 @@
 package diet.dietai.homepage.main.tabs;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class DietPlanSearchCallback implements Function1 {
     /**
      * The field is typed a1_2 while the constructor takes an e0, so e0 must be assignable to a1_2.
      */
-    public final a1_2 selectedFood;
+    public final State selectedFood;
 
     public DietPlanSearchCallback(DietPlanViewModel dietPlanViewModel, MutableState query, MutableState selectedFood, int kind) {
         this.kind = kind;
@@ -31,13 +31,13 @@ public final class DietPlanSearchCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    a1_2 selected = this.selectedFood;
+                    State selected = this.selectedFood;
                     String it = (String) obj;
                     return DietScreen.replaceWeek(this.plan, this.query, selected, it);
                 }
             default:
                 {
-                    a1_2 selected = this.selectedFood;
+                    State selected = this.selectedFood;
                     String it = (String) obj;
                     return DietScreen.search(this.plan, this.query, selected, it);
                 }
