@@ -43,7 +43,7 @@ public final class TopBarContentLambda implements kotlin.jvm.functions.Function2
         int ok = flags & 1;
         final androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
         if (impl.shouldExecute(changed, ok)) {
-            final androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a)).m;
+            final androidx.compose.ui.text.TextStyle style = androidx.compose.material3.HandOnMaterial3Kt.getM((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a));
             final androidx.compose.runtime.internal.ComposableLambda content = m0.c_2.e(-735928412, impl, new BoxedLayoutContent(this.enabled, this.padding, this.shape, this.colors, this.body, this.elevation, this.scrollState, this.titleState, this.contentSlot));
             // The style is the m field of the value read through L3_2.a, not a captured one. The
             // 384 passed here is a fixed flag value.

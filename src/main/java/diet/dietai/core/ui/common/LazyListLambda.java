@@ -24,20 +24,20 @@ public final class LazyListLambda implements Function0 {
         LazyListState listState = this.$listState;
         switch (this.classId) {
             case 0:
-                objInvoke = listState.g();
+                objInvoke = listState.getLayoutInfo();
                 break;
             case 1:
-                objInvoke = listState.g();
+                objInvoke = listState.getLayoutInfo();
                 break;
             case 2: {
                 // Index of the visible item whose center is closest to the viewport center.
-                LazyListLayoutInfo layoutInfo = (LazyListLayoutInfo) listState.g();
-                List list = layoutInfo.k;
+                LazyListLayoutInfo layoutInfo = (LazyListLayoutInfo) listState.getLayoutInfo();
+                List list = layoutInfo.getVisibleItemsInfo();
                 Integer centerIndex = null;
                 // An empty visible list yields null here, not 0.
                 if (!list.isEmpty()) {
-                    // Integer midpoint of l and m. For example, l = 0 and m = 1001 give 500.
-                    int center = (layoutInfo.l + layoutInfo.m) / 2;
+                    // Integer midpoint of l and m (viewport start and end). For example, l = 0 and m = 1001 give 500.
+                    int center = (layoutInfo.getViewportStartOffset() + layoutInfo.getViewportEndOffset()) / 2;
                     Iterator it = list.iterator();
                     Object closest;
                     if (!it.hasNext()) {
@@ -48,11 +48,11 @@ public final class LazyListLambda implements Function0 {
                             LazyListItemInfo closestItem = (LazyListItemInfo) ((LazyListItemInfo) closest);
                             // An item's center is m + n/2, with n halved by truncation. For m =
                             // 450 and n = 101 the center is 500, a distance of 0.
-                            int closestDistance = Math.abs((closestItem.n / 2) + closestItem.m - center);
+                            int closestDistance = Math.abs((closestItem.getSize() / 2) + closestItem.getOffset() - center);
                             do {
                                 Object next = it.next();
                                 LazyListItemInfo nextItem = (LazyListItemInfo) ((LazyListItemInfo) next);
-                                int nextDistance = Math.abs((nextItem.n / 2) + nextItem.m - center);
+                                int nextDistance = Math.abs((nextItem.getSize() / 2) + nextItem.getOffset() - center);
                                 // Strict comparison, so on equal distance the earlier item is
                                 // kept.
                                 if (closestDistance > nextDistance) {
@@ -64,26 +64,26 @@ public final class LazyListLambda implements Function0 {
                     }
                     LazyListItemInfo closestInfo = (LazyListItemInfo) closest;
                     if (closestInfo != null) {
-                        centerIndex = ((LazyListItemInfo) closestInfo).a;
+                        centerIndex = ((LazyListItemInfo) closestInfo).getIndex();
                     }
                 }
                 objInvoke = centerIndex;
                 break;
             }
             case 3:
-                objInvoke = ((androidx.compose.runtime.MutableIntState) listState.e.b).getIntValue();
+                objInvoke = listState.getFirstVisibleItemIndex();
                 break;
             case 4:
                 // An empty list gives 0, the same value as item index 0.
-                objInvoke = ((LazyListLayoutInfo) listState.g()).k.isEmpty() ? 0
-                        : ((LazyListItemInfo) (LazyListItemInfo) kotlin.collections.o_2.K0(((LazyListLayoutInfo) listState.g()).k)).a;
+                objInvoke = ((LazyListLayoutInfo) listState.getLayoutInfo()).getVisibleItemsInfo().isEmpty() ? 0
+                        : ((LazyListItemInfo) (LazyListItemInfo) kotlin.collections.o_2.K0(((LazyListLayoutInfo) listState.getLayoutInfo()).getVisibleItemsInfo())).getIndex();
                 break;
             case 5:
-                objInvoke = ((androidx.compose.runtime.MutableIntState) listState.e.b).getIntValue();
+                objInvoke = listState.getFirstVisibleItemIndex();
                 break;
             default:
-                objInvoke = ((LazyListLayoutInfo) listState.g()).k.isEmpty() ? 0
-                        : ((LazyListItemInfo) (LazyListItemInfo) kotlin.collections.o_2.K0(((LazyListLayoutInfo) listState.g()).k)).a;
+                objInvoke = ((LazyListLayoutInfo) listState.getLayoutInfo()).getVisibleItemsInfo().isEmpty() ? 0
+                        : ((LazyListItemInfo) (LazyListItemInfo) kotlin.collections.o_2.K0(((LazyListLayoutInfo) listState.getLayoutInfo()).getVisibleItemsInfo())).getIndex();
                 break;
         }
         return objInvoke;

@@ -71,7 +71,7 @@ public final class MealListSectionContent implements Function3 {
             // An empty list still shows a single blank entry.
             List list = itemList.isEmpty() ? Collections.singletonList("") : itemList;
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), color);
-            TextStyle style = ((Typography) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a)).n;
+            TextStyle style = androidx.compose.material3.HandOnMaterial3Kt.getN((Typography) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a));
             int listKeyValue = listKey;
             // The key callback is kept across calls and rebuilt only when listKey differs or
             // nothing is cached yet. It is built with 2 here and with 1 at the outer level.

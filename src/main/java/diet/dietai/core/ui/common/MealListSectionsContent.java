@@ -79,7 +79,7 @@ public final class MealListSectionsContent implements Function3 {
             // The same color feeds this chart's range and is handed down to the inner section, so
             // both levels use one color.
             FontSizeRange fontSizeRange = new FontSizeRange(AuthCoroutineUtils.awaitValue(7), colorValue);
-            TextStyle style = ((Typography) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a)).n;
+            TextStyle style = androidx.compose.material3.HandOnMaterial3Kt.getN((Typography) ((androidx.compose.runtime.Composer) composer).consume(L3_2.a));
             int listKeyValue = listKey;
             boolean changedKey = ((androidx.compose.runtime.Composer) composer).changed(listKeyValue);
             Object cached = ((androidx.compose.runtime.Composer) composer).rememberedValue();

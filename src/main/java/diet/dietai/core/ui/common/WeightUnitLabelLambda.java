@@ -34,7 +34,7 @@ public final class WeightUnitLabelLambda implements Function2 {
                 if (composer.shouldExecute(parametersChanged, changed & 1)) {
                     String label = I.e_2.I(composer, this.$compactLabel ? R.string.cmPerWeek : R.string.cmPerWeek2);
                     ProvidableCompositionLocal typographyLocal = L3_2.a;
-                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).m;
+                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal));
                     long color;
                     // The cm label takes color b only when the system is KGCM, and color o for
                     // every other system, including null.
@@ -43,16 +43,16 @@ public final class WeightUnitLabelLambda implements Function2 {
                         // r(false) below. A new branch needs its own d0 call with a distinct
                         // constant.
                         composer.startReplaceGroup(2102445140);
-                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).b;
+                        color = androidx.compose.material3.HandOnMaterial3Kt.getB((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a));
                     } else {
                         composer.startReplaceGroup(2102446455);
-                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).o;
+                        color = androidx.compose.material3.HandOnMaterial3Kt.getO((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a));
                     }
                     composer.endReplaceGroup();
                     // The size range runs from 8, via v.c_2.d0, up to the m.a.b value of the same
                     // typography entry used for textStyle.
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), ((Typography) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal)).a.b), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
                     composer.skipToGroupEnd();
@@ -62,19 +62,19 @@ public final class WeightUnitLabelLambda implements Function2 {
                 if (composer.shouldExecute(parametersChanged, changed & 1)) {
                     String label = I.e_2.I(composer, this.$compactLabel ? R.string.lbPerWeek : R.string.libraPerWeek);
                     ProvidableCompositionLocal typographyLocal = L3_2.a;
-                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).m;
+                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal));
                     long color;
                     // Mirror of case 0: the pound label uses color b only for LBFT.
                     if (this.$metricSystem == MetricSystem.LBFT) {
                         composer.startReplaceGroup(97208555);
-                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).b;
+                        color = androidx.compose.material3.HandOnMaterial3Kt.getB((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a));
                     } else {
                         composer.startReplaceGroup(97209870);
-                        color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a)).o;
+                        color = androidx.compose.material3.HandOnMaterial3Kt.getO((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.H_2.a));
                     }
                     composer.endReplaceGroup();
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), ((Typography) composer.consume(typographyLocal)).m.a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal)).a.b), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
                     composer.skipToGroupEnd();

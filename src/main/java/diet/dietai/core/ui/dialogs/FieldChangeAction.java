@@ -29,7 +29,7 @@ public final class FieldChangeAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 // In every branch onValueChange receives the value before onDone runs.
-                String content = ((TextFieldValue) this.valueState.getValue()).a.b;
+                String content = ((TextFieldValue) this.valueState.getValue()).getText();
                 this.onValueChange.invoke(content);
                 onDone.invoke();
                 return kotlin.Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                 MutableState unitState = (MutableState) this.unitState;
                 MutableState dialogOpenState2 = (MutableState) this.dialogOpenState;
                 MutableState valueState2 = this.valueState;
-                String textContent = ((TextFieldValue) valueState2.getValue()).a.b;
+                String textContent = ((TextFieldValue) valueState2.getValue()).getText();
                 // && binds before ||. If enabledState is false, the submit runs whatever the text
                 // is.
                 if (textContent != null && !kotlin.text.o_2.x0(textContent) || !((Boolean) this.enabledState.getValue())) {
@@ -72,7 +72,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                     onSubmit.invoke(new Pair<>(Double.valueOf(amount), selectedUnit));
                     onDismiss.invoke();
                     dialogOpenState2.setValue(false);
-                    valueState2.setValue(new TextFieldValue("", T_2.b, 4));
+                    valueState2.setValue(androidx.compose.ui.text.input.HandOnTextInputKt.z_2("", T_2.b, 4));
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -81,7 +81,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                 MutableState unitState2 = (MutableState) this.unitState;
                 MutableState dialogOpenState3 = (MutableState) this.dialogOpenState;
                 MutableState valueState3 = this.valueState;
-                String textContent2 = ((TextFieldValue) valueState3.getValue()).a.b;
+                String textContent2 = ((TextFieldValue) valueState3.getValue()).getText();
                 if (textContent2 != null && !kotlin.text.o_2.x0(textContent2) || !DialogsKt.getBooleanValue(this.enabledState)) {
                     // intValue truncates the amount, so 2.9 becomes 2 before it is paired with a
                     // WaterLogUnits value.
@@ -90,7 +90,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                     onSubmit2.invoke(new Pair<>(Integer.valueOf(amount2), selectedUnit2));
                     onDismiss2.invoke();
                     dialogOpenState3.setValue(false);
-                    valueState3.setValue(new TextFieldValue("", T_2.b, 4));
+                    valueState3.setValue(androidx.compose.ui.text.input.HandOnTextInputKt.z_2("", T_2.b, 4));
                 }
                 return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here and expects the fields set by the second

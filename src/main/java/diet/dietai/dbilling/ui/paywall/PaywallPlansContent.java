@@ -63,7 +63,7 @@ public final class PaywallPlansContent implements Function3 {
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(needsComposition, forceFlag)) {
             FontSizeRange range = new FontSizeRange(v.c_2.d0(10), this.width);
-            TextStyle textStyle = ((Typography) composerImpl.consume(L3_2.a)).h;
+            TextStyle textStyle = androidx.compose.material3.HandOnMaterial3Kt.getH((Typography) composerImpl.consume(L3_2.a));
             // Remembered key factory, created once
             Object remembered = composerImpl.rememberedValue();
             // This factory takes no input, unlike the index-keyed one in PaywallProductsSection.

@@ -65,7 +65,7 @@ public final class PaywallProductsSection implements Function3 {
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(needsComposition, forceFlag)) {
             FontSizeRange range = new FontSizeRange(v.c_2.d0(10), this.width);
-            TextStyle textStyle = ((Typography) composerImpl.consume(L3_2.a)).h;
+            TextStyle textStyle = androidx.compose.material3.HandOnMaterial3Kt.getH((Typography) composerImpl.consume(L3_2.a));
             int index = this.index;
             boolean indexChanged = composerImpl.changed(index);
             // Remembered key factory, rebuilt when the index changes

@@ -54,10 +54,10 @@ public final class StepPickerLambda implements kotlin.jvm.functions.Function2 {
                     // Keep them paired if a branch is added or removed.
                     if (this.selected) {
                         composerImpl.startReplaceGroup(-522919354);
-                        tint = ((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.H_2.a)).a;
+                        tint = androidx.compose.material3.HandOnMaterial3Kt.getA((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.H_2.a));
                     } else {
                         composerImpl.startReplaceGroup(-522918101);
-                        tint = ((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.H_2.a)).o;
+                        tint = androidx.compose.material3.HandOnMaterial3Kt.getO((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.H_2.a));
                     }
                     composerImpl.endReplaceGroup();
                     a0_2.b(icon, "Pick Gallery", modifierPadding, tint, composerImpl, 432, 0);
