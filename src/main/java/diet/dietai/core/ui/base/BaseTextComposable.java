@@ -11,7 +11,7 @@ import java.util.Map;
 public final class BaseTextComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final long textColor;
-    public final androidx.compose.foundation.text.g textStyle;
+    public final androidx.compose.foundation.text.TextAutoSize textStyle;
     public final long backgroundColor;
     public final long borderColor;
     public final androidx.compose.ui.text.style.TextAlign fontFamily;
@@ -25,7 +25,7 @@ public final class BaseTextComposable implements kotlin.jvm.functions.Function2 
     public final androidx.compose.ui.text.TextStyle colors;
     public final MutableState stateValue;
 
-    public BaseTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.g textStyle,
+    public BaseTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.TextAutoSize textStyle,
             long backgroundColor, long borderColor, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines, boolean maxLines,
             int softWrap, int overflow, Map inlineContent, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.ui.text.TextStyle colors, MutableState stateValue) {
         this.modifier = modifier;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 public final class TitleTextComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final long textColor;
-    public final androidx.compose.foundation.text.g textStyle;
+    public final androidx.compose.foundation.text.TextAutoSize textStyle;
     public final long backgroundColor;
     public final long borderColor;
     public final androidx.compose.ui.text.style.TextDecoration colorsRef;
@@ -22,7 +22,7 @@ public final class TitleTextComposable implements kotlin.jvm.functions.Function2
     public final androidx.compose.ui.text.TextStyle style;
     public final MutableState stateValue;
 
-    public TitleTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.g textStyle,
+    public TitleTextComposable(androidx.compose.ui.Modifier modifier, long textColor, androidx.compose.foundation.text.TextAutoSize textStyle,
             long backgroundColor, long borderColor, androidx.compose.ui.text.style.TextDecoration colorsRef, androidx.compose.ui.text.style.TextAlign fontFamily, long letterSpacing, int minLines,
             boolean maxLines, int softWrap, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.ui.text.TextStyle style, MutableState stateValue) {
         this.modifier = modifier;

@@ -39,7 +39,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
                     final androidx.compose.ui.text.TextStyle style = androidx.compose.material3.HandOnMaterial3Kt.getM((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a));
                     // The range is built from v.c_2.d0(8) and a value read from the same theme
                     // object as style, so its second bound follows that theme.
-                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), androidx.compose.material3.HandOnMaterial3Kt.getN((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a)).a.b);
+                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), D0.HandOnD0Kt.getB(D0.HandOnD0Kt.getA(androidx.compose.material3.HandOnMaterial3Kt.getN((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a)))));
 
                     // 48, 3072 and 745464 are fixed flag values placed in StyledText's trailing
                     // slots. Keep them in step with the argument list they were set for.
@@ -60,7 +60,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
                 if (impl.shouldExecute(changed, ok)) {
                     final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.q_2.a, 6);
                     final androidx.compose.ui.text.TextStyle style = androidx.compose.material3.HandOnMaterial3Kt.getM((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a));
-                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), androidx.compose.material3.HandOnMaterial3Kt.getN((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a)).a.b);
+                    final FontSizeRange fontSize = new FontSizeRange(v.c_2.d0(8), D0.HandOnD0Kt.getB(D0.HandOnD0Kt.getA(androidx.compose.material3.HandOnMaterial3Kt.getN((androidx.compose.material3.Typography) impl.consume(androidx.compose.material3.L3_2.a)))));
 
                     DietComponents.StyledText(this.text, modifier, this.color, 0L, 0L, null, null, 0L, 0, false, 1, 0, fontSize, null, null, style, false, impl, 48, 3072, 745464);
                     return kotlin.Unit.INSTANCE;

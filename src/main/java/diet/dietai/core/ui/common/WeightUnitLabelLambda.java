@@ -52,7 +52,7 @@ public final class WeightUnitLabelLambda implements Function2 {
                     // The size range runs from 8, via v.c_2.d0, up to the m.a.b value of the same
                     // typography entry used for textStyle.
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal)).a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), D0.HandOnD0Kt.getB(D0.HandOnD0Kt.getA(androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal))))), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
                     composer.skipToGroupEnd();
@@ -74,7 +74,7 @@ public final class WeightUnitLabelLambda implements Function2 {
                     }
                     composer.endReplaceGroup();
                     DietComponents.StyledText(label, null, color, 0L, 0L, null, null, 0L, 0, false, 1, 0,
-                            new FontSizeRange(v.c_2.d0(8), androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal)).a.b), null, null, textStyle,
+                            new FontSizeRange(v.c_2.d0(8), D0.HandOnD0Kt.getB(D0.HandOnD0Kt.getA(androidx.compose.material3.HandOnMaterial3Kt.getM((Typography) composer.consume(typographyLocal))))), null, null, textStyle,
                             false, composer, 0, 3072, 745466);
                 } else {
                     composer.skipToGroupEnd();

@@ -16,8 +16,7 @@ public final class FlagsContent implements Function2 {
     public final Function0 onDismiss;
 
     /**
-     * changed is dropped here. The constructor order also differs from showSignDialog's, which
-     * takes the flags and composer first and the two booleans last.
+     * changed is dropped here; restarts pass the fixed flags below.
      */
     public FlagsContent(int changed, Function0 onConfirm, Function0 onDismiss, boolean primaryFlag, boolean secondaryFlag) {
         this.primaryFlag = primaryFlag;
@@ -31,8 +30,8 @@ public final class FlagsContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The flags come from the constant 3073 on every restart, not from the caller.
-        Dialogs.showSignDialog(androidx.compose.runtime.b_2.C(3073), composer, this.onConfirm, onDismiss, primaryFlag,
-                secondaryFlag);
+        DialogsKt.showSignDialog(this.onConfirm, onDismiss, primaryFlag, secondaryFlag, composer,
+                androidx.compose.runtime.b_2.C(3073));
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class NutrientListContent implements Function2 {
         // The low bit is set on top of the caller's bits before they are passed on. The Integer
         // argument is only type-checked.
         int flags = androidx.compose.runtime.b_2.C(changed | 1);
-        Dialogs.showNutrientUnitDialog(amount, unit, this.units, onDismiss, onConfirm, composer, flags);
+        DialogsKt.showNutrientUnitDialog(amount, unit, this.units, onDismiss, onConfirm, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                     onSubmit.invoke(new Pair<>(Double.valueOf(amount), selectedUnit));
                     onDismiss.invoke();
                     dialogOpenState2.setValue(false);
-                    valueState2.setValue(androidx.compose.ui.text.input.HandOnTextInputKt.z_2("", T_2.b, 4));
+                    valueState2.setValue(androidx.compose.ui.text.input.HandOnTextInputKt.z_2("", D0.HandOnD0Kt.getB(androidx.compose.ui.text.TextRange.Companion), 4));
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -90,7 +90,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                     onSubmit2.invoke(new Pair<>(Integer.valueOf(amount2), selectedUnit2));
                     onDismiss2.invoke();
                     dialogOpenState3.setValue(false);
-                    valueState3.setValue(androidx.compose.ui.text.input.HandOnTextInputKt.z_2("", T_2.b, 4));
+                    valueState3.setValue(androidx.compose.ui.text.input.HandOnTextInputKt.z_2("", D0.HandOnD0Kt.getB(androidx.compose.ui.text.TextRange.Companion), 4));
                 }
                 return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here and expects the fields set by the second

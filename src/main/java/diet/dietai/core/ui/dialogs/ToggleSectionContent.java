@@ -33,7 +33,7 @@ public final class ToggleSectionContent implements Function2 {
         // Flags come from the constant 385 regardless of the caller, and the Integer argument is
         // only type-checked.
         int flags = androidx.compose.runtime.b_2.C(385);
-        Dialogs.showNumberPickerDialog(visible, value, this.onDismiss, onConfirm, composer, flags);
+        DialogsKt.showNumberPickerDialog(visible, value, this.onDismiss, onConfirm, composer, flags);
         return Unit.INSTANCE;
     }
 }

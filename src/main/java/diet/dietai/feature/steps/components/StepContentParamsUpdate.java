@@ -50,7 +50,7 @@ public final class StepContentParamsUpdate implements Function0 {
             case 1: {
                 WeightContentParams weightParams = (WeightContentParams) params;
                 List<Float> items = weightParams.getItems();
-                int firstVisible = ((MutableIntState) sliderState.e.b).getIntValue();
+                int firstVisible = sliderState.getFirstVisibleItemIndex();
                 // index / 2 is integer division, so index 5 adds 2 to firstVisible. The sum must
                 // stay below items.size() or get throws IndexOutOfBoundsException.
                 float newWeight = I.e_2.f(items.get(index / 2 + firstVisible).floatValue(),
@@ -65,7 +65,7 @@ public final class StepContentParamsUpdate implements Function0 {
             case 0:
             default: {
                 HeightContentParams heightParams = (HeightContentParams) params;
-                float newHeight = ((MutableIntState) sliderState.e.c).getIntValue() + ((MutableIntState) sliderState.e.b).getIntValue()
+                float newHeight = sliderState.getFirstVisibleItemScrollOffset() + sliderState.getFirstVisibleItemIndex()
                         * heightParams.getHeightItemPx();
                 // Linear map: 0 px gives heightMax and (size - index) * itemPx gives heightMin.
                 // With min 100, max 250, 160 items, index 10 and 20 px each, the span is 3000 px
