@@ -4,5 +4,5 @@ public abstract class u_2 {
     /**
      * Same object as z_2.a, read once at class initialization.
      */
-    public static final androidx.compose.animation.core.CubicBezierEasing a = androidx.compose.animation.core.z_2.a;
+    public static final androidx.compose.animation.core.Easing a = androidx.compose.animation.core.z_2.a;
 }

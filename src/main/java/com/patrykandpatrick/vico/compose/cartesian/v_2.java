@@ -14,6 +14,6 @@ public final class v_2 implements TimeInterpolator {
 
     @Override // android.animation.TimeInterpolator
     public final float getInterpolation(float f) {
-        return a.a(f);
+        return a.transform(f);
     }
 }

@@ -31,7 +31,7 @@ public final class EdgeInsets {
             return false;
         }
         EdgeInsets edgeInsets = (EdgeInsets) obj;
-        if (!androidx.compose.ui.unit.Dp.a(this.first, edgeInsets.first) || !androidx.compose.ui.unit.Dp.a(this.second, edgeInsets.second) || !androidx.compose.ui.unit.Dp.a(this.third, edgeInsets.third) || !androidx.compose.ui.unit.Dp.a(this.fourth, edgeInsets.fourth) || !androidx.compose.ui.unit.Dp.a(this.fifth, edgeInsets.fifth)) {
+        if (!O0.HandOnO0Kt.a(androidx.compose.ui.unit.Dp.Companion, this.first, edgeInsets.first) || !O0.HandOnO0Kt.a(androidx.compose.ui.unit.Dp.Companion, this.second, edgeInsets.second) || !O0.HandOnO0Kt.a(androidx.compose.ui.unit.Dp.Companion, this.third, edgeInsets.third) || !O0.HandOnO0Kt.a(androidx.compose.ui.unit.Dp.Companion, this.fourth, edgeInsets.fourth) || !O0.HandOnO0Kt.a(androidx.compose.ui.unit.Dp.Companion, this.fifth, edgeInsets.fifth)) {
             return false;
         }
         return true;

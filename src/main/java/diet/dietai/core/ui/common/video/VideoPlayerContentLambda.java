@@ -50,7 +50,7 @@ public final class VideoPlayerContentLambda implements Function2 {
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = androidx.compose.runtime.b_2.C(changedFlags | 1);
-                VideoPlayerKt.VideoFromUri(this.modifier, source, this.useController, this.size, composer, changed);
+                VideoPlayerKt.VideoFromUri(this.modifier, source, this.useController, this.size, composer, changed, 0);
                 break;
             // Only the Player constructor sets kind to 1, so any kind other than 0 casts source to
             // Player.
