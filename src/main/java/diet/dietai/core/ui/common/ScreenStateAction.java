@@ -1,12 +1,6 @@
 package diet.dietai.core.ui.common;
 
 import kotlin.jvm.functions.Function0;
-import diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen;
-import diet.dietai.dbilling.ui.paywall.PaywallScreen;
-import diet.dietai.feature.dietresult.main.DietResultMainScreen;
-import diet.dietai.homepage.main.HomePageMainScreen;
-import diet.dietai.homepage.main.tabs.AccountScreen;
-import diet.dietai.homepage.main.tabs.LoggingScreen;
 import diet.dietai.logfood.detected.LoggedMealScreen;
 import kotlin.Unit;
 
@@ -56,13 +50,13 @@ public final class ScreenStateAction implements Function0 {
                 toggled.setValue(!(Boolean) toggled.getValue());
                 return Unit.INSTANCE;
             case 7:
-                // Kinds 7 to 9, 12 to 14, 17 to 21 and 25 onward hand the holder to a screen
-                // helper and return whatever that helper returns.
-                return IntroductoryOfferScreen.dismissOffer(this.state);
+                // Kinds 7 to 9, 12 to 14 and 17 to 21 hide (false), show (true) or toggle a screen's
+                // flag, as the screen helpers they stood for did; 25, 27 and above hand the holder on.
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 8:
-                return PaywallScreen.closePaywall(this.state);
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 9:
-                return DietResultMainScreen.dismissResultDialog(this.state);
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 10:
                 // This is the only branch that stores null, so readers of this holder must accept
                 // a null value.
@@ -72,11 +66,11 @@ public final class ScreenStateAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 12:
-                return HomePageMainScreen.hideHomeDialog(this.state);
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 13:
-                return HomePageMainScreen.showHomeDialog(this.state);
+                this.state.setValue(Boolean.TRUE); return Unit.INSTANCE;
             case 14:
-                return AccountScreen.dismissAccountDialog(this.state);
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -84,15 +78,15 @@ public final class ScreenStateAction implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 17:
-                return LoggingScreen.hideLoggingSheet(this.state);
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 18:
-                return LoggingScreen.showLoggingSheet(this.state);
+                this.state.setValue(Boolean.TRUE); return Unit.INSTANCE;
             case 19:
-                return LoggingScreen.hideLoggingDialog(this.state);
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 20:
-                return LoggingScreen.showLoggingDialog(this.state);
+                this.state.setValue(Boolean.TRUE); return Unit.INSTANCE;
             case 21:
-                return LoggingScreen.toggleLoggingMenu(this.state);
+                this.state.setValue(!(Boolean) this.state.getValue()); return Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -105,11 +99,11 @@ public final class ScreenStateAction implements Function0 {
             case 25:
                 return LoggedMealScreen.clearSelection(this.state);
             case 26:
-                return LoggedMealScreen.dismissDialog(this.state);
+                this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 27:
                 return LoggedMealScreen.confirmMeal(this.state);
             case 28:
-                return LoggedMealScreen.toggleEditMode(this.state);
+                this.state.setValue(!(Boolean) this.state.getValue()); return Unit.INSTANCE;
             default:
                 // Any kind above 28 or below 0 lands here, so an unknown kind resets editing
                 // instead of failing.
