@@ -1,6 +1,5 @@
 package diet.dietai.feature.steps.components;
 
-import androidx.compose.material3.W2_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -60,13 +59,8 @@ public final class StepModifierContent implements Function2 {
                         androidx.compose.runtime.b_2.C(flags | 1));
                 break;
             }
-            default: {
-                W2_2.d(endColor,
-                        enabled, target, (androidx.compose.runtime.internal.ComposableLambda) startColor,
-                        (Composer) p0,
-                        androidx.compose.runtime.b_2.C(flags | 1));
-                break;
-            }
+            default:
+                throw new UnsupportedOperationException("library case " + kind + ": the library runs its own copy");
         }
         return Unit.INSTANCE;
     }
