@@ -8,3 +8,7 @@ fun packedTextUnit(unit: Any): Long = D0.textUnitBits(unit as TextUnit)
 
 /** A packed TextUnit value, boxed (TextUnit.box-impl). */
 fun boxTextUnit(bits: Long): Any = D0.textUnitOf(bits)
+
+/** A pointer input scope's size packed as IntSize holds it (width in the upper 32 bits, height in the lower). */
+fun pointerScopeSize(scope: Any): Long =
+    (scope as androidx.compose.ui.input.pointer.PointerInputScope).size.let { (it.width.toLong() shl 32) or (it.height.toLong() and 0xffffffffL) }

@@ -3,8 +3,7 @@ package diet.dietai.core.ui.dialogs;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import androidx.compose.ui.input.pointer.S_2;
-import androidx.compose.ui.input.pointer.x_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -20,11 +19,11 @@ public final class ZoomPanGestureHandler implements Function4 {
      * in scaleOrOffsetState, and kind 1 keeps it in offsetOrScaleState.
      */
     public final int kind;
-    public final x_2 pointerScope;
+    public final PointerInputScope pointerScope;
     public final MutableState scaleOrOffsetState;
     public final MutableState offsetOrScaleState;
 
-    public ZoomPanGestureHandler(x_2 pointerScope, MutableFloatState scaleState, MutableState offsetState) {
+    public ZoomPanGestureHandler(PointerInputScope pointerScope, MutableFloatState scaleState, MutableState offsetState) {
         kind = 0;
         this.pointerScope = pointerScope;
         this.scaleOrOffsetState = scaleState;
@@ -35,7 +34,7 @@ public final class ZoomPanGestureHandler implements Function4 {
      * The fields are filled crosswise here, so offsetOrScaleState holds the scale and
      * scaleOrOffsetState holds the offset. The default branch of invoke depends on this swap.
      */
-    public ZoomPanGestureHandler(x_2 pointerScope, MutableState scaleState, MutableState offsetState) {
+    public ZoomPanGestureHandler(PointerInputScope pointerScope, MutableState scaleState, MutableState offsetState) {
         kind = 1;
         this.pointerScope = pointerScope;
         this.offsetOrScaleState = scaleState;
@@ -65,42 +64,42 @@ public final class ZoomPanGestureHandler implements Function4 {
                     MutableState offsetState = this.offsetOrScaleState;
                     // Offsets are packed with x as raw float bits in the high 32 bits and y in the
                     // low 32 bits.
-                    float offsetX = Float.intBitsToFloat((int) (Dialogs.offsetOf(offsetState) >> 32));
-                    float shiftedX = Float.intBitsToFloat((int) (pan.a >> 32)) + offsetX;
-                    float centroidX = Float.intBitsToFloat((int) (centroid.a >> 32));
+                    float offsetX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32));
+                    float shiftedX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) >> 32)) + offsetX;
+                    float centroidX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) >> 32));
                     float growth = scaleRatio - 1.0F;
                     // Per axis, the new offset is offset + pan - centroid * (ratio - 1). For
                     // example, offset 0, pan 0, centroid x 100 and a scale going from 1 to 2 give
                     // x = -100.
-                    float offsetY = Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a & 0xffffffffL));
-                    float newY = Float.intBitsToFloat((int) (pan.a & 0xffffffffL)) + offsetY
-                            - Float.intBitsToFloat((int) (centroid.a & 0xffffffffL)) * growth;
+                    float offsetY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) & 0xffffffffL));
+                    float newY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) & 0xffffffffL)) + offsetY
+                            - Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) & 0xffffffffL)) * growth;
                     long xBits = Float.floatToRawIntBits(shiftedX - centroidX * growth);
                     // y is masked because a negative int sign-extends and would overwrite x in the
                     // upper half.
                     long packedOffset = Float.floatToRawIntBits(newY) & 0xffffffffL | xBits << 32;
                     // This unclamped value is stored first, then read back below and replaced by
                     // its clamped value.
-                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(packedOffset));
-                    S_2 scope = (S_2) this.pointerScope;
-                    // scope.s0 is read as two ints, the high half as width and the low half as
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(packedOffset));
+                    long scopeSize = androidx.compose.ui.unit.HandOnUnitJ.pointerScopeSize(this.pointerScope);
+                    // scopeSize is read as two ints, the high half as width and the low half as
                     // height.
-                    float width = (int) (scope.s0 >> 32);
-                    float extraWidth = scale.getFloatValue() * width - (int) (scope.s0 >> 32);
+                    float width = (int) (scopeSize >> 32);
+                    float extraWidth = scale.getFloatValue() * width - (int) (scopeSize >> 32);
                     float divisor = 2;
                     // The content grows by (scale - 1) * size, split evenly on both sides. For
                     // example, width 400 at scale 2 gives maxX 200, and at scale 1 maxX is 0,
                     // which pins the offset to 0.
                     float maxX = Math.max(0.0F, extraWidth / divisor);
-                    float height = (int) (scope.s0 & 0xffffffffL);
-                    float maxY = Math.max(0.0F, (scale.getFloatValue() * height - (int) (scope.s0 & 0xffffffffL)) / divisor);
-                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a >> 32)),
+                    float height = (int) (scopeSize & 0xffffffffL);
+                    float maxY = Math.max(0.0F, (scale.getFloatValue() * height - (int) (scopeSize & 0xffffffffL)) / divisor);
+                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32)),
                             -maxX, maxX);
-                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a
+                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue())
                             & 0xffffffffL)), -maxY, maxY);
                     // Packed the same way as above, with x high and y masked into the low half.
                     long clampedOffset = (long) Float.floatToRawIntBits(clampedX) << 32 | Float.floatToRawIntBits(clampedY) & 0xffffffffL;
-                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(clampedOffset));
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(clampedOffset));
                     break;
                 }
             default:
@@ -112,35 +111,35 @@ public final class ZoomPanGestureHandler implements Function4 {
                     // Same steps as kind 0, except the scale sits in an object state and is read
                     // back through Number each time.
                     MutableState scaleState = this.offsetOrScaleState;
-                    float previousScale = Dialogs.scaleValue(scaleState);
+                    float previousScale = ((Number) scaleState.getValue()).floatValue();
                     scaleState.setValue(I.e_2.f(zoom * previousScale, 1.0F, 4.0F));
                     float scaleRatio = ((Number) scaleState.getValue()).floatValue() / previousScale;
                     MutableState offsetState = this.scaleOrOffsetState;
-                    float offsetX = Float.intBitsToFloat((int) (Dialogs.offsetValue(offsetState) >> 32));
-                    float shiftedX = Float.intBitsToFloat((int) (pan.a >> 32)) + offsetX;
-                    float centroidX = Float.intBitsToFloat((int) (centroid.a >> 32));
+                    float offsetX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32));
+                    float shiftedX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) >> 32)) + offsetX;
+                    float centroidX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) >> 32));
                     float growth = scaleRatio - 1.0F;
-                    float offsetY = Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a & 0xffffffffL));
-                    float newY = Float.intBitsToFloat((int) (pan.a & 0xffffffffL)) + offsetY
-                            - Float.intBitsToFloat((int) (centroid.a & 0xffffffffL)) * growth;
+                    float offsetY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) & 0xffffffffL));
+                    float newY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) & 0xffffffffL)) + offsetY
+                            - Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) & 0xffffffffL)) * growth;
                     long xBits = Float.floatToRawIntBits(shiftedX - centroidX * growth);
                     long packedOffset = Float.floatToRawIntBits(newY) & 0xffffffffL | xBits << 32;
-                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(packedOffset));
-                    S_2 scope = (S_2) this.pointerScope;
-                    float width = (int) (scope.s0 >> 32);
-                    float extraWidth = ((Number) scaleState.getValue()).floatValue() * width - (int) (scope.s0 >> 32);
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(packedOffset));
+                    long scopeSize = androidx.compose.ui.unit.HandOnUnitJ.pointerScopeSize(this.pointerScope);
+                    float width = (int) (scopeSize >> 32);
+                    float extraWidth = ((Number) scaleState.getValue()).floatValue() * width - (int) (scopeSize >> 32);
                     int flags = 6 | 2;
                     float divisor = 2;
                     float maxX = Math.max(0.0F, extraWidth / divisor);
-                    float height = (int) (scope.s0 & 0xffffffffL);
+                    float height = (int) (scopeSize & 0xffffffffL);
                     float maxY = Math.max(0.0F,
-                            (((Number) scaleState.getValue()).floatValue() * height - (int) (scope.s0 & 0xffffffffL)) / divisor);
-                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a >> 32)),
+                            (((Number) scaleState.getValue()).floatValue() * height - (int) (scopeSize & 0xffffffffL)) / divisor);
+                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32)),
                             -maxX, maxX);
-                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) offsetState.getValue()).a
+                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue())
                             & 0xffffffffL)), -maxY, maxY);
                     long clampedOffset = (long) Float.floatToRawIntBits(clampedX) << 32 | Float.floatToRawIntBits(clampedY) & 0xffffffffL;
-                    offsetState.setValue(new androidx.compose.ui.geometry.Offset(clampedOffset));
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(clampedOffset));
                     break;
                 }
         }
