@@ -11,6 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 
 /** ColorScheme field E in declaration order (a = primary ... D = surfaceBright, E = surfaceDim), packed Color.value. */
 val ColorScheme.E: Long get() = surfaceDim.value.toLong()
@@ -39,3 +44,18 @@ fun HandOnClickableSurface(onClick: () -> Unit, modifier: Modifier?, enabled: Bo
         content,
     )
 }
+
+/** Text(AnnotatedString, ...) in the shrunk 15-slot order u3_2.c takes: text, modifier, color, autoSize (material3's
+ *  Text has no such slot; the text keeps its size), fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+ *  maxLines, minLines, inlineContent, onTextLayout, style; the callers give every slot. */
+@Composable
+@JvmName("HandOnAnnotatedText")
+fun HandOnAnnotatedText(text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+                        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+                        minLines: Int, inlineContent: Map<String, InlineTextContent>?,
+                        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?) =
+    Text(
+        text, modifier ?: Modifier, colorOf(color), textUnitOf(fontSize), null, null, null, textUnitOf(letterSpacing),
+        null, textAlign, textUnitOf(lineHeight), textOverflowOf(overflow), softWrap, maxLines, minLines,
+        inlineContent ?: emptyMap(), onTextLayout ?: {}, style ?: LocalTextStyle.current,
+    )

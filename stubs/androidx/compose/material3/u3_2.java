@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Hand-on holder (obfuscated material3 u3_2): Text(String) in the app's 18-slot layout (see HandOnText). */
+/** Hand-on holder (obfuscated material3 u3_2): Text(String) (b) and Text(AnnotatedString) (c) in the app's 18-slot layout (see HandOnText). */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class u3_2 {
     private u3_2() {}
@@ -30,5 +30,15 @@ public final class u3_2 {
     /** ProvideTextStyle(value, content). */
     public static void a(TextStyle value, Function2 content, Composer composer, int changed) {
         TextKt.ProvideTextStyle(value, content, composer, changed);
+    }
+
+    /** Text(AnnotatedString) in the app's 15-slot layout (see HandOnMaterial3J.HandOnAnnotatedText). */
+    public static void c(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, Object autoSize,
+                         long fontSize, long letterSpacing, TextAlign textAlign, long lineHeight, int overflow,
+                         boolean softWrap, int maxLines, int minLines, Object inlineContent, Function1 onTextLayout,
+                         TextStyle style, Composer composer, int changed, int changed1) {
+        HandOnMaterial3J.HandOnAnnotatedText(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight,
+                overflow, softWrap, maxLines, minLines, (java.util.Map) inlineContent, (Function1) onTextLayout, style,
+                composer, changed & 1, 0);
     }
 }
