@@ -1,11 +1,9 @@
 package diet.dietai.logfood.logscreen;
 
 import kotlin.jvm.functions.Function1;
-import ui.density.UnsignedMath;
-import ui.density.UnsignedValue;
 
 /**
- * Maps one UnsignedValue to another by subtracting both offset and shift from its extracted value.
+ * Maps one Constraints to another by subtracting both offset and shift from its max width.
  */
 public final class TimeShiftFunction implements Function1 {
    public final int offset;
@@ -19,7 +17,7 @@ public final class TimeShiftFunction implements Function1 {
    @Override
    public final Object invoke(Object input) {
       // Moves the value back by offset and shift, then packs it again
-      long shifted = UnsignedMath.pack(UnsignedValue.extract(((UnsignedValue) input).packed) - this.offset - this.shift, 0, 13);
-      return new UnsignedValue(shifted);
+      long shifted = O0.b_2.b(O0.HandOnO0Kt.i(androidx.compose.ui.unit.Constraints.Companion, androidx.compose.ui.unit.HandOnUnitJ.packedConstraints(input)) - this.offset - this.shift, 0, 13);
+      return androidx.compose.ui.unit.HandOnUnitJ.boxConstraints(shifted);
    }
 }
