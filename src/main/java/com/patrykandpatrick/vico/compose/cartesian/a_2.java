@@ -14,9 +14,10 @@ import diet.dietai.dbilling.ui.introductory.IntroductoryScreenKtKt;
 import diet.dietai.dbilling.ui.paywall.PaywallComposablesKt;
 import diet.dietai.dbilling.ui.paywall.PaywallScreen;
 import diet.dietai.domain.model.ProfileDataModel;
-import diet.dietai.feature.dietresult.main.DietResultKtKt;
+import diet.dietai.feature.dietresult.main.DietResultKt;
 import diet.dietai.feature.dietresult.main.DietResultMainScreen;
 import diet.dietai.feature.dietresult.summary.DietSummaryLoadingScreen;
+import diet.dietai.feature.steps.content.StepContentKt;
 import diet.dietai.feature.steps.content.StepContentKtKt;
 import diet.dietai.feature.steps.main.StepMainScreen;
 import diet.dietai.homepage.main.HomePageMainScreen;
@@ -154,7 +155,7 @@ public final class a_2 implements Function2 {
                 ProfileDataModel profileDataModel = (ProfileDataModel) this.c;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                DietResultKtKt.GoalSummary(profileDataModel, composer, androidx.compose.runtime.b_2.C(b | 1));
+                DietResultKt.GoalSummary(profileDataModel, composer, androidx.compose.runtime.b_2.C(b | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
