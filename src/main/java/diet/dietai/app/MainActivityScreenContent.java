@@ -19,7 +19,6 @@ import androidx.camera.core.Preview;
 import diet.dietai.core.common.enums.StepViewEnum;
 import diet.dietai.core.common.enums.StepViewPurpose;
 import diet.dietai.domain.model.StepMainScreenParams;
-import diet.dietai.logfood.logscreen.LogScreenComposables;
 
 import kotlin.Unit;
 
@@ -119,18 +118,8 @@ public final class MainActivityScreenContent implements Function2 {
                 }
                 return unit;
             }
-            default: {
-                // Here layoutDirection, activity and colorScheme hold the camera provider, preview
-                // use case and image capture use case.
-                androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) layoutDirectionArg;
-                Preview previewUseCase = (Preview) activityArg;
-                ImageCapture imageCaptureUseCase = (ImageCapture) colorSchemeArg;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).getClass();
-                int changedFlags = androidx.compose.runtime.b_2.C(1);
-                LogScreenComposables.CameraPreview(this.showFlag, this.secondaryFlag, cameraProvider, previewUseCase, imageCaptureUseCase, composer, changedFlags);
-                return unit;
-            }
+            default:
+                throw new UnsupportedOperationException("case " + i + ": no project code builds it");
         }
     }
 

@@ -1,7 +1,6 @@
 package diet.dietai.core.ui.common;
 
 import kotlin.jvm.functions.Function0;
-import diet.dietai.logfood.detected.LoggedMealScreen;
 import kotlin.Unit;
 
 // Runs one of several state updates, picked by kind.
@@ -51,7 +50,7 @@ public final class ScreenStateAction implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 // Kinds 7 to 9, 12 to 14 and 17 to 21 hide (false), show (true) or toggle a screen's
-                // flag, as the screen helpers they stood for did; 25, 27 and above hand the holder on.
+                // flag, as the screen helpers they stood for did.
                 this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
@@ -97,17 +96,15 @@ public final class ScreenStateAction implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 25:
-                return LoggedMealScreen.clearSelection(this.state);
+                throw new UnsupportedOperationException("case " + kind + ": no project code builds it");
             case 26:
                 this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 27:
-                return LoggedMealScreen.confirmMeal(this.state);
+                throw new UnsupportedOperationException("case " + kind + ": no project code builds it");
             case 28:
                 this.state.setValue(!(Boolean) this.state.getValue()); return Unit.INSTANCE;
             default:
-                // Any kind above 28 or below 0 lands here, so an unknown kind resets editing
-                // instead of failing.
-                return LoggedMealScreen.resetEditing(this.state);
+                throw new UnsupportedOperationException("case " + kind + ": no project code builds it");
         }
     }
 }
