@@ -92,8 +92,7 @@ public final class MainActivityScreenContent implements Function2 {
                     composerImpl.endReplaceGroup();
                     // A new provider is built on every run; whether the stored screen is reused
                     // depends on the result of g for it.
-                    StepMainScreen stepProvider = new StepMainScreen(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null,
-                            4, null));
+                    StepMainScreen stepProvider = new StepMainScreen(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null));
                     // Mirrors the home-screen block with stepProvider in place of homeProvider;
                     // keep both blocks the same shape.
                     composerImpl.startReplaceableGroup(950928433);
