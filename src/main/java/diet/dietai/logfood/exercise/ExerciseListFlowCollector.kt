@@ -31,7 +31,7 @@ class ExerciseListFlowCollector(
                 // Only the exercise of the log being edited takes its level, minutes and calories;
                 // the rest get MODERATE and defaultMin.
                 if (userLoggedExerciseModel.exerciseId == exercise.id) {
-                    var calorieField = userLoggedExerciseModel.calorieField
+                    var calorieField = userLoggedExerciseModel.calorieField.toDouble()
                     // A stored calorie value at or below 1e-5 counts as unset and is recomputed.
                     if (calorieField <= 1.0E-5) {
                         calorieField = exercise.getCalorieBurn(

@@ -6,6 +6,7 @@ import android.text.format.DateFormat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +24,7 @@ import diet.dietai.domain.model.ExerciseLogScreenParams
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.feature.dietresult.main.ScreenParcelCreator
 import diet.dietai.logfood.ui.ExerciseDialog
+import input.context
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -43,7 +45,7 @@ class ExerciseLogScreen(
         // why the unused warning is suppressed.
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<ExerciseLogScreen> = ScreenParcelCreator(13)
+        val CREATOR: Parcelable.Creator<ExerciseLogScreen> = ScreenParcelCreator(13) as Parcelable.Creator<ExerciseLogScreen>
     }
 
     override fun describeContents(): Int = 0
@@ -65,7 +67,7 @@ class ExerciseLogScreen(
         }
         val exerciseList: List<ExerciseModel> by screenModel.exerciseList.collectAsState()
         val exerciseItems by screenModel.exerciseItems.collectAsState()
-        val profile: ProfileDataModel by screenModel.profileRepository.collectAsState()
+        val profile: ProfileDataModel by screenModel.dateProfile.collectAsState()
         val showNewExerciseDialog: Boolean by screenModel.newExerciseDialogVisibleFlow.collectAsState()
         val newExercise: Boolean by screenModel.editingModeFlow.collectAsState()
         val editingExercise: ExerciseModel.CustomExerciseModel? by screenModel.editingExerciseFlow.collectAsState()
@@ -74,15 +76,15 @@ class ExerciseLogScreen(
         val selectedLocalDateTime: LocalDateTime =
             Instant.ofEpochMilli(selectedDateMillis).atZone(ZoneId.systemDefault()).toLocalDateTime()
         val is24HourFormat: Boolean = DateFormat.is24HourFormat(screenModel.contextProvider.context)
-        // LocalDate.MIN leaves the picker with no lower date limit.
-        val minLocalDate = LocalDate.MIN
+        // No upper date limit: the picker runs to LocalDate.MAX.
+        val maxLocalDate: LocalDate? = null
         showDateTimeDialog(
-            showTimeDialog = timeDialogVisible.value,
+            visible = timeDialogVisible.value,
             dateTime = selectedLocalDateTime,
-            is24Hour = is24HourFormat,
-            minDate = minLocalDate,
-            onDismiss = { timeDialogVisible.value = false },
-            onChangeDate = { screenModel.onEvent(ExerciseLogScreenEvents.UPDATE_DATE(it)) },
+            shouldCountHealthStepsWhenEntering = is24HourFormat,
+            today = maxLocalDate,
+            onDismissRequest = { timeDialogVisible.value = false },
+            onConfirm = { screenModel.onEvent(ExerciseLogScreenEvents.UPDATE_DATE(it)) },
         )
 
         // The edit dialog appears only while a unit is selected and its exercise id is still in
@@ -92,16 +94,16 @@ class ExerciseLogScreen(
                 it.id == selectedUnit.exerciseId
             }?.let { exerciseModel: ExerciseModel ->
                 showExerciseDialog(
-                    weightKg = profile.weightKg,
-                    exerciseModel = exerciseModel,
-                    initialLevel = selectedUnit.levelEnums,
-                    initialTime = selectedUnit.minutes,
-                    initialCal = selectedUnit.calorie.toInt(),
-                    onDismiss = { selectedExercise.value = null },
-                    onCalChange = { triple: Triple<ExerciseLevelEnums, Int, Int> ->
+                    met = profile.weightKg,
+                    exerciseEnums = exerciseModel,
+                    level = selectedUnit.levelEnums,
+                    position = selectedUnit.minutes,
+                    selectedValue = selectedUnit.calorie.toInt(),
+                    onDismissRequest = { selectedExercise.value = null },
+                    onConfirm = { triple: Triple<ExerciseLevelEnums, Int, Int> ->
                         screenModel.onEvent(
                             ExerciseLogScreenEvents.UPDATE_UNIT(
-                                ExerciseUnit(selectedUnit.exerciseId, triple.first, triple.second, triple.third.toFloat())
+                                ExerciseUnit(selectedUnit.exerciseId, triple.first, triple.second, triple.third.toDouble())
                             )
                         )
                     }
@@ -109,12 +111,12 @@ class ExerciseLogScreen(
             }
         }
         ExerciseDialog(
-            isVisible = showNewExerciseDialog,
-            weightKg = profile.weightKg,
-            isEditingMode = newExercise,
-            initialExercise = editingExercise,
+            showDialog = newExercise,
+            userWeight = profile.weightKg,
+            inputEnabled = !showNewExerciseDialog,
+            exercise = editingExercise,
             onDismissRequest = { screenModel.onEvent(ExerciseLogScreenEvents.DISMISS_NEW_EXERCISE) },
-            onSubmitExercise = { triple: Triple<ExerciseLevelEnums, Int, Int> ->
+            onConfirmEdit = { triple -> triple as Triple<ExerciseLevelEnums, Int, Int>
                 // Only a custom exercise being edited is saved; the dialog closes either way
                 editingExercise?.let {
                     screenModel.onEvent(
@@ -123,7 +125,8 @@ class ExerciseLogScreen(
                 }
                 screenModel.onEvent(ExerciseLogScreenEvents.DISMISS_NEW_EXERCISE)
             },
-            onTextSubmit = { text: String -> screenModel.onEvent(ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT(text)) },
+            onConfirm = { text -> screenModel.onEvent(ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT(text as String)) },
+            parentComposer = currentComposer, changed = 0,
         )
         // Keyed on Unit, so collection starts once per time the screen enters composition, with
         // the navigator captured then.
@@ -140,12 +143,12 @@ class ExerciseLogScreen(
             profile,
             exerciseItems,
             params.log == null,
-            onClickBack = { navigator.pop() },
-            onClickDateSelector = { timeDialogVisible.value = true },
-            onSubmitLog = { screenModel.onEvent(ExerciseLogScreenEvents.SAVE_LOGS) },
-            onAddNewUnitClick = { screenModel.onEvent(ExerciseLogScreenEvents.SHOW_NEW_EXERCISE) },
-            onExerciseClick = { item -> screenModel.onEvent(ExerciseLogScreenEvents.UPDATE_SELECTED(item.exercise)) },
-            onExerciseSelected = { item ->
+            onAdd = { navigator.pop() },
+            onDelete = { timeDialogVisible.value = true },
+            onClose = { screenModel.onEvent(ExerciseLogScreenEvents.SAVE_LOGS) },
+            onEdit = { screenModel.onEvent(ExerciseLogScreenEvents.SHOW_NEW_EXERCISE) },
+            onSelect = { item -> screenModel.onEvent(ExerciseLogScreenEvents.UPDATE_SELECTED(item.exercise)) },
+            onFilter = { item ->
                 selectedExercise.value = ExerciseUnit(item.exercise.id, item.levelEnums, item.minutes, item.calorie)
             }
         )

@@ -14,7 +14,13 @@ import diet.dietai.domain.model.UserLoggedExerciseModel
 import input.BaseInputProvider
 import java.time.LocalDateTime
 import java.time.ZoneId
+import androidx.compose.foundation.lazy.LazyListState
+import diet.dietai.domain.model.ProfileDataModel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -73,7 +79,7 @@ class ExerciseLogViewModel(
                     addAll(customList)
                 }
             }
-        }.stateIn(
+        }.transform<List<ExerciseModel>, List<ExerciseModel>> { ExerciseListFlowCollector(this as FlowCollector<Any?>, this@ExerciseLogViewModel).emit(it) }.stateIn(
             scope = o_2.z(this),
             started = SharingStarted.Eagerly,
             initialValue = ExerciseModel.ExerciseEnums.instances
@@ -85,14 +91,14 @@ class ExerciseLogViewModel(
      */
     val dateProfile =
         selectedDateMillisFlow.flatMapLatest { date ->
-            profileRepository.getProfileByDate(date)
+            flow<Any?> { profileForEpochMillis(this, date) }.filterIsInstance<ProfileDataModel>()
         }.stateIn(
             scope = o_2.z(this),
             started = SharingStarted.Eagerly,
             initialValue = (profileRepository as UserProfileRepositoryImpl).profileState.value
         )
 
-    val eventFlow = MutableSharedFlow<ExerciseLogScreenEvents>()
+    val eventFlow = MutableSharedFlow<ExerciseLogScreenModelActions>()
     val eventFlowReadOnly = eventFlow.asSharedFlow()
 
     private val showNewExerciseDialog = MutableStateFlow(false)
@@ -111,6 +117,13 @@ class ExerciseLogViewModel(
         get() = showNewExerciseDialogFlow
     val contextProvider: BaseInputProvider
         get() = baseInputProvider
+    val profileModelRepository: ProfileModelRepository
+        get() = profileRepository
+
+    /** The exercise list's scroll position, kept with the model. */
+    private val listState = LazyListState()
+
+    fun rememberListState(): LazyListState = listState
 
     /** The draft exercise under the name the text parse writes it by. */
     val _editingExercise: MutableStateFlow<ExerciseModel.CustomExerciseModel?>
@@ -200,10 +213,10 @@ class ExerciseLogViewModel(
                         items.add(
                             log.copy(
                                 date = selectedDateMillis.value,
-                                type = selectedItem.type,
-                                minute = selectedItem.minute,
+                                exerciseLevel = selectedItem.type,
+                                minutes = selectedItem.minute,
                                 calorie = selectedItem.calorie.toFloat(),
-                                updatedAt = if (TimeUtils.serverTimeMillis > 0L && TimeUtils.serverTimeElapsedRealtime > 0L) {
+                                updateTime = if (TimeUtils.serverTimeMillis > 0L && TimeUtils.serverTimeElapsedRealtime > 0L) {
                                     TimeUtils.serverTimeMillis + (SystemClock.elapsedRealtime() - TimeUtils.serverTimeElapsedRealtime)
                                 } else {
                                     a_2.c(LocalDateTime.now())
@@ -215,7 +228,7 @@ class ExerciseLogViewModel(
                         items.add(
                             log.copy(
                                 isDeleted = true,
-                                updatedAt = if (TimeUtils.serverTimeMillis > 0L && TimeUtils.serverTimeElapsedRealtime > 0L) {
+                                updateTime = if (TimeUtils.serverTimeMillis > 0L && TimeUtils.serverTimeElapsedRealtime > 0L) {
                                     TimeUtils.serverTimeMillis + (SystemClock.elapsedRealtime() - TimeUtils.serverTimeElapsedRealtime)
                                 } else {
                                     a_2.c(LocalDateTime.now())
@@ -233,15 +246,15 @@ class ExerciseLogViewModel(
                     }.map {
 
                         UserLoggedExerciseModel(
-                            id = IdGenerator.generate(),
+                            randomId = IdGenerator.generate(),
                             userId = (userAuthRepository as AuthStateHolder).userAuth.value.userId,
                             date = selectedDateMillis.value,
                             exerciseId = it.exercise.id,
-                            type = it.type,
-                            minute = it.minute,
+                            exerciseLevel = it.type,
+                            minutes = it.minute,
                             calorie = it.calorie.toFloat(),
                             isDeleted = false,
-                            createdAt = null
+                            hcAppId = null
                         )
                     }
                 )
@@ -249,7 +262,7 @@ class ExerciseLogViewModel(
                 // The list is built before launching, so the save uses the selection as it was
                 // when the event arrived.
                 o_2.z(this).launch {
-                    logExerciseRepository.insertLogs(items)
+                    PersistLoggedExercisesCoroutine(items, this@ExerciseLogViewModel)()
                 }
             }
 

@@ -42,8 +42,7 @@ import colors.SummaryBorderColor
 import diet.dietai.core.common.enums.UnitTypes
 import diet.dietai.core.common.utils.TimeUtils.formatDateTime
 import diet.dietai.core.ui.base.DietText
-import diet.dietai.core.ui.base.DietTopBar
-import diet.dietai.core.ui.base.NutritionButton
+import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
 import diet.dietai.domain.model.ProfileDataModel
 
@@ -101,7 +100,7 @@ fun SummaryContent(
                 // The date text is capped at 200.dp and two lines and ellipsized beyond that. This
                 // keeps a long formatted date from pushing the trailing icon out of the row.
                 DietText(
-                    text = formatDateTime(date, isMetric),
+                    text = date.formatDateTime(isMetric),
                     modifier = Modifier
                         .widthIn(max = 200.dp),
                     color = MaterialTheme.colorScheme.onBackground,
@@ -148,7 +147,7 @@ fun SummaryContent(
             modifier = Modifier.weight(1f),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            NutritionButton(
+            DietComponents.IconTextButton(
                 text = stringResource(id = 2131886601),
                 icon = 2131231190,
                 onClick = { onClose() },
@@ -215,9 +214,9 @@ fun LogFoodScreen(
                 .fillMaxSize(1f)
                 .background(MaterialTheme.colorScheme.background, RectangleShape)
         ) {
-            DietTopBar(
+            DietComponents.TopBarWithActions(
                 title = stringResource(id = 2131887053),
-                icon = 2131231211,
+                titleRes = 2131231211,
                 actions = {
                     IconButton(onClick = onEdit) {
                         Icon(
@@ -226,7 +225,7 @@ fun LogFoodScreen(
                         )
                     }
                 },
-                onIconClick = { onAdd() }
+                onClickBack = { onAdd() }
             )
 
             Column(

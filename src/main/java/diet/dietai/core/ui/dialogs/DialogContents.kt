@@ -106,7 +106,7 @@ fun ExerciseDialogContent(
     exercise: ExerciseModel,
     level: ExerciseLevelEnums,
     met: Float,
-    onConfirm: (Int) -> Unit,
+    onConfirm: (Triple<ExerciseLevelEnums, Int, Int>) -> Unit,
     onDismissRequest: () -> Unit,
     durationInput: MutableState<TextFieldValue>,
     selectedPosition: MutableIntState,
@@ -115,7 +115,7 @@ fun ExerciseDialogContent(
     selectedLevel: MutableState<ExerciseLevelEnums>,
 ) {
     ExerciseLevelContent(
-        exercise, level, met, { onConfirm(it as Int) }, onDismissRequest, durationInput as MutableState<Any?>,
+        exercise, level, met, { onConfirm(it as Triple<ExerciseLevelEnums, Int, Int>) }, onDismissRequest, durationInput as MutableState<Any?>,
         selectedPosition, pickerSize.packed(), itemHeight, selectedLevel as MutableState<Any?>,
     )(currentComposer, 0)
 }

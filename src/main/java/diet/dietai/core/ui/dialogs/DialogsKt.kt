@@ -200,7 +200,7 @@ fun showExerciseDialog(
     position: Int,
     selectedValue: Int,
     onDismissRequest: () -> Unit,
-    onConfirm: (Int) -> Unit
+    onConfirm: (Triple<ExerciseLevelEnums, Int, Int>) -> Unit
 ) {
     // Each picker row is at least 30 high, and the picker shows five rows, e.g. a height of 30
     // gives 150 dp.

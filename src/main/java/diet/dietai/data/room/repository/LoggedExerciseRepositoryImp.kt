@@ -1,6 +1,7 @@
 package diet.dietai.data.room.repository
 
 import diet.dietai.data.room.dao.LoggedExerciseDaoBase
+import diet.dietai.domain.model.UserLoggedExerciseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -16,6 +17,9 @@ class LoggedExerciseRepositoryImp(
     /** The user's live exercises, re-read whenever they change. */
     fun getByUserId(userId: String) =
         loggedExerciseDao.observeUserExercises(userId).map { list -> list.map { it.toLoggedExercise(null) } }
+
+    /** Writes the logged exercises, new and changed, in one insert. */
+    suspend fun insertLoggedExercises(list: List<UserLoggedExerciseModel>) = InsertLoggedExercisesAction(this, list)()
 
     suspend fun fetchExercises(
         userId: String,
