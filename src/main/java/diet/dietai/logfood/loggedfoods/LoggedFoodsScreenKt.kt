@@ -52,17 +52,17 @@ fun loggedFoodsScreen(
     allItems: List<Any>,
     activeFilters: Set<FilterOptions>,
     onBackClick: () -> Unit,
-    onToggleGroupBy: (Any) -> Unit,
+    onToggleGroupBy: (String) -> Unit,
     onAddClick: () -> Unit,
-    onEditMeal: (Any) -> Unit,
-    onDeleteMeal: (Any) -> Unit,
-    onSaveAsPreset: (Any) -> Unit,
-    onFoodClick: (Any) -> Unit,
-    onEditFood: (Any) -> Unit,
-    onDeleteFood: (Any) -> Unit,
-    onExerciseClick: (Any) -> Unit,
-    onEditExercise: (Any) -> Unit,
-    onToggleDivider: (Any, Any) -> Unit
+    onEditMeal: (String) -> Unit,
+    onDeleteMeal: (String) -> Unit,
+    onSaveAsPreset: (String) -> Unit,
+    onFoodClick: (String) -> Unit,
+    onEditFood: (String) -> Unit,
+    onDeleteFood: (String) -> Unit,
+    onExerciseClick: (String) -> Unit,
+    onEditExercise: (String) -> Unit,
+    onToggleDivider: (FilterOptions, Boolean) -> Unit
 ) {
 
     // With exactly one filter active, the screen takes that filter's own title. With none or

@@ -25,6 +25,8 @@ import diet.dietai.domain.model.ExerciseLogScreenParams
 import diet.dietai.domain.model.LoggedMealListScreenParams
 import diet.dietai.domain.model.LoggedMealScreenParams
 import diet.dietai.domain.model.UserLoggedExerciseWithInfoModel
+import diet.dietai.logfood.loggedfoods.loggedFoodsScreen as LoggedMealsScreen
+import input.context
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

@@ -1,6 +1,8 @@
 package diet.dietai.logfood.loggedfoods
 
 import app.state.ScreenModel
+import androidx.compose.foundation.lazy.LazyListState
+import app.navigation.NavigationScreenModel
 import androidx.lifecycle.viewModelScope
 import diet.dietai.core.common.enums.ExerciseModel
 import diet.dietai.data.room.repository.LogFoodAction
@@ -139,6 +141,22 @@ class LoggedMealListScreenModel(
         get() = billingService as BillingLifecycle
     val contextProvider: BaseInputProvider
         get() = baseInputProvider
+    val profileRepository: ProfileModelRepository = profileRepository
+    val homeScreenModel: NavigationScreenModel
+        get() = navigationService as NavigationScreenModel
+    val loggedMealActionEvent
+        get() = actionsFlow
+    /** The analytics the list's share result goes to. */
+    val appPreferences: EventService
+        get() = eventService
+
+    /** The list's scroll position, kept with the model. */
+    private val loggedFoodsListState = LazyListState()
+
+    fun getLoggedFoodsListState(): LazyListState = loggedFoodsListState
+
+    /** Hands the screen's event to [onEvent]. */
+    fun emitRoomInstance(e: LoggedMealListScreenEvents) = onEvent(e)
 
     fun onEvent(e: LoggedMealListScreenEvents) {
         when (e) {
@@ -207,7 +225,7 @@ class LoggedMealListScreenModel(
                     withContext(Dispatchers.IO) {
                         RecordSyncTimeLambda(
                             userLoggedExerciseRepository, e.randomId
-                        )
+                        )()
                     }
                 }
             }

@@ -2,6 +2,7 @@ package diet.dietai.data.room.repository
 
 import diet.dietai.data.room.dao.LoggedExerciseDaoBase
 import diet.dietai.domain.model.UserLoggedExerciseModel
+import diet.dietai.domain.model.UserLoggedExerciseWithProfileModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -14,9 +15,14 @@ class LoggedExerciseRepositoryImp(
     /** Exercises changed after [time], deleted ones included, for the sync. */
     suspend fun getLoggedExercisesSince(time: Long, user: String) = loadLoggedExercisesByTime(time, user)
 
-    /** The user's live exercises, re-read whenever they change. */
+    /**
+     * The user's live exercises, re-read whenever they change, each without a profile of its day
+     * (the list screen's mapping takes the current profile for those).
+     */
     fun getByUserId(userId: String) =
-        loggedExerciseDao.observeUserExercises(userId).map { list -> list.map { it.toLoggedExercise(null) } }
+        loggedExerciseDao.observeUserExercises(userId).map { list ->
+            list.map { UserLoggedExerciseWithProfileModel(it.toLoggedExercise(null), null) }
+        }
 
     /** Writes the logged exercises, new and changed, in one insert. */
     suspend fun insertLoggedExercises(list: List<UserLoggedExerciseModel>) = InsertLoggedExercisesAction(this, list)()

@@ -21,3 +21,11 @@ suspend fun LoggedExerciseRepository.recordSyncTime(randomId: String) {
         dao.setUpdateTime(randomId, connectedTime)
     }
 }
+
+/** The exercise delete as the logged list's model runs it: [recordSyncTime] for [randomId]. */
+class RecordSyncTimeLambda(
+    private val repo: LoggedExerciseRepository,
+    private val randomId: String,
+) {
+    suspend operator fun invoke() = repo.recordSyncTime(randomId)
+}

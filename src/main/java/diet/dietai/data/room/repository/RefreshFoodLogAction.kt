@@ -3,13 +3,17 @@ package diet.dietai.data.room.repository
 import android.os.SystemClock
 import diet.dietai.core.common.utils.TimeUtils
 import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
 
 class RefreshFoodLogAction(
-    private val repo: UserLoggedMealRepositoryImp,
+    private val mealRepository: UserLoggedMealRepositoryImp,
     private val randomId: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The same work as the block of a coroutine scope (withContext's). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
-        repo.loggedMealDao.setDirty(
+        mealRepository.loggedMealDao.setDirty(
             randomId,
             action = 2,
             lastUpdatedMillis = run {
