@@ -1,6 +1,7 @@
 package diet.dietai.logfood.mealdetail
 
 import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.d
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.NavigationScreenModel
 

@@ -29,12 +29,13 @@ import androidx.compose.ui.zIndex
 import diet.dietai.R
 import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.core.common.enums.NutrientCategory
+import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.ui.base.DescriptionText
 import diet.dietai.core.ui.base.DietAiHeadingText
 import diet.dietai.core.ui.base.DietAiHeadingTextFieldWithDescription
 import diet.dietai.core.ui.base.DietAiSmallButton
 import diet.dietai.core.ui.base.FontSizeRange
-import diet.dietai.core.ui.common.NutrientCategorySection
+import diet.dietai.core.ui.common.CommonComposables.NutrientCategory as NutrientCategorySection
 import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.MealIngredientWithNutrients
@@ -60,8 +61,8 @@ fun MealDetailContent(
     deleteMeal: () -> Unit,
     onAllEditClick: (Boolean) -> Unit,
     editMeal: () -> Unit,
-    editIngredient: (MealIngredientWithNutrients) -> Unit,
-    editNutrients: (LoggedMeal) -> Unit,
+    editIngredient: (NutrientEnum) -> Unit,
+    editNutrients: (NutrientEnum) -> Unit,
     captureImageClicked: () -> Unit,
     mealNamePopUpCallback: () -> Unit,
 ){
@@ -207,9 +208,9 @@ fun MealDetailContent(
                                             ingredient.unit,
                                             100.0,
                                             ingredient.nutrientAmount,
-                                            ingredient.nutrients,
+                                            ingredient.getNutrients(),
                                             ingredient.getServings(state.metricSystem),
-                                            ingredient.selectedServing
+                                            ingredient.getSelectedServing()
                                         )
                                     } else ingredient
                                 },

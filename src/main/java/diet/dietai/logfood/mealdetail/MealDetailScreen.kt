@@ -152,7 +152,7 @@ class MealDetailScreen(
         val defaultMealName = stringResource(2131887582)
         MealDetailContent(
             logFoodScreenModel.rememberScrollState(),
-            logFoodScreenModel::onEvent,
+            { key -> logFoodScreenModel.rememberListState(key) },
             _meal.isEditMode,
             profile.value,
             meal,

@@ -3,6 +3,8 @@ package diet.dietai.logfood.mealdetail
 import android.os.SystemClock
 import androidx.camera.core.impl.utils.o_2
 import app.state.ScreenModel
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import com.google.android.gms.internal.firebase_auth_api.a_2
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.MetricSystem
@@ -30,7 +32,6 @@ import kotlinx.coroutines.launch
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
 import network.retry.ProfileModelRepository
-import util.ArrayUtils
 
 class MealDetailViewModel(
   profileRepository: ProfileModelRepository,
@@ -59,7 +60,7 @@ class MealDetailViewModel(
       onUpdateMealName = value
     }
 
-  val eventFlow = MutableSharedFlow<MealDetailScreenEvents>()
+  val eventFlow = MutableSharedFlow<MealDetailScreenModelActions>()
   val eventsFlow = eventFlow.asSharedFlow()
 
   private val isCheckedFlow = MutableStateFlow<Boolean>(false)
@@ -83,6 +84,14 @@ class MealDetailViewModel(
     get() = isCheckedState
   val screenId: String = "MealDetailScreen"
 
+  /** The screen's scroll position and each nutrient section's list position, kept with the model. */
+  private val scrollState = ScrollState(0)
+  private val listStates = mutableMapOf<String, LazyListState>()
+
+  fun rememberScrollState(): ScrollState = scrollState
+
+  fun rememberListState(key: String): LazyListState = listStates.getOrPut(key) { LazyListState() }
+
   /** The meal as edited so far: see [buildLoggedMeal]. */
   fun loggedMeal(): LoggedMeal = buildLoggedMeal()
 
@@ -94,7 +103,7 @@ class MealDetailViewModel(
         // portion.
         val updatedNutrients = if(isCheckedState.value)
           paramsFlow.value.ingredient.copy(
-            nutrients = paramsFlow.value.ingredient.nutrients.setValueForAmount(
+            nutrients = paramsFlow.value.ingredient.getNutrients().setValueForAmount(
               value = event.amount,
               nutrientName = event.nutrientEnum,
               portion = paramsFlow.value.portion,
@@ -104,8 +113,8 @@ class MealDetailViewModel(
           ) else
           paramsFlow.value.ingredient.copy(
             nutrients = paramsState.value.ingredient.setValueForAmount(
-              nutrientName = event.nutrientEnum,
-              portion = paramsFlow.value.portion,
+              nutrient = event.nutrientEnum,
+              scalingFactor = paramsFlow.value.portion,
               value = event.amount,
             )
           )
@@ -176,28 +185,8 @@ class MealDetailViewModel(
       }
 
       is MealDetailScreenEvents.SAVE_LOGGED_MEAL -> {
-        o_2.z(this).launch {
-          val userId = "demo_user"
-
-          // When the screen has no date, the meal is stored under the current device time.
-          val mealDate = paramsFlow.value.date ?: LocalDateTime.now()
-          loggedMealRepository.upsertWhole(
-            userId = userId,
-            date = mealDate,
-            meal = buildLoggedMeal(),
-          )
-          navigationService.clear()
-          if(billingService.isSoftPaywallEnabled()) navigationService.push(
-            ScreenAndPopUpTo(
-              PaywallSoftScreen("PostUpdationDietPlan"), "",""
-            )
-          ) else navigationService.push(
-            ScreenAndPopUpTo(
-            LogFoodScreen, "",""
-          ))
-
-
-        }
+        // Saves the meal as a new log for the profile's user, then emits MEAL_LOGGED.
+        o_2.z(this).launch(block = MealLoggingLambda(this))
       }
     }
   }
@@ -229,20 +218,20 @@ class MealDetailViewModel(
       val time: LocalTime = Instant.ofEpochMilli(nowMillis).atZone(ZoneId.systemDefault()).toLocalDateTime().toLocalTime()
       AppUtils.mealTypeFor(time)
     }
-    val ingredients = ArrayUtils.listOf(paramsFlow.value.ingredient).map {
+    val ingredients = listOf(paramsFlow.value.ingredient).map {
       if(isCheckedState.value) MealIngredientWithNutrients(id = it.id,
         name = it.name,
         unit = it.unit,
         amount = 100.0,
-        nutrientAmount = it.nutrientAmount,
-        nutrients = it.nutrients, servings = it.getServings(MetricSystem.KGCM), selectedServing = it.selectedServing)
+        nutrientsAmount = it.nutrientAmount,
+        nutrients = it.getNutrients(), servings = it.getServings(MetricSystem.KGCM), selectedServing = it.getSelectedServing())
       else it
     }
     return LoggedMeal(
       name = name,
-      datetime = datetime,
-      days = days,
-      type = type,
+      date = datetime,
+      portion = days,
+      mealTypeEnum = type,
       ingredients = ingredients
     )
   }

@@ -1,7 +1,9 @@
 package diet.dietai.core.common.enums
 
 import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
 import diet.dietai.core.common.R
@@ -19,4 +21,8 @@ enum class LogUnits(val id: String, @StringRes val unitText: Int) {
     @OptIn(InternalComposeApi::class)
     fun getText(amount: Double, composer: Composer, changed: Int): String =
         Math.round(amount).toString() + composer.consume(LocalContext).getString(unitText)
+
+    /** As above, from a composable. */
+    @Composable
+    fun getText(amount: Double): String = getText(amount, currentComposer, 0)
 }

@@ -56,15 +56,15 @@ fun PortionDialog(visible: Boolean, portion: Double, onDismissRequest: () -> Uni
 @Composable
 fun MealInfoDialog(visible: Boolean, onDismissRequest: () -> Unit) = showFoodAmountDialog(visible, onDismissRequest)
 
-/** An amount and its unit; OK hands on the amount with the unit picked. */
+/** An amount and its unit (the units offered, each with its size); OK hands on the amount with the unit picked. */
 @Composable
 fun UnitUpdateDialog(
     amount: Double,
     selectedUnit: NutrientUnit,
-    selectableUnits: List<NutrientUnit>,
+    selectableUnits: List<Pair<NutrientUnit, Double>>,
     onDismissRequest: () -> Unit,
     onConfirm: (Pair<Double, NutrientUnit>) -> Unit,
-) = showNutrientUnitDialog(amount, selectedUnit, selectableUnits, onDismissRequest, onConfirm as (String) -> Unit)
+) = showNutrientUnitDialog(amount, selectedUnit, selectableUnits.map { it.first }, onDismissRequest, onConfirm as (String) -> Unit)
 
 /**
  * A nutrient's target: the amount typed (hint shown while empty) between the current and the
