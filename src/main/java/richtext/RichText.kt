@@ -37,3 +37,6 @@ fun toAnnotatedString(spanned: Spanned): AnnotatedString = buildAnnotatedString 
         if (style != null) addStyle(style, spanned.getSpanStart(span), spanned.getSpanEnd(span))
     }
 }
+
+/** This parsed rich text's spans as Compose span styles. */
+fun Spanned.toAnnotatedString(): AnnotatedString = toAnnotatedString(this)

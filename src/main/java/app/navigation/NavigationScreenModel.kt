@@ -251,10 +251,10 @@ class NavigationScreenModel(userAuthRepository: UserAuthRepository) : Navigation
         } while (!webviewVisible.compareAndSet(currentValue, false))
     }
 
-    suspend fun sendNavigateToTab(){
+    override suspend fun sendNavigateToTab(){
         navigationActions.emit(NavigationScreenActions.NavigateToTab(2))
     }
-    suspend fun sendNewLoggedFood(){
+    override suspend fun sendNewLoggedFood(){
         navigationActions.emit(NavigationScreenActions.NewLoggedFood())
     }
 

@@ -12,6 +12,17 @@ interface LoggedMealRepository {
 
     fun observeLoggedMealsFiltered(user: String, loggedByAI: Boolean): Flow<List<UserLoggedMeal>>
 
+    /**
+     * [userId]'s daily consumption of [nutrient] from [fromYyyymmdd] on, each day against the
+     * target of the profile in force that day ([profile] before any), live.
+     */
+    fun observeNutrientConsumption(
+        profile: diet.dietai.domain.model.ProfileDataModel,
+        nutrient: diet.dietai.core.common.enums.NutrientEnum,
+        userId: String,
+        fromYyyymmdd: String,
+    ): Flow<List<diet.dietai.domain.model.UserConsumptionData>>
+
     /** As [observeLoggedMealsFiltered]. */
     fun observeLoggedMealEntries(user: String, loggedByAI: Boolean): Flow<List<UserLoggedMeal>> =
         observeLoggedMealsFiltered(user, loggedByAI)

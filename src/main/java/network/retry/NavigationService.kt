@@ -23,4 +23,10 @@ interface NavigationService {
     fun showNutrientDetail(params: NutrientDetailScreenParams)
     fun showPaywall(params: PaywallScreenParams)
     fun showWebview(params: WebviewScreenParams)
+
+    /** Tells the screens that a food was logged. */
+    suspend fun sendNewLoggedFood()
+
+    /** Takes the home page back to its dashboard tab. */
+    suspend fun sendNavigateToTab()
 }

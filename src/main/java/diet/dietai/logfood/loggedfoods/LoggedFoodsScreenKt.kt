@@ -36,10 +36,10 @@ import cafe.adriel.voyager.core.registry.a_2
 
 import diet.dietai.core.common.enums.FilterOptions
 import diet.dietai.core.ui.base.FontSizeRange
-import diet.dietai.core.ui.base.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import diet.dietai.core.ui.base.StyledText
 import diet.dietai.core.ui.base.TopBarWithActions
-import diet.dietai.data.room.repository.MealRepositoryImp
+import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
 
 @Composable
 fun loggedFoodsScreen(
@@ -68,7 +68,7 @@ fun loggedFoodsScreen(
     // With exactly one filter active, the screen takes that filter's own title. With none or
     // several, the title depends only on groupByDate.
     val displayTitle = if (activeFilters.size == 1) {
-        activeFilters.first().title
+        activeFilters.first().text
     } else {
         if (groupByDate) 2131887398 else 2131887062
     }
@@ -117,12 +117,12 @@ fun loggedFoodsScreen(
 
                             // Water entries are left out here and under ALL, so they appear only
                             // when WATER is active.
-                            FilterOptions.FAVORITE -> allItems.filterIsInstance<LoggedMealItem>()
+                            FilterOptions.FAVORITE_FOODS -> allItems.filterIsInstance<LoggedMealItem>()
                                 .filter {
                                     (it.loggedMeal.text?.contains("~~water~~") != true) && it.loggedMeal.isFavorite
                                 }
 
-                            FilterOptions.ALL -> allItems.filterIsInstance<LoggedMealItem>()
+                            FilterOptions.FOODS -> allItems.filterIsInstance<LoggedMealItem>()
                                 .filter {
                                     it.loggedMeal.text?.contains(
                                         "~~water~~"
@@ -130,7 +130,7 @@ fun loggedFoodsScreen(
                                 }
 
                             // Any filter without a branch here adds nothing to the list.
-                            FilterOptions.EXERCISE -> allItems.filterIsInstance<LoggedExerciseItem>()
+                            FilterOptions.EXERCISES -> allItems.filterIsInstance<LoggedExerciseItem>()
 
                             else -> emptyList()
                         }
@@ -252,16 +252,5 @@ fun loggedFoodsScreen(
     }
 }
 
-/**
- * If the screen is not given LoggedFoodsArguments, or its userId is null, the !! throws a
- * NullPointerException. Past that point args is known to be non-null, so args.userId needs no
- * further check.
- */
-val registry = a_2 { ScreenInstance ->
-    val args = ScreenInstance as? LoggedFoodsArguments
-
-    SyncUserBtnEventCoroutineHost(
-        LoggedMealListScreenModel(args?.userId!!, MealRepositoryImp.Companion.inst),
-        args.userId
-    )
-}
+/** The logged meal list's screen module: registers its screen key (ScreenProviderLambda case 19). */
+val registry = a_2(ScreenProviderLambda(19))

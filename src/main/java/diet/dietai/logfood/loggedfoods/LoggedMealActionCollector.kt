@@ -2,8 +2,6 @@ package diet.dietai.logfood.loggedfoods
 
 import kotlinx.coroutines.flow.FlowCollector
 import network.retry.NavigationService
-import network.retry.sendNavigateToTab
-import network.retry.sendNewLoggedFood
 import cafe.adriel.voyager.navigator.d
 
 class LoggedMealActionCollector(

@@ -100,7 +100,7 @@ class LoggedMealListScreenModel(
 
     val exerciseSummaries = userAuthFlow
         .flatMapLatest { authUser ->
-            userLoggedExerciseRepository.getByUserId(
+            userLoggedExerciseRepository.observeLoggedExercisesWithProfile(
                 authUser.userId
             ).mapLatest {
                 // Reads exerciseOptions.value on each emission; a later change in options is

@@ -35,7 +35,7 @@ import diet.dietai.core.ui.base.DietAiHeadingText
 import diet.dietai.core.ui.base.DietAiHeadingTextFieldWithDescription
 import diet.dietai.core.ui.base.DietAiSmallButton
 import diet.dietai.core.ui.base.FontSizeRange
-import diet.dietai.core.ui.common.CommonComposables.NutrientCategory as NutrientCategorySection
+import diet.dietai.core.ui.common.NutrientCategorySection
 import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.MealIngredientWithNutrients

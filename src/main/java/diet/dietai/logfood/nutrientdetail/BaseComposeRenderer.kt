@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.i
+import androidx.compose.material3.k
+import androidx.compose.material3.l
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +57,7 @@ fun BaseComposeRenderer(
                 // width before the serving gets any.
                 StyledText(
                     text = ingredient.name,
-                    color = MaterialTheme.colorScheme.o,
+                    color = MaterialTheme.colorScheme.onBackground,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.i,
@@ -62,7 +65,7 @@ fun BaseComposeRenderer(
                 Spacer(modifier = Modifier.size(2.dp))
                 StyledText(
                     text = ingredient.getServingText(meal.data.portion, metricSystem),
-                    color = MaterialTheme.colorScheme.o,
+                    color = MaterialTheme.colorScheme.onBackground,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.i,
@@ -74,19 +77,19 @@ fun BaseComposeRenderer(
                     painter = painterResource(meal.data.mealTypeEnum.drawable),
                     contentDescription = "description",
                     modifier = Modifier.size(r(MaterialTheme.typography.k)),
-                    tint = MaterialTheme.colorScheme.s,
+                    tint = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 StyledText(
                     text = stringResource(meal.data.mealTypeEnum.title),
-                    color = MaterialTheme.colorScheme.s,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.l,
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 // The meal date is stored as epoch millis. showTime is passed through unchanged.
                 StyledText(
                     text = TimeUtils.formatTime(TimeUtils.epochMillisToDate(meal.data.date), showTime),
-                    color = MaterialTheme.colorScheme.s,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.l,
                 )
             }

@@ -16,6 +16,7 @@ import diet.dietai.core.ui.dialogs.NutrientLimitDialog
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.LoggedMealScreenParams
 import diet.dietai.domain.model.NutrientDetailScreenParams
+import input.context
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -77,8 +78,8 @@ class NutrientDetailScreen(val nutrientDetailParam: NutrientDetailScreenParams) 
         )
         nutrientDetailContent(
             screenModel.contentPadding(),
+            screenModel.consumptionData.collectAsState().value,
             consumptionDays,
-            screenModel.selectedIndexFlow.collectAsState().value,
             suggestedValue,
             is24HourFormat,
             nutrientValue.metricSystem,

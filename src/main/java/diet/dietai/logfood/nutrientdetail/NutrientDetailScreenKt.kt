@@ -58,11 +58,11 @@ import diet.dietai.core.ui.base.AppTopBar
 import diet.dietai.core.ui.base.TextAutoSizeRange
 import diet.dietai.core.ui.common.ConsumptionChart
 import diet.dietai.core.ui.common.LegendDot
-import diet.dietai.dbilling.ui.paywall.PaywallLambdas
+import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda as PaywallLambdas
 import diet.dietai.domain.model.UserConsumptionData
 import diet.dietai.domain.model.UserLoggedMeal
-import htmltext.parseHtml
-import htmltext.toAnnotatedString
+import richtext.parseRichText as parseHtml
+import richtext.toAnnotatedString
 import nutrientinfo.NutrientDescription
 import palette.TargetLineColor
 
@@ -206,7 +206,7 @@ fun nutrientDetailContent(
     value: Double,
     isLoading: Boolean,
     metricSystem: MetricSystem,
-    meals: ArrayList<UserLoggedMeal>,
+    meals: List<UserLoggedMeal>,
     nutrient: NutrientEnum,
     onBack: () -> Unit,
     onDaysSelected: (Int) -> Unit,
@@ -443,7 +443,7 @@ fun descriptionText(
 @Composable
 fun mealBreakdown(
     nutrient: NutrientEnum,
-    meals: ArrayList<UserLoggedMeal>,
+    meals: List<UserLoggedMeal>,
     isLoading: Boolean,
     color: Color,
     metricSystem: MetricSystem,

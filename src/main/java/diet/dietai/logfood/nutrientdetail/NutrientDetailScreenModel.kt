@@ -21,6 +21,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.state.ScreenModel
+import androidx.compose.foundation.ScrollState
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserConsumptionData
+import diet.dietai.domain.model.UserLoggedMeal
+import kotlinx.coroutines.flow.flow
 import network.retry.LoggedMealRepository
 import network.retry.NavigationService
 import network.retry.ProfileModelRepository
@@ -37,6 +42,10 @@ class NutrientDetailScreenModel(
     val params: NutrientDetailScreenParams
 ) : ScreenModel() {
 
+    /** Tells this model's instances apart in the log. */
+    val instanceId: Int
+        get() = System.identityHashCode(this)
+
     init {
         Log.d("TAGGGGGGGGG", "init NutrientDetailScreenModel $instanceId ${AppUtils.randomUuid()}")
     }
@@ -52,52 +61,36 @@ class NutrientDetailScreenModel(
     val consumptionDay = MutableStateFlow(7)
     val consumptionDayFlow = consumptionDay.asStateFlow()
     /**
-     * flatMapLatest drops the previous combine whenever the auth state changes. Any state other
-     * than Login yields an empty list.
+     * The user's logged meals, re-read for each signed-in user (flatMapLatest drops the previous
+     * user's query).
      */
-    val uiState: StateFlow<List<NutrientDetailModel>> = (userAuthRepository as AuthStateHolder).userAuth.flatMapLatest {
-        when (it) {
-            is UserAuthState.Login -> {
-                combine(
-                    loggedMealRepository.dailyWiseGroupedPlans,
-                    profileFlow,
-                    consumptionDayFlow
-                ) { planMap, profile, days ->
-                    planMap.filterKeys {
-                        // Dates after today are dropped first. take(days) then keeps the first
-                        // days entries in the map's own iteration order.
-                        it <= java.time.LocalDate.now()
-                    }.entries.take(days).mapNotNull { (date, plans) ->
-                        if (date == null) {
-                            null
-                        } else {
-                            NutrientHelper.getIntakeDetailForLocalDate(date, plans)
-                        }
-                    }.aggregateDailyNutrientIntake()
-                }
-            }
-
-            else -> flowOf(emptyList())
-        }
+    @Suppress("UNCHECKED_CAST")
+    val uiState: StateFlow<List<UserLoggedMeal>> = (userAuthRepository as AuthStateHolder).userAuth.flatMapLatest {
+        flow<Any?> { userLoggedMeals(this, it) }.map { meals -> meals as List<UserLoggedMeal> }
     }.stateIn(o_2.z(this), SharingStarted.Eagerly, emptyList())
+
     /**
-     * A nutrient with no entry in the profile falls back to its default for the current target
-     * date. The value is recomputed when the profile or the target date changes.
+     * The nutrient's daily consumption over the chosen window ([consumptionDay]), re-queried for
+     * each profile and each window.
      */
+    @Suppress("UNCHECKED_CAST")
+    val consumptionData: StateFlow<List<UserConsumptionData>> = profileFlow.flatMapLatest {
+        flow<Any?> { profileConsumption(this, it) }.map { days -> days as List<UserConsumptionData> }
+    }.stateIn(o_2.z(this), SharingStarted.Eagerly, emptyList())
+
+    /** The nutrient's daily target: the profile's stored one, else its default. */
     val targetsState =
-        profileFlow.flatMapLatest { profile ->
-            loggedMealRepository.targetLocalDate.map { date ->
-                profile.nutrientTarget.getOrElse(
-                    params.nutrientEnum,
-                    {
-                        NutrientHelper.getDefaultValueForNutrient(
-                            params.nutrientEnum,
-                            date
-                        )
-                    }
-                )
-            }
-        }.stateIn(o_2.z(this), SharingStarted.Eagerly, emptyList())
+        profileFlow.map { profile -> profile.requiredValue(params.nutrient) }
+            .stateIn(o_2.z(this), SharingStarted.Eagerly, profileFlow.value.requiredValue(params.nutrient))
+
+    /** What the nutrient detail screen reads, under its names. */
+    val currentProfileState: StateFlow<ProfileDataModel>
+        get() = profileFlow
+
+    /** The screen's scroll position, kept with the model. */
+    private val scrollState = ScrollState(0)
+
+    fun contentPadding(): ScrollState = scrollState
 
     init {
         MutableSharedFlow<Any>()
@@ -110,7 +103,7 @@ class NutrientDetailScreenModel(
                 // A default limit removes the override, so targetsState falls back to the default
                 // value. Any other limit is stored for the nutrient.
                 val targetMap = profileFlow.value.nutrientTarget.toMutableMap().apply {
-                    if (events.isDefault()) {
+                    if (events.isDefault) {
                         remove(events.nutrientEnum)
                     } else {
                         put(events.nutrientEnum, events.limit)

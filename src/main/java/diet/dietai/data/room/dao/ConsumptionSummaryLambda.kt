@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package diet.dietai.data.room.dao
 
 import diet.dietai.core.common.enums.NutrientEnum
@@ -16,7 +18,7 @@ class ConsumptionSummaryLambda(
         private val defProfile: ProfileDataModel,
         private val nutrient: NutrientEnum,
         private val user: String,
-        continuation: Continuation<Any?>
+        continuation: Continuation<Any?>?
     ) : SuspendLambda(3, continuation),
         Function3<Any?, Any?, Any?, Any?> {
     private var label: Int = 0

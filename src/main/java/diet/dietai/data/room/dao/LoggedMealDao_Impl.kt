@@ -12,7 +12,11 @@ import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.Converters
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.domain.model.UserLoggedMeal
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserConsumptionData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import network.retry.ImageHandlerService
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -168,4 +172,23 @@ class LoggedMealDao_Impl(@JvmField val db: RoomDatabase) : LoggedMealDaoBase() {
             updateTime = stmt.getLong(col(stmt, "updateTime"))
         )
     }
+
+    /**
+     * The user's daily consumption of [nutrient] from [fromDate] (yyyymmdd) on, each day against
+     * the target of the profile in force that day ([defProfile] before any), re-read when meals or
+     * profiles change: the meal rows (query 0) and the profiles (query 1) summed per day by
+     * [ConsumptionSummaryLambda].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeNutrientConsumption(
+        defProfile: ProfileDataModel,
+        nutrient: NutrientEnum,
+        user: String,
+        fromDate: String,
+    ): Flow<List<UserConsumptionData>> =
+        combine(
+            createFlow(db, false, arrayOf("UserProfileEntity"), RoomQueryAction(user, fromDate, this, 1)),
+            createFlow(db, false, arrayOf("UserLoggedMealEntity"), RoomQueryAction(user, fromDate, this, 0)),
+            ConsumptionSummaryLambda(defProfile, nutrient, user, null) as suspend (Any?, Any?) -> List<UserConsumptionData>,
+        )
 }

@@ -1,7 +1,6 @@
 package diet.dietai.data.room.repository
 
 import diet.dietai.data.room.dao.LoggedExerciseDaoBase
-import diet.dietai.domain.model.UserLoggedExerciseModel
 import diet.dietai.domain.model.UserLoggedExerciseWithProfileModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
@@ -15,17 +14,13 @@ class LoggedExerciseRepositoryImp(
     /** Exercises changed after [time], deleted ones included, for the sync. */
     suspend fun getLoggedExercisesSince(time: Long, user: String) = loadLoggedExercisesByTime(time, user)
 
-    /**
-     * The user's live exercises, re-read whenever they change, each without a profile of its day
-     * (the list screen's mapping takes the current profile for those).
-     */
+    /** The user's live exercises, re-read whenever they change. */
     fun getByUserId(userId: String) =
-        loggedExerciseDao.observeUserExercises(userId).map { list ->
-            list.map { UserLoggedExerciseWithProfileModel(it.toLoggedExercise(null), null) }
-        }
+        loggedExerciseDao.observeUserExercises(userId).map { list -> list.map { it.toLoggedExercise(null) } }
 
-    /** Writes the logged exercises, new and changed, in one insert. */
-    suspend fun insertLoggedExercises(list: List<UserLoggedExerciseModel>) = InsertLoggedExercisesAction(this, list)()
+    /** As [getByUserId], each with no stored profile: readers fall back to the current one. */
+    fun observeLoggedExercisesWithProfile(userId: String) =
+        getByUserId(userId).map { list -> list.map { UserLoggedExerciseWithProfileModel(it, null) } }
 
     suspend fun fetchExercises(
         userId: String,
@@ -37,4 +32,8 @@ class LoggedExerciseRepositoryImp(
             loggedExerciseDao,
         )
     }
+
+    /** Writes the logged exercises, new and changed, in one insert. */
+    suspend fun insertLoggedExercises(list: List<diet.dietai.domain.model.UserLoggedExerciseModel>) =
+        InsertLoggedExercisesAction(this, list)()
 }

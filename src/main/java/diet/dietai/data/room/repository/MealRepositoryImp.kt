@@ -4,6 +4,10 @@ import android.os.SystemClock
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.dao.LogsRDao
 import diet.dietai.data.room.dao.LoggedMealDaoBase
+import diet.dietai.data.room.dao.LoggedMealDao_Impl
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserConsumptionData
 import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.domain.model.LoggedMeal
@@ -21,6 +25,14 @@ class MealRepositoryImp(
     val imageHandlerService: ImageHandlerService,
     val logsRDao: LogsRDao
 ) : LoggedMealRepository {
+    override fun observeNutrientConsumption(
+        profile: ProfileDataModel,
+        nutrient: NutrientEnum,
+        userId: String,
+        fromYyyymmdd: String,
+    ): Flow<List<UserConsumptionData>> =
+        (loggedMealDao as LoggedMealDao_Impl).observeNutrientConsumption(profile, nutrient, userId, fromYyyymmdd)
+
     override fun observeLoggedMeals(user: String): Flow<List<UserLoggedMeal>> =
         loggedMealDao.getLogListFlow(user = user, imageHandlerService = imageHandlerService)
 
