@@ -14,4 +14,6 @@ data class UserLoggedExerciseWithInfoModel(
     val loggedExercise: UserLoggedExerciseModel,
     val exercise: ExerciseModel,
     val profile : ProfileDataModel
-) : Parcelable
+) : Parcelable {
+    companion object
+}

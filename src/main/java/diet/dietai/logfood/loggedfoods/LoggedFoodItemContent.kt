@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package diet.dietai.logfood.loggedfoods
 
 import androidx.compose.runtime.*
