@@ -148,13 +148,13 @@ class ExerciseLogViewModel(
             is ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT -> {
                 o_2.z(this).launch {
                     // The parse result replaces the draft once the call returns.
-                    editingExercise.update { callableService.parseExercise(event.text) }
+                    ParseTextExerciseCoroutine(this@ExerciseLogViewModel, event)()
                 }
             }
 
             is ExerciseLogScreenEvents.SAVE_NEW_EXERCISE -> {
                 o_2.z(this).launch {
-                    customExerciseRepository.insert(event.exercise)
+                    SaveNewExerciseCoroutine(this@ExerciseLogViewModel, event)()
                 }
             }
 

@@ -20,7 +20,7 @@ class SaveNewExerciseCoroutine(
         // Runs only after the insert returns, so a failed insert leaves the list unchanged; the
         // saved exercise goes to the front.
         vm.selectedExercises.update { currentList ->
-            listOf(ExerciseItemData(exercise, saveEvent.levelEnums, saveEvent.minute, saveEvent.calorie, true)) + currentList
+            listOf(ExerciseItemData(exercise, saveEvent.levelEnums, saveEvent.minute, saveEvent.calorie.toDouble(), true)) + currentList
         }
     }
 }
