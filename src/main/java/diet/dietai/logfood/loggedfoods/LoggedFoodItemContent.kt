@@ -24,6 +24,9 @@ import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.core.ui.common.CommonComposables
+import diet.dietai.core.ui.common.LoggedExerciseItem
+import diet.dietai.core.ui.common.LoggedMealItem
+import diet.dietai.core.ui.common.NutritionHeaderItem
 import diet.dietai.core.ui.common.SnapshotStateListSupplier
 import diet.dietai.domain.model.UserLoggedExerciseWithInfoModel
 import diet.dietai.domain.model.UserLoggedMeal

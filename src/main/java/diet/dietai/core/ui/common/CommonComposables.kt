@@ -123,36 +123,6 @@ object CommonComposables {
         default: Int,
     ) = (wheelColumnBridge as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(arrayOf(modifier ?: Modifier, state, alignment ?: Alignment.Center, content), composer, 0)
-
-    /**
-     * A logged meal's card of the logged list ([LoggedMealRow]), as its decompiled content calls
-     * it: the two stability words, then its composer. [onAdd] (log a meal now) has no control on
-     * the card; the list's own add button runs it.
-     */
-    @JvmStatic
-    fun LoggedMealItem(
-        stable: Int, stable1: Int, composer: Composer, meal: diet.dietai.domain.model.UserLoggedMeal,
-        onFavorite: Function0<*>, onAdd: Function0<*>, onRetry: Function0<*>, onDelete: Function0<*>, onOpen: Function0<*>,
-        onClick: Function0<*>, onShare: Function0<*>, onLogAgain: Function0<*>, isProcessing: Boolean, is24Hour: Boolean,
-        fromLogFood: Boolean,
-    ) = loggedMealRow(
-        arrayOf(meal, onFavorite, onRetry, onDelete, onOpen, onClick, onShare, onLogAgain, isProcessing, is24Hour, fromLogFood),
-        composer,
-    )
-
-    /** A logged exercise's card of the logged list ([LoggedExerciseRow]), as its decompiled content calls it. */
-    @JvmStatic
-    fun LoggedExerciseItem(
-        weightKg: Float, stable: Int, composer: Composer, exercise: diet.dietai.domain.model.UserLoggedExerciseWithInfoModel,
-        onClick: Function0<*>, onDelete: Function0<*>, onEdit: Function0<*>, is24Hour: Boolean,
-    ) = loggedExerciseRow(arrayOf(weightKg, exercise, onClick, onDelete, onEdit, is24Hour), composer)
-
-    /** A day's totals row of the logged list ([NutritionTotalsRow]), as its decompiled content calls it. */
-    @JvmStatic
-    fun NutritionHeaderItem(
-        calories: Double, protein: Double, fat: Double, carbs: Double, flag: Boolean, size: Float, modifier: Any?,
-        composer: Composer, changed: Int, default: Int,
-    ) = nutritionTotalsRow(calories, protein, fat, carbs, composer)
 }
 
 /** The dialogs' holders of the same wheel frame. */

@@ -47,7 +47,8 @@ import diet.dietai.domain.model.UserLoggedMeal
 /*
  * The logged list's rows (CommonComposables.LoggedMealItem / LoggedExerciseItem /
  * NutritionHeaderItem in the shrunk build): a meal card, an exercise card and a day's totals.
- * The composer forms below are what the list's decompiled item content calls.
+ * The composer forms at the end, on CommonComposables, are what the list's decompiled item content
+ * calls.
  */
 
 /**
@@ -287,3 +288,33 @@ internal fun loggedExerciseRow(args: Array<Any?>, composer: Composer) {
 internal fun nutritionTotalsRow(calories: Double, protein: Double, fat: Double, carbs: Double, composer: Composer) {
     (totalsRowBridge as ComposableLambda).invoke(doubleArrayOf(calories, protein, fat, carbs), composer, 0)
 }
+
+/**
+ * A logged meal's card of the logged list ([LoggedMealRow]), as its decompiled content calls it:
+ * the two stability words, then its composer. [onAdd] (log a meal now) has no control on the
+ * card; the list's own add button runs it.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun CommonComposables.LoggedMealItem(
+    stable: Int, stable1: Int, composer: Composer, meal: UserLoggedMeal,
+    onFavorite: Function0<*>, onAdd: Function0<*>, onRetry: Function0<*>, onDelete: Function0<*>, onOpen: Function0<*>,
+    onClick: Function0<*>, onShare: Function0<*>, onLogAgain: Function0<*>, isProcessing: Boolean, is24Hour: Boolean,
+    fromLogFood: Boolean,
+) = loggedMealRow(
+    arrayOf(meal, onFavorite, onRetry, onDelete, onOpen, onClick, onShare, onLogAgain, isProcessing, is24Hour, fromLogFood),
+    composer,
+)
+
+/** A logged exercise's card of the logged list ([LoggedExerciseRow]), as its decompiled content calls it. */
+@Suppress("UNUSED_PARAMETER")
+fun CommonComposables.LoggedExerciseItem(
+    weightKg: Float, stable: Int, composer: Composer, exercise: UserLoggedExerciseWithInfoModel,
+    onClick: Function0<*>, onDelete: Function0<*>, onEdit: Function0<*>, is24Hour: Boolean,
+) = loggedExerciseRow(arrayOf(weightKg, exercise, onClick, onDelete, onEdit, is24Hour), composer)
+
+/** A day's totals row of the logged list ([NutritionTotalsRow]), as its decompiled content calls it. */
+@Suppress("UNUSED_PARAMETER")
+fun CommonComposables.NutritionHeaderItem(
+    calories: Double, protein: Double, fat: Double, carbs: Double, flag: Boolean, size: Float, modifier: Any?,
+    composer: Composer, changed: Int, default: Int,
+) = nutritionTotalsRow(calories, protein, fat, carbs, composer)
