@@ -182,7 +182,7 @@ fun ExerciseCalorieDialogContent(
     onDismiss: () -> Any?,
     onConfirm: (Any?) -> Any?,
 ) = diet.dietai.core.ui.dialogs.showExerciseDialog(userWeight, exercise, level, defaultMin, calories,
-    { onDismiss() }, { value: Int -> onConfirm(value) })
+    { onDismiss() }, { value -> onConfirm(value) })
 
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -64,7 +64,7 @@ fun UnitUpdateDialog(
     selectableUnits: List<Pair<NutrientUnit, Double>>,
     onDismissRequest: () -> Unit,
     onConfirm: (Pair<Double, NutrientUnit>) -> Unit,
-) = showNutrientUnitDialog(amount, selectedUnit, selectableUnits.map { it.first }, onDismissRequest, onConfirm as (String) -> Unit)
+) = showNutrientUnitDialog(amount, selectedUnit, selectableUnits, onDismissRequest, onConfirm as (String) -> Unit)
 
 /**
  * A nutrient's target: the amount typed (hint shown while empty) between the current and the
