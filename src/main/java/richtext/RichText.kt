@@ -19,6 +19,7 @@ import androidx.core.text.HtmlCompat
 fun parseRichText(text: String): Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
 /** The spans of a parsed rich text as Compose span styles; spans of other kinds are left out. */
+@JvmName("spannedToAnnotatedString")
 fun toAnnotatedString(spanned: Spanned): AnnotatedString = buildAnnotatedString {
     append(spanned.toString())
     spanned.getSpans(0, spanned.length, Any::class.java).forEach { span ->

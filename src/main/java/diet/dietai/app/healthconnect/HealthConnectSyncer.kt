@@ -119,10 +119,12 @@ class HealthConnectSyncer(
 
         /** The record type's name, for the types the syncer holds as KClass<*>. */
         @Suppress("UNCHECKED_CAST")
+        @JvmName("toClassNameOf")
         fun toClassName(type: KClass<*>): String = (type as KClass<out Record>).toClassName()
 
         /** saveToken for a record type held as KClass<*>. */
         @Suppress("UNCHECKED_CAST")
+        @JvmName("saveTokenOf")
         fun saveToken(userId: String, type: KClass<*>, token: String) =
             saveToken(userId, type as KClass<out Record>, token)
 
@@ -138,6 +140,7 @@ class HealthConnectSyncer(
 
     /** hasPermission for a record type held as KClass<*>. */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("hasPermissionOf")
     suspend fun hasPermission(type: KClass<*>, isWrite: Boolean): Boolean =
         hasPermission(type as KClass<out Record>, isWrite)
 
@@ -207,6 +210,7 @@ class HealthConnectSyncer(
 
     /** syncRecord for a record type held as KClass<*>. */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("syncRecordOf")
     suspend fun syncRecord(userId: String, type: KClass<*>, recordId: String, syncedRecords: MutableList<HCSyncDataModel>) =
         syncRecord(userId, type as KClass<out Record>, recordId, syncedRecords)
 
@@ -275,8 +279,8 @@ class HealthConnectSyncer(
     val connectionStatus: StateFlow<Int> get() = eventFlow
     val status: StateFlow<Int> get() = eventFlow
 
-    val readPermissions: Set<KClass<*>> get() = getReadPermissions()
-    val writePermissions: Set<KClass<*>> get() = getWritePermissions()
+    @get:JvmName("readPermissionSet") val readPermissions: Set<KClass<*>> get() = getReadPermissions()
+    @get:JvmName("writePermissionSet") val writePermissions: Set<KClass<*>> get() = getWritePermissions()
     fun readPermissions(): Set<KClass<*>> = getReadPermissions()
     fun writePermissions(): Set<KClass<*>> = getWritePermissions()
 

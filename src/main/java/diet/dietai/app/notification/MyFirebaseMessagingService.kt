@@ -67,6 +67,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         }
     }
 
+    @JvmName("billingServiceOf")
     private fun getBillingService(): DietRepository {
         return billingService
     }

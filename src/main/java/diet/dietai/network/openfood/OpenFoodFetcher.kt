@@ -30,6 +30,7 @@ object OpenFoodFetcher {
         OpenFoodProductFetcher(barcodeValue, ingredientName).fetch()
 
     /** [pickProductName] as the product fetcher calls it. */
+    @JvmName("productName")
     fun pickProductName(product: JsonObject, barcode: Long): String = product.pickProductName(barcode)
 
     /**

@@ -24,5 +24,6 @@ enum class LogUnits(val id: String, @StringRes val unitText: Int) {
 
     /** As above, from a composable. */
     @Composable
+    @JvmName("getTextComposable")
     fun getText(amount: Double): String = getText(amount, currentComposer, 0)
 }

@@ -25,6 +25,7 @@ enum class NutrientUnit(val id: Int, @StringRes val text: Int, val isUnitOfMeasu
     SLICE(9, R.string.nutrient_unit_slice, false),
     SERVING(10, R.string.nutrient_unit_serving, false);
 
+    @JvmName("unitOfMeasurement")
     fun isUnitOfMeasurement(): Boolean = isUnitOfMeasurement
 
     /**

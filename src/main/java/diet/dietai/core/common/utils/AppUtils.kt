@@ -236,6 +236,7 @@ object AppUtils {
     fun <T> fromJson(classVal: Class<T>, value: String): T = modelGSON.fromJson(value, classVal)
 
     /** The app's locale: the one set from the store region or settings, else the device's. */
+    @JvmName("appLocale")
     fun getLocale(): Locale = locale2
 
     fun currentLocale(): Locale = locale2

@@ -1,3 +1,5 @@
+@file:JvmName("DietPlanScreenParts")
+
 package diet.dietai.core.ui.dietplan
 
 import androidx.compose.foundation.ScrollState

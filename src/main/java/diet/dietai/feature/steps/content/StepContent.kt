@@ -1,3 +1,5 @@
+@file:JvmName("StepContentScreenKt")
+
 package diet.dietai.feature.steps.content
 
 import androidx.compose.foundation.Image
