@@ -110,7 +110,7 @@ public final class MainActivityScreenContent implements Function2 {
                     // Both screens must be resolved before this call, because the scaffold content
                     // captures them.
                     Z1.a(null, null, null, null, null, 0, 0L, 0L, null,
-                            ComposableLambdas.create(84604795, composerImpl, new MainScaffoldContent(this.showFlag, direction, mainActivity, colorSchemeState, this.secondaryFlag, screen, screen1)),
+                            (kotlin.jvm.functions.Function3) ComposableLambdas.create(84604795, composerImpl, new MainScaffoldContent(this.showFlag, direction, mainActivity, colorSchemeState, this.secondaryFlag, screen, screen1)),
                             composerImpl, 805306368, 511);
                 } else {
                     composerImpl.skipToGroupEnd();

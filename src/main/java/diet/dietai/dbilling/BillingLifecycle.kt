@@ -131,7 +131,9 @@ class BillingLifecycle(
     val maxRetries = 3
     var retryCount = 1
     override val isSubscribed: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField
     val introductoryTimeLeft: MutableStateFlow<Long> = MutableStateFlow(0L)
+    @JvmField
     var introductoryTimer: CountDownTimer? = null
     var introductoryTimerStarted: Boolean = false
     /**

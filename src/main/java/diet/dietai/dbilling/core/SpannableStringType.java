@@ -4,7 +4,7 @@ import X6.v0_2;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public enum SpannableStringType {
     CLICKABLE("CLCSPAN"),
     BOLD("BLDSPAN");
 
-    private static final a_2 $ENTRIES = v0_2.p(values());
+    private static final EnumEntries $ENTRIES = v0_2.p(values());
 
     @NotNull
     private final String key;
@@ -23,7 +23,7 @@ public enum SpannableStringType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -82,7 +82,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                 MutableState dialogOpenState3 = (MutableState) this.dialogOpenState;
                 MutableState valueState3 = this.valueState;
                 String textContent2 = ((TextFieldValue) valueState3.getValue()).getText();
-                if (textContent2 != null && !kotlin.text.o_2.x0(textContent2) || !DialogsKt.getBooleanValue(this.enabledState)) {
+                if (textContent2 != null && !kotlin.text.o_2.x0(textContent2) || !WaterLogDialogs.getBooleanValue(this.enabledState)) {
                     // intValue truncates the amount, so 2.9 becomes 2 before it is paired with a
                     // WaterLogUnits value.
                     int amount2 = ((Number) this.amountState.getValue()).intValue();
@@ -101,7 +101,7 @@ public final class SubmitNutrientAction implements kotlin.jvm.functions.Function
                 LogFoodViewModel viewModel = (LogFoodViewModel) this.unitState;
                 LogFoodScreen screen = (LogFoodScreen) this.dialogOpenState;
                 MutableState amountState = this.amountState;
-                return LogFoodScreen.startBarcodeScanning(this.valueState, scope, executor, this.enabledState, viewModel, screen, amountState);
+                throw new UnsupportedOperationException("kind " + this.kind + ": no project code builds it (the log food screen scans barcodes through CameraSetup)");
         }
     }
 }

@@ -15,10 +15,10 @@ public final class CameraUnbindEffect implements DisposableEffectResult {
     public final void dispose() {
         switch (index) {
             case 0:
-                cameraProvider.f();
+                cameraProvider.unbindAll();
                 break;
             default:
-                cameraProvider.f();
+                cameraProvider.unbindAll();
                 break;
         }
     }
