@@ -10,7 +10,7 @@ for dp,dn,fn in os.walk(root):
             s=open(p,errors='ignore').read(); files[rel]=s
             m=re.search(r'^package\s+([\w.]+)',s,re.M); pk=m.group(1) if m else ''
             pkgof[rel]=pk
-            for n in re.findall(r'^(?:[\w@ ]*?)(?:class|interface|object|typealias|enum class)\s+(\w+)',s,re.M):
+            for n in re.findall(r'^(?:[\w@ ]*?)(?:class|interface|object|typealias|enum)\s+(\w+)',s,re.M):
                 decl.setdefault(pk+'.'+n,set()).add(rel)
             # top-level functions/vals
             for n in re.findall(r'^(?:(?:private|internal|public|inline|suspend)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?]+\.)?(\w+)',s,re.M):
@@ -29,8 +29,10 @@ def deps(rel):
     for n,fs in bypkg.get(pkgof[rel],{}).items():
         if n in words: out|=fs
     # fully qualified references
-    for fq in re.findall(r'\b((?:[a-z]\w*\.)+[A-Za-z_]\w*)',s):
-        if fq in decl: out|=decl[fq]
+    for fq in set(re.findall(r'\b((?:[A-Za-z_]\w*\.)+[A-Za-z_]\w*)',s)):
+        parts=fq.split('.')
+        for k in range(len(parts),1,-1):
+            if '.'.join(parts[:k]) in decl: out|=decl['.'.join(parts[:k])]; break
     out.discard(rel); return out
 seen=set(starts); todo=list(starts)
 while todo:

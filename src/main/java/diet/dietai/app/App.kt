@@ -26,7 +26,7 @@ import tasks.TaskRunner
 import workers.AppWorkerFactory
 
 // The Application
-class App : mods(0), androidx.work.a_2, DefaultLifecycleObserver,
+open class App : mods(0), androidx.work.a_2, DefaultLifecycleObserver,
     GeneratedComponentOwner<Any> {
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
     lateinit var firebaseCrashlytics: FirebaseCrashlytics
