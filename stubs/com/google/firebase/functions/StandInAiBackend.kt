@@ -43,7 +43,7 @@ internal object AiBackend {
             val days = sent?.optJSONArray("days") ?: JSONArray()
             mapOf("weeklyDietaryPlan" to mapOf(
                 "name" to (sent?.optString("name")?.takeIf { it.isNotEmpty() } ?: planName(profile)),
-                "days" to (1..7).map { if (days.isNull(it - 1)) day(profile, it) else plain(days.get(it - 1)) },
+                "days" to (1..7).map { if (days.isNull(it - 1)) day(profile, it) else AppBackend.plain(days.get(it - 1)) },
             ))
         }
         backend.register("user-replaceWeeklyDietaryPlanDay") { data, _ ->
@@ -128,12 +128,5 @@ internal object AiBackend {
                 "You logged ${meals.length()} meals with ${kcal.roundToInt()} kcal; your need is about $need kcal a day.",
             "threadId" to (last?.optString("sessionId")?.takeIf { it.isNotEmpty() } ?: UUID.randomUUID().toString()),
         )
-    }
-
-    private fun plain(value: Any?): Any? = when (value) {
-        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
-        is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
-        JSONObject.NULL -> null
-        else -> value
     }
 }

@@ -67,7 +67,7 @@ internal object AppBackend {
     }
 
     /** JSON values as the real client hands them over: maps, lists and plain values. */
-    private fun plain(value: Any?): Any? = when (value) {
+    fun plain(value: Any?): Any? = when (value) {
         is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
         is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
         JSONObject.NULL -> null
