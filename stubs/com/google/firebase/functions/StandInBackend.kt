@@ -20,6 +20,7 @@ internal object AppBackend {
     /** uid -> list name -> item key -> item with the server time it was stored at. */
     private val users = mutableMapOf<String, MutableMap<String, MutableMap<String, Stored>>>()
     private val firstSeen = mutableMapOf<String, Long>()
+    private val loggedEvents = mutableSetOf<String>()
 
     fun registerAll(backend: CallableBackend) {
         backend.register("user-syncUserDataCall") { data, uid -> sync(data as Map<*, *>, signedIn(uid)) }
@@ -30,6 +31,12 @@ internal object AppBackend {
         // Registration is accepted; the answer offers no discount (no fitDiscount).
         backend.register("device-register") { _, _ -> emptyMap<String, Any?>() }
         backend.register("subsVerify-") { _, _ -> mapOf("status" to "unverified") }
+        // An analytics event (a purchase's transaction id) is logged once: the first check records it
+        // and answers false, every later check answers that it is saved.
+        backend.register("analytics-analyticsEventCheckCall") { data, _ ->
+            val eventId = (data as? Map<*, *>)?.get("eventId")?.toString().orEmpty()
+            mapOf("eventSaved" to synchronized(this) { !loggedEvents.add(eventId) })
+        }
         AiBackend.registerAll(backend)
     }
 

@@ -12,7 +12,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
  * the handler the review flow is posted on, the popup's preferences and its two thresholds
  * (ReviewPromptManager shows the popup once the install is older than daysThreshold days and the
  * app was opened more than appOpenThreshold times). One instance is built per process, which
- * counts as one app open.
+ * counts as one app open. The review info is requested when the instance is built.
  */
 public final class DorraRixManager {
     public final ReviewManager manager;
@@ -29,5 +29,9 @@ public final class DorraRixManager {
         this.daysThreshold = daysThreshold;
         this.appOpenThreshold = appOpenThreshold;
         this.socRatePrefs.countAppOpen();
+        // The review info is asked for at once, so it is cached (ReviewCompleteListener kind 0) by
+        // the time the popup is due; a failed request leaves it null.
+        ((com.google.android.gms.tasks.Task) manager.requestReviewFlow())
+                .addOnCompleteListener(new ReviewCompleteListener(this, 0));
     }
 }

@@ -15,8 +15,8 @@ import quanovel.app.CampaignTracker
  * The app's cases of a class the shrinker merged across Compose's lazy layout and the app; the
  * number picks the case.
  * - 20: App's component supplier: builds the application component over the app's context.
- * - 24: CampaignTracker's install-referrer listener: stores the referrer (or counts the failure),
- *   closes the connection and hands on to the tracker's referrer handler.
+ * - 24: CampaignTracker's install-referrer listener: stores the referrer and reports its campaign
+ *   (or counts the failure), closes the connection and hands on to the tracker's referrer handler.
  * - the one-argument form: SplashActivity's splash screen (androidx.core.splashscreen), driven through [b].
  */
 class k_2(private val target: Any?, private val case: Int) : ComponentSupplier, InstallReferrerStateListener {
@@ -52,6 +52,8 @@ class k_2(private val target: Any?, private val case: Int) : ComponentSupplier, 
                 val tracker = target as CampaignTracker
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     tracker.socPrefs.IRSave(tracker.referrerClient)
+                    // The campaign the referrer names is reported once it is stored.
+                    CampaignTracker.logCampaignDetails(tracker)
                 } else {
                     tracker.socPrefs.IRFailed()
                 }
