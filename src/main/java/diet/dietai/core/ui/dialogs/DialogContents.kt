@@ -107,7 +107,7 @@ fun ExerciseDialogContent(
     exercise: ExerciseModel,
     level: ExerciseLevelEnums,
     met: Float,
-    onConfirm: (Int) -> Unit,
+    onConfirm: (Triple<ExerciseLevelEnums, Int, Int>) -> Unit,
     onDismissRequest: () -> Unit,
     durationInput: MutableState<TextFieldValue>,
     selectedPosition: MutableIntState,
@@ -116,7 +116,7 @@ fun ExerciseDialogContent(
     selectedLevel: MutableState<ExerciseLevelEnums>,
 ) {
     ExerciseLevelContent(
-        exercise, level, met, { onConfirm(it as Int) }, onDismissRequest, durationInput as MutableState<Any?>,
+        exercise, level, met, { onConfirm(it as Triple<ExerciseLevelEnums, Int, Int>) }, onDismissRequest, durationInput as MutableState<Any?>,
         selectedPosition, pickerSize.packed(), itemHeight, selectedLevel as MutableState<Any?>,
     )(currentComposer, 0)
 }
