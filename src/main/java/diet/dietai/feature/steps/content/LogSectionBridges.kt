@@ -44,7 +44,7 @@ private class CameraSectionArgs(
 private val cameraSectionBridge: @Composable (CameraSectionArgs) -> Unit = { a ->
     ImageSection(
         a.bitmap, a.processing, a.showProceedAfterImage, a.cameraProvider, a.imageCapture,
-        a.imageAnalysis!!, a.isCameraReady, a.proceedLabel, a.onCaptureImage, a.onRetakeImage, a.onProceed,
+        a.imageAnalysis, a.isCameraReady, a.proceedLabel, a.onCaptureImage, a.onRetakeImage, a.onProceed,
     )
 }
 

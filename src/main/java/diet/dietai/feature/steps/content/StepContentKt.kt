@@ -1186,7 +1186,7 @@ internal fun ImageSection(
     showProceedAfterImage: Boolean,
     cameraProvider: ProcessCameraProvider?,
     previewView: O_2?,
-    onCameraStateChange: E_2,
+    onCameraStateChange: E_2?,
     isCameraReady: Boolean,
     proceedLabel: String?,
     onCaptureImage: () -> Unit,
@@ -1257,7 +1257,7 @@ private fun CameraLifecycleScope(
     processing: Boolean,
     cameraProvider: ProcessCameraProvider,
     preview: O_2,
-    cameraSelector: E_2
+    cameraSelector: E_2?
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
