@@ -74,8 +74,8 @@ class SettingsScreen : BaseScreen {
         val profile by settingsScreenModel.profile.collectAsState()
         val userAuth by settingsScreenModel.userAuth.collectAsState()
         val integrationsEnabled by settingsScreenModel.integrationsEnabled.collectAsState()
-        var stepParams by remember {
-            mutableStateOf(
+        val stepsState = remember {
+            mutableStateOf<Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>?>(
                 Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>(
                     StepViewPurpose.MAIN,
                     StepViewEnum.NAME,
@@ -83,7 +83,9 @@ class SettingsScreen : BaseScreen {
                 )
             )
         }
-        var navigateStepScreen by remember { mutableStateOf(false) }
+        val stepParams = stepsState.value!!
+        val stepsVisible = remember { mutableStateOf(false) }
+        var navigateStepScreen by stepsVisible
         val stepScreen = rememberScreen(
             StepMainScreenProvider(
                 StepMainScreenParams(
@@ -214,10 +216,9 @@ class SettingsScreen : BaseScreen {
         LaunchedEffect(Unit) {
             // The effect is keyed on Unit, so it starts once when the screen enters composition
             // and keeps collecting until it leaves, not on every recomposition.
-            settingsScreenModel.stepNavigation.collect { params ->
-                stepParams = params
-                navigateStepScreen = true
-            }
+            // One collector for every settings action: OPEN_STEPS opens the steps, SIGN_IN,
+            // SIGN_OUT and DELETE go to the auth model.
+            settingsScreenModel.actionEvents.collect(SettingsActionCollector(authScreenModel, stepsState, stepsVisible))
         }
 
         LaunchedEffect(Unit) {

@@ -5,14 +5,10 @@ import android.content.Intent
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import diet.dietai.core.common.enums.StepViewEnum
-import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserAuthModel
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -214,11 +210,6 @@ class SettingsViewModel(
         get() = appCoroutineScope
     val analytics: EventService
         get() = eventService
-
-    /** The step screen to open: purpose, first step and last step of each OPEN_STEPS action. */
-    val stepNavigation: Flow<Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>> =
-        actionFlow.filterIsInstance<SettingsScreenActions.OPEN_STEPS>()
-            .map { Triple(it.stepViewPurpose, it.step, it.endStep) }
 
     /** The settings dialogs; each starts hidden, the screen shows and hides them. */
     val languageDialogShown: MutableStateFlow<Boolean>
