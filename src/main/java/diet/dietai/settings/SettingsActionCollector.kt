@@ -37,3 +37,6 @@ class SettingsActionCollector(
         }
     }
 }
+
+/** The auth model's sign-out under the name this collector calls it by. */
+private fun AuthScreenModel.logOutUser() = signOut()
