@@ -75,9 +75,9 @@ internal val ProfileModelRepository.profile get() = profileState
 /** The sibling app's profile answers every question the steps would ask. */
 internal fun DFContentProviderProfileData.isComplete(): Boolean = isComplete
 
-/** A finished sign-in, as the steps screen waits for it. */
+/** A completed (successful) sign-in, as the steps screen waits for it; a failed one leaves the steps open. */
 internal val AuthScreenModel.authCompleted: Flow<AuthScreenActions>
-    get() = completionEventsFlow.filter { it is AuthScreenActions.SIGN_COMPLETE }
+    get() = completionEventsFlow.filter { it is AuthScreenActions.SIGN_COMPLETE && it.success }
 
 internal fun AuthScreenModel.signIn() = startSignIn()
 
