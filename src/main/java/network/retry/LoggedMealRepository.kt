@@ -27,9 +27,12 @@ interface LoggedMealRepository {
     suspend fun deleteLoggedMeal(user: String, randomId: String): UserLoggedMeal?
 
     /** Marks the meal deleted. */
-    suspend fun deleteLoggedMeal(meal: UserLoggedMeal) = clearUserLogs(meal.randomId)
+    suspend fun deleteLoggedMeal(meal: UserLoggedMeal) = markDeleted(meal.randomId)
 
-    /** Marks the meal [randomId] deleted. */
+    /** Marks the meal [randomId] deleted (the tracker's DELETE_MEAL, RefreshFoodLogAction). */
+    suspend fun markDeleted(randomId: String)
+
+    /** Toggles the favourite flag of the meal [randomId] (what both UPDATE_FAV events call). */
     suspend fun clearUserLogs(randomId: String)
 
     suspend fun saveLoggedMeal(meal: UserLoggedMeal)

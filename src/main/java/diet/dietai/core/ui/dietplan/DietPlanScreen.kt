@@ -4,8 +4,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import diet.dietai.core.common.enums.MealTypeEnum
-import diet.dietai.core.ui.util.captureComposableAsBitmap
-import diet.dietai.core.ui.util.shareBitmap
 import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import java.time.DayOfWeek
@@ -16,7 +14,7 @@ import kotlinx.coroutines.launch
  * The diet plan tab as the diet screen calls it, laid out by [WeeklyPlanScreen]: logging a planned
  * meal hands over its type, name, text (name and ingredients) and macros ([onLogMeal]); the
  * day/week toggle is also reported as the tab state to keep ([onTabState]: day view, week view);
- * the share buttons share the shown plan as a picture. A missing [selectedDay] is today.
+ * the share buttons share the shown plan as a picture (DietPlanShareAction, WeeklyPlanShareAction). A missing [selectedDay] is today.
  */
 @Composable
 fun DietPlanScreen(
@@ -55,11 +53,24 @@ fun DietPlanScreen(
         },
         onMealClickWeekView = onMealClickWeekView,
         onGetWeeklyNoData = onFillWeek,
-        onShare = { activity, content ->
+        // The shown plan (the chosen day, or the whole week) is shared as a picture by the share
+        // actions, which lay it out again in share mode.
+        onShare = { activity, _ ->
             if (activity != null) {
                 scope.launch {
-                    val bitmap = captureComposableAsBitmap(activity, 1.2f, content)
-                    if (bitmap != null) shareBitmap(activity, weeklyDiet?.name ?: "", bitmap)
+                    val day = selectedDay ?: LocalDate.now().dayOfWeek
+                    val plan = weeklyDiet?.getPlan(day)
+                    if (isWeekView) {
+                        WeeklyPlanShareAction(
+                            activity, isCreateRequested, onDaySelection, day, weeklyDiet, onMealClickWeekView,
+                            buttonLoadings, onFillWeek, onReplaceWeek,
+                        ) { _, _ -> }.share()
+                    } else if (plan != null) {
+                        DietPlanShareAction(
+                            activity, isCreateRequested, plan, buttonLoadings, onReplaceDay, onReplaceMeal,
+                            { meal, mealType, _ -> onLogMeal(mealType, meal.name, meal.mealText, meal.macroNutrients) },
+                        ) { _, _ -> }.share()
+                    }
                 }
             }
         },

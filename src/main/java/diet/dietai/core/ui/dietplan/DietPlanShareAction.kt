@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import diet.dietai.core.ui.util.captureComposableAsBitmap
 import diet.dietai.core.ui.util.shareBitmapImage
+import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.Meal
 import diet.dietai.domain.model.UserDietPlan
 import dimens.screenWidth
@@ -31,8 +32,8 @@ class DietPlanShareAction(
     private val dietPlan: UserDietPlan,
     private val buttonLoadings: Map<String, Boolean>,
     private val onAIReplaceAll: (String) -> Unit,
-    private val onAIReplace: (String, Meal) -> Unit,
-    private val onLogFood: (Meal, String, Int) -> Unit,
+    private val onAIReplace: (MealTypeEnum, String) -> Unit,
+    private val onLogFood: (Meal, MealTypeEnum, String) -> Unit,
     private val onShare: (isLoading: Boolean, isSuccess: Boolean) -> Unit
 ) {
     /**
@@ -87,8 +88,8 @@ class DietPlanShareAction(
             dietPlan: UserDietPlan,
             buttonLoadings: Map<String, Boolean>,
             onAIReplaceAll: (String) -> Unit,
-            onAIReplace: (String, Meal) -> Unit,
-            onLogFood: (Meal, String, Int) -> Unit
+            onAIReplace: (MealTypeEnum, String) -> Unit,
+            onLogFood: (Meal, MealTypeEnum, String) -> Unit
         ) {
 
             // The width is fixed to the screen so the off-screen render has a bounded width;

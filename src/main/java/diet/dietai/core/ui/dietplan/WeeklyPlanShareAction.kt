@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import diet.dietai.R
 import diet.dietai.core.ui.util.captureComposableAsBitmap
 import diet.dietai.core.ui.util.shareBitmapImage
-import diet.dietai.domain.model.Meal
+import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import dimens.screenWidth
 import java.time.DayOfWeek
@@ -33,10 +33,10 @@ class WeeklyPlanShareAction(
     private val onDaySelection: (DayOfWeek) -> Unit,
     private val selectedDay: DayOfWeek,
     private val dietPlan: UserWeeklyPlanDataModel?,
-    private val onMealClickWeekView: (Meal, Int) -> Unit,
+    private val onMealClickWeekView: (MealTypeEnum, DayOfWeek) -> Unit,
     private val buttonLoadings: Map<String, Boolean>,
-    private val onGetWeeklyNoData: (DayOfWeek) -> Unit,
-    private val onAIReplaceAllWeek: (DayOfWeek) -> Unit,
+    private val onGetWeeklyNoData: (String) -> Unit,
+    private val onAIReplaceAllWeek: (String) -> Unit,
     private val onShare: (isLoading: Boolean, isSuccess: Boolean) -> Unit
 ) {
 
@@ -99,10 +99,10 @@ class WeeklyPlanShareAction(
         onDaySelection: (DayOfWeek) -> Unit,
         selectedDay: DayOfWeek,
         dietPlan: UserWeeklyPlanDataModel?,
-        onMealClickWeekView: (Meal, Int) -> Unit,
+        onMealClickWeekView: (MealTypeEnum, DayOfWeek) -> Unit,
         buttonLoadings: Map<String, Boolean>,
-        onGetWeeklyNoData: (DayOfWeek) -> Unit,
-        onAIReplaceAllWeek: (DayOfWeek) -> Unit
+        onGetWeeklyNoData: (String) -> Unit,
+        onAIReplaceAllWeek: (String) -> Unit
     ) {
         // A fixed screen width keeps the off-screen render from taking unbounded or zero width;
         // padding matches the on-screen layout (4dp on the result page, 16dp elsewhere).

@@ -34,7 +34,7 @@ abstract class LoggedMealDaoBase {
     /** One live meal of the user, or null. */
     abstract suspend fun getLatestLoggedMeal(user: String, randomId: String, imageHandlerService: ImageHandlerService): UserLoggedMeal?
 
-    /** Marks the meal deleted, stamped [beforeDate]. */
+    /** Toggles the meal's favourite flag, stamped [beforeDate]. */
     abstract suspend fun logCleared(randomId: String, beforeDate: Long)
 
     /** Runs one of the keyed updates (0 exercise deleted, 1 favourite toggled, 2 meal deleted) stamped [lastUpdatedMillis]. */

@@ -95,7 +95,7 @@ class LoggedMealDao_Impl(@JvmField val db: RoomDatabase) : LoggedMealDaoBase() {
             ?.toLoggedMeal(imageHandlerService)
 
     override suspend fun logCleared(randomId: String, beforeDate: Long) {
-        performSuspending(db, false, true, UserSyncAction(randomId, 2, beforeDate))
+        performSuspending(db, false, true, UserSyncAction(randomId, 1, beforeDate))
     }
 
     override suspend fun setDirty(randomId: String, action: Int, lastUpdatedMillis: Long) {

@@ -36,6 +36,10 @@ class MealRepositoryImp(
             imageHandlerService = imageHandlerService)
     }
 
+    override suspend fun markDeleted(randomId: String) {
+        withContext(Dispatchers.IO) { RefreshFoodLogAction(this@MealRepositoryImp, randomId).invoke() }
+    }
+
     override suspend fun clearUserLogs(randomId: String) {
         withContext(Dispatchers.IO) {
             // Prefer the synced server time when available, otherwise the device clock

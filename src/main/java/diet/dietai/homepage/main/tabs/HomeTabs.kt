@@ -94,7 +94,7 @@ private const val KG_TO_LB = 2.204622f
 fun MealsSection(
     scrollState: ScrollState,
     profile: ProfileDataModel,
-    dietPlan: DietPlan,
+    dietPlan: DietPlan?,
     isPremium: Boolean,
     breakfastMeals: List<UserLoggedMeal>,
     lunchMeals: List<UserLoggedMeal>,

@@ -1,27 +1,6 @@
 package diet.dietai.homepage.main.tabs
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -30,18 +9,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 
 import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-import diet.dietai.R
+import diet.dietai.core.common.enums.FilterOptions
 import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.enums.NutrientEnum
 import diet.dietai.core.common.enums.WaterLogUnits
 import diet.dietai.core.common.enums.toMl
 import diet.dietai.core.common.utils.currentLocalDateTime
@@ -51,21 +26,28 @@ import diet.dietai.core.ui.dialogs.showWaterUnitDialog
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.ExerciseLogScreenParams
 import diet.dietai.domain.model.LogFoodScreenScreenParams
+import diet.dietai.domain.model.LoggedMealListScreenParams
 import diet.dietai.domain.model.LoggedMealScreenParams
-import diet.dietai.domain.model.UserLoggedMeal
+import diet.dietai.domain.model.NutrientDetailScreenParams
 import diet.dietai.homepage.main.MainScreenModel
 import diet.dietai.homepage.main.tabscreenmodel.LoggingTabEvents
 import diet.dietai.homepage.main.tabscreenmodel.LoggingTabScreenModel
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 import kotlinx.parcelize.Parcelize
 
 import network.retry.NavigationService
 
 /**
- * The home page's logging tab (LoggingTab): the chosen day's log and the log menu. The menu logs a
- * meal (a sheet picks the meal type, then the log food screen offers photo, text, search and
- * barcode), an exercise (the exercise log) or water (the water dialog). A logged meal opens on tap.
- * Screens open through the navigation service under the tab model's screen key.
+ * The home page's logging tab (LoggingTab): the chosen day's log laid out by [MealsSection] (the
+ * day's calories and macros, exercises, water and one block per meal type). A block's add button
+ * logs a meal of that type (the log food screen), an exercise (the exercise log) or water (the
+ * water dialog); a logged meal or exercise opens on tap, the more buttons open the logged list on
+ * water or exercises. Screens open through the navigation service under the tab model's screen key.
  */
 @Parcelize
 class LoggingScreen : BaseScreen {
@@ -80,70 +62,42 @@ class LoggingScreen : BaseScreen {
 
         val chosenDay = model.logChosenDate.collectAsState()
         val trackInfo = model.trackInfo.collectAsState()
+        val profile = model.profileDetail.collectAsState()
+        val weeklyPlan = model.weeklyPlanState.collectAsState()
+        val exerciseList = model.exerciseListState.collectAsState()
+        val isPremium = model.billing.isSubscribed.collectAsState()
         // The meals count only while they belong to the chosen day.
         val meals = trackInfo.value.let { if (it.second == chosenDay.value) it.first else null }.orEmpty()
-        val waterMeals = meals.filter { it.text?.contains("~~water~~") == true }
-        val foodMeals = meals.filter { it.text?.contains("~~water~~") != true }
-        val waterMl = waterMeals.sumOf { meal -> meal.data.ingredients.sumOf { it.getAmount(meal.data.portion) } }
+        val day = LocalDate.parse(chosenDay.value, DateTimeFormatter.ofPattern("yyyyMMdd"))
+        val dayExercises = exerciseList.value.orEmpty().filter {
+            Instant.ofEpochMilli(it.loggedExercise.date).atZone(ZoneId.systemDefault()).toLocalDate() == day
+        }
 
         val menuExpanded = remember { mutableStateOf(false) }
-        val mealTypeSheet = remember { mutableStateOf(false) }
         val waterDialog = remember { mutableStateOf(false) }
 
-        Column(
-            Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            Box {
-                Button(onClick = { toggleLoggingMenu(menuExpanded) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.logging_log))
-                }
-                DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { toggleLoggingMenu(menuExpanded) }) {
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.logging_meal)) },
-                        onClick = {
-                            toggleLoggingMenu(menuExpanded)
-                            showLoggingSheet(mealTypeSheet)
-                        },
-                    )
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.tracker_exercise)) },
-                        onClick = { openExerciseLogById(navigationService, menuExpanded, screenModel, chosenDay.value) },
-                    )
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.drinking_water)) },
-                        onClick = {
-                            toggleLoggingMenu(menuExpanded)
-                            showLoggingDialog(waterDialog)
-                        },
-                    )
-                }
-            }
-            if (foodMeals.isEmpty()) {
-                Text(stringResource(R.string.logging_empty), style = MaterialTheme.typography.bodyMedium)
-            }
-            foodMeals.forEach { meal ->
-                LoggedMealRow(meal) { openLoggedMeal(navigationService, screenModel, meal.randomId) }
-                HorizontalDivider()
-            }
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.drinking_water), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.logging_water_total, waterMl.toInt()), style = MaterialTheme.typography.bodyMedium)
-            }
-        }
+        MealsSection(
+            scrollState = rememberScrollState(),
+            profile = profile.value,
+            dietPlan = weeklyPlan.value?.getPlan(day.dayOfWeek)?.data,
+            isPremium = isPremium.value,
+            breakfastMeals = meals.filter { it.data.mealTypeEnum == MealTypeEnum.BREAKFAST },
+            lunchMeals = meals.filter { it.data.mealTypeEnum == MealTypeEnum.LUNCH },
+            dinnerMeals = meals.filter { it.data.mealTypeEnum == MealTypeEnum.DINNER },
+            snackMeals = meals.filter { it.data.mealTypeEnum == MealTypeEnum.SNACK },
+            exercises = dayExercises,
+            onAddExerciseClick = { openExerciseLogById(navigationService, menuExpanded, screenModel, chosenDay.value) },
+            onExerciseClick = {
+                navigationService.showExerciseLog(ExerciseLogScreenParams(it.loggedExercise, it.loggedExercise.date), screenModel.screenKey)
+            },
+            onAddMealClick = { mealType -> openFoodLog(navigationService, chosenDay, screenModel, mealType) },
+            onAddWaterClick = { showLoggingDialog(waterDialog) },
+            onMealClick = { openLoggedMeal(navigationService, screenModel, it.randomId) },
+            onCaloriesClick = { navigationService.showNutrientDetail(NutrientDetailScreenParams(NutrientEnum.KCAL)) },
+            onWaterMoreClick = { openLoggedList(navigationService, screenModel, FilterOptions.WATER) },
+            onExercisesMoreClick = { openLoggedList(navigationService, screenModel, FilterOptions.EXERCISES) },
+        )
 
-        if (mealTypeSheet.value) {
-            MealTypeSheet(
-                onDismissRequest = { hideLoggingSheet(mealTypeSheet) },
-                onMealType = { mealType ->
-                    hideLoggingSheet(mealTypeSheet)
-                    openFoodLog(navigationService, chosenDay, screenModel, mealType)
-                },
-            )
-        }
         // The dialog closes itself after a confirm and hands on the amount in millilitres.
         showWaterUnitDialog(waterDialog.value, WaterLogUnits.GLASS, { hideLoggingDialog(waterDialog) }) { amountMl ->
             logWater(screenModel, chosenDay, Pair(amountMl, WaterLogUnits.ML))
@@ -222,6 +176,13 @@ class LoggingScreen : BaseScreen {
             return Unit
         }
 
+        /** Opens the logged list on [filter] (water or exercises). */
+        @JvmStatic
+        fun openLoggedList(nav: NavigationService, screenModel: LoggingTabScreenModel, filter: FilterOptions): Any {
+            nav.showLoggedMealList(LoggedMealListScreenParams(filter, false, null, null), screenModel.screenKey)
+            return Unit
+        }
+
         /** Opens the logged meal [mealId]. */
         @JvmStatic
         fun openLoggedMeal(nav: NavigationService, screenModel: LoggingTabScreenModel, mealId: String): Any {
@@ -241,48 +202,6 @@ class LoggingScreen : BaseScreen {
             val time = dateTimeAt(now.hour, now.minute, chosenDay.value as String)
             screenModel.onEvent(LoggingTabEvents.LOG_WATER(amountMl, time.toMillis()))
             return Unit
-        }
-    }
-}
-
-/** One logged meal of the day: its meal type's icon, its name and meal type; a tap opens it. */
-@Composable
-private fun LoggedMealRow(meal: UserLoggedMeal, onClick: () -> Unit) {
-    Row(
-        Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Image(painterResource(meal.data.mealTypeEnum.drawable), null, Modifier.size(32.dp))
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(meal.data.name, style = MaterialTheme.typography.titleMedium)
-            Text(stringResource(meal.data.mealTypeEnum.title), style = MaterialTheme.typography.bodySmall)
-        }
-    }
-}
-
-/** The meal types to log a meal under, one row each. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun MealTypeSheet(onDismissRequest: () -> Unit, onMealType: (MealTypeEnum) -> Unit) {
-    ModalBottomSheet(onDismissRequest = onDismissRequest) {
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            MealTypeEnum.values().forEach { mealType ->
-                Row(
-                    Modifier
-                        .fillMaxWidth()
-                        .clickable { onMealType(mealType) }
-                        .padding(vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Image(painterResource(mealType.drawable), null, Modifier.size(32.dp))
-                    Spacer(Modifier.width(12.dp))
-                    Text(stringResource(mealType.title), style = MaterialTheme.typography.titleMedium)
-                }
-            }
         }
     }
 }

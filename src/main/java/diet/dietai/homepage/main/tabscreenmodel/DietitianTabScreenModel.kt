@@ -3,9 +3,7 @@ package diet.dietai.homepage.main.tabscreenmodel
 import androidx.camera.core.impl.utils.o_2
 import androidx.compose.ui.node.y_2
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.net.Uri
-import android.util.Base64
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.Dispatchers
 import app.state.ScreenModel
@@ -145,15 +143,19 @@ class DietitianTabScreenModel(val userAuthRepository: UserAuthRepository, val pr
 
     fun rememberListState(): LazyListState = listState
 
+    /** The picked picture as shown (a bitmap) and as sent (base64 text), as ProcessImageCoroutine sets them. */
+    val selectedImage: MutableStateFlow<Any?>
+        get() = _currSelectedImage
+    val pendingImage: MutableStateFlow<Any?>
+        get() = _pendingImage
+
     /**
      * A photo picked or taken for the next message: shown as a bitmap and sent as base64 text
-     * (SendMessage's image).
+     * (SendMessage's image), both scaled down by ProcessImageCoroutine.
      */
     fun onImagePicked(context: Context, uri: Uri) {
-        o_2.z(this).launch(Dispatchers.IO) {
-            val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@launch
-            _currSelectedImage.value = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            _pendingImage.value = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        o_2.z(this).launch {
+            ProcessImageCoroutine(context, uri, this@DietitianTabScreenModel)
         }
     }
 }

@@ -2,6 +2,7 @@ package diet.dietai.homepage.main.tabscreenmodel
 
 import android.content.Context
 import android.net.Uri
+import androidx.work.impl.N
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.common.utils.ResizeAmountSetting
 import kotlinx.coroutines.flow.update
