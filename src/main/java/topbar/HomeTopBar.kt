@@ -1,30 +1,15 @@
 package topbar
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.outlined.HelpOutline
-import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import app.home.tabbar.TabBar
 import cafe.adriel.voyager.navigator.tab.Tab
-import diet.dietai.R
 
 /**
- * The home page's top bar over [currentTab]: its title; on the dietitian tab (index 0) a button
- * that clears the chat ([onClearChatClick]); for a user without premium the payment help
- * ([onPaymentHelpClick]) and the paywall button ([onProClick]), offering the free trial where
- * [hasFreeTrial].
+ * The home page's top bar over [currentTab], laid out by [TabBar]: the app logo; for a user without
+ * premium the upgrade badge ([onProClick], large where [hasFreeTrial]); on the dietitian tab the
+ * help button ([onPaymentHelpClick]) and the chat menu whose item clears the chat
+ * ([onClearChatClick]).
  */
 @Composable
 fun HomeTopBar(
@@ -35,29 +20,5 @@ fun HomeTopBar(
     onClearChatClick: () -> Unit,
     onPaymentHelpClick: () -> Unit,
 ) {
-    Row(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            currentTab.options.title,
-            style = MaterialTheme.typography.titleLarge,
-            color = MaterialTheme.colorScheme.onBackground,
-            modifier = Modifier.weight(1f),
-        )
-        if (currentTab.options.index.toInt() == 0) {
-            IconButton(onClick = onClearChatClick) {
-                Icon(Icons.Outlined.Delete, contentDescription = null)
-            }
-        }
-        if (!isPremium) {
-            IconButton(onClick = onPaymentHelpClick) {
-                Icon(Icons.AutoMirrored.Outlined.HelpOutline, contentDescription = null)
-            }
-            Spacer(Modifier.padding(start = 4.dp))
-            Button(onClick = onProClick) {
-                Text(stringResource(if (hasFreeTrial) R.string.home_pro_free_trial else R.string.home_pro))
-            }
-        }
-    }
+    TabBar(isPremium, hasFreeTrial, currentTab, onProClick, onClearChatClick, onPaymentHelpClick, currentComposer, 0)
 }

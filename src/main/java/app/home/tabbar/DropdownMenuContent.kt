@@ -5,12 +5,10 @@ import androidx.compose.runtime.e0
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import diet.dietai.logfood.detected.DetectedFoodComposables
 import androidx.compose.runtime.*
 
 /**
- * i picks the item. 0 shows historyButtonContent with action kind 0, and any other value shows
- * DetectedFoodComposables.foodCommonKeys with action kind 10.
+ * i picks the item: 0 shows historyButtonContent with action kind 0 (no project code builds another).
  */
 class DropdownMenuContent(
     val onClickDeleteHistory: () -> Unit,
@@ -56,35 +54,8 @@ class DropdownMenuContent(
                 }
                 return Unit
             }
-            else -> {
-                val changed = p3
-                val composer = p2 as r_2
-                if (composer.U(
-                        changed and 1,
-                        (changed and 17) != 16
-                    )
-                ) {
-                    val changed3 = composer.g(onClickDeleteHistory)
-                    var rememberedValue2 = composer.R()
-                    if (changed3 || rememberedValue2 === l_2.a) {
-                        rememberedValue2 = DropdownMenuAction(onClickDeleteHistory, issueExpanded, 10)
-                        composer.o0(rememberedValue2)
-                    }
-                    androidx.compose.material3.d_2.b(
-                        DetectedFoodComposables.foodCommonKeys,
-                        rememberedValue2 as () -> Unit,
-                        null,
-                        false,
-                        null,
-                        null,
-                        composer,
-                        6
-                    )
-                } else {
-                    composer.X()
-                }
-                return Unit
-            }
+            // TabBar builds item 0 only.
+            else -> throw UnsupportedOperationException("case $i: no project code builds it")
         }
     }
 }

@@ -1,13 +1,9 @@
 package app.home.tabbar
 
-import androidx.compose.foundation.lazy.k_2
-import androidx.compose.foundation.lazy.layout.z_2
 import androidx.compose.runtime.e0
 import diet.dietai.app.MainActivity
 import diet.dietai.core.ui.common.CommonComposables
-import diet.dietai.settings.webview.WebViewScreen
 import java.time.LocalDate
-import preconditions.Preconditions
 
 // Shared lambda over a single state; [kind] selects which body runs.
 class StateLambda(
@@ -34,49 +30,10 @@ class StateLambda(
                 return Unit
             }
 
-            2 -> return k_2(state.value as (Any?) -> Unit)
-
-            // Runs the stored function and casts its result, so a different result type throws.
-            3 -> return (state.value as () -> Any?).invoke() as z_2
-
-            4 -> return if (state != null) {
-                state.value as List<*>?
-            } else {
-                null
-            }
-
-            5 -> {
-                // Kinds 5 to 7 fail through Preconditions.throwIllegalState on a null value, while
-                // kind 8 returns the null as is.
-                val value = state.value as androidx.compose.ui.layout.z_2?
-                if (value == null) {
-                    Preconditions.throwIllegalState("Required value was null.")
-                }
-                return value
-
-            }
-
-            6 -> {
-                val value = state.value as androidx.compose.ui.layout.z_2?
-                if (value == null) {
-                    Preconditions.throwIllegalState("Required value was null.")
-                }
-                return value
-
-            }
-
-            7 -> {
-                val value = state.value as androidx.compose.ui.layout.z_2?
-                if (value == null) {
-                    Preconditions.throwIllegalState("Required value was null.")
-                }
-                return value
-
-            }
-
-            8 -> return state.value as androidx.compose.ui.layout.z_2?
-
-            9 -> return WebViewScreen.sapceSweep(state)
+            // Kinds 2 to 8 are lazy-list and layout library work (the library runs its own copy); kind
+            // 9 called a web view helper nothing declares. TabBar builds kinds 0 and 1 only.
+            2, 3, 4, 5, 6, 7, 8 -> throw UnsupportedOperationException("library case $kind: the library runs its own copy")
+            9 -> throw UnsupportedOperationException("case 9: no project code builds it")
 
             10 -> {
                 MainActivity.DEFAULT_INDEX

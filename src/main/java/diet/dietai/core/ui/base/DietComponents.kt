@@ -1843,6 +1843,12 @@ object DietComponents {
     ) = iconTextButtonCall(text, modifier, if (default and 4 != 0) true else enabled, icon, loading, style,
         contentSize, onClick, composer)
 
+    /** The upgrade badge as the tab bar calls it (flags, composer, modifier, onClick, large). */
+    @JvmStatic
+    @JvmName("ProUpgradeBadgeCall")
+    fun ProUpgradeBadge(changed: Int, composer: Composer, modifier: Modifier?, onClick: () -> Unit, large: Boolean) =
+        (proBadgeBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(onClick, large, modifier ?: Modifier, composer, 0)
+
     /** The app logo as the tab bar calls it. */
     @JvmStatic
     @JvmName("AppIconHeader")
@@ -2010,6 +2016,8 @@ private val placeholderBridge: @Composable (Array<Any?>) -> Unit = { a ->
     DietComponents.MealImagePlaceholder(a[0] as Modifier, a[1] as Boolean, a[2] as Boolean, a[3] as Boolean, a[4] as Boolean)
 }
 private val logoBridge: @Composable (Boolean) -> Unit = { DietComponents.AppLogo(it) }
+private val proBadgeBridge: @Composable (() -> Unit, Boolean, Modifier) -> Unit =
+    { onClick, large, modifier -> DietComponents.ProUpgradeBadge(onClick, large, modifier) }
 private val titleBridge: @Composable (TextStyle) -> Unit = { DietComponents.FormattedResourceText(it) }
 private val bitmapBridge: @Composable (Bitmap) -> Unit = { DietComponents.BitmapImage(it) }
 
