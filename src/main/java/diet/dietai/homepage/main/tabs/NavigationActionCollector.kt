@@ -2,6 +2,7 @@ package diet.dietai.homepage.main.tabs
 
 import androidx.compose.foundation.M0_2
 import androidx.compose.foundation.pager.D_2
+import androidx.compose.foundation.pager.m
 
 import diet.dietai.domain.repo.NavigationScreenActions
 
