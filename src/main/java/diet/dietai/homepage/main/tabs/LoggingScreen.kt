@@ -58,7 +58,7 @@ class LoggingScreen : BaseScreen {
         val screenModel = navigator.getNavigatorScreenModel<LoggingTabScreenModel>()
         val model = navigator.getNavigatorScreenModel<MainScreenModel>()
         val navigationService = model.navigationService
-        model.navigationScreenModel.NavigationEffects(screenModel.screenKey)
+        model.navigationScreenModel.HandleNavigation(screenModel.screenKey)
 
         val chosenDay = model.logChosenDate.collectAsState()
         val trackInfo = model.trackInfo.collectAsState()
