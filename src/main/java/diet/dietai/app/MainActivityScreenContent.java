@@ -19,7 +19,6 @@ import androidx.camera.core.Preview;
 import diet.dietai.core.common.enums.StepViewEnum;
 import diet.dietai.core.common.enums.StepViewPurpose;
 import diet.dietai.domain.model.StepMainScreenParams;
-import diet.dietai.logfood.logscreen.LogScreenComposables;
 
 import kotlin.Unit;
 
@@ -93,8 +92,7 @@ public final class MainActivityScreenContent implements Function2 {
                     composerImpl.endReplaceGroup();
                     // A new provider is built on every run; whether the stored screen is reused
                     // depends on the result of g for it.
-                    StepMainScreen stepProvider = new StepMainScreen(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null,
-                            4, null));
+                    StepMainScreen stepProvider = new StepMainScreen(new StepMainScreenParams(StepViewPurpose.MAIN, StepViewEnum.START, null));
                     // Mirrors the home-screen block with stepProvider in place of homeProvider;
                     // keep both blocks the same shape.
                     composerImpl.startReplaceableGroup(950928433);
@@ -119,18 +117,8 @@ public final class MainActivityScreenContent implements Function2 {
                 }
                 return unit;
             }
-            default: {
-                // Here layoutDirection, activity and colorScheme hold the camera provider, preview
-                // use case and image capture use case.
-                androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) layoutDirectionArg;
-                Preview previewUseCase = (Preview) activityArg;
-                ImageCapture imageCaptureUseCase = (ImageCapture) colorSchemeArg;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).getClass();
-                int changedFlags = androidx.compose.runtime.b_2.C(1);
-                LogScreenComposables.CameraPreview(this.showFlag, this.secondaryFlag, cameraProvider, previewUseCase, imageCaptureUseCase, composer, changedFlags);
-                return unit;
-            }
+            default:
+                throw new UnsupportedOperationException("case " + i + ": no project code builds it");
         }
     }
 

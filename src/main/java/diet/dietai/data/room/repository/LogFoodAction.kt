@@ -17,4 +17,10 @@ class LogFoodAction(
             logFoodDate,
         )
     }
+
+    companion object {
+        /** Copies the logged meal [randomId] as a new log (meal type and date as given, or the DAO's defaults). */
+        suspend fun invoke(repo: UserLoggedMealRepositoryImp, randomId: String, logFoodMealTypeEnum: MealTypeEnum?, logFoodDate: LocalDateTime?) =
+            LogFoodAction(repo, randomId, logFoodMealTypeEnum, logFoodDate)()
+    }
 }
