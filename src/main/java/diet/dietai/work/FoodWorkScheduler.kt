@@ -24,6 +24,8 @@ import network.retry.UserAuthRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FoodWorkScheduler(
     private val workManager: WorkManager,
@@ -124,6 +126,10 @@ class FoodWorkScheduler(
             workManager.enqueueUniqueWork(work, ExistingWorkPolicy.REPLACE, req)
         }
     }
+
+    /** The detection worker for one logged meal (as [enqueueLoggedFoodProvider]); WorkManager is asked off the caller's thread. */
+    suspend fun enqueue(userId: String, mealId: String) =
+        withContext(Dispatchers.IO) { enqueueLoggedFoodProvider(userId, mealId) }
 
     fun observeLoggedFoodProviderState(): Flow<List<WorkInfo>> {
         // Every logged-food job carries this tag, so the flow covers all ids at once.

@@ -2,6 +2,7 @@ package diet.dietai.logfood.logscreen
 
 import androidx.lifecycle.viewModelScope
 import diet.dietai.core.common.utils.AppUtils
+import diet.dietai.core.ui.dietplan.userAuthState
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.logfood.detected.LoggedMealSharedData
@@ -33,15 +34,16 @@ data class DetectMealLambda(
         // saved meal, the macro log and the queued work together.
         val mealId = AppUtils.randomUuid()
         val userLoggedMeal = UserLoggedMeal(
-            mealId = mealId,
+            randomId = mealId,
             userId = viewModel.userAuthStateRepository.userAuthState.value.userId,
             text = if (event.barcode == null) event.text else "~~BARCODE~~${event.barcode}",
             image = image?.first,
-            loggedMeal = LoggedMeal(
+            data = LoggedMeal(
                 date = event.date.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                type = event.type,
-                id = "",
-                quantity = 1.0
+                mealTypeEnum = event.type,
+                name = "",
+                portion = 1.0,
+                ingredients = emptyList()
             ),
             0,
             false,
@@ -57,7 +59,7 @@ data class DetectMealLambda(
                 }
                 // For chat context, just store and return data
                 val sharedData = LoggedMealSharedData(
-                    id = null,
+                    searchIngredients = null,
                     text = userLoggedMeal.text,
                     image = userLoggedMeal.image,
                 )
@@ -77,7 +79,7 @@ data class DetectMealLambda(
         // Macros already in state are reused only when they belong to this exact non-blank text.
         if (event.text == state.text && event.text?.isNotBlank() == true && state.macroNutrients != null) {
             withContext(IO) {
-                viewModel.loggedMealRepository.insertMacroNutrientsLog(mealId, state.macroNutrients)
+                viewModel.loggedMealRepository.insertMacroNutrientsLog(mealId, state.macroNutrients!!)
             }
         }
         viewModel.isDetectingState.update {

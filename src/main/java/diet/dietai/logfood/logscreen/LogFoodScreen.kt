@@ -60,6 +60,7 @@ import java.time.LocalDateTime
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import speech.SpeechRecognizerScreenModel
+import coroutinefunctions.SelectionCallback
 
 class LogFoodScreen(
   val mealTypeEnum: MealTypeEnum,
@@ -99,6 +100,9 @@ class LogFoodScreen(
     // A callback is only attached when a caller screen id was given. It is looked up again on
     // every recomposition.
     screenModel.callerCallback = callerScreenId?.let { detectedMealScreenModel?.callbacks?.get(it) }
+    // The detected or picked meal goes back to the caller screen's add-more request.
+    @Suppress("UNCHECKED_CAST")
+    screenModel.uiStateStore = callerScreenId?.let { detectedMealScreenModel?.addMoreRequests?.get(it) } as SelectionCallback?
     val screenKey = screenModel.screenKey
     val router = screenModel.router
     val lifecycleOwner = LocalLifecycleOwner.current

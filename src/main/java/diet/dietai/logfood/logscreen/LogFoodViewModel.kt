@@ -66,7 +66,8 @@ class LogFoodViewModel(
 	val logFoodState: LogFoodState?,
 	val foodDataSearchRepository: FoodDataSearchRepository,
 ) : ScreenModel() {
-	lateinit var uiStateStore: SelectionCallback
+	/** What a caller screen (callerScreenId) is handed the detected or picked meal through; null when opened on its own. */
+	var uiStateStore: SelectionCallback? = null
 	
 	/**
 	 * The cast requires UserProfileRepositoryImpl; any other implementation throws
@@ -206,7 +207,7 @@ class LogFoodViewModel(
 		}
 	}
 
-	/** The detection [detectMeal] starts, over this model's services: see [MealDetection]. */
+	/** The detection [detectMeal] starts, over this model's services: [DetectMealLambda] (it keeps isDetectingState itself). */
 	@Suppress("FunctionName", "UNUSED_PARAMETER")
 	private fun DetectMealUseCase(
 		imageHandlerService: ImageHandlerService,
@@ -214,13 +215,21 @@ class LogFoodViewModel(
 		screenModelScope: CoroutineScope,
 		foodDataSearchRepository: FoodDataSearchRepository,
 		onLoading: (Boolean) -> Unit,
-	) = MealDetection(this, onLoading)
+	) = object {
+		suspend fun invoke(event: LogFoodEvents.DETECT_MEAL) = DetectMealLambda(this@LogFoodViewModel, event).invoke()
+	}
 
-	/** Whether a caller screen has set [uiStateStore]. */
-	fun hasUiStateStore(): Boolean = ::uiStateStore.isInitialized
-
-	/** Emits an action to the screen (MEAL_DETECTED closes it). */
-	suspend fun emitAction(action: LogFoodScreenActions) = eventSource.emit(action)
+	/** The model's services and state under the names its detection and save lambdas read. */
+	val imageStore: ImageHandlerService
+		get() = imageHandlerService
+	val userAuthStateRepository: UserAuthRepository
+		get() = userAuthRepository
+	val state: LogFoodState
+		get() = logFoodState ?: LogFoodState(null, null, null)
+	val actions: MutableSharedFlow<LogFoodScreenActions>
+		get() = eventSource
+	val screenActions: MutableSharedFlow<LogFoodScreenActions>
+		get() = eventSource
 
 	/** Collects this model's actions for as long as the screen shows: see [collectActions]. */
 	suspend fun observeEffects(navigator: Navigator, router: NavigationScreenModel) =
@@ -295,24 +304,13 @@ class LogFoodViewModel(
 	}
 
 	/**
-	 * Logs the picked foods as one meal (their nutrients are known, so it is complete) and keeps
-	 * them among the recent foods. A screen that asked for foods (callerScreenId) gets them through
-	 * its callback instead.
+	 * Logs the picked foods as one meal ([saveMeal]: saved complete, or handed to the caller screen)
+	 * and keeps them among the recent foods.
 	 */
 	fun logMeal(meal: LoggedMeal) {
 		val foods = selectedFoodsState.value
 		screenModelScope.launch {
-			val caller = callerCallback
-			if (logFoodState?.callerScreenId != null && caller != null) {
-				meal.ingredients.forEach { caller(it, it.id) }
-				eventSource.emit(LogFoodScreenActions.MEAL_DETECTED(LoggedMealSharedData(meal.ingredients, null, null)))
-			} else {
-				loggedMealRepository.saveLoggedMeal(
-					UserLoggedMeal(AppUtils.randomUuid(), userAuthRepository.userAuth.value.userId, null, null, meal, 0,
-						true, false, false)
-				)
-				eventSource.emit(LogFoodScreenActions.MEAL_DETECTED(null))
-			}
+			saveMeal(meal)
 			foods.forEach { EmbedFoodItemLambda(this@LogFoodViewModel, it).invoke() }
 			selectedFoodsState.update { emptyList() }
 			unitUpdatesState.update { emptyList() }

@@ -8,11 +8,12 @@ import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.logfood.detected.LoggedMealSharedData
 import kotlinx.coroutines.launch
+import com.google.firebase.analytics.logEvent
 
 internal suspend fun LogFoodViewModel.saveMeal(meal: LoggedMeal) {
     val forwardCallback = uiStateStore
     // When opened from another screen, hand the ingredients back instead of saving.
-    if (forwardCallback != null && logFoodState.callerScreenId != null) {
+    if (forwardCallback != null && logFoodState?.callerScreenId != null) {
         // The launch returns at once, so the callback and emit run later and nothing is saved.
         viewModelScope.launch {
             val sharedData = LoggedMealSharedData(meal.ingredients, null, null)
