@@ -14,14 +14,12 @@ class ImageStorageSource(
     val firebaseStorage: FirebaseStorage
 ) {
     /**
-     * The local copy of an image: filesDir/[path]/[localName].[suffix] (the id as the app names
-     * it; [imageId] is its name in storage). Null when there is no local copy.
+     * Keeps an image sent as base64 ([base64Image]) as filesDir/[path]/[imageId].[suffix], [imageId]
+     * being its hashed id and its name in storage, and returns its Uri ([base64ToFile]: a file
+     * already there is kept); null when it can't be written.
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun getImage(path: String, imageId: String, suffix: String, localName: String): Uri? {
-        val file = File(context.filesDir.resolve(path), "$localName.$suffix")
-        return if (file.exists()) Uri.fromFile(file) else null
-    }
+    fun getImage(path: String, imageId: String, suffix: String, base64Image: String): Uri? =
+        base64ToFile(path, imageId, suffix, base64Image)
 
     /** Uploads [imageUri] to storage as [path]/[imageId]; false when the upload fails. */
     suspend fun setImage(path: String, imageId: String, imageUri: Uri): Boolean = try {

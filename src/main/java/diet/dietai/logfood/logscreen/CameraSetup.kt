@@ -28,6 +28,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.ExecutorService
 import app.prefs.SyncTracker
+import diet.dietai.data.remoteconfig.saveInt
 
 private fun setupCamera(
     context: Context,

@@ -1,6 +1,9 @@
 package diet.dietai.logfood.logscreen
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
+import androidx.work.impl.N
+import diet.dietai.core.common.utils.AppUtils
 import app.navigation.NavigationScreenModel
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.AllNutrientsCore
@@ -53,3 +56,16 @@ internal fun MealDetailScreenParams(
 internal fun AllNutrientsCore.Companion.empty() =
     AllNutrientsCore(0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
         0.0, 0.0, 0.0, 0.0)
+
+/** The bitmap scaled so that its longer side is at most [maxSide] pixels (a setting's Number value), as q_2.N does. */
+internal fun Bitmap.scaleToMaxDimension(maxSide: Any?): Bitmap = androidx.work.impl.q_2.N(this, (maxSide as Number).toInt())
+
+/** A camera frame as a software ARGB_8888 bitmap, so that it can be copied as mutable. */
+internal fun Bitmap.toFrameData(): Bitmap =
+    if (config == Bitmap.Config.ARGB_8888) this else copy(Bitmap.Config.ARGB_8888, false)
+
+/** The frame's bitmap. */
+internal fun Bitmap.toFrameBitmap(): Bitmap = this
+
+/** Reports a failure that the screen goes on without (a frame the barcode scanner could not read). */
+internal fun Throwable.logThat() = AppUtils.reportException(this)

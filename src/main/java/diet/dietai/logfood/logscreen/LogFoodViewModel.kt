@@ -4,6 +4,8 @@ import input.BaseInputProvider
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.camera.core.ImageProxy
+import diet.dietai.core.common.utils.ResizeAmountSetting
 import app.navigation.NavigationScreenModel
 import cafe.adriel.voyager.navigator.Navigator
 import diet.dietai.core.common.enums.MealTypeEnum
@@ -12,8 +14,6 @@ import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.UnitUpdateDialogDataV2
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.logfood.detected.LoggedMealSharedData
-import java.io.File
-import java.io.FileOutputStream
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,10 +80,10 @@ class LogFoodViewModel(
 	val isDetectingState = MutableStateFlow(false)
 	val isDetectingFlow = isDetectingState.asStateFlow()
 	
-	val selectedImageState = MutableStateFlow<String?>(null)
+	val selectedImageState = MutableStateFlow<Bitmap?>(null)
 	val selectedImageFlow = selectedImageState.asStateFlow()
 
-    val selectedBarcodeState = MutableStateFlow<Long?>(null)
+    val selectedBarcodeState = MutableStateFlow<String?>(null)
     val selectedBarcodeFlow = selectedBarcodeState.asStateFlow()
 
 	val inputTextState = MutableStateFlow("")
@@ -238,43 +238,52 @@ class LogFoodViewModel(
 	val router: NavigationScreenModel
 		get() = navigationService as NavigationScreenModel
 
-	/** The picked or captured photo: its stored image id, and the picture shown. */
+	/**
+	 * The picked or captured photo: the picture shown (selectedImageState) and its encoded form
+	 * (selectedBarcodeState), which detection stores and uploads.
+	 */
 	val uploadedImageUrl: StateFlow<String?>
+		get() = selectedBarcodeFlow
+	val capturedBitmap: StateFlow<Bitmap?>
 		get() = selectedImageFlow
-	private val capturedBitmapState = MutableStateFlow<Bitmap?>(null)
-	val capturedBitmap: StateFlow<Bitmap?> = capturedBitmapState.asStateFlow()
 
-	/** A photo picked from the gallery: stored, shown and sent to detection with the screen's meal type, date and text. */
+	/** A photo picked from the gallery ([loadUriImage]), sent to detection with the screen's meal type, date and text. */
 	fun onImageSelected(context: Context, uri: Uri, mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
 		screenModelScope.launch {
-			val bitmap = AppUtils.decodeBitmapFromUri(context, uri)
-			storePhotoAndDetect(bitmap, mealTypeEnum, date, text)
+			loadUriImage(context, uri)
+			detectPhoto(mealTypeEnum, date, text)
 		}
 	}
 
-	/** A photo taken with the camera: as [onImageSelected]. */
+	/** A photo taken with the camera ([analyzeImageProxy]), sent on as [onImageSelected]. */
+	fun captureMealPhoto(imageProxy: ImageProxy, mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
+		screenModelScope.launch {
+			analyzeImageProxy(imageProxy)
+			detectPhoto(mealTypeEnum, date, text)
+		}
+	}
+
+	/** A captured frame already turned into a bitmap: shown, encoded at half the resize setting and sent on. */
 	fun onImageCaptured(bitmap: Bitmap, mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
-		screenModelScope.launch { storePhotoAndDetect(bitmap, mealTypeEnum, date, text) }
+		screenModelScope.launch {
+			selectedImageState.update { bitmap }
+			selectedBarcodeState.update {
+				AppUtils.prepareBitmap(bitmap.scaleToMaxDimension((ResizeAmountSetting.setting.read() as Number).toInt() / 2))
+			}
+			detectPhoto(mealTypeEnum, date, text)
+		}
 	}
 
-	private suspend fun storePhotoAndDetect(bitmap: Bitmap, mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
-		// The photo is kept where the image store looks for it (filesDir/database/<id>.png); the
-		// detection then uploads it.
-		val imageId = AppUtils.randomUuid()
-		withContext(Dispatchers.IO) {
-			val file = File(imageHandlerService.getImageUri(imageId, false).path!!)
-			file.parentFile?.mkdirs()
-			FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-		}
-		capturedBitmapState.update { bitmap }
-		selectedImageState.update { imageId }
-		detectMeal(LogFoodEvents.DETECT_MEAL(mealTypeEnum, date, text, imageId))
+	/** Nothing is sent when the photo could not be read. */
+	private fun detectPhoto(mealTypeEnum: MealTypeEnum, date: LocalDateTime, text: String) {
+		val image = selectedBarcodeState.value ?: return
+		detectMeal(LogFoodEvents.DETECT_MEAL(mealTypeEnum, date, text, image))
 	}
 
 	/** Drops the picked or captured photo. */
 	fun clearCapturedImage() {
-		capturedBitmapState.update { null }
 		selectedImageState.update { null }
+		selectedBarcodeState.update { null }
 	}
 
 	/** The foods picked from the search, and the units changed for them (by the food's id). */

@@ -20,7 +20,7 @@ internal suspend fun LogFoodViewModel.loadUriImage(context: Context, uri: Uri) {
         val smaller = resized.copy(resized.config!!, true)
         // Uses half the configured size: a setting of 1024 gives a 1024px image and 512px encoded
         // copy.
-        val encoded = AppUtils.prepareBitmap(smaller.scaleToMaxDimension(ResizeAmountSetting.setting.read() / 2))
+        val encoded = AppUtils.prepareBitmap(smaller.scaleToMaxDimension((ResizeAmountSetting.setting.read() as Number).toInt() / 2))
         selectedImageState.update { resized }
         selectedBarcodeState.update { encoded }
     }
