@@ -27,13 +27,24 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.ExecutorService
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
 import app.prefs.SyncTracker
 import diet.dietai.data.remoteconfig.saveInt
 
 private fun setupCamera(
     context: Context,
     cameraExecutor: ExecutorService,
-    cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    cameraPermissionLauncher: ActivityResultLauncher<String>,
     permissionGrant: MutableState<Boolean>,
     imageCapture: MutableState<ImageCapture?>,
     onBarcodeDetected: (List<Barcode>) -> Unit,
@@ -123,4 +134,49 @@ private fun onCameraProviderReady(
     // here.
     cameraProvider.value = cameraProviderFuture.get()
     isCameraSetupComplete.value = true
+}
+
+/**
+ * The log food screen's camera once permission is granted: [setupCamera] builds the still capture
+ * and the barcode analyzer (each numeric code a frame holds goes to onBarcodeScanned), then both
+ * are bound to the screen's lifecycle (the activity, [context]) once the provider is ready. The
+ * preview is bound where it is shown. Returns the provider, the capture use case and the camera.
+ */
+suspend fun bindCameraUseCases(
+    context: Context,
+    cameraExecutor: ExecutorService,
+    onBarcodeScanned: (Long) -> Unit,
+): Triple<ProcessCameraProvider, ImageCapture, Camera> {
+    val imageCapture = mutableStateOf<ImageCapture?>(null)
+    val imageAnalyzer = mutableStateOf<ImageAnalysis?>(null)
+    val cameraProvider = mutableStateOf<ProcessCameraProvider?>(null)
+    // Permission is granted here, so setupCamera never launches this request.
+    val unusedPermissionLauncher = (context as ComponentActivity).activityResultRegistry
+        .register("log_food_camera_permission", ActivityResultContracts.RequestPermission()) { }
+    try {
+        setupCamera(
+            context, cameraExecutor, unusedPermissionLauncher, mutableStateOf(true), imageCapture,
+            { barcodes -> barcodes.mapNotNull { it.rawValue?.toLongOrNull() }.forEach(onBarcodeScanned) },
+            imageAnalyzer, cameraProvider, mutableStateOf(false), mutableStateOf(false),
+        )
+    } finally {
+        unusedPermissionLauncher.unregister()
+    }
+    // The same provider future setupCamera listens to; it completes once per process.
+    val provider = suspendCancellableCoroutine<ProcessCameraProvider> { continuation ->
+        val future = ProcessCameraProvider.getInstance(context)
+        future.addListener({
+            try {
+                continuation.resume(future.get())
+            } catch (e: Exception) {
+                continuation.resumeWithException(e.cause ?: e)
+            }
+        }, ContextCompat.getMainExecutor(context))
+    }
+    val capture = imageCapture.value!!
+    provider.unbindAll()
+    val camera = provider.bindToLifecycle(
+        context as LifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, capture, imageAnalyzer.value!!
+    )
+    return Triple(provider, capture, camera)
 }

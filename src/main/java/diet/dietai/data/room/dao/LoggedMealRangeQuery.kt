@@ -25,7 +25,7 @@ import W3.u0
 import W3.y
 import W3.y0
 
-// kind 0 and 1 query logged meals in a date range; any other kind draws with a brush
+// kind 0 and 1 query logged meals in a date range; any other kind was a library draw case (the library runs its own copy)
 class LoggedMealRangeQuery(
     val userId: Any,
     val startDate: Long,
@@ -35,9 +35,7 @@ class LoggedMealRangeQuery(
 ) : t9.k_2 {
     /**
      * Kinds 0 and 1 run the same query and return an ArrayList of UserLoggedMealEntity. Any other
-     * kind treats the fields as drawing inputs and returns h9.w_2.a. The fields are typed Any, so
-     * each branch casts them. A kind paired with fields of the wrong types fails with
-     * ClassCastException before any query or drawing starts.
+     * kind throws. The fields are typed Any, so each branch casts them.
      */
     override fun invoke(m: Any?): Any? {
         return when (this.kind) {
@@ -202,28 +200,7 @@ class LoggedMealRangeQuery(
                 }
             }
 
-            else -> {
-                // For this kind, userId holds the brush and converters holds the q0.f value.
-                // startDate and endDate are passed to the draw call unchanged, as plain Long
-                // arguments, not as dates.
-                val brush2 = this.userId as androidx.compose.ui.graphics.p_2
-                val fVar = this.converters as q0.f
-                val drawScope = m as q0.c_2
-                // The draw scope passed in as m must also be an androidx.compose.ui.node.X_2, or
-                // this cast throws before anything is drawn.
-                val densityReceiver = drawScope as androidx.compose.ui.node.X_2
-                densityReceiver.b()
-                q0.e_2.o0(
-                    densityReceiver,
-                    brush2,
-                    this.startDate,
-                    this.endDate,
-                    0.0f,
-                    fVar,
-                    104
-                )
-                h9.w_2.a
-            }
+            else -> throw UnsupportedOperationException("library case $kind: the library runs its own copy")
         }
     }
 }
