@@ -66,6 +66,7 @@ MANIFEST="$BASE/src/main/AndroidManifest.xml"
 GEN="$T/generated-sources/aapt"
 rm -rf "$GEN"; mkdir -p "$GEN"
 set -- -S "$BASE/src/main/res"           # first -S wins: the app overrides library resources
+[ -d "$BASE/src/main/assets" ] && set -- "$@" -A "$BASE/src/main/assets"   # the app's assets (the offline food table)
 EXTRA="diet.dietai.app:diet.dietai.core.common:diet.dietai.core.ui:diet.dietai.dbilling:diet.dietai.feature.steps"
 for d in "$T"/aar/main/*/ "$T"/aar/test/*/; do
   [ -s "${d}R.txt" ] || continue         # no resources -> the library has no R class to satisfy
