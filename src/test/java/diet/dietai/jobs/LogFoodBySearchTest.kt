@@ -38,7 +38,7 @@ class LogFoodBySearchTest {
         val apple = results.first { it.name == "Apple" }
         model.toggleSelectedFood(apple)
         val ingredient = MealIngredientWithNutrients(apple.id.toString(), apple.name, apple.unit, 150.0, 100.0,
-            apple.nutrientsCore, apple.getServings(MetricSystem.METRIC))
+            apple.nutrientsCore, apple.getServings(MetricSystem.KGCM))
         model.logMeal(LoggedMeal("Apple", System.currentTimeMillis(), 1.0, MealTypeEnum.SNACK, listOf(ingredient)))
         val meal = await("the logged meal") { loggedMeals().firstOrNull() }
         assertTrue(meal.dataComplete)
