@@ -10,6 +10,7 @@ import diet.dietai.app.App
 import diet.dietai.app.AppComponentImpl
 import diet.dietai.domain.model.UserLoggedMeal
 import kotlinx.coroutines.runBlocking
+import managers.get
 import network.retry.LoggedMealRepository
 import network.retry.UserAuthRepository
 import org.robolectric.Shadows.shadowOf
