@@ -1,25 +1,7 @@
 package tasks
 
-import diet.dietai.dbilling.BillingLifecycle
-import com.android.billingclient.api.Purchase
-
 /**
- * Case 26: takes the purchases the client reported into the lifecycle (posted on the main looper).
- * The premium flag follows the purchase tokens the backend has not refuted (getPurchaseTokenData),
- * so a purchase counts only through that check.
+ * The purchases the client reported, taken in on the main looper: [app.runner.TaskRunnable] case 26
+ * (verification request, merge with the stored purchases, premium state, acknowledgement).
  */
-class PurchasesTask(
-    private val kind: Int,
-    private val purchases: List<Purchase>?,
-    private val lifecycle: BillingLifecycle,
-) : Runnable {
-    override fun run() {
-        when (kind) {
-            26 -> {
-                lifecycle.purchases.value = purchases ?: emptyList()
-                lifecycle.isSubscribed.value = lifecycle.getPurchaseTokenData().isNotEmpty()
-            }
-            else -> throw IllegalArgumentException("PurchasesTask case $kind")
-        }
-    }
-}
+typealias PurchasesTask = app.runner.TaskRunnable

@@ -3,6 +3,9 @@ package com.google.firebase.sessions
 import androidx.sqlite.SQLiteConnection
 import cafe.adriel.voyager.core.registry.ScreenRegistry
 import cafe.adriel.voyager.core.registry.a_2
+import app.navigation.IntroductoryOfferScreen as IntroductoryOfferScreen2
+import diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen
+import diet.dietai.dbilling.ui.introductory.introductoryCallback
 import diet.dietai.dbilling.ui.paywall.ScreenProviderLambda
 import diet.dietai.dbilling.ui.paywall.screenModelRegistry
 import diet.dietai.feature.dietresult.main.dietResultScreenModule
@@ -10,6 +13,7 @@ import diet.dietai.feature.steps.main.StepNavigationHelper
 import diet.dietai.logfood.exercise.screenRegistration
 import diet.dietai.logfood.nutrientdetail.Screen_registry
 import diet.dietai.settings.settingsScreenKey
+import diet.dietai.settings.webview.webviewScreenModule
 import diet.dietai.logfood.detected.registry as loggedMealModule
 import diet.dietai.logfood.mealdetail.registry as mealDetailModule
 
@@ -19,8 +23,8 @@ import diet.dietai.logfood.mealdetail.registry as mealDetailModule
  * every screen module is applied to the registry, so each app.navigation key resolves to its
  * screen. The modules no file holds (paywall, diet result with its summary, home, logged meal
  * list, log food) are built here from their ScreenProviderLambda cases. The introductory offer's
- * module (IntroductoryScreenKt.introductoryCallback, this class's kind 28) joins once kind 28 is
- * written. Kinds 25 to 27 are the food database's clearing steps, each run by DatabaseOperations.replaceAll in its
+ * module is IntroductoryScreenKt.introductoryCallback (this class's kind 28); the web page's is
+ * webviewScreenModule. Kinds 25 to 27 are the food database's clearing steps, each run by DatabaseOperations.replaceAll in its
  * own transaction before the new foods are written.
  */
 class o_2(private val kind: Int) : (Any?) -> Any? {
@@ -41,6 +45,14 @@ class o_2(private val kind: Int) : (Any?) -> Any? {
                 Screen_registry.invoke(registry)
                 settingsScreenKey.invoke(registry)
                 screenModelRegistry(registry)
+                introductoryCallback.invoke(registry)
+                webviewScreenModule(registry)
+                Unit
+            }
+
+            // The introductory offer's module (IntroductoryScreenKt.introductoryCallback).
+            28 -> {
+                (arg as ScreenRegistry).register<IntroductoryOfferScreen2> { IntroductoryOfferScreen(it) }
                 Unit
             }
 
