@@ -106,7 +106,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
                     action = UUID.randomUUID().toString()
                 }
 
-                intent.putExtra("INTENT_RESET", "INTENT_RESET")
+                activityIntent.putExtra("INTENT_RESET", "INTENT_RESET")
 
                 val pendingIntent = PendingIntent.getActivity(
                     context,
@@ -198,7 +198,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
                     action = UUID.randomUUID().toString()
                 }
 
-                intent.putExtra("INTENT_RESET", "INTENT_RESET")
+                activityIntent.putExtra("INTENT_RESET", "INTENT_RESET")
 
                 val pendingIntent = PendingIntent.getActivity(
                     context,
