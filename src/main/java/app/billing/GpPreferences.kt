@@ -151,8 +151,8 @@ class GpPreferences(
     /** A token counts as active until the backend's verification refutes it. */
     fun isTokenActive(token: String?): Boolean = isTokenVerified(token)
 
-    /** The stored tokens still inside the query cache window at the given time (ms). */
-    fun getTokensValidAt(timeMillis: Long): List<TokenProductData> = getTokensToVerify(timeMillis / 1000)
+    /** The stored tokens still inside the query cache window at the given time (ms: the query times and queryCache are ms). */
+    fun getTokensValidAt(timeMillis: Long): List<TokenProductData> = getTokensToVerify(timeMillis)
 
     /** How often the cancellation winback was shown (the introductory screen counts it up). */
     var winbackShowCount: Int
