@@ -18,9 +18,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import diet.dietai.app.App
+import diet.dietai.app.AppComponentImpl
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.network.openfood.OpenFoodFetcher
 import java.awt.Color
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import network.retry.UserAuthRepository
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -75,6 +80,26 @@ class Start {
     }
 
     companion object {
+        /** The app's component, as App makes it. */
+        fun component(): AppComponentImpl = ApplicationProvider.getApplicationContext<App>().generatedComponent() as AppComponentImpl
+
+        /** The signed-in user's id, as the repositories key their rows. */
+        fun userId(): String = (component().userAuthRepositoryProvider.get() as UserAuthRepository).userAuth.value.userId
+
+        /** A scope for flows a test collects. */
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        /** Runs the main looper until [value] gives a result other than null or false (the app's threads work meanwhile). */
+        fun <T : Any> await(timeoutMs: Long = 20_000, value: () -> T?): T {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                value()?.takeIf { it != false }?.let { return it }
+                Thread.sleep(25)
+            }
+            error("timed out")
+        }
+
         /** Lets [ms] pass on the main looper and in real time (the app's background threads work meanwhile). */
         fun idle(ms: Long) = repeat((ms / 50).toInt()) {
             Thread.sleep(50)
