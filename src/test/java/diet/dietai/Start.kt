@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import diet.dietai.app.App
 import diet.dietai.app.AppComponentImpl
@@ -42,10 +43,16 @@ import openfoodfacts.LocalOpenFoodFacts
  * The app as this host runs it. What a device does before the manifest's Application starts and Robolectric
  * doesn't: content providers first (Firebase's initializer among them, so App.onCreate finds the default
  * FirebaseApp). The outside hosts the app names are settings, pointed at this machine: the NTP servers (none
- * listens here, so the clock keeps the device time) and the local Open Food Facts replacement.
+ * listens here, so the clock keeps the device time) and the local Open Food Facts replacement. WorkManager runs as
+ * on a device for each start of the app: in the process named after the package (Robolectric leaves the name unset,
+ * and WorkManager then takes this for a secondary process and runs no work in it), and built anew for this app (its
+ * instance is a static, so an earlier test's would build the workers from that app's component).
  */
 open class HostedApp : App() {
     override fun onCreate() {
+        applicationInfo.processName = packageName
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // Services the app binds get their binders from the service itself, as Android hands them over
         // (Robolectric hands over none): Firebase Sessions' lifecycle service.
         @Suppress("UNCHECKED_CAST")
