@@ -93,6 +93,9 @@ internal object AiBackend {
 
     private fun planName(profile: JSONObject) = "${energy(profile).roundToInt()} kcal plan for ${profile.optString("name")}".trim()
 
+    /** Day [index] of a plan for [profile], as the sync hands a new user's first plan. */
+    fun dayPlan(profile: JSONObject, index: Int) = day(profile, index)
+
     private fun day(profile: JSONObject, index: Int): Map<String, Any?> =
         mapOf("name" to "Day $index") + mealShares.map { (type, share) -> type to meal(profile, type, energy(profile) * share, "day $index") }
 

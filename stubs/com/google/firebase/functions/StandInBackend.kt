@@ -50,6 +50,15 @@ internal object AppBackend {
         val since = (data["syncTimeMs"] as? Number)?.toLong() ?: 0L
         val user = users.getOrPut(uid) { mutableMapOf() }
         val answer = mutableMapOf<String, Any?>()
+        // A profile that finished the steps gets its first plan, worked out from it, as the server makes one at sign-up.
+        val sentProfiles = (data["profiles"] as? String)?.let { JSONArray(it) } ?: JSONArray()
+        val done = (0 until sentProfiles.length()).map { sentProfiles.getJSONObject(it) }.firstOrNull { it.optBoolean("stepsDone") }
+        val plans = user.getOrPut("dietaryPlans") { mutableMapOf() }
+        if (done != null && plans.isEmpty()) {
+            val id = java.util.UUID.randomUUID().toString()
+            plans["randomId:$id"] = Stored(mapOf("userId" to uid, "randomId" to id, "data" to AiBackend.dayPlan(done, 1),
+                "isDeleted" to false, "creationTime" to now, "updateTime" to now), now)
+        }
         for (name in syncLists) {
             val list = user.getOrPut(name) { mutableMapOf() }
             val sent = (data[name] as? String)?.let { JSONArray(it) } ?: JSONArray()

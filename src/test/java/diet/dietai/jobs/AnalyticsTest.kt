@@ -9,7 +9,6 @@ import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.app.App
-import diet.dietai.app.AppComponentImpl
 import diet.dietai.app.ServiceProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,13 +27,12 @@ import quanovel.app.prefs.SocAnalyticsPref
 @Config(application = HostedApp::class)
 class AnalyticsTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
-    private val component get() = app.generatedComponent() as AppComponentImpl
 
     /** A fresh process start builds the tracker again (it is a process-wide singleton). */
     private fun newTracker(): CampaignTracker {
         CampaignTracker.instance = null
         SocAnalyticsPref.instance = null
-        return ServiceProvider(component, 41).get() as CampaignTracker
+        return ServiceProvider(Start.component(), 41).get() as CampaignTracker
     }
 
     @Test fun theInstallReferrersCampaignIsStored() {

@@ -1,17 +1,16 @@
 package diet.dietai.jobs
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.prefs.SyncTracker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.app.App
-import diet.dietai.app.AppComponentImpl
 import diet.dietai.app.MainActivity
 import diet.dietai.app.publicpage.SplashActivity
 import org.junit.Assert.assertEquals
@@ -32,25 +31,36 @@ class LaunchTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
     /** What the server sends: these values in force instead of the app's defaults. */
+    private var replaced = false
     private fun remote(vararg values: Pair<String, String>) {
-        val config = (app.generatedComponent() as AppComponentImpl).firebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
-        while (config.getString("appWorking") != "Y") Thread.sleep(20) // the app's own defaults first
+        val config = Start.component().firebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
+        if (!replaced) Start.await { config.getString("appWorking") == "Y" } // the app's own defaults first
+        replaced = true
         val set = config.setDefaultsAsync(mapOf(*values))
-        while (!set.isComplete) Thread.sleep(10)
+        Start.await { set.isComplete }
     }
 
-    /** Start.launch, given the real time the splash waits for the config (at least 2 s). */
-    private fun launch(): android.app.Activity {
+    /** The splash from the launcher intent (or [intent]); the activity it hands over to, else the splash itself. */
+    private fun launch(intent: Intent? = null): Activity {
         Start.installPlayServices(app)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        repeat(80) { if (shadowOf(splash).peekNextStartedActivity() == null) { Start.idle(100); Thread.sleep(50) } }
-        val next = shadowOf(splash).nextStartedActivity ?: return splash
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        repeat(80) { if (shadowOf(splash).peekNextStartedActivity() == null) Start.idle(100) }
+        val next = shadowOf(splash).peekNextStartedActivity() ?: return splash
+        if (next.component?.className != MainActivity::class.java.name) return splash
+        shadowOf(splash).nextStartedActivity
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { Start.idle(500) }
     }
 
     private fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** Taps the dialog's button; the dialog hands the click on through the main looper. */
+    private fun tap(which: Int) {
+        dialog().getButton(which).performClick()
+        Start.idle(100)
+    }
 
     @Test fun launchHandsOverToMainActivityWithTheConfigTasksStarted() {
         assertEquals(MainActivity::class.java, launch().javaClass)
@@ -68,17 +78,12 @@ class LaunchTest {
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
-    @Test fun aConfigFetchedBeforeIsActivatedWithoutAFetch() {
-        SyncTracker.repo.putInt(10310, "remoteConfigLastAppVersionCode")
-        assertEquals(MainActivity::class.java, launch().javaClass)
-    }
-
     @Test fun maintenanceBlocksTheAppWithTheServerMessageAndOkCloses() {
         remote("appWorking" to "N", "appWorkingMessage" to "Back at noon")
         val splash = launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)
         assertEquals("Back at noon", dialog().message())
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(DialogInterface.BUTTON_POSITIVE)
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
@@ -87,22 +92,24 @@ class LaunchTest {
         remote("splashPopup" to """{"type":"INFORMATION","message":"New plans","positiveButton":"Go"}""")
         val splash = launch()
         assertEquals("New plans", dialog().message())
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(DialogInterface.BUTTON_POSITIVE)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
 
         // A forced update sends the user to the store and never reaches the main screen.
         remote("splashPopup" to """{"type":"FORCE_UPDATE","message":"Update","positiveButton":"Ok"}""")
         val blocked = launch()
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(DialogInterface.BUTTON_POSITIVE)
         assertTrue(blocked.isFinishing)
         assertEquals(Intent.ACTION_VIEW, shadowOf(blocked).nextStartedActivity.action)
         assertNull(shadowOf(blocked).nextStartedActivity)
     }
 
-    @Test fun aOneTimePopupShowsOnlyOnce() {
+    @Test fun aOneTimePopupShowsOnlyOnceAndALaterSplashActivatesTheStoredConfig() {
         remote("splashPopup" to """{"type":"ONE_TIME","key":"k1","message":"Hello","positiveButton":"Ok"}""")
         launch()
         assertEquals("Hello", dialog().message())
+        // A second splash in this process, with a config fetched before: activated without a fetch.
+        SyncTracker.repo.putInt(10310, "remoteConfigLastAppVersionCode")
         assertEquals(MainActivity::class.java, launch().javaClass)
     }
 
@@ -110,9 +117,10 @@ class LaunchTest {
         Start.installPlayServices(app)
         val intent = Intent(app, SplashActivity::class.java).putExtra("INTENT_RESET", "INTENT_RESET")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        Start.idle(5000)
+        repeat(80) { if (shadowOf(splash).peekNextStartedActivity() == null) Start.idle(100) }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        val fresh = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(fresh, next.flags and fresh)
     }
 }

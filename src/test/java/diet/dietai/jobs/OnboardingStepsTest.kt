@@ -1,12 +1,9 @@
 package diet.dietai.jobs
 
 import android.content.SharedPreferences
-import android.os.Looper
 import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.app.ActivityComponent
-import diet.dietai.app.App
-import diet.dietai.app.AppComponentImpl
 import diet.dietai.app.MainActivity
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
@@ -14,13 +11,12 @@ import diet.dietai.core.common.enums.Gender
 import diet.dietai.core.common.enums.StepViewEnum
 import diet.dietai.core.common.enums.StepViewPurpose
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
+import diet.dietai.feature.dietresult.summary.DietSummaryScreenModel
 import diet.dietai.feature.steps.main.StepActions
 import diet.dietai.feature.steps.main.StepMainContract
 import diet.dietai.feature.steps.main.StepsScreenEvent
 import diet.dietai.feature.steps.main.StepsUIState
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -29,31 +25,31 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 2: the onboarding answers, step by step through the steps model, become the saved profile. */
+/** Jobs 2 and 3: the onboarding answers become the saved profile; the summary syncs it with the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class OnboardingStepsTest {
+    private val repo get() = Start.component().profileRepositoryProvider.get() as UserProfileRepositoryImpl
+
+    /** The screen models as the activity's component builds them (MainActivity holds it). */
+    private fun activity() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Start.idle(1000) }
+
     @Test fun answeredStepsAreSavedAsTheProfileAndEndTheSteps() {
-        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Start.idle(2000)
-        val appComponent = (activity.application as App).generatedComponent() as AppComponentImpl
-        val repo = appComponent.profileRepositoryProvider.get() as UserProfileRepositoryImpl
+        val activity = activity()
         val factory = (activity.a() as ActivityComponent).buildViewModelMapOne()[StepMainContract::class.java]!!.get() as StepMainContract
-        val model = factory.create(
-            StepsUIState(StepViewPurpose.MAIN, StepViewEnum.START, StepViewEnum.START, null, repo.profileState.value)
-        )
+        val model = factory.create(StepsUIState(StepViewPurpose.MAIN, StepViewEnum.START, StepViewEnum.START, null, repo.profileState.value))
         val answers = mapOf(
             StepViewEnum.GENDER to StepsScreenEvent.UPDATE_GENDER(Gender.FEMALE),
             StepViewEnum.HEIGHT to StepsScreenEvent.UPDATE_HEIGHT(165f),
-            StepViewEnum.AGE to StepsScreenEvent.UPDATE_AGE(30),
+            StepViewEnum.AGE to StepsScreenEvent.UPDATE_AGE(34),
             StepViewEnum.ACTIVITY to StepsScreenEvent.UPDATE_ACTIVE_DAILY(DailyActivityEnum.MODERATE),
-            StepViewEnum.WEIGHT to StepsScreenEvent.UPDATE_WEIGHT(80f),
+            StepViewEnum.WEIGHT to StepsScreenEvent.UPDATE_WEIGHT(72f),
             StepViewEnum.GOAL to StepsScreenEvent.UPDATE_GOAL(DietaryGoalsEnum.WEIGHT_LOSS),
-            StepViewEnum.TARGET to StepsScreenEvent.UPDATE_TARGET_WEIGHT(70f),
+            StepViewEnum.TARGET to StepsScreenEvent.UPDATE_TARGET_WEIGHT(65f),
             StepViewEnum.SPEED to StepsScreenEvent.UPDATE_SPEED_DATE(0.5f),
             StepViewEnum.NOTIFICATIONS to StepsScreenEvent.NOTIFICATION_CREATE(activity),
             StepViewEnum.NAME to StepsScreenEvent.UPDATE_NAME(" Ann "),
@@ -69,25 +65,34 @@ class OnboardingStepsTest {
         assertEquals(visited.toString(), 2, result)
         assertTrue(visited.toString(), visited.containsAll(answers.keys))
 
-        val end = GlobalScope.async(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { model.closeEvents.first() }
+        val end = Start.scope.async(start = CoroutineStart.UNDISPATCHED) { model.closeEvents.first() }
         model.onEvent(StepsScreenEvent.UPDATE_COMPLETED)
-        GlobalScope.launch(Dispatchers.Main) { model.finishOnboarding() }
-        Start.idle(3000)
-        assertEquals(StepActions.END_STEPS, end.getCompleted())
+        Start.scope.launch { model.finishOnboarding() }
+        assertEquals(StepActions.END_STEPS, Start.await { end.takeIf { it.isCompleted }?.getCompleted() })
 
-        val prefs = appComponent.sharedPreferencesProvider.get() as SharedPreferences
+        val prefs = Start.component().sharedPreferencesProvider.get() as SharedPreferences
         val json = JSONObject(prefs.getString(repo.profileKey(), null)!!)
-        assertEquals(true, json.getBoolean("stepsCompleted"))
-        assertEquals("Ann", json.getString("name"))
-        assertEquals(Gender.FEMALE.value, json.getString("gender"))
-        assertEquals(80.0, json.getDouble("weightKg"), 0.01)
-        assertEquals(70.0, json.getDouble("targetEndWeightKg"), 0.01)
-        assertEquals(165.0, json.getDouble("heightCm"), 0.01)
-        assertEquals(30, json.getInt("age"))
-        // The saved row and the first weight measurement reach Room (background scope): wait for them.
-        var profile = repo.profileState.value
-        repeat(100) { if (!profile.stepsCompleted) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); profile = repo.profileState.value } }
-        assertTrue(profile.stepsCompleted)
-        assertEquals(80f, profile.weightKg, 0.01f)
+        assertEquals(listOf<Any>(true, "Ann", Gender.FEMALE.value, 34), listOf(json.getBoolean("stepsCompleted"),
+            json.getString("name"), json.getString("gender"), json.getInt("age")))
+        assertEquals(listOf(72.0, 65.0, 165.0), listOf("weightKg", "targetEndWeightKg", "heightCm").map { json.getDouble(it) })
+        // The saved row reaches Room, and the profile state follows it.
+        val profile = Start.await { repo.profileState.value.takeIf { it.stepsCompleted } }
+        assertEquals(72f, profile.weightKg, 0.01f)
+    }
+
+    @Test fun theSummarySyncsTheProfileAndGetsThePlanMadeForIt() {
+        val models = (activity().a() as ActivityComponent).buildViewModelMapTwo()
+        val summary = models[DietSummaryScreenModel::class.java]!!.get() as DietSummaryScreenModel
+        repo.saveProfile(repo.profileState.value.copy(gender = Gender.FEMALE, age = 34, heightCm = 165f, weightKg = 72f,
+            activityType = DailyActivityEnum.MODERATE, dietGoal = DietaryGoalsEnum.WEIGHT_LOSS, targetEndWeightKg = 65f,
+            name = "Ann", stepsCompleted = true))
+        Start.await { repo.profileState.value.stepsCompleted }
+        summary.workManager.enqueueSync()
+        // The sync (worker or in place) brings the backend's first plan into Room and makes it the active one.
+        val plan = Start.await(30_000) { summary.dietPlanState.value }
+        assertEquals(plan.randomId, repo.profileState.value.activePlan)
+        // Mifflin-St Jeor for her: (10 * 72 + 6.25 * 165 - 5 * 34 - 161) * 1.55 (moderate) - 500 (losing) = 1701 kcal,
+        // a quarter of it at breakfast.
+        assertEquals(425.0, plan.plans.first()!!.data.breakfast.nutrients.calorie, 0.5)
     }
 }

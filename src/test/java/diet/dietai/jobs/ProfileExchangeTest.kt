@@ -10,8 +10,8 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.provider.ProfileDataReader
 import diet.dietai.HostedApp
+import diet.dietai.Start
 import diet.dietai.app.App
-import diet.dietai.app.AppComponentImpl
 import network.retry.ProfileModelRepository
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowBinder
 @Config(application = HostedApp::class)
 class ProfileExchangeTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
-    private val component get() = app.generatedComponent() as AppComponentImpl
     private val ours = Uri.parse("content://dietaiplan.calorietracker.app.DFContentProvider/data")
 
     /** The sibling app as installed on the device, with its own uid. */
@@ -42,8 +41,9 @@ class ProfileExchangeTest {
     }
 
     @Test fun theSiblingAppReadsTheStoredProfileAsJson() {
-        val profiles = component.jsonProvider.get() as ProfileModelRepository
+        val profiles = Start.component().jsonProvider.get() as ProfileModelRepository
         profiles.saveProfile(profiles.profileState.value.copy(name = "Ada", age = 34))
+        Start.await { profiles.profileState.value.name == "Ada" } // the state follows the saved Room row
         installSibling(20_001)
         ShadowBinder.setCallingUid(20_001)
         val json = app.contentResolver.query(ours, null, null, null, null)!!.use { it.moveToFirst(); JSONObject(it.getString(0)) }
@@ -74,7 +74,7 @@ class ProfileExchangeTest {
 
     @Test fun onboardingReadsTheSiblingsProfile() {
         Robolectric.setupContentProvider(SiblingProvider::class.java, "homeworkout.fitness.app.DFContentProvider")
-        val reader = component.profileDataReaderProvider.get() as ProfileDataReader
+        val reader = Start.component().profileDataReaderProvider.get() as ProfileDataReader
         SiblingProvider.answer = """{"gender":"F","age":41,"name":"Bo","metric":"KGCM","heightCm":170.0,"weightKg":61.5,"isComplete":true}"""
         val data = reader.readProfileData()!!
         assertEquals(listOf<Any>("Bo", 41, 61.5), listOf(data.name, data.age, data.weightKg))

@@ -1,13 +1,10 @@
 package diet.dietai.jobs
 
 import android.os.SystemClock
-import androidx.test.core.app.ApplicationProvider
 import app.prefs.SyncTracker
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import diet.dietai.HostedApp
-import diet.dietai.app.App
-import diet.dietai.app.AppComponentImpl
+import diet.dietai.Start
 import diet.dietai.core.common.models.TopicsToSubContainer
 import diet.dietai.core.common.utils.IntervalRunnable
 import diet.dietai.core.common.utils.PremCountSetting
@@ -36,11 +33,10 @@ import org.robolectric.shadows.ShadowSystemClock
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class RemoteConfigTest {
-    private val component get() = ApplicationProvider.getApplicationContext<App>().generatedComponent() as AppComponentImpl
 
     @Test fun topicSyncTakesTheFirstOpenTimeFromTheBackendOnce() {
-        val manager = component.providerY.get() as RemoteConfigManager
-        val backendTime = runBlocking { (component.retryableCallableProvider.get() as CloudFunctionsClient).getServerTimeMillis() }
+        val manager = Start.component().providerY.get() as RemoteConfigManager
+        val backendTime = runBlocking { (Start.component().retryableCallableProvider.get() as CloudFunctionsClient).getServerTimeMillis() }
         runBlocking { manager.syncTopicSubscriptions() }
         assertEquals(backendTime, SyncTracker.repo.prefs.getLong("deviceFirstOpenTime", 0L))
         SyncTracker.repo.putLong(42L, "deviceFirstOpenTime")
@@ -48,12 +44,18 @@ class RemoteConfigTest {
         assertEquals(42L, SyncTracker.repo.prefs.getLong("deviceFirstOpenTime", 0L))
     }
 
+    /** What the server sends, in force as the config's values (Tasks.await refuses the main thread). */
+    private fun setDefaults(config: FirebaseRemoteConfig, vararg values: Pair<String, String>) {
+        val task = config.setDefaultsAsync(mapOf(*values))
+        Start.await { task.isComplete }
+    }
+
     @Test fun settingsReadTheServerValuesAndFallBackToTheirDefaults() {
-        val config = component.firebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
-        Tasks.await(config.setDefaultsAsync(mapOf("topicSubControl" to """{"list":[{"topic":"news","timeMs":5}]}""", "premCount" to "many")))
+        val config = Start.component().firebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
+        setDefaults(config, "topicSubControl" to """{"list":[{"topic":"news","timeMs":5}]}""", "premCount" to "many")
         assertEquals(listOf("news" to 5L), (TopicSubControlSetting.setting.read() as TopicsToSubContainer).list.map { it.topic to it.timeMs })
         assertEquals(5, PremCountSetting.setting.read())
-        Tasks.await(config.setDefaultsAsync(mapOf("premCount" to "9")))
+        setDefaults(config, "premCount" to "9")
         assertEquals(9, PremCountSetting.setting.read())
         assertEquals(5, (TopicSubControlSetting.setting.read() as TopicsToSubContainer).list.size)
     }

@@ -6,7 +6,6 @@ import com.google.android.play.core.review.testing.FakeReviewManager
 import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.app.App
-import diet.dietai.app.AppComponentImpl
 import diet.dietai.app.di.ReviewPromptManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ class ReviewPromptTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
     @Test fun theReviewFlowRunsWhenDueAndIsRecordedOnce() {
-        val prompt = (app.generatedComponent() as AppComponentImpl).reviewPromptManagerProvider.get() as ReviewPromptManager
+        val prompt = Start.component().reviewPromptManagerProvider.get() as ReviewPromptManager
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // Play's review service isn't on this host; the review info is what it answers.
         prompt.dorraRixManager.reviewInfo = FakeReviewManager(app).requestReviewFlow().result

@@ -225,6 +225,8 @@ class RemoteConfigManager(
      * fetched values, or offline the stored ones and the defaults): the splash may go on.
      */
     fun setStatus(finished: Any?) {
+        // The fetch is over: a later splash in this process (INTENT_RESET) fetches again.
+        fetchInProgress = false
         setStatus(RemoteConfigStatus.ACTIVATED)
     }
 }
