@@ -38,6 +38,8 @@ class LaunchTest {
         replaced = true
         val set = config.setDefaultsAsync(mapOf(*values))
         Start.await { set.isComplete }
+        check(set.isSuccessful) { "defaults not set: ${set.exception}" }
+        values.forEach { (key, value) -> check(config.getString(key) == value) { "$key reads ${config.getString(key)}" } }
     }
 
     /** The splash from the launcher intent (or [intent]); the activity it hands over to, else the splash itself. */

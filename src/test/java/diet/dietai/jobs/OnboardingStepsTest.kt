@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 class OnboardingStepsTest {
     private val repo get() = Start.component().profileRepositoryProvider.get() as UserProfileRepositoryImpl
 
-    /** The screen models as the activity's component builds them (MainActivity holds it). */
-    private fun activity() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Start.idle(1000) }
+    /** The screen models as the activity's component builds them (MainActivity holds it; its screens aren't drawn here). */
+    private fun activity() = Robolectric.buildActivity(MainActivity::class.java).create().get()
 
     @Test fun answeredStepsAreSavedAsTheProfileAndEndTheSteps() {
         val activity = activity()
