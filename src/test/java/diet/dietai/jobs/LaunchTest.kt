@@ -30,16 +30,18 @@ import org.robolectric.shadows.ShadowDialog
 class LaunchTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
-    /** What the server sends: these values in force instead of the app's defaults. */
-    private var replaced = false
+    /**
+     * What the server sends: these values in force instead of the app's defaults. FirebaseApp (and its Remote Config)
+     * outlives a test here, so this test's App may still be writing the app's own defaults: set ours until they stay.
+     */
     private fun remote(vararg values: Pair<String, String>) {
         val config = Start.component().firebaseRemoteConfigProvider.get() as FirebaseRemoteConfig
-        if (!replaced) Start.await { config.getString("appWorking") == "Y" } // the app's own defaults first
-        replaced = true
-        val set = config.setDefaultsAsync(mapOf(*values))
-        Start.await { set.isComplete }
-        check(set.isSuccessful) { "defaults not set: ${set.exception}" }
-        values.forEach { (key, value) -> check(config.getString(key) == value) { "$key reads ${config.getString(key)}" } }
+        Start.await {
+            val set = config.setDefaultsAsync(mapOf(*values))
+            while (!set.isComplete) Thread.sleep(10)
+            Thread.sleep(300)
+            values.all { (key, value) -> config.getString(key) == value }
+        }
     }
 
     /** The splash from the launcher intent (or [intent]); the activity it hands over to, else the splash itself. */

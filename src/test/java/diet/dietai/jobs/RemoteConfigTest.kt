@@ -44,10 +44,15 @@ class RemoteConfigTest {
         assertEquals(42L, SyncTracker.repo.prefs.getLong("deviceFirstOpenTime", 0L))
     }
 
-    /** What the server sends, in force as the config's values (Tasks.await refuses the main thread). */
-    private fun setDefaults(config: FirebaseRemoteConfig, vararg values: Pair<String, String>) {
-        val task = config.setDefaultsAsync(mapOf(*values))
-        Start.await { task.isComplete }
+    /**
+     * What the server sends, in force as the config's values. FirebaseApp (and its Remote Config) outlives a test
+     * here, so this test's App may still be writing the app's own defaults: set ours until they stay.
+     */
+    private fun setDefaults(config: FirebaseRemoteConfig, vararg values: Pair<String, String>) = Start.await {
+        val set = config.setDefaultsAsync(mapOf(*values))
+        while (!set.isComplete) Thread.sleep(10)
+        Thread.sleep(300)
+        values.all { (key, value) -> config.getString(key) == value }
     }
 
     @Test fun settingsReadTheServerValuesAndFallBackToTheirDefaults() {
