@@ -1,0 +1,36 @@
+package diet.dietai.jobs
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import cafe.adriel.voyager.hilt.screenModelFactory
+import diet.dietai.Start
+import diet.dietai.domain.model.UserLoggedMeal
+import diet.dietai.logfood.logscreen.LogFoodNavigable
+import diet.dietai.logfood.logscreen.LogFoodState
+import diet.dietai.logfood.logscreen.LogFoodViewModel
+import kotlinx.coroutines.runBlocking
+import network.retry.LoggedMealRepository
+
+/** What the log food job tests share beyond Start: the log food screen's model, the user's meals, the detection work. */
+internal object LogFoodJobs {
+    private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
+
+    /** The log food screen's model, from the started app's activity component (as the screen gets it). */
+    fun model(): LogFoodViewModel {
+        // A device runs the app in the process named after its package (Robolectric leaves the name unset, and
+        // WorkManager then takes this for a secondary process and runs no work in it).
+        ApplicationProvider.getApplicationContext<android.content.Context>().applicationInfo.let { it.processName = it.packageName }
+        return Start.launch().screenModelFactory(LogFoodNavigable::class.java).create(LogFoodState(null, null, null))
+    }
+
+    /** The user's live meals, read through the repository. */
+    fun loggedMeals(): List<UserLoggedMeal> =
+        runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.filter { !it.isDeleted }
+
+    /** The meal once the detection work FoodWorkScheduler queued for it has finished. */
+    fun awaitDetection(randomId: String): UserLoggedMeal {
+        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        Start.await { work.getWorkInfosForUniqueWork("$randomId~~LoggedFood").get().firstOrNull()?.state?.isFinished }
+        return runBlocking { meals.getLoggedMeal(Start.userId(), randomId) }!!
+    }
+}
