@@ -8,6 +8,8 @@ import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.logfood.logscreen.LogFoodNavigable
 import diet.dietai.logfood.logscreen.LogFoodState
 import diet.dietai.logfood.logscreen.LogFoodViewModel
+import diet.dietai.network.callables.CloudFunctionsClient
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
 
@@ -17,15 +19,27 @@ internal object LogFoodJobs {
 
     /** The log food screen's model, from the started app's activity component (as the screen gets it). */
     fun model(): LogFoodViewModel {
-        // A device runs the app in the process named after its package (Robolectric leaves the name unset, and
-        // WorkManager then takes this for a secondary process and runs no work in it).
-        ApplicationProvider.getApplicationContext<android.content.Context>().applicationInfo.let { it.processName = it.packageName }
+        runWork()
         return Start.launch().screenModelFactory(LogFoodNavigable::class.java).create(LogFoodState(null, null, null))
     }
 
-    /** The user's live meals, read through the repository. */
-    fun loggedMeals(): List<UserLoggedMeal> =
-        runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.filter { !it.isDeleted }
+    /**
+     * A device runs the app in the process named after its package; Robolectric leaves the name unset, and
+     * WorkManager then takes this for a secondary process and runs no work in it.
+     */
+    private fun runWork() =
+        ApplicationProvider.getApplicationContext<android.content.Context>().applicationInfo.let { it.processName = it.packageName }
+
+    /** Without the start: WorkManager runs work and the user is signed in anonymously, as the start does it. */
+    fun signedIn(): String {
+        runWork()
+        Start.scope.launch { (Start.component().retryableCallableProvider.get() as CloudFunctionsClient).ensureAnonymousSignIn() }
+        return Start.await { Start.userId().takeIf { it.isNotBlank() } }
+    }
+
+    /** The user's live meal logged with [text], read through the repository (the database outlives a test). */
+    fun awaitMeal(text: String?): UserLoggedMeal =
+        Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.firstOrNull { !it.isDeleted && it.text == text } }
 
     /** The meal once the detection work FoodWorkScheduler queued for it has finished. */
     fun awaitDetection(randomId: String): UserLoggedMeal {

@@ -4,7 +4,7 @@ import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.jobs.LogFoodJobs.awaitDetection
-import diet.dietai.jobs.LogFoodJobs.loggedMeals
+import diet.dietai.jobs.LogFoodJobs.awaitMeal
 import diet.dietai.logfood.logscreen.LogFoodEvents
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
@@ -23,8 +23,7 @@ class LogMealByTextTest {
         val model = LogFoodJobs.model()
         model.onEvent(LogFoodEvents.DETECT_MEAL(MealTypeEnum.DINNER, LocalDateTime.of(2026, 3, 2, 19, 30), "2 eggs and 200 g rice", null))
 
-        val saved = Start.await { loggedMeals().firstOrNull() }
-        assertEquals("2 eggs and 200 g rice", saved.text)
+        val saved = awaitMeal("2 eggs and 200 g rice")
         assertEquals(MealTypeEnum.DINNER, saved.data.mealTypeEnum)
         val detected = awaitDetection(saved.randomId)
         assertTrue(detected.dataComplete)
