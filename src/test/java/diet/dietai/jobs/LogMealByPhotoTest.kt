@@ -1,0 +1,41 @@
+package diet.dietai.jobs
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import diet.dietai.HostedApp
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.jobs.LogFoodJobs.awaitDetection
+import diet.dietai.jobs.LogFoodJobs.awaitMeal
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.LocalDateTime
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 5: a photo picked from the gallery is stored with the meal, and the worker detects the meal from photo and text. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class LogMealByPhotoTest {
+    @Test
+    fun pickedPhotoIsStoredWithTheMealAndDetected() {
+        val model = LogFoodJobs.model()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val photo = File(context.cacheDir, "lunch.png")
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 0xC87828) }, "png", photo)
+
+        model.onImageSelected(context, Uri.fromFile(photo), MealTypeEnum.LUNCH, LocalDateTime.of(2026, 3, 2, 13, 0),
+            "grilled salmon with salad")
+
+        val saved = awaitMeal("grilled salmon with salad")
+        val stored = File(saved.image!!.path!!)
+        assertEquals(File(context.filesDir, "database"), stored.parentFile)
+        val picture = BitmapFactory.decodeFile(stored.path)
+        assertEquals(64 to 48, picture.width to picture.height)
+        assertEquals(listOf("grilled salmon", "salad"), awaitDetection(saved.randomId).data.ingredients.map { it.name })
+    }
+}
