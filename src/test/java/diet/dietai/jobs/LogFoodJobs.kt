@@ -38,8 +38,10 @@ internal object LogFoodJobs {
     }
 
     /** The user's live meal logged with [text], read through the repository (the database outlives a test). */
-    fun awaitMeal(text: String?): UserLoggedMeal =
-        Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.firstOrNull { !it.isDeleted && it.text == text } }
+    fun awaitMeal(text: String?): UserLoggedMeal = awaitMeal { it.text == text }
+
+    fun awaitMeal(match: (UserLoggedMeal) -> Boolean): UserLoggedMeal =
+        Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.firstOrNull { !it.isDeleted && match(it) } }
 
     /** The meal once the detection work FoodWorkScheduler queued for it has finished. */
     fun awaitDetection(randomId: String): UserLoggedMeal {

@@ -59,8 +59,9 @@ class o_2(private val kind: Int) : (Any?) -> Any? {
             // Embeddings first: they reference the foods.
             27 -> execute(arg as SQLiteConnection, "DELETE FROM FoodEmbeddingEntity")
             26 -> execute(arg as SQLiteConnection, "DELETE FROM FoodDataEntity")
-            // The full-text index is external-content; this empties it too.
-            25 -> execute(arg as SQLiteConnection, "INSERT INTO FoodFtsEntity(FoodFtsEntity) VALUES('delete-all')")
+            // The full-text index is external-content: rebuilt from the emptied food table, it is empty too (FTS4 has
+            // no 'delete-all', that is FTS5's).
+            25 -> execute(arg as SQLiteConnection, "INSERT INTO FoodFtsEntity(FoodFtsEntity) VALUES('rebuild')")
 
             else -> throw IllegalArgumentException("o_2($kind): this body belongs to another part and is not joined here")
         }
