@@ -11,6 +11,7 @@ import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.common.utils.OfflineDbSetting
 import diet.dietai.domain.model.DetectedMeal
 import diet.dietai.network.openfood.OpenFoodFetcher
+import diet.dietai.work.works.ImageContentWork
 import diet.dietai.work.works.LoggedFoodDataProviderWork
 import diet.dietai.work.works.OfflineFoodDataWork
 import diet.dietai.work.works.SyncUserWork
@@ -150,6 +151,15 @@ class FoodWorkScheduler(
                 workManager.enqueueUniqueWork(work, ExistingWorkPolicy.REPLACE, req)
             }
         }
+    }
+
+    /**
+     * The background upload of the meal images marked not uploaded ([ImageContentWork]); one at a time, a run
+     * already queued or running is kept.
+     */
+    fun enqueueImageContent() {
+        val req = OneTimeWorkRequestBuilder<ImageContentWork>().build()
+        workManager.enqueueUniqueWork("image_content", ExistingWorkPolicy.KEEP, req)
     }
 
     /** App's configuration change (e.g. the language): the offline food data follows the locale's language. */

@@ -1,6 +1,5 @@
 package diet.dietai.jobs
 
-import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.utils.AppUtils
@@ -22,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** Job 7: a scanned barcode is logged as "~~BARCODE~~<code>" and the worker fills it from Open Food Facts (the local stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+@Config(application = WorkingApp::class)
 class LogFoodByBarcodeTest {
     @Test
     fun scannedBarcodeBecomesTheProductWithItsNutrients() {

@@ -1,6 +1,5 @@
 package diet.dietai.jobs
 
-import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.MetricSystem
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** Job 8: the offline food table (imported from food260130.bin at the start) is searched, and a picked food is logged. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+@Config(application = WorkingApp::class)
 class LogFoodBySearchTest {
     @Test
     fun searchListsMatchingFoodsAndThePickedOneIsLogged() {

@@ -2,7 +2,9 @@ package diet.dietai.jobs
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import cafe.adriel.voyager.hilt.screenModelFactory
+import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.logfood.logscreen.LogFoodNavigable
@@ -13,35 +15,42 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
 
+/**
+ * The host app as a device runs WorkManager for each start of the app (what HostedApp doesn't do yet): in the
+ * process named after the package (Robolectric leaves the name unset, and WorkManager then takes this for a
+ * secondary process and runs no work in it), and built anew for this app (its instance is a static, so an earlier
+ * test's would build the workers from that app's component).
+ */
+class WorkingApp : HostedApp() {
+    override fun onCreate() {
+        applicationInfo.processName = packageName
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        super.onCreate()
+    }
+}
+
 /** What the log food job tests share beyond Start: the log food screen's model, the user's meals, the detection work. */
 internal object LogFoodJobs {
     private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
 
     /** The log food screen's model, from the started app's activity component (as the screen gets it). */
-    fun model(): LogFoodViewModel {
-        runWork()
-        return Start.launch().screenModelFactory(LogFoodNavigable::class.java).create(LogFoodState(null, null, null))
-    }
+    fun model(): LogFoodViewModel =
+        Start.launch().screenModelFactory(LogFoodNavigable::class.java).create(LogFoodState(null, null, null))
 
-    /**
-     * A device runs the app in the process named after its package; Robolectric leaves the name unset, and
-     * WorkManager then takes this for a secondary process and runs no work in it.
-     */
-    private fun runWork() =
-        ApplicationProvider.getApplicationContext<android.content.Context>().applicationInfo.let { it.processName = it.packageName }
-
-    /** Without the start: WorkManager runs work and the user is signed in anonymously, as the start does it. */
+    /** Without the start: the user signed in anonymously, as the start does it. */
     fun signedIn(): String {
-        runWork()
         Start.scope.launch { (Start.component().retryableCallableProvider.get() as CloudFunctionsClient).ensureAnonymousSignIn() }
         return Start.await { Start.userId().takeIf { it.isNotBlank() } }
     }
 
-    /** The user's live meal logged with [text], read through the repository (the database outlives a test). */
+    /** The user's live meals, read through the repository (the database outlives a test: find yours by content). */
+    fun loggedMeals(): List<UserLoggedMeal> =
+        runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.filter { !it.isDeleted }
+
+    /** The user's live meal logged with [text]. */
     fun awaitMeal(text: String?): UserLoggedMeal = awaitMeal { it.text == text }
 
-    fun awaitMeal(match: (UserLoggedMeal) -> Boolean): UserLoggedMeal =
-        Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.firstOrNull { !it.isDeleted && match(it) } }
+    fun awaitMeal(match: (UserLoggedMeal) -> Boolean): UserLoggedMeal = Start.await { loggedMeals().firstOrNull(match) }
 
     /** The meal once the detection work FoodWorkScheduler queued for it has finished. */
     fun awaitDetection(randomId: String): UserLoggedMeal {

@@ -1,6 +1,5 @@
 package diet.dietai.jobs
 
-import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.jobs.LogFoodJobs.awaitDetection
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** Job 6: a meal typed as text is saved, then the detection worker fills in its ingredients from the text. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+@Config(application = WorkingApp::class)
 class LogMealByTextTest {
     @Test
     fun typedMealIsSavedAndDetectedIntoItsIngredients() {

@@ -363,6 +363,7 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
         // The config is in force here: topics, billing and the consent flags follow from it.
         remoteConfigManager.logConsentStatus()
         workManagerService.scheduleOfflineFoodData()
+        workManagerService.enqueueImageContent()
         val mainIntent = Intent(applicationContext, MainActivity::class.java)
         // A non-blank INTENT_RESET clears the introductory offer timer and restarts MainActivity
         // in a fresh task.
