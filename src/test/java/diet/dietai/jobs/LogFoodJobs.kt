@@ -24,6 +24,7 @@ import network.retry.LoggedMealRepository
 class WorkingApp : HostedApp() {
     override fun onCreate() {
         applicationInfo.processName = packageName
+        WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
