@@ -31,7 +31,7 @@ class FoodWorkersTest {
     @Test
     fun imageWorkUploadsThePendingImages() {
         LogFoodJobs.signedIn()
-        // The app's own files (its image store's context: the component may outlive this test's app).
+        // Where the app keeps meal images: its image store's files/database.
         val files = (Start.component().imageHandlerServiceProvider.get() as ImageStore).context.filesDir
         File(files, "database/lunch-photo.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         SyncTracker.repo.prefs.edit().putStringSet("__getImageNotUploaded", setOf("lunch-photo")).commit()
