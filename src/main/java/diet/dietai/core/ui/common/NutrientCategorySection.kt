@@ -32,7 +32,8 @@ import diet.dietai.domain.model.ProfileDataModel
 /**
  * One nutrient category's section (CommonComposables.NutrientCategory in the shrunk build): its
  * icon and title, then a card per nutrient of the category (scrolled sideways by [listState]) with
- * the meals' total against the profile's daily value; the calorie budget grows by [burnedCalories]. A category that is not free is locked
+ * the meals' total against the profile's daily value; the calorie budget grows by [burnedCalories] when the profile
+ * counts burned calories (its burnToggle). A category that is not free is locked
  * without [isPremium]: its cards open the paywall ([onUpgradeClick]). Otherwise a card's tap
  * hands its nutrient to [onItemClick] and, with [onItemEdit], its long press to that.
  */
@@ -71,7 +72,7 @@ fun NutrientCategorySection(
                     meal.ingredients.sumOf { it.getValueForAmount(nutrient, meal.portion) }
                 }
                 val target = profile.requiredValue(nutrient) +
-                    if (nutrient == NutrientEnum.KCAL) burnedCalories else 0.0
+                    if (nutrient == NutrientEnum.KCAL && profile.burnToggle) burnedCalories else 0.0
                 Column(
                     modifier = Modifier
                         .widthIn(min = 96.dp)

@@ -1,0 +1,70 @@
+package diet.dietai.jobs
+
+import app.nutrients.emptyNutrients
+import cafe.adriel.voyager.hilt.screenModelFactory
+import diet.dietai.HostedApp
+import diet.dietai.Start
+import diet.dietai.core.common.enums.LogUnits
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.core.common.enums.NutrientUnit
+import diet.dietai.domain.model.AllNutrientsCore
+import diet.dietai.domain.model.MealDetailScreenParams
+import diet.dietai.domain.model.MealIngredientWithNutrients
+import diet.dietai.logfood.mealdetail.MealDetailContract
+import diet.dietai.logfood.mealdetail.MealDetailScreenEvents
+import diet.dietai.logfood.mealdetail.MealDetailScreenState
+import diet.dietai.logfood.mealdetail.MealDetailViewModel
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import network.retry.LoggedMealRepository
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 11: an ingredient's amount, a nutrient and its name are edited on the meal detail, then it is logged as a meal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedApp::class)
+class MealDetailTest {
+    private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
+
+    /** Chicken breast, 100 g at 165 kcal and 31 g protein per 100 g, for a lunch of one portion. */
+    private fun open(): MealDetailViewModel {
+        val chicken = MealIngredientWithNutrients("chicken", "Chicken breast", LogUnits.GR, 100.0, 100.0,
+            AllNutrientsCore.emptyNutrients().copy(calorie = 165.0, protein = 31.0))
+        val params = MealDetailScreenParams(chicken, 1.0, null, date = LocalDateTime.of(2026, 12, 16, 13, 0), type = MealTypeEnum.LUNCH)
+        return Start.launch().screenModelFactory(MealDetailContract::class.java).create(MealDetailScreenState(params))
+    }
+
+    private fun savedMeal() = Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.singleOrNull() }
+
+    @Test
+    fun editedIngredientIsLoggedAsAMeal() {
+        val model = open()
+        model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NUTRIENT_AMOUNT(250.0, NutrientUnit.GRAM, null))
+        model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NUTRIENT_TARGET(80.0, NutrientEnum.PROTEIN, null))
+        model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NAME("Grilled chicken", null))
+        model.onEvent(MealDetailScreenEvents.SAVE_LOGGED_MEAL)
+        val meal = savedMeal().data
+        assertEquals("Grilled chicken", meal.name)
+        assertEquals(MealTypeEnum.LUNCH, meal.mealTypeEnum)
+        assertEquals(412.5, meal.totalCalories(), 0.01)
+        assertEquals(80.0, meal.totalProtein(), 0.01)
+    }
+
+    /** Per 100 g: a nutrient entered is taken per 100 g, and the meal logged is that 100 g serving. */
+    @Test
+    fun per100gModeLogsOneHundredGrams() {
+        val model = open()
+        model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NUTRIENT_AMOUNT(250.0, NutrientUnit.GRAM, null))
+        model.onEvent(MealDetailScreenEvents.CHECK_UPDATE(true))
+        model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NUTRIENT_TARGET(20.0, NutrientEnum.PROTEIN, null))
+        model.onEvent(MealDetailScreenEvents.SAVE_LOGGED_MEAL)
+        val meal = savedMeal().data
+        assertEquals(1.0, meal.portion, 0.0)
+        assertEquals(165.0, meal.totalCalories(), 0.01)
+        assertEquals(20.0, meal.totalProtein(), 0.01)
+    }
+}
