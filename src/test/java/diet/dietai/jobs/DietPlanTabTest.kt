@@ -13,7 +13,6 @@ import diet.dietai.core.ui.dietplan.DietPlanViewModelEvents
 import diet.dietai.dbilling.BillingLifecycle
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,6 +78,7 @@ class DietPlanTabTest {
     fun unpaidEachReplacementShowsThePaywall() {
         val vm = Start.launch().newScreenModel(DietPlanViewModel::class.java)
         val profile = vm.profileModelRepository.profileState.value
+        val activePlan = profile.activePlan
         for ((event, from) in listOf(
             DietPlanViewModelEvents.REPLACE_DIET(null, 0, profile, "day") to "replace_diet",
             DietPlanViewModelEvents.FILL_WEEK(null, profile, "fill") to "fill_week",
@@ -88,7 +88,7 @@ class DietPlanTabTest {
             waitOffLooper { paywallFrom() == from }
         }
         waitOffLooper { vm.selectedButtons.value.values.none { it } }
-        assertFalse(vm.profileModelRepository.profileState.value.activePlan.orEmpty().startsWith("weekly:"))
+        assertEquals(activePlan, vm.profileModelRepository.profileState.value.activePlan)
     }
 
     /** The paywall the navigation model was asked to show (test-only read of its private field). */

@@ -2,6 +2,7 @@ package diet.dietai.jobs
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.navigation.NavigationScreenModel
 import app.prefs.SyncTracker
 import cafe.adriel.voyager.hilt.newScreenModel
@@ -20,9 +21,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/**
+ * The app as a device runs WorkManager (private to this test; the same as s4-c's WorkingApp, for the lead to fold
+ * into HostedApp): in the process named after the package (Robolectric leaves the name unset, and WorkManager then
+ * takes it for a secondary process and runs no work), with a WorkManager built for this app (its instance is a
+ * static an earlier test's app would have left).
+ */
+internal class PlannedMealApp : HostedApp() {
+    override fun onCreate() {
+        applicationInfo.processName = packageName
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        super.onCreate()
+    }
+}
+
 /** Job 9: a planned meal is logged with the plan's macros, and the worker turns them into its nutrients. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedApp::class)
+@Config(application = PlannedMealApp::class)
 class LogPlannedMealTest {
     private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
     private val macros = MacroNutrients(420.0, 35.0, 12.0, 24.0)
@@ -32,19 +47,13 @@ class LogPlannedMealTest {
     @Test
     fun plannedMealIsLoggedWithThePlansMacros() {
         val model = Start.launch().newScreenModel(DietTabScreenModel::class.java)
-        // The diet tab's log button on the lunch row (LogMealAction hands over type, button id, text, macros).
+        // The diet tab's log button on the plan's lunch (DietPlanScreen hands over its type, name, meal text and macros).
         DietScreen.detectMeal(model, MealTypeEnum.LUNCH, "log_meal_lunch", "Chicken salad", macros)
-        val saved = Start.await { loggedMeals().singleOrNull() }
-        assertEquals("Chicken salad", saved.text)
+        val saved = Start.await { loggedMeals().find { it.text == "Chicken salad" } }
         assertEquals(MealTypeEnum.LUNCH, saved.data.mealTypeEnum)
-        assertEquals(macros, runBlocking { meals.getMacroNutrients(saved.randomId) })
+        assertEquals(macros, Start.await { runBlocking { meals.getMacroNutrients(saved.randomId) } })
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
-        val t0 = System.currentTimeMillis()
-        try {
-            Start.await { work.getWorkInfosForUniqueWork("${saved.randomId}~~LoggedFood").get().firstOrNull()?.state?.isFinished }
-        } catch (e: IllegalStateException) {
-            error("DIAG after ${System.currentTimeMillis() - t0} ms: ${work.getWorkInfosForUniqueWork("${saved.randomId}~~LoggedFood").get()}")
-        }
+        Start.await { work.getWorkInfosForUniqueWork("${saved.randomId}~~LoggedFood").get().firstOrNull()?.state?.isFinished }
         val ingredient = runBlocking { meals.getLoggedMeal(Start.userId(), saved.randomId) }!!.data.ingredients.single()
         assertEquals("Chicken salad", ingredient.name)
         assertEquals(420.0, ingredient.getCalories(1.0), 0.01)
@@ -60,7 +69,7 @@ class LogPlannedMealTest {
         // animations keep the looper busy, so no idling here).
         DietScreen.detectMeal(model, MealTypeEnum.DINNER, "log_meal_dinner", "Fish and rice", macros)
         assertEquals("log_food_detect", paywallFrom())
-        assertTrue("DIAG ${loggedMeals()}", loggedMeals().isEmpty())
+        assertTrue(loggedMeals().none { it.text == "Fish and rice" })
     }
 
     /** The paywall the navigation model was asked to show (test-only read of its private field). */

@@ -49,14 +49,16 @@ class LoggedMealListTest {
     @Test
     fun favouriteCopyAndDelete() {
         val model = open(FilterOptions.FOODS)
-        Start.await { model.loggedMeals.value.size == 2 }
+        // The database outlives a test: other tests' meals may be listed too.
+        Start.await { model.loggedMeals.value.map { it.randomId }.containsAll(listOf("oats", "soup")) }
+        val before = model.loggedMeals.value.map { it.randomId }.toSet()
 
         model.onEvent(LoggedMealListScreenEvents.UPDATE_FAV("oats"))
         Start.await { model.loggedMeals.value.find { it.randomId == "oats" }?.isFavorite }
 
-        val dinner = LocalDateTime.of(2026, 12, 15, 19, 30)
+        val dinner = LocalDateTime.of(2026, 1, 6, 19, 30)
         model.onEvent(LoggedMealListScreenEvents.LOG_COPY("soup", MealTypeEnum.DINNER, dinner))
-        val copy = Start.await { model.loggedMeals.value.singleOrNull { it.randomId !in setOf("oats", "soup") } }
+        val copy = Start.await { model.loggedMeals.value.singleOrNull { it.randomId !in before } }
         assertEquals("Soup", copy.data.name)
         assertEquals(MealTypeEnum.DINNER, copy.data.mealTypeEnum)
         assertEquals(dinner.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), copy.data.date)
@@ -64,7 +66,7 @@ class LoggedMealListTest {
 
         model.onEvent(LoggedMealListScreenEvents.DELETE_MEAL("soup"))
         Start.await { model.loggedMeals.value.none { it.randomId == "soup" } }
-        assertEquals(setOf("oats", copy.randomId), model.loggedMeals.value.map { it.randomId }.toSet())
+        assertEquals(before - "soup" + copy.randomId, model.loggedMeals.value.map { it.randomId }.toSet())
 
         // The filters: one is added; the last one selected can't be taken away.
         model.onEvent(LoggedMealListScreenEvents.UPDATE_FILTER(FilterOptions.FAVORITE_FOODS, true))

@@ -34,11 +34,11 @@ class MealDetailTest {
     private fun open(): MealDetailViewModel {
         val chicken = MealIngredientWithNutrients("chicken", "Chicken breast", LogUnits.GR, 100.0, 100.0,
             AllNutrientsCore.emptyNutrients().copy(calorie = 165.0, protein = 31.0))
-        val params = MealDetailScreenParams(chicken, 1.0, null, date = LocalDateTime.of(2026, 12, 16, 13, 0), type = MealTypeEnum.LUNCH)
+        val params = MealDetailScreenParams(chicken, 1.0, null, date = LocalDateTime.of(2026, 1, 5, 13, 0), type = MealTypeEnum.LUNCH)
         return Start.launch().screenModelFactory(MealDetailContract::class.java).create(MealDetailScreenState(params))
     }
 
-    private fun savedMeal() = Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.singleOrNull() }
+    private fun savedMeal(name: String) = Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.find { it.data.name == name } }
 
     @Test
     fun editedIngredientIsLoggedAsAMeal() {
@@ -47,8 +47,7 @@ class MealDetailTest {
         model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NUTRIENT_TARGET(80.0, NutrientEnum.PROTEIN, null))
         model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NAME("Grilled chicken", null))
         model.onEvent(MealDetailScreenEvents.SAVE_LOGGED_MEAL)
-        val meal = savedMeal().data
-        assertEquals("Grilled chicken", meal.name)
+        val meal = savedMeal("Grilled chicken").data
         assertEquals(MealTypeEnum.LUNCH, meal.mealTypeEnum)
         assertEquals(412.5, meal.totalCalories(), 0.01)
         assertEquals(80.0, meal.totalProtein(), 0.01)
@@ -62,7 +61,7 @@ class MealDetailTest {
         model.onEvent(MealDetailScreenEvents.CHECK_UPDATE(true))
         model.onEvent(MealDetailScreenEvents.UPDATE_MEAL_NUTRIENT_TARGET(20.0, NutrientEnum.PROTEIN, null))
         model.onEvent(MealDetailScreenEvents.SAVE_LOGGED_MEAL)
-        val meal = savedMeal().data
+        val meal = savedMeal("Chicken breast").data
         assertEquals(1.0, meal.portion, 0.0)
         assertEquals(165.0, meal.totalCalories(), 0.01)
         assertEquals(20.0, meal.totalProtein(), 0.01)

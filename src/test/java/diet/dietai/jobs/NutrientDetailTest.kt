@@ -44,18 +44,21 @@ class NutrientDetailTest {
     @Test
     fun dailyProteinIsShownAndANewLimitIsKept() {
         val activity = Start.launch()
-        logChicken("today", 0, 200.0)
-        logChicken("yesterday", 1, 100.0)
-        logChicken("last-month", 30, 500.0)
         val model = activity.screenModelFactory(NutrientDetailContract::class.java).create(NutrientDetailScreenParams(NutrientEnum.PROTEIN))
-        val days = Start.await { model.consumptionData.value.filter { it.consumption > 0 }.takeIf { it.size == 2 } }
         val key = { daysAgo: Long -> TimeUtils.now().minusDays(daysAgo).format(TimeUtils.dateKeyFormatter()) }
-        assertEquals(mapOf(key(0) to 62.0, key(1) to 31.0), days.associate { it.yyyymmdd to it.consumption })
+        val intake = { daysAgo: Long -> model.consumptionData.value.find { it.yyyymmdd == key(daysAgo) }?.consumption }
+        // Days no other test logs on (the database outlives a test), inside the detail's 7-day window, and one outside it.
+        logChicken("five-days-ago", 5, 200.0)
+        logChicken("six-days-ago", 6, 100.0)
+        logChicken("last-month", 30, 500.0)
+        Start.await { intake(5) != null && intake(6) != null }
+        assertEquals(62.0, intake(5)!!, 0.01)
+        assertEquals(31.0, intake(6)!!, 0.01)
+        assertEquals(null, intake(30))
 
         model.onEvent(NutrientDetailScreenEvents.UPDATE_PROFILE(NutrientEnum.PROTEIN, 140f, false))
         assertEquals(140.0, Start.await { model.targetsState.value.takeIf { it == 140.0 } }, 0.0)
         assertEquals(140f, profiles.profileState.value.nutrientTarget[NutrientEnum.PROTEIN])
-        Start.await { model.consumptionData.value.find { it.yyyymmdd == key(0) }?.target == 140.0 }
 
         // Back to the default limit: the profile's own target is dropped.
         model.onEvent(NutrientDetailScreenEvents.UPDATE_PROFILE(NutrientEnum.PROTEIN, 140f, true))

@@ -23,7 +23,8 @@ class DayPlanRefreshAction(
 ) {
     suspend fun run() {
         // Refresh selected day plan
-        val dayPlan = viewModel.callableService.replaceDietPlan(profileState, dayIndex, dietPlan)
+        // dayIndex counts from 0 (Monday); the callable takes the day counted from 1 and sends it less one.
+        val dayPlan = viewModel.callableService.replaceDietPlan(profileState, dayIndex + 1, dietPlan)
         // A null result only clears the button's in-progress flag.
         dayPlan?.let { dPlan: DietPlan ->
             o_2.z(viewModel).launch {
