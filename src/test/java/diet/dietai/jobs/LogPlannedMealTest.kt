@@ -47,6 +47,8 @@ class LogPlannedMealTest {
     @Test
     fun plannedMealIsLoggedWithThePlansMacros() {
         val model = Start.launch().newScreenModel(DietTabScreenModel::class.java)
+        // The free log is due (no earlier log recorded; the prefs holder is a static an earlier test may have set).
+        SyncTracker.repo.putLong("__setLastLogMealDate", 0L)
         // The diet tab's log button on the plan's lunch (DietPlanScreen hands over its type, name, meal text and macros).
         DietScreen.detectMeal(model, MealTypeEnum.LUNCH, "log_meal_lunch", "Chicken salad", macros)
         val saved = Start.await { loggedMeals().find { it.text == "Chicken salad" } }
