@@ -172,7 +172,8 @@ class AccountManager @Inject constructor(
     userAuthRepository.setLoading(true)
     return try {
       val firebaseUser = firebaseAuth.currentUser
-      // No user to delete counts as success.
+      // No user to delete: AuthResultSuccess, which callers read as not deleted (only AuthResultPending
+      // means deleted).
       if (firebaseUser == null) {
         userAuthRepository.setLoading(false)
         return AuthResultSuccess
@@ -201,8 +202,8 @@ class AccountManager @Inject constructor(
           AuthResultNoAccount
         }
       } else {
-        // Any other error is recorded but still reported as success, and the local state is left
-        // unchanged.
+        // Any other error is recorded and reported as AuthResultSuccess (not deleted); the local state
+        // is left unchanged.
         crashlytics.recordException(e)
         userAuthRepository.setLoading(false)
         AuthResultSuccess
