@@ -1,6 +1,21 @@
 package diet.dietai.jobs
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import cafe.adriel.voyager.navigator.Navigator
+import diet.dietai.R
+import diet.dietai.core.common.enums.MetricSystem
+import diet.dietai.settings.SettingsScreen
+import network.retry.ProfileModelRepository
+import org.robolectric.shadows.ShadowDialog
 import androidx.work.WorkManager
 import cafe.adriel.voyager.hilt.newScreenModel
 import diet.dietai.HostedApp
@@ -16,7 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: a language and region picked in settings become the app's locale, are kept, and the food data follows. */
+/**
+ * Job 22: a language and region picked in settings become the app's locale, are kept, and the food data follows;
+ * the units dialog and the burned-calories row of the settings screen change the profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class SettingsLocaleTest {
@@ -44,5 +62,43 @@ class SettingsLocaleTest {
         assertEquals("de" to "AT", kept.getString("locale_tag", null) to kept.getString("region_code", null))
         val after = Start.await { work.getWorkInfosForUniqueWork("offline_food_data").get().map { it.id }.takeIf { it.isNotEmpty() } }
         assertNotEquals(before, after)
+    }
+
+    /** Compose roots on screen: the activity's and each shown dialog's. */
+    private fun roots(activity: ComponentActivity): List<ViewRootForTest> {
+        fun find(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }).flatMap(::find)
+    }
+
+    /** Taps the clickable element showing [text], as a user would. */
+    private fun tap(activity: ComponentActivity, text: String) {
+        val node = Start.await {
+            roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null
+            }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Start.idle(300)
+    }
+
+    @Test
+    fun unitsAndBurnedCaloriesFromTheSettingsScreen() {
+        val activity = Start.launch() as ComponentActivity
+        activity.setContent { Navigator(SettingsScreen()) }
+        Start.idle(500)
+        val profile = (Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository).profileState
+        val burn = profile.value.burnToggle
+        assertEquals(MetricSystem.KGCM, profile.value.metricSystem)
+
+        tap(activity, activity.getString(R.string.settings_item_unit))
+        tap(activity, activity.getString(R.string.metric_system_lbft))
+        Start.await { profile.value.metricSystem == MetricSystem.LBFT }
+
+        tap(activity, activity.getString(R.string.settings_item_toggle_burned_calorie))
+        Start.await { profile.value.burnToggle == !burn }
     }
 }
