@@ -34,9 +34,9 @@ public final class AuthActionCollector implements FlowCollector {
         AuthScreenActions it = (AuthScreenActions) obj;
         if (it instanceof AuthScreenActions.DELETE_COMPLETE) {
             if (((AuthScreenActions.DELETE_COMPLETE) it).getSuccess()) {
-                SettingsScreen.Content$lambda$11(mutableState2, true);
+                mutableState2.setValue(true);
             } else {
-                SettingsScreen.Content$lambda$8(mutableState, true);
+                mutableState.setValue(true);
             }
         } else if (!(it instanceof AuthScreenActions.SIGN_COMPLETE)) {
             // A completed sign-in needs no handling here.
@@ -46,7 +46,7 @@ public final class AuthActionCollector implements FlowCollector {
             }
             // A failed sign-out leaves both flags unchanged.
             if (((AuthScreenActions.SIGN_OUT_COMPLETE) it).getSuccess()) {
-                SettingsScreen.Content$lambda$11(mutableState2, true);
+                mutableState2.setValue(true);
             }
         }
         return Unit.INSTANCE;

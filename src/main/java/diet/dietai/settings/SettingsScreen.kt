@@ -95,8 +95,10 @@ class SettingsScreen : BaseScreen {
                 )
             )
         )
-        var deleteErrorDialog by remember { mutableStateOf(false) }
-        var reopenApp by remember { mutableStateOf(false) }
+        val deleteErrorState = remember { mutableStateOf(false) }
+        var deleteErrorDialog by deleteErrorState
+        val reopenAppState = remember { mutableStateOf(false) }
+        var reopenApp by reopenAppState
         val isPremium by settingsScreenModel.billingRepository.isPremium.collectAsState()
         val showLanguageDialog by settingsScreenModel.isLanguageDialogShown.collectAsState()
         val showRegionDialog by settingsScreenModel.isRegionDialogShown.collectAsState()
@@ -222,9 +224,8 @@ class SettingsScreen : BaseScreen {
         }
 
         LaunchedEffect(Unit) {
-            authScreenModel.deleteAccountResult.collect { deleted ->
-                if (deleted) reopenApp = true else deleteErrorDialog = true
-            }
+            // A deleted account or a sign-out restarts the app; a failed delete shows the error.
+            authScreenModel.completionEventsFlow.collect(AuthActionCollector(reopenAppState, deleteErrorState))
         }
 
         // The flag is cleared first so that a later recomposition does not call RestartApp again.

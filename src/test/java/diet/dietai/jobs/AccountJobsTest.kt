@@ -12,7 +12,22 @@ import diet.dietai.app.App
 import diet.dietai.auth.AccountManager
 import diet.dietai.auth.AuthSessionManager
 import diet.dietai.auth.AuthStateHolder
+import diet.dietai.core.ui.auth.AuthScreenActions
 import diet.dietai.core.ui.auth.AuthScreenModel
+import diet.dietai.R
+import diet.dietai.app.publicpage.SplashActivity
+import diet.dietai.settings.SettingsScreen
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import cafe.adriel.voyager.navigator.Navigator
+import org.robolectric.Shadows.shadowOf
 import diet.dietai.data.room.dao.MeasurementLogDao
 import diet.dietai.domain.model.UserAuthType
 import diet.dietai.settings.SettingsActionCollector
@@ -77,6 +92,33 @@ class AccountJobsTest {
         assertFalse(auth.loading.value)
     }
 
+    /** Taps the clickable element of the activity's screen showing [text] (as SettingsLocaleTest's, kept private here). */
+    private fun tap(activity: ComponentActivity, text: String) {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val node = Start.await {
+            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null
+            }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Job 23: signing out from the settings screen signs the user out and starts the app again (which begins a new session). */
+    @Test
+    fun signOutFromSettingsRestartsTheApp() {
+        val activity = Start.launch() as ComponentActivity
+        activity.setContent { Navigator(SettingsScreen()) }
+        Start.idle(500)
+        tap(activity, activity.getString(R.string.settings_item_sign_out))
+        val next = Start.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(SplashActivity::class.java.name, next.component?.className)
+        assertEquals(UserAuthType.NONE, auth.userAuth.value.authType)
+    }
+
     /** Job 24: settings' delete asks to confirm, then deletes the signed-in user and reports it deleted. */
     @Test
     fun settingsDeleteAsksThenDeletesTheAccount() {
@@ -87,7 +129,7 @@ class AccountJobsTest {
         val authModel = activity.newScreenModel(AuthScreenModel::class.java)
         Start.scope.launch { settings.actions.collect(SettingsActionCollector(authModel, mutableStateOf(null), mutableStateOf(false))) }
         var deleted: Boolean? = null
-        Start.scope.launch { deleted = authModel.deleteAccountResult.first() }
+        Start.scope.launch { deleted = (authModel.completionEventsFlow.first() as AuthScreenActions.DELETE_COMPLETE).success }
         Start.idle(100)
 
         Start.scope.launch { settings.deleteAccount() }

@@ -16,8 +16,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class AuthScreenModel(
@@ -123,12 +121,6 @@ class AuthScreenModel(
         // Cleared right after launch, so a collision in the launched attempt can set it again.
         clearSignInInProgress()
     }
-
-    /** Each delete's outcome (the DELETE_COMPLETE events): true when the account was deleted. */
-    val deleteAccountResult: kotlinx.coroutines.flow.Flow<Boolean>
-        get() = completionEventsFlow
-            .filterIsInstance<AuthScreenActions.DELETE_COMPLETE>()
-            .map { it.success }
 
     override fun onDispose() {}
 }
