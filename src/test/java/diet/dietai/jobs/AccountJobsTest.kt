@@ -99,7 +99,9 @@ class AccountJobsTest {
             is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
+        // Time passes while looking (Start.idle), so the screen's frames run.
         val node = Start.await {
+            Start.idle(100)
             roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null
             }

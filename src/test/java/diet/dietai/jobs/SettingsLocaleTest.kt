@@ -76,7 +76,9 @@ class SettingsLocaleTest {
 
     /** Taps the clickable element showing [text], as a user would. */
     private fun tap(activity: ComponentActivity, text: String) {
+        // Time passes while looking (Start.idle), so the screen's frames run.
         val node = Start.await {
+            Start.idle(100)
             roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null
             }

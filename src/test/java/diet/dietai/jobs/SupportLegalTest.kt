@@ -11,6 +11,7 @@ import diet.dietai.app.webview.PrivacyViewActivity
 import diet.dietai.core.common.utils.PrivacyUrlConfig
 import diet.dietai.core.common.utils.TermsUrlConfig
 import diet.dietai.dbilling.BillingLifecycle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,10 @@ class SupportLegalTest {
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
         else -> null
     }
+
+    /** The choreographer's pause is process-wide: the next test gets frames as Start.await expects them. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     @Test
     fun termsOpenTheWebViewOnTheConfiguredAddress() {
