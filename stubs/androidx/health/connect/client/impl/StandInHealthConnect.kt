@@ -20,6 +20,10 @@ import androidx.health.connect.client.changes.UpsertionChange
 import androidx.health.connect.client.records.InstantaneousRecord
 import androidx.health.connect.client.records.IntervalRecord
 import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.metadata.DataOrigin
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.impl.platform.records.toPlatformRecord
+import androidx.health.connect.client.impl.platform.records.toSdkRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.request.AggregateRequest
@@ -50,9 +54,23 @@ object HealthConnectStandInStore {
     val grantedPermissions = HashSet<String>()
 }
 
-/** The stand-in client (the platform client's shrunk name on API 34+). */
-class s_2(@Suppress("UNUSED_PARAMETER") context: Context) : HealthConnectClient {
+/**
+ * The stand-in client (the platform client's shrunk name on API 34+). As the provider does, it gives each inserted
+ * record its id and the calling app (the context's package) as data origin.
+ */
+class s_2(context: Context) : HealthConnectClient {
     private val store = HealthConnectStandInStore
+    private val origin = DataOrigin(context.packageName)
+
+    /** A copy of the record (as the provider keeps it) whose metadata carries [id] and the caller's origin. */
+    private fun Record.stored(id: String): Record {
+        val copy = toPlatformRecord().toSdkRecord()
+        val m = metadata
+        copy.javaClass.getDeclaredField("metadata").apply { isAccessible = true }.set(
+            copy, Metadata(m.recordingMethod, id, origin, Instant.now(), m.clientRecordId, m.clientRecordVersion, m.device)
+        )
+        return copy
+    }
 
     override val permissionController: PermissionController = object : PermissionController {
         override suspend fun getGrantedPermissions(): Set<String> = synchronized(store) { store.grantedPermissions.toSet() }
@@ -63,8 +81,9 @@ class s_2(@Suppress("UNUSED_PARAMETER") context: Context) : HealthConnectClient 
     override suspend fun insertRecords(records: List<Record>): InsertRecordsResponse = synchronized(store) {
         val ids = records.map { record ->
             val id = UUID.randomUUID().toString()
-            store.records[id] = record
-            store.changes.add(record::class to UpsertionChange(record))
+            val stored = record.stored(id)
+            store.records[id] = stored
+            store.changes.add(stored::class to UpsertionChange(stored))
             id
         }
         InsertRecordsResponse(ids)
@@ -74,8 +93,9 @@ class s_2(@Suppress("UNUSED_PARAMETER") context: Context) : HealthConnectClient 
         records.forEach { record ->
             val id = record.metadata.id
             if (store.records.containsKey(id)) {
-                store.records[id] = record
-                store.changes.add(record::class to UpsertionChange(record))
+                val stored = record.stored(id)
+                store.records[id] = stored
+                store.changes.add(stored::class to UpsertionChange(stored))
             }
         }
     }

@@ -110,16 +110,19 @@ fun c(hasFreeTrial: Boolean, features: List<GPProDialogContentModel>, pagerState
     }
 }
 
-/** The footer's three links, in the order given: restore, privacy policy, terms of service. */
+/**
+ * The footer's three links, in the order PaywallScreen passes their actions: restore purchases, manage
+ * subscriptions, and the payment-not-recognized help (its connection / contact-us dialog).
+ */
 @Composable
-fun f(onRestore: () -> Unit, onPrivacy: () -> Unit, onTerms: () -> Unit) {
+fun f(onRestore: () -> Unit, onManage: () -> Unit, onPaymentHelp: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
         FooterLink(stringResource(R.string.restore_purchases), onRestore)
-        FooterLink(stringResource(R.string.privacy_policy_link_text), onPrivacy)
-        FooterLink(stringResource(R.string.terms_of_service), onTerms)
+        FooterLink(stringResource(R.string.settings_item_manage_subs), onManage)
+        FooterLink(stringResource(R.string.settings_item_payment_not_recognized), onPaymentHelp)
     }
 }
 
