@@ -5,6 +5,7 @@ package O1
 
 import android.content.Context
 import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.impl.HealthConnectStandInStore
 import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.request.ChangesTokenRequest
 import androidx.health.connect.client.request.ReadRecordsRequest
@@ -14,10 +15,13 @@ import androidx.health.connect.client.response.ReadRecordsResponse
 typealias c_2 = HealthConnectClient
 
 object b_2 {
-    /** HealthConnectClient.getSdkStatus: 1 unavailable, 2 provider update required, 3 available. */
+    /**
+     * HealthConnectClient.getSdkStatus: 1 unavailable, 2 provider update required, 3 available. The provider
+     * here is the in-memory stand-in (StandInHealthConnect.kt), so its status is the stand-in's.
+     */
     @JvmStatic
-    fun a(context: Context, providerPackageName: String): Int =
-        HealthConnectClient.getSdkStatus(context, providerPackageName)
+    @Suppress("UNUSED_PARAMETER")
+    fun a(context: Context, providerPackageName: String): Int = HealthConnectStandInStore.sdkStatus
 }
 
 /** readRecords */

@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.util.Log
 import android.app.PendingIntent
 import app.billing.PriceFormatter
-import B7.c_2
-import b5.i_2
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import M4.m_2
 import M4.n_2
@@ -27,6 +25,11 @@ import diet.dietai.domain.model.WinbackDataNotificationModel
 import java.util.Objects
 import kotlinx.coroutines.launch
 import y7.p_2
+import y7.d
+import M4.c
+import M4.e
+import M4.h
+import com.google.firebase.analytics.a
 
 // Kind 0 runs a transport upload step; kind 1 handles a winback push for subscriptions.
 class WinbackTaskRunnable private constructor(
@@ -53,34 +56,7 @@ class WinbackTaskRunnable private constructor(
     override fun run() {
         val attempt = retries
         when (kind) {
-            0 -> {
-                val uploader = target as h_2
-                val transportContext = argument as j_2
-                val onComplete = payload as Runnable
-                val executor = uploader.f_2
-                try {
-                    val store = uploader.c
-                    Objects.requireNonNull(store)
-                    (executor as i_2).V(c_2(store, 27))
-                    val activeNetworkInfo =
-                        (uploader.a.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
-                    // A missing or disconnected network queues f(...) on the executor instead of
-                    // calling the upload directly.
-                    if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-                        (executor as i_2).V(f(attempt, uploader, transportContext))
-                    } else {
-                        uploader.a(transportContext, attempt)
-                    }
-                } catch (e: SynchronizationException) {
-                    // A failed synchronization passes the next attempt number, attempt + 1, back
-                    // with false.
-                    uploader.d.a(transportContext, attempt + 1, false)
-                } finally {
-                    // Runs after an upload, after a rescheduled upload, or after a
-                    // SynchronizationException, so the caller is always notified once.
-                    onComplete.run()
-                }
-            }
+            0 -> throw UnsupportedOperationException("library case 0: the library runs its own copy")
 
             else -> {
                 val type = target as String

@@ -166,6 +166,9 @@ class GpPreferences(
     /** The introductory (winback) offer is on until the user chose not to see it again. */
     fun isIntroductoryOfferEnabled(): Boolean = shouldShowCancellationWinback()
 
+    /** Whether a cancellation winback may still be shown (the user didn't turn it off). */
+    fun canShowWinback(): Boolean = shouldShowCancellationWinback()
+
     fun saveSkuDetails(skuDetails: LinkedHashMap<String, ProductDetails>) {
 
         skuDetails.forEach { (sku, details) ->

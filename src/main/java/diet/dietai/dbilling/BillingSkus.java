@@ -127,6 +127,15 @@ public final class BillingSkus {
         return getWinBackOffer();
     }
 
+    /** The winback product and offer tag, as the winback push reads them. */
+    public final String getWinBackSku() {
+        return getWinBackSku2();
+    }
+
+    public final String getWinBackOfferTag() {
+        return getWinBackOffer();
+    }
+
     /** The product of a plan (the home screen's name). */
     public static String productIdFor(BillingPeriod period) {
         return getSkuForPeriod(period);

@@ -39,8 +39,9 @@ class CloudSyncJobTest {
         weights.upsertMeasurementLog(uid, 68.5)
 
         val scheduler = component.foodWorkSchedulerProvider.get() as FoodWorkScheduler
+        val synced = SyncTracker.repo.getLong("__setLastSyncDate", 0L)
         scheduler.enqueueSync()
-        Start.await { SyncTracker.repo.getLong("__setLastSyncDate", 0L) > 0L }
+        Start.await { SyncTracker.repo.getLong("__setLastSyncDate", 0L) > synced }
 
         // Local data cleared as an account restore leaves it: nothing stored, never synced.
         withContext(Dispatchers.IO) { (component.appDatabaseProvider.get() as AppDatabase).clearAllTables() }

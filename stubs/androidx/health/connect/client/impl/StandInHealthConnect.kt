@@ -52,6 +52,9 @@ object HealthConnectStandInStore {
 
     /** The permissions granted to the app (none until granted). */
     val grantedPermissions = HashSet<String>()
+
+    /** The provider's status as the client's getSdkStatus reports it: 3, available (installed and up to date). */
+    var sdkStatus = HealthConnectClient.SDK_AVAILABLE
 }
 
 /**

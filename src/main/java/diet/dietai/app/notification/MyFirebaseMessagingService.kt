@@ -35,6 +35,7 @@ import java.math.RoundingMode
 import java.time.LocalDateTime
 import diet.dietai.app.AppComponentImpl
 import diet.dietai.app.NotificationScope
+import a5.WinbackTaskRunnable
 
 @AndroidEntryPoint
 class MyFirebaseMessagingService: FirebaseMessagingService() {
@@ -66,6 +67,10 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
             callableService.registerDevice()
         }
     }
+
+    /** The app scope the winback task launches its retry in. */
+    val appCoroutineScope: ScopeFactory
+        get() = coroutineScope
 
     @JvmName("billingServiceOf")
     private fun getBillingService(): DietRepository {
@@ -231,6 +236,8 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                             // The message is published only after the second query returns, and
                             // after the analytics launch has been started.
                             InitialDataHolder.pendingRemoteMessage.value = remoteMessage
+                            // Each type the query answered ("subs", "inapp") is handed to the winback task.
+                            WinbackTaskRunnable(it, remoteMessage, this@MyFirebaseMessagingService, 0).run()
                         }
                     }
                 }

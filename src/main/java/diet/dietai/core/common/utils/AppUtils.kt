@@ -101,7 +101,7 @@ object AppUtils {
         else -> clasz.toString()
     }
 
-    fun parseJson(classVal: Class<*>, value: String): Any? = modelGSON.fromJson(value, classVal)
+    fun <T> parseJson(classVal: Class<T>, value: String): T = modelGSON.fromJson(value, classVal)
 
     /** parseJson for a type named at the call. */
     inline fun <reified T> parseJson(value: String): T = parseJson(T::class.java, value) as T
@@ -263,6 +263,10 @@ object AppUtils {
     fun getCountry2(): String = country2
 
     fun getPendingIntentFlags(): Int = pendingIntentFlags()
+
+    /** The same flags under the property name the winback task reads. */
+    @get:JvmName("pendingIntentFlagsValue")
+    val pendingIntentFlags: Int get() = pendingIntentFlags()
 
     fun getMealTypeForTime(time: LocalTime): MealTypeEnum = mealTypeFor(time)
 
