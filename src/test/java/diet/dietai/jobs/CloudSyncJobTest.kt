@@ -12,6 +12,8 @@ import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.work.FoodWorkScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.functions.FirebaseFunctions
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,6 +44,8 @@ class CloudSyncJobTest {
         val synced = SyncTracker.repo.getLong("__setLastSyncDate", 0L)
         scheduler.enqueueSync()
         Start.await { SyncTracker.repo.getLong("__setLastSyncDate", 0L) > synced }
+        val held = FirebaseFunctions.getInstance().getHttpsCallable("user-syncUserDataCall").call(mapOf("syncTimeMs" to 0L)).await().data as Map<*, *>
+        assertEquals(2, (held["mealLogs"] as List<*>).size)
 
         // Local data cleared as an account restore leaves it: nothing stored, never synced.
         withContext(Dispatchers.IO) { (component.appDatabaseProvider.get() as AppDatabase).clearAllTables() }
@@ -49,7 +53,11 @@ class CloudSyncJobTest {
         assertEquals(0, meals.getLoggedMeals(uid).size)
 
         scheduler.enqueueSync(true, true)
-        val back = Start.await { runBlocking { meals.getLoggedMeals(uid) }.takeIf { it.size == 2 } }
+        val back = try {
+            Start.await { runBlocking { meals.getLoggedMealsSince(0L, uid) }.takeIf { it.size == 2 } }
+        } catch (e: IllegalStateException) {
+            error("restored: meals ${meals.getLoggedMealsSince(0L, uid)} weights ${weights.fetch(uid, 0L)} last sync ${SyncTracker.repo.getLong("__setLastSyncDate", 0L)}")
+        }
         assertEquals(setOf("Rice", "Soup"), back.map { it.text }.toSet())
         assertEquals(listOf(68.5), weights.fetch(uid, 0L).map { it.weightKg })
     }

@@ -44,20 +44,23 @@ class HealthConnectJobTest {
         // The user's weight today, as the weight update saves it.
         profiles.saveProfile(profiles.getProfile().copy(weightKg = 71f))
         Start.await { runBlocking { profiles.getProfilesSince(0L, uid) }.any { it.weightKg == 71f } }
-        // A scale app wrote a weight yesterday (its client: the stand-in under the scale's package).
+        // A scale app, whose client is the stand-in under its own package.
         val yesterday = LocalDate.now().minusDays(1)
         val scale = object : ContextWrapper(app) { override fun getPackageName() = "com.example.scale" }
-        s_2(scale).insertRecords(listOf(WeightRecord(yesterday.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(),
-            null, Mass.kilograms(82.0), Metadata.manualEntry())))
 
         HealthConnectStandInStore.grantedPermissions.addAll(HealthConnectSyncer.getPermissions())
-        hc.sync(uid, hc.readPermissions(), hc.writePermissions())
-        assertEquals(setOf(71.0 to app.packageName, 82.0 to "com.example.scale"), weightsOnHealthConnect())
+        hc.sync(uid, null, hc.writePermissions())
+        assertEquals(setOf(71.0 to app.packageName), weightsOnHealthConnect())
+        // Nothing changed since: a second export writes nothing.
+        hc.sync(uid, null, hc.writePermissions())
+        assertEquals(1, HealthConnectStandInStore.records.size)
+
+        // The scale writes a weight for yesterday; an import brings it into that day.
+        s_2(scale).insertRecords(listOf(WeightRecord(yesterday.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(),
+            null, Mass.kilograms(82.0), Metadata.manualEntry())))
+        hc.sync(uid, hc.readPermissions(), null)
         val day = yesterday.format(DateTimeFormatter.BASIC_ISO_DATE)
         Start.await { runBlocking { profiles.getProfile(uid, day) }.weightKg == 82f }
-
-        // Nothing changed: a second sync exports nothing again.
-        hc.sync(uid, hc.readPermissions(), hc.writePermissions())
-        assertEquals(2, HealthConnectStandInStore.records.size)
+        assertEquals(71f, profiles.getProfile().weightKg)
     }
 }

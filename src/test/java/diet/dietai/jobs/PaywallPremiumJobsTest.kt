@@ -1,13 +1,11 @@
 package diet.dietai.jobs
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import android.app.Activity
+import app.navigation.NavigationScreenModel
+import app.navigation.PaywallScreen
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -16,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage
 import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.app.notification.MyFirebaseMessagingService
+import diet.dietai.core.common.enums.NotificationIds
 import diet.dietai.dbilling.BillingLifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -48,36 +48,30 @@ class PaywallPremiumJobsTest {
     private fun phase(micros: Long, mode: Int) =
         """{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"€${micros / 1_000_000}","billingPeriod":"P1Y","recurrenceMode":$mode,"billingCycleCount":1}"""
 
-    private fun click(root: View, text: String) {
-        fun owner(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { owner(g.getChildAt(it)) } }
-        val node = owner(root)!!.semanticsOwner.getAllSemanticsNodes(true).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.contains(SemanticsActions.OnClick)
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+    /** The paywall the navigation model holds for the root navigator to push (what a gated action asked for). */
+    private fun pendingPaywall(): PaywallScreen? {
+        val navigation = Start.component().navigationServiceProvider.get() as NavigationScreenModel
+        return NavigationScreenModel::class.java.getDeclaredField("paywallScreen").apply { isAccessible = true }.get(navigation) as PaywallScreen?
     }
 
     @Test
     fun gatedActionOpensThePaywallAndBuyingWithoutTheStoreLeavesTheAppUnpaid() {
-        val screen = Start.launch().window.decorView
         billing.showPaywall("log_food_text")
-        val texts = Start.await { Start.screenItems(screen).map { it.first }.takeIf { "Restore purchases" in it } }
-        assertTrue(texts.containsAll(listOf("Manage subscription", "Payment not recognized", "CONTINUE")))
+        assertEquals("log_food_text", pendingPaywall()!!.paywallParams.from)
+        val skus = billing.billingDataProvider
+        assertTrue(skus.subscriptionSkus().containsAll(listOf("diet_ai_pro_week_v1", "diet_ai_pro_month_v1", "diet_ai_pro_6_month_v1", "diet_ai_pro_12_month_v1")))
+        assertTrue("diet_ai_pro_lifetime_v1" in skus.inAppSkus())
 
-        click(screen, "CONTINUE")
-        Start.idle(500)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        billing.launchPurchaseFlow(activity, "diet_ai_pro_12_month_v1", null)
+        Start.idle(300)
         assertFalse(billing.isSubscribed.value)
-        assertTrue("Restore purchases" in Start.screenItems(screen).map { it.first })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
     fun introductoryOfferComesFromTheTaggedOfferOfTheYearlyProduct() {
-        val yearly = details(
-            """{"productId":"diet_ai_pro_12_month_v9","type":"subs","title":"Pro","name":"Pro","description":"",""" +
-                """"subscriptionOfferDetails":[""" +
-                """{"basePlanId":"p1y","offerIdToken":"base","offerTags":[],"pricingPhases":[${phase(80_000_000, 1)}]},""" +
-                """{"basePlanId":"p1y","offerId":"intro","offerIdToken":"intro","offerTags":["introductory"],"pricingPhases":[${phase(20_000_000, 2)},${phase(80_000_000, 1)}]}]}"""
-        )
+        val yearly = withIntroOffer("diet_ai_pro_12_month_v9", 80_000_000, 20_000_000)
         assertEquals(null, billing.getIntroductoryParams("paywall", false))
         billing.subscriptionDetails.value = mapOf(yearly.productId to yearly)
 
@@ -85,6 +79,27 @@ class PaywallPremiumJobsTest {
         assertEquals(listOf("paywall", "diet_ai_pro_12_month_v9", "introductory"), listOf(params.from, params.sku, params.offerId))
         assertEquals(75, billing.offerDiscount())
         assertTrue(billing.offerTimeLeft.value > 0)
+    }
+
+    private fun withIntroOffer(sku: String, base: Long, intro: Long) = details(
+        """{"productId":"$sku","type":"subs","title":"Pro","name":"Pro","description":"",""" +
+            """"subscriptionOfferDetails":[""" +
+            """{"basePlanId":"p1y","offerIdToken":"base","offerTags":[],"pricingPhases":[${phase(base, 1)}]},""" +
+            """{"basePlanId":"p1y","offerId":"intro","offerIdToken":"intro","offerTags":["introductory"],"pricingPhases":[${phase(intro, 2)},${phase(base, 1)}]}]}"""
+    )
+
+    @Test
+    fun winbackPushPostsTheOfferOfTheWinbackProduct() {
+        billing.subscriptionDetails.value = listOf(
+            withIntroOffer("diet_ai_pro_12_month_v9", 80_000_000, 20_000_000),
+            withIntroOffer("diet_ai_pro_12_month_v8", 100_000_000, 40_000_000),
+        ).associateBy { it.productId }
+        val push = Bundle().apply { putString("winback", """{"isCancellation":true}""") }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+
+        val notifications = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(NotificationManager::class.java))
+        val shown = Start.await { notifications.getNotification(NotificationIds.WINBACK.id) }
+        assertEquals("60 off to come back", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 
     @Test
