@@ -56,7 +56,7 @@ class CloudSyncJobTest {
         val back = try {
             Start.await { runBlocking { meals.getLoggedMealsSince(0L, uid) }.takeIf { it.size == 2 } }
         } catch (e: IllegalStateException) {
-            error("restored: meals ${meals.getLoggedMealsSince(0L, uid)} weights ${weights.fetch(uid, 0L)} last sync ${SyncTracker.repo.getLong("__setLastSyncDate", 0L)}")
+            error("restored for $uid: meals ${meals.getLoggedMealsSince(0L, uid)} weights ${weights.fetch(uid, 0L)} held ${held["mealLogs"]} ${held["measurementLogs"]}")
         }
         assertEquals(setOf("Rice", "Soup"), back.map { it.text }.toSet())
         assertEquals(listOf(68.5), weights.fetch(uid, 0L).map { it.weightKg })

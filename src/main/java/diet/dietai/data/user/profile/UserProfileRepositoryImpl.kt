@@ -277,6 +277,15 @@ class UserProfileRepositoryImpl(
         alarmNotificationService.scheduleReminders(1, model.reminders)
     }
 
+    /**
+     * The profiles a Health Connect import brought in: today's is saved as the current profile (saveProfile dates
+     * what it saves today), a past day's is stored under its own date.
+     */
+    override suspend fun rescheduleReminders(profiles: List<ProfileDataModel>) = profiles.forEach {
+        if (it.yyyymmdd == DateUtils.getCurrentDate().format(DateUtils.getDateFormatter())) saveProfile(it)
+        else withContext(Dispatchers.IO) { userProfileDao.upsert(UserProfileEntity.fromDataModel(it)) }
+    }
+
     override suspend fun getProfilesSince(time: Long, userId: String): List<ProfileDataModel> =
         kotlinx.coroutines.coroutineScope { DailyProfileListLambda(this@UserProfileRepositoryImpl, time, userId).invoke(this) }
 
