@@ -44,21 +44,20 @@ class CloudSyncJobTest {
         val synced = SyncTracker.repo.getLong("__setLastSyncDate", 0L)
         scheduler.enqueueSync()
         Start.await { SyncTracker.repo.getLong("__setLastSyncDate", 0L) > synced }
+        Start.idle(3_000) // enqueueSync's own check after 1 s (the worker or an inline sync) is over
         val held = FirebaseFunctions.getInstance().getHttpsCallable("user-syncUserDataCall").call(mapOf("syncTimeMs" to 0L)).await().data as Map<*, *>
-        assertEquals(2, (held["mealLogs"] as List<*>).size)
+        // The sync signed the user in (anonymously): the rows now belong to that user, on the backend too.
+        val user = Start.userId()
+        assertEquals(listOf(user, user), (held["mealLogs"] as List<*>).map { (it as Map<*, *>)["userId"] })
 
         // Local data cleared as an account restore leaves it: nothing stored, never synced.
         withContext(Dispatchers.IO) { (component.appDatabaseProvider.get() as AppDatabase).clearAllTables() }
         SyncTracker.repo.setLong(0L, "__setLastSyncDate")
-        assertEquals(0, meals.getLoggedMeals(uid).size)
+        assertEquals(0, meals.getLoggedMeals(user).size)
 
         scheduler.enqueueSync(true, true)
-        val back = try {
-            Start.await { runBlocking { meals.getLoggedMealsSince(0L, uid) }.takeIf { it.size == 2 } }
-        } catch (e: IllegalStateException) {
-            error("restored for $uid: meals ${meals.getLoggedMealsSince(0L, uid)} weights ${weights.fetch(uid, 0L)} held ${held["mealLogs"]} ${held["measurementLogs"]}")
-        }
+        val back = Start.await { runBlocking { meals.getLoggedMeals(user) }.takeIf { it.size == 2 } }
         assertEquals(setOf("Rice", "Soup"), back.map { it.text }.toSet())
-        assertEquals(listOf(68.5), weights.fetch(uid, 0L).map { it.weightKg })
+        assertEquals(listOf(68.5), weights.fetch(user, 0L).map { it.weightKg })
     }
 }
