@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.prefs.SyncTracker
+import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.utils.AppUtils
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** Job 31: the food workers as WorkManager runs them through the app's worker factory. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkingApp::class)
+@Config(application = HostedApp::class)
 class FoodWorkersTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 

@@ -1,5 +1,6 @@
 package diet.dietai.jobs
 
+import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.utils.AppUtils
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** Job 7: a scanned barcode is logged as "~~BARCODE~~<code>" and the worker fills it from Open Food Facts (the local stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkingApp::class)
+@Config(application = HostedApp::class)
 class LogFoodByBarcodeTest {
     @Test
     fun scannedBarcodeBecomesTheProductWithItsNutrients() {

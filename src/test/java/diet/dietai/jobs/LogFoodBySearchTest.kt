@@ -1,5 +1,6 @@
 package diet.dietai.jobs
 
+import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.MetricSystem
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** Job 8: the offline food table (imported from food260130.bin at the start) is searched, and a picked food is logged. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkingApp::class)
+@Config(application = HostedApp::class)
 class LogFoodBySearchTest {
     @Test
     fun searchListsMatchingFoodsAndThePickedOneIsLogged() {

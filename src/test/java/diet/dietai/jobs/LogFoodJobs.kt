@@ -2,9 +2,7 @@ package diet.dietai.jobs
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import cafe.adriel.voyager.hilt.screenModelFactory
-import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.logfood.logscreen.LogFoodNavigable
@@ -14,21 +12,6 @@ import diet.dietai.network.callables.CloudFunctionsClient
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
-
-/**
- * The host app as a device runs WorkManager for each start of the app (what HostedApp doesn't do yet): in the
- * process named after the package (Robolectric leaves the name unset, and WorkManager then takes this for a
- * secondary process and runs no work in it), and built anew for this app (its instance is a static, so an earlier
- * test's would build the workers from that app's component).
- */
-class WorkingApp : HostedApp() {
-    override fun onCreate() {
-        applicationInfo.processName = packageName
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        super.onCreate()
-    }
-}
 
 /** What the log food job tests share beyond Start: the log food screen's model, the user's meals, the detection work. */
 internal object LogFoodJobs {

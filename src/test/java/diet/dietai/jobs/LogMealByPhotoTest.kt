@@ -3,6 +3,7 @@ package diet.dietai.jobs
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import diet.dietai.HostedApp
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.jobs.LogFoodJobs.awaitDetection
 import diet.dietai.jobs.LogFoodJobs.awaitMeal
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /** Job 5: a photo picked from the gallery is stored with the meal, and the worker detects the meal from photo and text. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkingApp::class)
+@Config(application = HostedApp::class)
 class LogMealByPhotoTest {
     @Test
     fun pickedPhotoIsStoredWithTheMealAndDetected() {

@@ -1,5 +1,6 @@
 package diet.dietai.jobs
 
+import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.jobs.LogFoodJobs.awaitDetection
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** Job 6: a meal typed as text is saved, then the detection worker fills in its ingredients from the text. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkingApp::class)
+@Config(application = HostedApp::class)
 class LogMealByTextTest {
     @Test
     fun typedMealIsSavedAndDetectedIntoItsIngredients() {

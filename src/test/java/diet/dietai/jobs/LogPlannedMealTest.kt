@@ -2,7 +2,6 @@ package diet.dietai.jobs
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.navigation.NavigationScreenModel
 import app.prefs.SyncTracker
 import cafe.adriel.voyager.hilt.newScreenModel
@@ -21,23 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * The app as a device runs WorkManager (private to this test; the same as s4-c's WorkingApp, for the lead to fold
- * into HostedApp): in the process named after the package (Robolectric leaves the name unset, and WorkManager then
- * takes it for a secondary process and runs no work), with a WorkManager built for this app (its instance is a
- * static an earlier test's app would have left).
- */
-internal class PlannedMealApp : HostedApp() {
-    override fun onCreate() {
-        applicationInfo.processName = packageName
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        super.onCreate()
-    }
-}
-
 /** Job 9: a planned meal is logged with the plan's macros, and the worker turns them into its nutrients. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlannedMealApp::class)
+@Config(application = HostedApp::class)
 class LogPlannedMealTest {
     private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
     private val macros = MacroNutrients(420.0, 35.0, 12.0, 24.0)
