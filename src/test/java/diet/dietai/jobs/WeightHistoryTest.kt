@@ -61,6 +61,6 @@ class WeightHistoryTest {
 
         val history = Start.await { account.accountState.value?.measurements?.takeIf { it.size == 2 } }
         assertEquals(listOf(day(LocalDate.now()) to 74.5, yesterday to 76.0), history.map { it.yyyymmdd to it.weightKg })
-        assertEquals(74.5f, profiles.profileState.value.weightKg, 0.001f)
+        assertEquals(74.5f, Start.await { profiles.profileState.value.weightKg.takeIf { it > 0f } }, 0.001f)
     }
 }

@@ -72,6 +72,7 @@ import diet.dietai.homepage.main.tabscreenmodel.LoggingTabScreenModel
 import diet.dietai.homepage.main.tabscreenmodel.TrackerTabScreenModel
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.update
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import topbar.HomeTopBar
 
@@ -81,8 +82,10 @@ import topbar.HomeTopBar
  */
 @Parcelize
 class HomePageMainScreen : BaseScreen {
-    override val key: ScreenKey
-        get() = uniqueScreenKey
+    // One key for the screen's life: a getter gave a new key on every read, and the navigator
+    // then dropped the screen's saved state on each recomposition.
+    @IgnoredOnParcel
+    override val key: ScreenKey = uniqueScreenKey
 
     @Composable
     override fun Content() {
