@@ -15,6 +15,10 @@ import diet.dietai.Start
 import diet.dietai.network.callables.CloudFunctionsClient
 import kotlinx.coroutines.runBlocking
 import network.retry.ProfileModelRepository
+import network.retry.LoggedMealRepository
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.UserLoggedMeal
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +52,13 @@ class HomeShellTest {
         runBlocking { (Start.component().retryableCallableProvider.get() as CloudFunctionsClient).ensureAnonymousSignIn() }
         val profiles = Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository
         profiles.saveProfile(profiles.profileState.value.copy(stepsCompleted = true, name = "Mia"))
+        // A meal logged today: the log button then stands still (it pulses without end while nothing is logged today,
+        // and a looper idled to the end never gets there).
+        val meals = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
+        runBlocking {
+            meals.saveLoggedMeal(UserLoggedMeal("m1", Start.userId(), "rice", null,
+                LoggedMeal("Rice", System.currentTimeMillis(), 1.0, MealTypeEnum.LUNCH, emptyList()), 0, true, false, false))
+        }
 
         val home = Start.launch()
         val bar = listOf(R.string.tab_dietitian, R.string.diet_plan, 2131887567, 2131887061, R.string.tab_account).map { home.getString(it) }
