@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import openfoodfacts.LocalOpenFoodFacts
 
 /**
@@ -46,11 +47,14 @@ import openfoodfacts.LocalOpenFoodFacts
  * listens here, so the clock keeps the device time) and the local Open Food Facts replacement. WorkManager runs as
  * on a device for each start of the app: in the process named after the package (Robolectric leaves the name unset,
  * and WorkManager then takes this for a secondary process and runs no work in it), and built anew for this app (its
- * instance is a static, so an earlier test's would build the workers from that app's component).
+ * instance is a static, so an earlier test's would build the workers from that app's component). Frames come as
+ * time passes (the home page, the paywall and loading placeholders animate without end: a looper idled until empty
+ * would never get there).
  */
 open class HostedApp : App() {
     override fun onCreate() {
         applicationInfo.processName = packageName
+        ShadowChoreographer.setPaused(true)
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // Services the app binds get their binders from the service itself, as Android hands them over
@@ -100,7 +104,7 @@ class Start {
         fun <T : Any> await(timeoutMs: Long = 20_000, value: () -> T?): T {
             val end = System.currentTimeMillis() + timeoutMs
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
                 value()?.takeIf { it != false }?.let { return it }
                 Thread.sleep(25)
             }

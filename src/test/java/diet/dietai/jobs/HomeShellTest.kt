@@ -20,7 +20,6 @@ import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.UserLoggedMeal
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,8 +47,6 @@ class HomeShellTest {
 
     private fun texts(activity: Activity) = Start.screenItems(activity.window.decorView).map { it.first }
 
-    @Ignore("hangs in Start.launch: setup() idles the main looper to empty, which never happens while the home page " +
-        "draws an endless animation (DietComponents.ShimmerPlaceholder's infinite transition, seen in jstack)")
     @Test
     fun homeOpensOnTheTrackerAndTheBarSwitchesTabs() {
         runBlocking { (Start.component().retryableCallableProvider.get() as CloudFunctionsClient).ensureAnonymousSignIn() }

@@ -11,7 +11,6 @@ import diet.dietai.app.webview.PrivacyViewActivity
 import diet.dietai.core.common.utils.PrivacyUrlConfig
 import diet.dietai.core.common.utils.TermsUrlConfig
 import diet.dietai.dbilling.BillingLifecycle
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 25: terms open the web view on the remote-config address; Health Connect's rationale opens the privacy page. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +30,9 @@ class SupportLegalTest {
         else -> null
     }
 
-    /** The choreographer's pause is process-wide: the next test gets frames as Start.await expects them. */
-    @After
-    fun resumeFrames() = ShadowChoreographer.setPaused(false)
-
     @Test
     fun termsOpenTheWebViewOnTheConfiguredAddress() {
         val activity = Start.launch()
-        // The page's loading indicator animates without end: frames run only as time passes (Start.idle).
-        ShadowChoreographer.setPaused(true)
         (Start.component().dietRepositoryProvider.get() as BillingLifecycle).openTerms()
         Start.idle(1000)
         val page = webView(activity.window.decorView)!!
@@ -54,7 +46,6 @@ class SupportLegalTest {
             .setPackage(org.robolectric.RuntimeEnvironment.getApplication().packageName)
         val target = org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
         assertEquals(PrivacyViewActivity::class.java.name, target?.activityInfo?.name)
-        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(PrivacyViewActivity::class.java, intent).setup().get()
         Start.idle(500)
         val page = webView(activity.window.decorView)!!
