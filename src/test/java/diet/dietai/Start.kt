@@ -15,12 +15,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import diet.dietai.app.App
 import diet.dietai.app.AppComponentImpl
 import diet.dietai.core.common.utils.TimeUtils
+import diet.dietai.data.room.AppDatabase
 import diet.dietai.network.openfood.OpenFoodFetcher
 import java.awt.Color
 import kotlinx.coroutines.CoroutineScope
@@ -49,12 +51,15 @@ import openfoodfacts.LocalOpenFoodFacts
  * and WorkManager then takes this for a secondary process and runs no work in it), and built anew for this app (its
  * instance is a static, so an earlier test's would build the workers from that app's component). Frames come as
  * time passes (the home page, the paywall and loading placeholders animate without end: a looper idled until empty
- * would never get there).
+ * would never get there). The process-wide database and shared file roots are made anew in the app's own
+ * files, as each test's app is a new install.
  */
 open class HostedApp : App() {
     override fun onCreate() {
         applicationInfo.processName = packageName
         ShadowChoreographer.setPaused(true)
+        AppDatabase.instance = null
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // Services the app binds get their binders from the service itself, as Android hands them over
