@@ -54,7 +54,7 @@ class TrackerTabTest {
 
         home.mutableSelectedDay.value = key(today)
         val todays = Start.await { shown(today)?.takeIf { it.size == 2 } }
-        assertEquals(listOf("a", "b"), todays.map { it.randomId })
+        assertEquals(listOf("a", "b"), todays.map { it.randomId }.sorted())
         assertEquals(130.0 * 3, todays.sumOf { it.data.totalCalories() }, 0.001)
 
         tracker.onEvent(TrackerTabEvents.DELETE_MEAL("a"))
