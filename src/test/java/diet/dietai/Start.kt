@@ -7,10 +7,13 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -51,7 +54,7 @@ import openfoodfacts.LocalOpenFoodFacts
  * and WorkManager then takes this for a secondary process and runs no work in it), and built anew for this app (its
  * instance is a static, so an earlier test's would build the workers from that app's component). Frames come as
  * time passes (the home page, the paywall and loading placeholders animate without end: a looper idled until empty
- * would never get there). The process-wide database and shared file roots are made anew in the app's own
+ * would never get there); Compose's main dispatcher gets this test's choreographer. The process-wide database and shared file roots are made anew in the app's own
  * files, as each test's app is a new install.
  */
 open class HostedApp : App() {
@@ -59,6 +62,15 @@ open class HostedApp : App() {
         applicationInfo.processName = packageName
         ShadowChoreographer.setPaused(true)
         AppDatabase.instance = null
+        // Compose's main dispatcher is a process-wide static holding the choreographer of the first test's main
+        // thread (a frame it scheduled there never comes): it gets this test's choreographer, nothing scheduled.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (holder in listOf<Any>(ui, ui.frameClock)) {
+            holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(holder, Choreographer.getInstance())
+        }
+        for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
+            ui.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
+        }
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)

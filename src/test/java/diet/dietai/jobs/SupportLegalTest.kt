@@ -31,6 +31,16 @@ class SupportLegalTest {
     }
 
     @Test
+    fun termsOpenTheWebViewOnTheConfiguredAddress() {
+        val activity = Start.launch()
+        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).openTerms()
+        Start.idle(1000)
+        val page = webView(activity.window.decorView)!!
+        assertEquals(TermsUrlConfig.get(), shadowOf(page).lastLoadedUrl)
+        assertTrue(Start.screenItems(activity.window.decorView).any { it.first == activity.getString(R.string.terms_of_service) })
+    }
+
+    @Test
     fun healthConnectRationaleShowsThePrivacyPage() {
         val intent = Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE")
             .setPackage(org.robolectric.RuntimeEnvironment.getApplication().packageName)
