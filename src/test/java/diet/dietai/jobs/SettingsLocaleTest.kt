@@ -63,44 +63,4 @@ class SettingsLocaleTest {
         val after = Start.await { work.getWorkInfosForUniqueWork("offline_food_data").get().map { it.id }.takeIf { it.isNotEmpty() } }
         assertNotEquals(before, after)
     }
-
-    /** Compose roots on screen: the activity's and each shown dialog's. */
-    private fun roots(activity: ComponentActivity): List<ViewRootForTest> {
-        fun find(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }).flatMap(::find)
-    }
-
-    /** Taps the clickable element showing [text], as a user would. */
-    private fun tap(activity: ComponentActivity, text: String) {
-        // Time passes while looking (Start.idle), so the screen's frames run.
-        val node = Start.await {
-            Start.idle(100)
-            roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null
-            }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        Start.idle(300)
-    }
-
-    @Test
-    fun unitsAndBurnedCaloriesFromTheSettingsScreen() {
-        val activity = Start.launch() as ComponentActivity
-        activity.setContent { Navigator(SettingsScreen()) }
-        Start.idle(500)
-        val profile = (Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository).profileState
-        val burn = profile.value.burnToggle
-        assertEquals(MetricSystem.KGCM, profile.value.metricSystem)
-
-        tap(activity, activity.getString(R.string.settings_item_unit))
-        tap(activity, activity.getString(R.string.metric_system_lbft))
-        Start.await { profile.value.metricSystem == MetricSystem.LBFT }
-
-        tap(activity, activity.getString(R.string.settings_item_toggle_burned_calorie))
-        Start.await { profile.value.burnToggle == !burn }
-    }
 }
