@@ -19,9 +19,6 @@ object HashCombiner {
 
 object NodeHelpers {
     @JvmStatic
-    fun applyKeyHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) {
-        composer.updateRememberedValue(hash)
-        @Suppress("UNCHECKED_CAST")
-        composer.apply(key, setter as Any?.(Int) -> Unit)
-    }
+    fun applyKeyHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) =
+        HashCombiner.applyCompositeHash(hash, composer, key, setter)
 }

@@ -10,9 +10,6 @@ import androidx.compose.runtime.Composer
  */
 object HashCombiner {
     @JvmStatic
-    fun updateHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) {
-        composer.updateRememberedValue(hash)
-        @Suppress("UNCHECKED_CAST")
-        composer.apply(key, setter as Any?.(Int) -> Unit)
-    }
+    fun updateHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) =
+        composeutil.HashCombiner.applyCompositeHash(hash, composer, key, setter)
 }

@@ -9,9 +9,6 @@ import androidx.compose.runtime.Composer
 
 object HashCombiner {
     @JvmStatic
-    fun applyHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) {
-        composer.updateRememberedValue(hash)
-        @Suppress("UNCHECKED_CAST")
-        composer.apply(key, setter as Any?.(Int) -> Unit)
-    }
+    fun applyHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) =
+        composeutil.HashCombiner.applyCompositeHash(hash, composer, key, setter)
 }
