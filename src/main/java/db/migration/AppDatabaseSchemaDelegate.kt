@@ -118,14 +118,14 @@ class AppDatabaseSchemaDelegate(val database: AppDatabase_Impl) : ProfileModelRe
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
+    }
+
+    override fun onPostMigrate(connection: SQLiteConnection) {
         NutrientLogListContent.execSql(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_FoodFtsEntity_BEFORE_UPDATE BEFORE UPDATE ON `FoodDataEntity` BEGIN DELETE FROM `FoodFtsEntity` WHERE `docid`=OLD.`rowid`; END")
         NutrientLogListContent.execSql(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_FoodFtsEntity_BEFORE_DELETE BEFORE DELETE ON `FoodDataEntity` BEGIN DELETE FROM `FoodFtsEntity` WHERE `docid`=OLD.`rowid`; END")
         NutrientLogListContent.execSql(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_FoodFtsEntity_AFTER_UPDATE AFTER UPDATE ON `FoodDataEntity` BEGIN INSERT INTO `FoodFtsEntity`(`docid`, `nameNorm`) VALUES (NEW.`rowid`, NEW.`nameNorm`); END")
         NutrientLogListContent.execSql(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_FoodFtsEntity_AFTER_INSERT AFTER INSERT ON `FoodDataEntity` BEGIN INSERT INTO `FoodFtsEntity`(`docid`, `nameNorm`) VALUES (NEW.`rowid`, NEW.`nameNorm`); END")
-    }
-
-    override fun onPostMigrate(connection: SQLiteConnection) {
-        dropFtsSyncTriggers(connection)
     }
 
     /**
