@@ -68,6 +68,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -1049,6 +1050,8 @@ fun WeightPicker(
                 max(0, offset.toInt() % params.weightItemPx.toInt()),
             )
         }
+        // Nothing in composition reads the weight: each scroll is followed here, so it is reported.
+        snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }.collect { currentWeight.value }
     }
 
     Row(
