@@ -1,98 +1,93 @@
 package diet.dietai.jobs
 
-import android.content.SharedPreferences
 import diet.dietai.HostedApp
 import diet.dietai.Start
-import diet.dietai.app.ActivityComponent
-import diet.dietai.app.MainActivity
+import diet.dietai.Ui
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
 import diet.dietai.core.common.enums.Gender
-import diet.dietai.core.common.enums.StepViewEnum
-import diet.dietai.core.common.enums.StepViewPurpose
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
-import diet.dietai.feature.dietresult.summary.DietSummaryScreenModel
-import diet.dietai.feature.steps.main.StepActions
-import diet.dietai.feature.steps.main.StepMainContract
-import diet.dietai.feature.steps.main.StepsScreenEvent
-import diet.dietai.feature.steps.main.StepsUIState
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import org.json.JSONObject
+import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 2 and 3: the onboarding answers become the saved profile; the summary syncs it with the backend. */
+/**
+ * Jobs 2 and 3 as a new user meets them: the onboarding steps, tapped through from the first screen, end in the saved
+ * profile (job 2); the summary then syncs it with the backend replacement, the result screen shows the plan made for
+ * it and its button leads home (job 3).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class OnboardingStepsTest {
     private val repo get() = Start.component().profileRepositoryProvider.get() as UserProfileRepositoryImpl
 
-    /** The screen models as the activity's component builds them (MainActivity holds it; its screens aren't drawn here). */
-    private fun activity() = Robolectric.buildActivity(MainActivity::class.java).create().get()
+    /** The steps' continue button (its label shows as its pinned resource name). */
+    private val next = "string_7f120052"
 
-    @Test fun answeredStepsAreSavedAsTheProfileAndEndTheSteps() {
-        val activity = activity()
-        val factory = (activity.a() as ActivityComponent).buildViewModelMapOne()[StepMainContract::class.java]!!.get() as StepMainContract
-        val model = factory.create(StepsUIState(StepViewPurpose.MAIN, StepViewEnum.START, StepViewEnum.START, null, repo.profileState.value))
-        val answers = mapOf(
-            StepViewEnum.GENDER to StepsScreenEvent.UPDATE_GENDER(Gender.FEMALE),
-            StepViewEnum.HEIGHT to StepsScreenEvent.UPDATE_HEIGHT(165f),
-            StepViewEnum.AGE to StepsScreenEvent.UPDATE_AGE(34),
-            StepViewEnum.ACTIVITY to StepsScreenEvent.UPDATE_ACTIVE_DAILY(DailyActivityEnum.MODERATE),
-            StepViewEnum.WEIGHT to StepsScreenEvent.UPDATE_WEIGHT(72f),
-            StepViewEnum.GOAL to StepsScreenEvent.UPDATE_GOAL(DietaryGoalsEnum.WEIGHT_LOSS),
-            StepViewEnum.TARGET to StepsScreenEvent.UPDATE_TARGET_WEIGHT(65f),
-            StepViewEnum.SPEED to StepsScreenEvent.UPDATE_SPEED_DATE(0.5f),
-            StepViewEnum.NOTIFICATIONS to StepsScreenEvent.NOTIFICATION_CREATE(activity),
-            StepViewEnum.NAME to StepsScreenEvent.UPDATE_NAME(" Ann "),
-        )
-        val visited = mutableListOf<StepViewEnum>()
-        var result: Int? = 1
-        while (result == 1 && visited.size < 40) {
-            val step = model.uiState.value.currentStep
-            visited += step
-            answers[step]?.let { model.onEvent(it) }
-            result = model.nextStep()
-        }
-        assertEquals(visited.toString(), 2, result)
-        assertTrue(visited.toString(), visited.containsAll(answers.keys))
-
-        val end = Start.scope.async(start = CoroutineStart.UNDISPATCHED) { model.closeEvents.first() }
-        model.onEvent(StepsScreenEvent.UPDATE_COMPLETED)
-        Start.scope.launch { model.finishOnboarding() }
-        assertEquals(StepActions.END_STEPS, Start.await { end.takeIf { it.isCompleted }?.getCompleted() })
-
-        val prefs = Start.component().sharedPreferencesProvider.get() as SharedPreferences
-        val json = JSONObject(prefs.getString(repo.profileKey(), null)!!)
-        assertEquals(listOf<Any>(true, "Ann", Gender.FEMALE.value, 34), listOf(json.getBoolean("stepsCompleted"),
-            json.getString("name"), json.getString("gender"), json.getInt("age")))
-        assertEquals(listOf(72.0, 65.0, 165.0), listOf("weightKg", "targetEndWeightKg", "heightCm").map { json.getDouble(it) })
-        // The saved row reaches Room, and the profile state follows it.
-        val profile = Start.await { repo.profileState.value.takeIf { it.stepsCompleted } }
-        assertEquals(72f, profile.weightKg, 0.01f)
+    /** Sets a weight ruler as a user does: to its start (the weight above it shows that mark), then on by tenths. */
+    private fun weigh(kg: Int) {
+        Ui.scroll(0)
+        val first = Ui.texts().first { it.endsWith(" kg") }.removeSuffix(" kg").toFloat()
+        Ui.scroll(((kg - first) * 10).roundToInt())
+        Ui.await("$kg kg")
     }
 
-    @Test fun theSummarySyncsTheProfileAndGetsThePlanMadeForIt() {
-        val models = (activity().a() as ActivityComponent).buildViewModelMapTwo()
-        val summary = models[DietSummaryScreenModel::class.java]!!.get() as DietSummaryScreenModel
-        repo.saveProfile(repo.profileState.value.copy(gender = Gender.FEMALE, age = 34, heightCm = 165f, weightKg = 72f,
-            activityType = DailyActivityEnum.MODERATE, dietGoal = DietaryGoalsEnum.WEIGHT_LOSS, targetEndWeightKg = 65f,
-            name = "Ann", stepsCompleted = true))
-        Start.await { repo.profileState.value.stepsCompleted }
-        summary.workManager.enqueueSync()
-        // The sync (worker or in place) brings the backend's first plan into Room and makes it the active one.
-        val plan = Start.await(30_000) { summary.dietPlanState.value }
+    @Test fun stepsSaveTheProfileAndTheResultShowsThePlanMadeForIt() {
+        val activity = Start.launch()
+        Ui.tap(next)                                    // START
+        Ui.tap("female"); Ui.tap(next)                  // GENDER
+        // HEIGHT: this screen's ruler runs from 200 cm down by 70/64 cm a row, so row 32 is 165 cm.
+        Ui.scroll(32); Ui.tap(next)
+        Ui.tap(next)                                    // LONG_TERM
+        Ui.scroll(22); Ui.tap(next)                     // AGE: the wheel runs from 12, so row 22 is 34
+        Ui.tap("Moderately active"); Ui.tap(next)       // ACTIVITY
+        Ui.tap(next)                                    // POTENTIAL
+        weigh(72); Ui.tap(next)                         // WEIGHT
+        Ui.tap("string_7f120080"); Ui.tap(next)         // GOAL: weight loss
+        // TARGET: a target above her weight while losing is refused with the code's own popup (title and message
+        // show as their pinned names); she cancels and sets 65 kg.
+        weigh(80); Ui.tap(next)
+        Ui.await("string_7f1205bd"); Ui.await("string_7f1205be")
+        Ui.tap("string_7f120036")
+        weigh(65); Ui.tap(next)
+        Ui.await("Your goal is realistic")
+        repeat(9) { Ui.tap(next) }                      // REALISTIC, SPEED, TWO_MORE, RESTRICTION … EXTRA as they come
+        Ui.await("What is your name?")
+        Ui.type("Ann"); Ui.tap(next)                    // NAME
+        Ui.tap(next)                                    // RATING
+        // While her free first meal log is due, it is offered (LOG_READY, then LOG_CHOICE): she skips it.
+        if (Ui.node("string_7f12055e") != null) repeat(2) { Ui.tap(next) }
+
+        // Job 2: the saved profile holds her answers, and her calorie target follows from them: Mifflin-St Jeor
+        // 10 * 72 + 6.25 * 165 - 5 * 34 - 161 = 1420, times 1.55 (moderate) = 2201, less 550 for 0.5 kg a week.
+        val profile = Start.await { repo.profileState.value.takeIf { it.stepsCompleted } }
+        assertEquals(listOf<Any>(Gender.FEMALE, 34, 165f, DailyActivityEnum.MODERATE, DietaryGoalsEnum.WEIGHT_LOSS, 65f, "Ann"),
+            listOf(profile.gender, profile.age, profile.heightCm, profile.activityType, profile.dietGoal, profile.targetEndWeightKg, profile.name))
+        assertEquals(72f, profile.weightKg, 0.01f)
+        assertEquals(1651.0, profile.requiredValue(NutrientEnum.KCAL), 0.0)
+
+        // Job 3: the summary syncs; the unpaid user meets the step_result paywall and closes it.
+        Ui.await("CONTINUE")
+        Ui.back(activity)
+        // The backend's plan for her: (10 * 72 + 6.25 * 165 - 5 * 34 - 161) * 1.55 - 500 = 1701 kcal a day, in meals of
+        // 25/35/30/10 % (425 + 595 + 510 + 170 = 1700 kcal shown for the day); it is in Room as her active plan, and
+        // the result screen shows it.
+        val active = (Start.component().userDietPlanRepositoryProvider.get() as UserDietPlanRepositoryImpl)
+            .observeCurrentWeeklyDietPlan(Start.scope)
+        val plan = Start.await { active.value }
         assertEquals(plan.randomId, repo.profileState.value.activePlan)
-        // Mifflin-St Jeor for her: (10 * 72 + 6.25 * 165 - 5 * 34 - 161) * 1.55 (moderate) - 500 (losing) = 1701 kcal,
-        // a quarter of it at breakfast.
-        assertEquals(425.0, plan.plans.first()!!.data.breakfast.nutrients.calorie, 0.5)
+        Ui.await("Ann, ", part = true)
+        Ui.await("1700 kcal")
+        Ui.await("425 kcal · P 27 g · F 14 g · C 48 g")
+        // Its button leads home, where the unpaid user's opening paywall comes first: closed, the tabs show.
+        Ui.tap(next)
+        Ui.await("CONTINUE")
+        Ui.back(activity)
+        Ui.await("Dietitian")
     }
 }
