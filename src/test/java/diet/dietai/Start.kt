@@ -21,6 +21,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import com.google.firebase.FirebaseApp
 import diet.dietai.app.App
 import diet.dietai.app.AppComponentImpl
@@ -57,11 +59,16 @@ import openfoodfacts.LocalOpenFoodFacts
  * would never get there); Compose's main dispatcher gets this test's choreographer. The process-wide database and shared file roots are made anew in the app's own
  * files, as each test's app is a new install.
  */
+@OptIn(InternalVoyagerApi::class)
 open class HostedApp : App() {
     override fun onCreate() {
         applicationInfo.processName = packageName
         ShadowChoreographer.setPaused(true)
         AppDatabase.instance = null
+        // Voyager's screen models live in a process-wide store keyed alike in every test: an earlier test's models
+        // (holding that test's component) would be handed to this test's screens.
+        ScreenModelStore.screenModels.clear()
+        ScreenModelStore.dependencies.clear()
         // Compose's main dispatcher is a process-wide static holding the choreographer of the first test's main
         // thread (a frame it scheduled there never comes): it gets this test's choreographer, nothing scheduled.
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
