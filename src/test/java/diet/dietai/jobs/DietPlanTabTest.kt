@@ -6,15 +6,15 @@ import app.navigation.PaywallScreen
 import cafe.adriel.voyager.hilt.newScreenModel
 import diet.dietai.HostedApp
 import diet.dietai.Start
-import diet.dietai.core.common.enums.MealTypeEnum
-import diet.dietai.core.ui.dietplan.DietPlanShareAction
 import diet.dietai.core.ui.dietplan.DietPlanViewModel
 import diet.dietai.core.ui.dietplan.DietPlanViewModelEvents
 import diet.dietai.dbilling.BillingLifecycle
-import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import diet.dietai.Ui
+import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
+import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +25,61 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class DietPlanTabTest {
+    private val REPLACE = "string_7f120254" // the replace buttons' label (its pinned resource name)
+
+    /**
+     * From home, the diet plan tab: unpaid, replacing a day opens the paywall; paid (as only a test may set it), the
+     * chosen day (Tuesday) and then its lunch are replaced from the profile's energy need and kept as the active
+     * weekly plan, the day is shared as a picture, and the week is replaced.
+     */
     @Test
-    fun dayMealWeekReplacementsAreSavedAsTheActivePlanAndTheDayIsShared() {
+    fun dietPlanTabReplacesTheChosenDayItsLunchAndTheWeekAndSharesTheDay() {
+        val activity = Ui.home()
+        val plans = Start.component().userDietPlanRepositoryProvider.get() as UserDietPlanRepositoryImpl
+        val profiles = Start.component().profileRepositoryProvider.get() as UserProfileRepositoryImpl
+        val current = plans.getCurrentWeeklyDietPlan(Start.scope)
+        // The profile Ui.home saves: Mifflin-St Jeor for a woman of 34, 165 cm, 72 kg, moderately active, losing weight.
+        val need = (10 * 72 + 6.25 * 165 - 5 * 34 - 161) * 1.55 - 500
+        Ui.tap("Diet plan")
+        Ui.tap("Tue")
+        Ui.tap(REPLACE)
+        Ui.await("CONTINUE")
+        Ui.back(activity)
+        Start.await { Ui.node("CONTINUE") == null }
+
+        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
+        Ui.tap(REPLACE)
+        Ui.await("Breakfast, day 2")
+        val week = Start.await { current.value?.takeIf { it.plans[1]?.data?.name == "Day 2" } }
+        assertEquals("weekly:" + week.randomId, profiles.profileState.value.activePlan)
+        assertEquals(Math.round(need * 0.25).toDouble(), week.plans[1]!!.data.breakfast.nutrients.calorie, 0.0)
+        assertEquals(Math.round(need * 0.35).toDouble(), week.plans[1]!!.data.lunch.nutrients.calorie, 0.0)
+        assertEquals("Day 1", week.plans[0]!!.data.name)
+
+        // The lunch's replace icon: another lunch of the same energy.
+        tapBeside("Lunch, day 2")
+        Ui.await("Lunch, another")
+        val lunch = Start.await { current.value?.plans?.get(1)?.data?.lunch?.takeIf { it.name == "Lunch, another" } }
+        assertEquals(week.plans[1]!!.data.lunch.nutrients.calorie, lunch.nutrients.calorie, 0.0)
+
+        // The share icon beside the day's replace button: the day drawn and handed to the share sheet as a JPEG.
+        tapBeside(REPLACE, after = true)
+        val chooser = Start.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals("image/jpeg", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        // The week: a new week of seven days becomes the active plan.
+        Ui.tap("Week")
+        Ui.tap(REPLACE)
+        val replaced = Start.await { current.value?.takeIf { it.randomId != week.randomId && profiles.profileState.value.activePlan == "weekly:" + it.randomId } }
+        assertEquals((1..7).map { "Day $it" }, replaced.plans.map { it!!.data.name })
+        Ui.await("Lunch, day 2")
+    }
+
+    /** Replacing a day with no plan yet makes a week holding only that day; filling the week plans the other six. */
+    @Test
+    fun replacingADayWithoutAPlanStartsAWeekThatFillWeekCompletes() {
         val activity = Start.launch()
         // Paid, as only a test may set it.
         (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
@@ -38,49 +91,23 @@ class DietPlanTabTest {
         vm.onEvent(DietPlanViewModelEvents.REPLACE_DIET(null, 2, profile(), "day"))
         val week = Start.await { current.value?.takeIf { profile().activePlan == "weekly:" + it.randomId } }
         assertEquals(listOf(2), week.plans.indices.filter { week.plans[it] != null })
-        val day = week.plans[2]!!
-        assertEquals("Day 3", day.data.name)
+        assertEquals("Day 3", week.plans[2]!!.data.name)
         Start.await { vm.selectedButtons.value["day"] == false }
-
-        // Replace meal: only lunch changes, to a meal of the same energy.
-        vm.onEvent(DietPlanViewModelEvents.REPLACE_MEAL(day, profile(), MealTypeEnum.LUNCH, "lunch"))
-        val newDay = Start.await { current.value?.plans?.get(2)?.takeIf { it.data.lunch != day.data.lunch } }
-        assertEquals(day.data.lunch.nutrients.calorie, newDay.data.lunch.nutrients.calorie, 0.5)
-        assertEquals(day.data.dinner, newDay.data.dinner)
 
         // Fill week: the six empty days get plans, Wednesday stays.
         vm.onEvent(DietPlanViewModelEvents.FILL_WEEK(current.value, profile(), "fill"))
         val filled = Start.await { current.value?.takeIf { w -> w.plans.all { it != null } } }
-        assertEquals(newDay.data, filled.plans[2]!!.data)
+        assertEquals(week.plans[2]!!.data, filled.plans[2]!!.data)
         assertEquals("Day 1", filled.plans[0]!!.data.name)
-
-        // Replace week: a new week becomes the active plan.
-        vm.onEvent(DietPlanViewModelEvents.REPLACE_WEEK(filled, profile(), "week"))
-        val replaced = Start.await { current.value?.takeIf { it.randomId != filled.randomId && profile().activePlan == "weekly:" + it.randomId } }
-        assertEquals(7, replaced.plans.count { it != null })
-        assertNotEquals(newDay.data.lunch, replaced.plans[2]!!.data.lunch)
-
-        // Share: the day is drawn and handed to the share sheet as a JPEG.
-        var shared: Boolean? = null
-        Start.scope.launch {
-            DietPlanShareAction(activity, false, replaced.plans[2]!!, emptyMap(), {}, { _, _ -> }, { _, _, _ -> }) { _, ok -> shared = ok }.share()
-        }
-        val chooser = Start.await { shadowOf(activity).nextStartedActivity }
-        assertTrue(shared!!)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("image/jpeg", send.type)
     }
 
-    /** Unpaid, each replacement asks for its paywall and saves nothing. */
+    /** Unpaid, filling and replacing the week each ask for their paywall and save nothing (the day's is tapped above). */
     @Test
     fun unpaidEachReplacementShowsThePaywall() {
         val vm = Start.launch().newScreenModel(DietPlanViewModel::class.java)
         val profile = vm.profileModelRepository.profileState.value
         val activePlan = profile.activePlan
         for ((event, from) in listOf(
-            DietPlanViewModelEvents.REPLACE_DIET(null, 0, profile, "day") to "replace_diet",
             DietPlanViewModelEvents.FILL_WEEK(null, profile, "fill") to "fill_week",
             DietPlanViewModelEvents.REPLACE_WEEK(null, profile, "week") to "replace_week",
         )) {
@@ -108,4 +135,17 @@ class DietPlanTabTest {
             Thread.sleep(25)
         }
     }
+}
+
+/**
+ * Taps the [index]th icon button that follows the node showing [text] among its siblings (with [after], the siblings
+ * of the control around the text): the plan's icons have no text of their own.
+ */
+internal fun tapBeside(text: String, index: Int = 0, after: Boolean = false) {
+    var node = Ui.await(text)
+    if (after) while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+    val siblings = node.parent!!.children
+    val icons = siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    icons[index].config[SemanticsActions.OnClick].action!!.invoke()
+    Ui.settle()
 }

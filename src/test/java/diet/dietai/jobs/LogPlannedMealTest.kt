@@ -10,6 +10,10 @@ import diet.dietai.Start
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.MacroNutrients
 import diet.dietai.homepage.main.tabs.DietScreen
+import diet.dietai.Ui
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import diet.dietai.homepage.main.tabscreenmodel.DietTabScreenModel
 import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
@@ -29,22 +33,30 @@ class LogPlannedMealTest {
 
     private fun loggedMeals() = runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }
 
+    /**
+     * From home, the diet plan tab: the log icon of the plan's dinner logs it for today with the plan's macros (its
+     * share of the profile's energy need), the app returns to the tracker, and the worker turns the macros into the
+     * meal's nutrients.
+     */
     @Test
-    fun plannedMealIsLoggedWithThePlansMacros() {
-        val model = Start.launch().newScreenModel(DietTabScreenModel::class.java)
+    fun plannedDinnerIsLoggedFromTheDietPlanTab() {
+        Ui.home()
         // The free log is due (no earlier log recorded; the prefs holder is a static an earlier test may have set).
         SyncTracker.repo.putLong("__setLastLogMealDate", 0L)
-        // The diet tab's log button on the plan's lunch (DietPlanScreen hands over its type, name, meal text and macros).
-        DietScreen.detectMeal(model, MealTypeEnum.LUNCH, "log_meal_lunch", "Chicken salad", macros)
-        val saved = Start.await { loggedMeals().find { it.text == "Chicken salad" } }
-        assertEquals(MealTypeEnum.LUNCH, saved.data.mealTypeEnum)
-        assertEquals(macros, Start.await { runBlocking { meals.getMacroNutrients(saved.randomId) } })
+        // The profile Ui.home saves: Mifflin-St Jeor for a woman of 34, 165 cm, 72 kg, moderately active, losing weight.
+        val dinner = Math.round(((10 * 72 + 6.25 * 165 - 5 * 34 - 161) * 1.55 - 500) * 0.30).toDouble()
+        Ui.tap("Diet plan")
+        tapBeside("Dinner, day 1", index = 1)
+        val saved = Start.await { loggedMeals().find { it.text == "Dinner, day 1\n" } }
+        assertEquals(MealTypeEnum.DINNER, saved.data.mealTypeEnum)
+        assertEquals(LocalDate.now(), Instant.ofEpochMilli(saved.data.date).atZone(ZoneId.systemDefault()).toLocalDate())
+        assertEquals(dinner, Start.await { runBlocking { meals.getMacroNutrients(saved.randomId) } }.calorie, 0.0)
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
         Start.await { work.getWorkInfosForUniqueWork("${saved.randomId}~~LoggedFood").get().firstOrNull()?.state?.isFinished }
         val ingredient = runBlocking { meals.getLoggedMeal(Start.userId(), saved.randomId) }!!.data.ingredients.single()
-        assertEquals("Chicken salad", ingredient.name)
-        assertEquals(420.0, ingredient.getCalories(1.0), 0.01)
-        assertEquals(35.0, ingredient.getProtein(1.0), 0.01)
+        assertEquals(dinner, ingredient.getCalories(1.0), 0.01)
+        // Back on the tracker, which counts the dinner's energy for today.
+        Ui.await("${dinner.toInt()}Cal")
     }
 
     /** With the free log used and no subscription, the paywall opens and nothing is logged. */

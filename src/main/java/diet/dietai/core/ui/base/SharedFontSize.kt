@@ -37,7 +37,7 @@ fun SharedFontSizeLayout(
 ) {
     val measurer = rememberTextMeasurer()
     BoxWithConstraints(modifier) {
-        val room = itemConstraints(constraints)
+        val room = itemConstraints(constraints.copy(minWidth = 0, minHeight = 0))
         val fontSize = remember(items, fontSizeRange, style, room) {
             val min = fontSizeRange.minFontSize.value
             var size = fontSizeRange.maxFontSize.value
