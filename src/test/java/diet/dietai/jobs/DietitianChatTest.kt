@@ -33,12 +33,12 @@ class DietitianChatTest {
     fun newProcess() = forgetEarlierScreenModels()
 
     /**
-     * From home, the dietitian tab: unpaid, sending a question opens the paywall; paid (as only a test may set it), the
+     * From home, the dietitian tab: unpaid, sending a question opens the paywall; paid (as only a test may set it), each
      * question gets a reply counting today's log (200 g of rice at 130 kcal per 100 g, logged before) against the
-     * profile's energy need, both kept in Room; deleting the history clears them.
+     * profile's energy need, questions and replies kept in Room; deleting the history clears them.
      */
     @Test
-    fun questionIsAnsweredFromTodaysLogAndKeptThenTheChatIsCleared() {
+    fun questionsAreAnsweredFromTodaysLogAndKeptThenTheChatIsCleared() {
         val activity = Ui.home()
         val noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         runBlocking {
@@ -61,16 +61,21 @@ class DietitianChatTest {
         tapBeside(question)
         // The profile Ui.home saves: Mifflin-St Jeor for a woman of 34, 165 cm, 72 kg, moderately active, losing weight.
         val need = Math.round((10 * 72 + 6.25 * 165 - 5 * 34 - 161) * 1.55 - 500)
-        val reply = "You asked: \"$question\". You logged 1 meals with 260 kcal; your need is about $need kcal a day."
-        Ui.await(reply)
+        val reply = { asked: String -> "You asked: \"$asked\". You logged 1 meals with 260 kcal; your need is about $need kcal a day." }
+        Ui.await(reply(question))
+        // A second question in the same chat.
+        Ui.type("And carbs?")
+        tapBeside("And carbs?")
+        Ui.await(reply("And carbs?"))
         val chats = Start.component().gptMessageRepositoryProvider.get() as GPTMessageRepositoryImp
-        val stored = runBlocking { chats.getGPTMessages(Start.userId()).first() }.filter { it.type != GPTMessageType.APP_MESSAGE }
-        assertEquals(listOf(GPTMessageType.USER to question, GPTMessageType.GPT to reply), stored.map { it.type to it.message })
+        val stored = Start.await { runBlocking { chats.getGPTMessages(Start.userId()).first() }.filter { it.type != GPTMessageType.APP_MESSAGE }.takeIf { it.size == 4 } }
+        assertEquals(listOf(GPTMessageType.USER to question, GPTMessageType.GPT to reply(question), GPTMessageType.USER to "And carbs?",
+            GPTMessageType.GPT to reply("And carbs?")), stored.map { it.type to it.message })
 
         // The top bar's menu, its second icon after the logo (the first is payment help): delete the history.
         tapBeside("DietAI", index = 1)
         Ui.tap("Delete history")
         Start.await { runBlocking { chats.getGPTMessages(Start.userId()).first() }.none { it.type != GPTMessageType.APP_MESSAGE } }
-        Start.await { Ui.node(reply) == null }
+        Start.await { Ui.node(question) == null }
     }
 }
