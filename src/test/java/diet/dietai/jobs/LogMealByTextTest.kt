@@ -1,12 +1,12 @@
 package diet.dietai.jobs
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import diet.dietai.HostedApp
 import diet.dietai.Start
-import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.Ui
+import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.jobs.LogFoodJobs.awaitDetection
 import diet.dietai.jobs.LogFoodJobs.awaitMeal
-import diet.dietai.logfood.logscreen.LogFoodEvents
-import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,19 +14,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: a meal typed as text is saved, then the detection worker fills in its ingredients from the text. */
+/** Job 6: a meal typed on the log food screen is saved, then the detection worker fills in its ingredients from the text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class LogMealByTextTest {
     @Test
     fun typedMealIsSavedAndDetectedIntoItsIngredients() {
-        val model = LogFoodJobs.model()
-        model.onEvent(LogFoodEvents.DETECT_MEAL(MealTypeEnum.DINNER, LocalDateTime.of(2026, 3, 2, 19, 30), "2 eggs and 200 g rice", null))
+        Ui.home()
+        // Paid, as only a test may set it (the text entry is a premium one).
+        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
+        Ui.tap("Pick Gallery")
+        // Nothing typed: the send button is off.
+        assertTrue(SemanticsProperties.Disabled in Ui.await("send").parent!!.config)
 
-        val saved = awaitMeal("2 eggs and 200 g rice")
-        assertEquals(MealTypeEnum.DINNER, saved.data.mealTypeEnum)
+        Ui.type("2 eggs and a slice of toast")
+        Ui.tap("send")
+        val saved = awaitMeal("2 eggs and a slice of toast")
         val detected = awaitDetection(saved.randomId)
         assertTrue(detected.dataComplete)
-        assertEquals(listOf("eggs" to 2.0, "rice" to 200.0), detected.data.ingredients.map { it.name to it.getAmount(1.0) })
+        assertEquals(listOf("eggs" to 2.0, "a slice of toast" to 100.0), detected.data.ingredients.map { it.name to it.getAmount(1.0) })
     }
 }
