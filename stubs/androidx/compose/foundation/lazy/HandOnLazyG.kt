@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 /**
  * LazyListScope.items(count, key, contentType, itemContent) where the key holder is typed loosely
  * (an (Any?) -> Any? holder such as the app's index-to-key lambdas); the keys it gives are non-null.
+ * The content is cast generically: a ComposableLambda fails Kotlin's arity check for a 4-argument function type.
  */
 fun LazyListScope.o(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key?.let { k -> { index: Int -> k(index)!! } }, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key?.let { k -> { index: Int -> k(index)!! } }, contentType, content<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
+
+private fun <T> content(itemContent: Any): T = itemContent as T
