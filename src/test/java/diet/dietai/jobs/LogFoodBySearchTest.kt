@@ -2,12 +2,10 @@ package diet.dietai.jobs
 
 import diet.dietai.HostedApp
 import diet.dietai.Start
-import diet.dietai.core.common.enums.MealTypeEnum
-import diet.dietai.core.common.enums.MetricSystem
-import diet.dietai.domain.model.LoggedMeal
-import diet.dietai.domain.model.MealIngredientWithNutrients
+import diet.dietai.Ui
+import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.jobs.LogFoodJobs.awaitMeal
-import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,25 +19,34 @@ import org.robolectric.annotation.Config
 class LogFoodBySearchTest {
     @Test
     fun searchListsMatchingFoodsAndThePickedOneIsLogged() {
-        val model = LogFoodJobs.model()
-        val screen = Start.scope.launch { model.searchResults.collect {} }
-        model.onSearchQueryChange("apple")
-        val results = Start.await { model.searchResults.value.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Apple", "Apple juice", "Apple pie"), results.map { it.name })
+        Ui.home()
+        // Paid, as only a test may set it (the log button is a premium one).
+        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
+        Ui.tap("Pick Gallery")
+        Ui.tap("Search foods")
+        // No food matches: the search's empty message (its pinned strings).
+        Ui.type("xylophone")
+        Ui.await("string_7f120528")
 
-        // 150 g of the picked apple, as the unit dialog hands it to the screen's log button.
-        val apple = results.first()
-        model.toggleSelectedFood(apple)
-        val ingredient = MealIngredientWithNutrients(apple.id.toString(), apple.name, apple.unit, 150.0, 100.0,
-            apple.nutrientsCore, apple.getServings(MetricSystem.KGCM))
-        model.logMeal(LoggedMeal("Apple", System.currentTimeMillis(), 1.0, MealTypeEnum.SNACK, listOf(ingredient)))
+        Ui.type("apple")
+        Start.await { Ui.node("Apple pie") }
+        val names = listOf("Apple", "Apple juice", "Apple pie")
+        assertEquals(names, Ui.texts().filter { it in names })
+        assertEquals(listOf("95 kcal", "46 kcal", "296 kcal"), Ui.texts().filter { it.endsWith(" kcal") })
+
+        // Apple's check mark (each row starts with one; Apple's row comes first), then the log button.
+        Ui.tap("icon")
+        Ui.tap("Log 1 foods")
         val meal = awaitMeal { it.data.name == "Apple" }
         assertTrue(meal.dataComplete)
-        assertEquals(78.0, meal.data.ingredients.single().getCalories(1.0), 0.01)
-        Start.await { model.recentFoods.value.firstOrNull { it.name == "Apple" } }
+        // One piece of apple, as the row showed it.
+        assertEquals(95, meal.data.ingredients.single().getCalories(1.0).roundToInt())
 
-        model.onSearchQueryChange("xylophone")
-        Start.await { model.searchResults.value.isEmpty() }
-        screen.cancel()
+        // Back at home: the search again starts with the recent foods.
+        Ui.tap("Pick Gallery")
+        Ui.tap("Search foods")
+        Ui.await("Recent foods")
+        val texts = Ui.texts()
+        assertEquals(listOf("Apple"), texts.subList(texts.indexOf("Recent foods"), texts.indexOf("Suggested foods")).filter { it.startsWith("Apple") })
     }
 }
