@@ -2,6 +2,8 @@ package diet.dietai.jobs
 
 import diet.dietai.HostedApp
 import diet.dietai.Start
+import diet.dietai.Ui
+import diet.dietai.dbilling.BillingLifecycle
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.domain.model.LoggedMeal
@@ -26,9 +28,16 @@ import org.robolectric.annotation.Config
 class LogFoodByBarcodeTest {
     @Test
     fun scannedBarcodeBecomesTheProductWithItsNutrients() {
-        LogFoodJobs.model().onEvent(
-            LogFoodEvents.DETECT_MEAL(MealTypeEnum.SNACK, LocalDateTime.of(2026, 3, 2, 10, 0), null, null, 4000000000017)
-        )
+        LogFoodJobs.home()
+        // Paid, as only a test may set it (the barcode entry is a premium one).
+        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
+        Ui.tap("Pick Gallery")
+        Ui.tap("barcode")
+        // The camera and ML Kit's scanner need a device: the code they read goes to the shown screen's model as the
+        // screen's scanner callback hands it on (a premium user, the code read alike many times).
+        val screen = Start.await { LogFoodJobs.shownModel() }
+        screen.onEvent(LogFoodEvents.DETECT_MEAL(MealTypeEnum.SNACK, LocalDateTime.now(), null, null, 4000000000017))
+
         val meal = awaitDetection(awaitMeal("~~BARCODE~~4000000000017").randomId)
         assertTrue(meal.dataComplete)
         val product = meal.data.ingredients.single()
@@ -36,6 +45,8 @@ class LogFoodByBarcodeTest {
         // A 40 g serving of a 500 g pack at 372 kcal per 100 g: 148.8 kcal.
         assertEquals(40.0, product.getAmount(1.0), 0.0)
         assertEquals(148.8, product.getCalories(1.0), 0.01)
+        // Home, where the screen went back to, shows the product.
+        Ui.await("Oat flakes")
     }
 
     /** A barcode the host doesn't hold: the worker counts the attempt, the meal stays incomplete and empty. */

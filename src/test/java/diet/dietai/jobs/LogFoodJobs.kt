@@ -1,12 +1,13 @@
 package diet.dietai.jobs
 
+import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import cafe.adriel.voyager.hilt.screenModelFactory
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.ScreenModelStore
+import diet.dietai.Ui
 import diet.dietai.Start
 import diet.dietai.domain.model.UserLoggedMeal
-import diet.dietai.logfood.logscreen.LogFoodNavigable
-import diet.dietai.logfood.logscreen.LogFoodState
 import diet.dietai.logfood.logscreen.LogFoodViewModel
 import diet.dietai.network.callables.CloudFunctionsClient
 import kotlinx.coroutines.launch
@@ -17,9 +18,26 @@ import network.retry.LoggedMealRepository
 internal object LogFoodJobs {
     private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
 
-    /** The log food screen's model, from the started app's activity component (as the screen gets it). */
-    fun model(): LogFoodViewModel =
-        Start.launch().screenModelFactory(LogFoodNavigable::class.java).create(LogFoodState(null, null, null))
+    /**
+     * Ui.home() for a test that may follow others in the JVM: Voyager's screen-model store is a process-wide static,
+     * and the home screen's key is the same in every app, so a new app's home would take the models an earlier
+     * test's home left there (its repositories, its user, its paywall already closed). They are disposed first, as
+     * the earlier activity's end would dispose them on a device.
+     */
+    fun home(): Activity {
+        val store = ScreenModelStore::class.java
+        @Suppress("UNCHECKED_CAST")
+        val scopes = store.getMethod("getDependencies").invoke(ScreenModelStore) as MutableMap<String, Pair<Any, (Any) -> Unit>>
+        scopes.values.forEach { (value, dispose) -> dispose(value) }
+        scopes.clear()
+        (store.getMethod("getScreenModels").invoke(ScreenModelStore) as MutableMap<*, *>).apply { values.forEach { (it as ScreenModel).onDispose() } }.clear()
+        return Ui.home()
+    }
+
+    /** The model of the log food screen this test's app shows (Voyager keeps screens' models in one store). */
+    fun shownModel(): LogFoodViewModel? =
+        (ScreenModelStore::class.java.getMethod("getScreenModels").invoke(ScreenModelStore) as Map<*, *>).values
+            .filterIsInstance<LogFoodViewModel>().lastOrNull { it.loggedMealRepository === meals }
 
     /** Without the start: the user signed in anonymously, as the start does it. */
     fun signedIn(): String {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class LogMealByTextTest {
     @Test
     fun typedMealIsSavedAndDetectedIntoItsIngredients() {
-        Ui.home()
+        LogFoodJobs.home()
         // Paid, as only a test may set it (the text entry is a premium one).
         (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
         Ui.tap("Pick Gallery")
@@ -33,5 +33,7 @@ class LogMealByTextTest {
         val detected = awaitDetection(saved.randomId)
         assertTrue(detected.dataComplete)
         assertEquals(listOf("eggs" to 2.0, "a slice of toast" to 100.0), detected.data.ingredients.map { it.name to it.getAmount(1.0) })
+        // Home, where the screen went back to, shows the meal.
+        Ui.await("2 eggs and a slice of toast")
     }
 }
