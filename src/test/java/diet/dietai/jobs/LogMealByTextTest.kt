@@ -1,5 +1,9 @@
 package diet.dietai.jobs
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.speech.SpeechRecognizer
 import androidx.compose.ui.semantics.SemanticsProperties
 import diet.dietai.HostedApp
 import diet.dietai.Start
@@ -12,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /** Job 6: a meal typed on the log food screen is saved, then the detection worker fills in its ingredients from the text. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +41,26 @@ class LogMealByTextTest {
         assertEquals(listOf("eggs" to 2.0, "a slice of toast" to 100.0), detected.data.ingredients.map { it.name to it.getAmount(1.0) })
         // Home, where the screen went back to, shows the meal.
         Ui.await("2 eggs and a slice of toast")
+    }
+
+    /** Job 6 by voice: the mic, once the user allows it, puts what the recognizer heard into the meal's field. */
+    @Test
+    fun spokenMealFillsTheField() {
+        val activity = LogFoodJobs.home()
+        Ui.tap("Pick Gallery")
+        Ui.tap("voice")
+        // The user allows the microphone.
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        Ui.settle()
+
+        // The recognizer hears "a bowl of" then "a bowl of porridge".
+        val heard = { words: String -> Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words)) } }
+        val recognizer = shadowOf(Start.await { ShadowSpeechRecognizer.getLatestSpeechRecognizer() })
+        recognizer.triggerOnPartialResults(heard("a bowl of"))
+        recognizer.triggerOnResults(heard("a bowl of porridge"))
+        Ui.await("a bowl of porridge")
     }
 }
