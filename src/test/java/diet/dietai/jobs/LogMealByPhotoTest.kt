@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.SyncTracker
 import diet.dietai.HostedApp
+import diet.dietai.Start
 import diet.dietai.Ui
 import diet.dietai.jobs.LogFoodJobs.awaitDetection
 import diet.dietai.jobs.LogFoodJobs.awaitMeal
@@ -42,6 +44,8 @@ class LogMealByPhotoTest {
         assertEquals(File(context.filesDir, "database"), stored.parentFile)
         val picture = BitmapFactory.decodeFile(stored.path)
         assertEquals(64 to 48, picture.width to picture.height)
+        // Uploaded to Storage (the stand-in) under its name: marked only once the upload succeeded.
+        Start.await { SyncTracker.repo.getBoolean("__setImageUploaded__${stored.nameWithoutExtension}", false) }
         assertEquals(listOf("grilled salmon", "salad"), awaitDetection(saved.randomId).data.ingredients.map { it.name })
     }
 }
