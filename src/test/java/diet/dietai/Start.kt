@@ -66,9 +66,12 @@ open class HostedApp : App() {
         ShadowChoreographer.setPaused(true)
         AppDatabase.instance = null
         // Voyager's screen models live in a process-wide store keyed alike in every test: an earlier test's models
-        // (holding that test's component) would be handed to this test's screens.
-        ScreenModelStore.screenModels.clear()
+        // (holding that test's component) would be handed to this test's screens. They are disposed, as the end of
+        // that test's activity would dispose them on a device.
+        ScreenModelStore.dependencies.values.forEach { (value, dispose) -> runCatching { dispose(value) } }
         ScreenModelStore.dependencies.clear()
+        ScreenModelStore.screenModels.values.forEach { runCatching { it.onDispose() } }
+        ScreenModelStore.screenModels.clear()
         // Compose's main dispatcher is a process-wide static holding the choreographer of the first test's main
         // thread (a frame it scheduled there never comes): it gets this test's choreographer, nothing scheduled.
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher

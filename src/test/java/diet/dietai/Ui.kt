@@ -61,7 +61,10 @@ object Ui {
     fun tap(text: String, part: Boolean = false) {
         var n: SemanticsNode? = await(text, part)
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        checkNotNull(n) { "nothing to tap at $text" }.config[SemanticsActions.OnClick].action!!.invoke()
+        // A disabled control keeps its click action in Compose's tree, but a tap on it does nothing.
+        if (checkNotNull(n) { "nothing to tap at $text" }.config.getOrNull(SemanticsProperties.Disabled) == null) {
+            n.config[SemanticsActions.OnClick].action!!.invoke()
+        }
         settle()
     }
 

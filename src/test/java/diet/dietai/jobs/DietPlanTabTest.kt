@@ -14,10 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import diet.dietai.Ui
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
-import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
-import cafe.adriel.voyager.core.model.ScreenModelStore
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +26,6 @@ import org.robolectric.annotation.Config
 @Config(application = HostedApp::class)
 class DietPlanTabTest {
     private val REPLACE = "string_7f120254" // the replace buttons' label (its pinned resource name)
-
-    @Before
-    fun newProcess() = forgetEarlierScreenModels()
 
     /**
      * From home, the diet plan tab: unpaid, replacing a day opens the paywall; paid (as only a test may set it), the
@@ -154,14 +148,4 @@ internal fun tapBeside(text: String, index: Int = 0, after: Boolean = false) {
     val icons = siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
     icons[index].config[SemanticsActions.OnClick].action!!.invoke()
     Ui.settle()
-}
-
-/**
- * A new process holds no screen models: Voyager's store is process-wide, and keeps the home's models of an earlier
- * test's app (built from that app's component), which this test's home would otherwise take up again.
- */
-@OptIn(InternalVoyagerApi::class)
-internal fun forgetEarlierScreenModels() {
-    ScreenModelStore.screenModels.clear()
-    ScreenModelStore.dependencies.clear()
 }

@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +28,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class DietitianChatTest {
-    @Before
-    fun newProcess() = forgetEarlierScreenModels()
-
     /**
      * From home, the dietitian tab: unpaid, sending a question opens the paywall; paid (as only a test may set it), each
      * question gets a reply counting today's log (200 g of rice at 130 kcal per 100 g, logged before) against the

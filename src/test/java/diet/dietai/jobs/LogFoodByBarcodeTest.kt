@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 class LogFoodByBarcodeTest {
     @Test
     fun scannedBarcodeBecomesTheProductWithItsNutrients() {
-        LogFoodJobs.home()
+        Ui.home()
         // Paid, as only a test may set it (the barcode entry is a premium one).
         (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
         Ui.tap("Pick Gallery")

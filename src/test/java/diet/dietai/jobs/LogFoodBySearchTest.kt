@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 class LogFoodBySearchTest {
     @Test
     fun searchListsMatchingFoodsAndThePickedOneIsLogged() {
-        LogFoodJobs.home()
+        Ui.home()
         // Paid, as only a test may set it (the log button is a premium one).
         (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
         Ui.tap("Pick Gallery")

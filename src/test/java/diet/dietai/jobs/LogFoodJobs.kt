@@ -1,11 +1,8 @@
 package diet.dietai.jobs
 
-import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.ScreenModelStore
-import diet.dietai.Ui
 import diet.dietai.Start
 import diet.dietai.domain.model.UserLoggedMeal
 import diet.dietai.logfood.logscreen.LogFoodViewModel
@@ -17,22 +14,6 @@ import network.retry.LoggedMealRepository
 /** What the log food job tests share beyond Start: the log food screen's model, the user's meals, the detection work. */
 internal object LogFoodJobs {
     private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
-
-    /**
-     * Ui.home() for a test that may follow others in the JVM: Voyager's screen-model store is a process-wide static,
-     * and the home screen's key is the same in every app, so a new app's home would take the models an earlier
-     * test's home left there (its repositories, its user, its paywall already closed). They are disposed first, as
-     * the earlier activity's end would dispose them on a device.
-     */
-    fun home(): Activity {
-        val store = ScreenModelStore::class.java
-        @Suppress("UNCHECKED_CAST")
-        val scopes = store.getMethod("getDependencies").invoke(ScreenModelStore) as MutableMap<String, Pair<Any, (Any) -> Unit>>
-        scopes.values.forEach { (value, dispose) -> dispose(value) }
-        scopes.clear()
-        (store.getMethod("getScreenModels").invoke(ScreenModelStore) as MutableMap<*, *>).apply { values.forEach { (it as ScreenModel).onDispose() } }.clear()
-        return Ui.home()
-    }
 
     /** The model of the log food screen this test's app shows (Voyager keeps screens' models in one store). */
     fun shownModel(): LogFoodViewModel? =

@@ -31,7 +31,7 @@ class LogMealByPhotoTest {
         val photo = File(context.cacheDir, "lunch.png")
         ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 0xC87828) }, "png", photo)
 
-        val activity = LogFoodJobs.home()
+        val activity = Ui.home()
         Ui.tap("Pick Gallery")
         Ui.type("grilled salmon with salad")
         Ui.tap("gallery")

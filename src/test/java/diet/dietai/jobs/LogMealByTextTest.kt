@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 class LogMealByTextTest {
     @Test
     fun typedMealIsSavedAndDetectedIntoItsIngredients() {
-        LogFoodJobs.home()
+        Ui.home()
         // Paid, as only a test may set it (the text entry is a premium one).
         (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
         Ui.tap("Pick Gallery")
@@ -46,7 +46,7 @@ class LogMealByTextTest {
     /** Job 6 by voice: the mic, once the user allows it, puts what the recognizer heard into the meal's field. */
     @Test
     fun spokenMealFillsTheField() {
-        val activity = LogFoodJobs.home()
+        val activity = Ui.home()
         Ui.tap("Pick Gallery")
         Ui.tap("voice")
         // The user allows the microphone.

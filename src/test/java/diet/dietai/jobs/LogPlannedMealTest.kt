@@ -19,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,9 +30,6 @@ import org.robolectric.annotation.Config
 class LogPlannedMealTest {
     private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
     private val macros = MacroNutrients(420.0, 35.0, 12.0, 24.0)
-
-    @Before
-    fun newProcess() = forgetEarlierScreenModels()
 
     private fun loggedMeals() = runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }
 
