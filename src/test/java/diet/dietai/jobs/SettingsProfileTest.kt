@@ -1,60 +1,54 @@
 package diet.dietai.jobs
 
-import androidx.compose.runtime.mutableStateOf
-import cafe.adriel.voyager.hilt.newScreenModel
-import cafe.adriel.voyager.hilt.screenModelFactory
 import diet.dietai.HostedApp
 import diet.dietai.Start
-import diet.dietai.core.common.enums.StepViewEnum
-import diet.dietai.core.common.enums.StepViewPurpose
+import diet.dietai.Ui
 import diet.dietai.core.common.utils.TimeUtils
-import diet.dietai.core.ui.auth.AuthScreenModel
 import diet.dietai.data.room.dao.UserProfileResolver
-import diet.dietai.core.common.enums.StepExtraDetail
-import diet.dietai.feature.steps.main.StepMainContract
-import diet.dietai.feature.steps.main.StepsScreenEvent
-import diet.dietai.feature.steps.main.StepsUIState
-import diet.dietai.settings.SettingsActionCollector
-import diet.dietai.settings.SettingsViewModel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: the name entry of settings opens the steps at the name step; the name given there is saved to the profile. */
+/**
+ * Job 21: from the account tab's settings, the name row opens the name step and the height row the height ruler;
+ * back in settings and on the account tab the new name and the BMI of the new height show, and Room holds both.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class SettingsProfileTest {
+    @Before
+    fun fresh() = freshScreenModels()
+
     @Test
-    fun aNameEditedFromSettingsIsSaved() {
-        val activity = Start.launch()
-        val settings = activity.newScreenModel(SettingsViewModel::class.java)
-        val opened = mutableStateOf<Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>?>(null)
-        val visible = mutableStateOf(false)
-        Start.scope.launch {
-            settings.actions.collect(SettingsActionCollector(activity.newScreenModel(AuthScreenModel::class.java), opened, visible))
-        }
-        Start.idle(100)
-        Start.scope.launch { settings.editName() }
-        Start.await { visible.value }
-        val (purpose, step, end) = opened.value!!
-        assertEquals(Triple(StepViewPurpose.SETTINGS, StepViewEnum.NAME, StepViewEnum.NAME), Triple(purpose, step, end))
+    fun nameAndHeightEditedFromSettingsShowAndAreSaved() {
+        val activity = Ui.home()
+        Ui.tap("Account")
+        Ui.tap("string_7f120531") // the settings button of the account tab
 
-        // The steps screen's model as StepMainScreen builds it for these arguments.
-        val steps = activity.screenModelFactory(StepMainContract::class.java)
-            .create(StepsUIState(purpose, step, step, end, settings.profile.value, StepExtraDetail.YES))
-        steps.onEvent(StepsScreenEvent.UPDATE_NAME("  Ada Lovelace "))
-        assertEquals(2, steps.nextStep())
-        steps.onEvent(StepsScreenEvent.UPDATE_COMPLETED)
+        Ui.tap("Name")
+        Ui.await("What is your name?")
+        Ui.type("  Ada Lovelace ")
+        Ui.tap("string_7f120354") // the step's save button
+        Ui.await("Ada Lovelace")
 
-        Start.await { settings.profile.value.name == "Ada Lovelace" }
+        Ui.tap("Height")
+        Ui.await("How tall are you?")
+        Ui.scroll(0) // the ruler's top: the tallest height it offers a woman, 200 cm
+        Ui.tap("string_7f120354")
+        Ui.await("Delete account")
+        Ui.back(activity)
+
+        // The account tab: 72 kg at 2.00 m is a BMI of 72 / 2.0² = 18.0.
+        Ui.await("BMI 18.0")
+        Ui.await("Ada Lovelace,34")
         val today = TimeUtils.getCurrentDate().format(TimeUtils.dateKeyFormatter())
         val stored = runBlocking {
             (Start.component().userProfileResolverProvider.get() as UserProfileResolver).getProfile(Start.userId(), today)
-        }
-        assertEquals("Ada Lovelace", stored?.name)
+        }!!
+        assertEquals("Ada Lovelace" to 200f, stored.name to stored.heightCm)
     }
 }

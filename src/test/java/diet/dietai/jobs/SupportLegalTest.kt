@@ -7,12 +7,13 @@ import android.webkit.WebView
 import diet.dietai.HostedApp
 import diet.dietai.R
 import diet.dietai.Start
+import diet.dietai.Ui
+import diet.dietai.core.common.utils.SupportConfig
 import diet.dietai.app.webview.PrivacyViewActivity
 import diet.dietai.core.common.utils.PrivacyUrlConfig
 import diet.dietai.core.common.utils.TermsUrlConfig
-import diet.dietai.dbilling.BillingLifecycle
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,24 +21,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 25: terms open the web view on the remote-config address; Health Connect's rationale opens the privacy page. */
+/** Job 25: contact and terms from settings; Health Connect's rationale opens the privacy page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class SupportLegalTest {
+    @Before
+    fun fresh() = freshScreenModels()
+
     private fun webView(v: View): WebView? = when (v) {
         is WebView -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
         else -> null
     }
 
+    /** Job 25 from settings: contact writes an e-mail to the configured address; terms open the configured page. */
     @Test
-    fun termsOpenTheWebViewOnTheConfiguredAddress() {
-        val activity = Start.launch()
-        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).openTerms()
-        Start.idle(1000)
-        val page = webView(activity.window.decorView)!!
+    fun contactAndTermsFromSettings() {
+        val activity = Ui.home()
+        Ui.tap("Account")
+        Ui.tap("string_7f120531") // the settings button of the account tab
+
+        Ui.tap("Contact us")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE to "text/plain", mail.action to mail.type)
+        assertEquals(listOf(SupportConfig.contactEmail.get()), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+
+        Ui.tap("Terms of service")
+        val page = Start.await { webView(activity.window.decorView) }
         assertEquals(TermsUrlConfig.get(), shadowOf(page).lastLoadedUrl)
-        assertTrue(Start.screenItems(activity.window.decorView).any { it.first == activity.getString(R.string.terms_of_service) })
+        Ui.await(activity.getString(R.string.terms_of_service))
     }
 
     @Test
