@@ -1,54 +1,42 @@
 package diet.dietai.jobs
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.test.core.app.ApplicationProvider
-import app.prefs.SyncTracker
-import cafe.adriel.voyager.hilt.newScreenModel
+import android.app.Activity
+import android.content.Context
+import android.credentials.GetCredentialException
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import contract.OperationSuccess
 import diet.dietai.HostedApp
 import diet.dietai.Start
-import diet.dietai.app.App
+import diet.dietai.Ui
+import diet.dietai.app.publicpage.SplashActivity
 import diet.dietai.auth.AccountManager
 import diet.dietai.auth.AuthSessionManager
 import diet.dietai.auth.AuthStateHolder
-import diet.dietai.core.ui.auth.AuthScreenActions
-import diet.dietai.core.ui.auth.AuthScreenModel
-import diet.dietai.R
-import diet.dietai.app.publicpage.SplashActivity
-import diet.dietai.settings.SettingsScreen
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import cafe.adriel.voyager.navigator.Navigator
-import org.robolectric.Shadows.shadowOf
 import diet.dietai.data.room.dao.MeasurementLogDao
 import diet.dietai.domain.model.UserAuthType
-import diet.dietai.settings.SettingsActionCollector
-import diet.dietai.settings.SettingsViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.retry.AuthResultCollision
 import network.retry.AuthResultDone
-import network.retry.AuthResultOk
 import network.retry.AuthResultPending
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 
-/** Jobs 23 and 24: anonymous session, Google sign-in, sign-out and account deletion, as the component wires them. */
+/**
+ * Jobs 23 and 24 from the account tab and settings: Google sign-in with no credential provider, sign-out and account
+ * deletion; the branches a tap can't reach here (a Google credential, a collision, a recent sign-in deleted
+ * directly) on the component.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class AccountJobsTest {
@@ -56,10 +44,90 @@ class AccountJobsTest {
     private val session get() = Start.component().authSessionManagerProvider.get() as AuthSessionManager
     private val auth get() = Start.component().userAuthRepositoryProvider.get() as AuthStateHolder
     private val weights get() = Start.component().measurementLogDaoProvider.get() as MeasurementLogDao
+    /** The Auth stand-in's store, in the context the default FirebaseApp holds (the stand-in reads it there). */
+    private val authPrefs get() = FirebaseApp.getInstance().applicationContext.getSharedPreferences("firebase_auth_standin", 0)
 
-    /** Job 23: the anonymous user's weight goes with them to the Google account; signing out then starts a new anonymous user. */
+    @Before
+    fun fresh() = freshScreenModels()
+
+    /**
+     * The device's credential service as a device with no credential provider has it: every request is answered
+     * "no credential" (Robolectric's service never answers, so a request would wait for ever).
+     */
+    private fun noCredentialProvider(activity: Activity) {
+        val manager = activity.getSystemService(Context.CREDENTIAL_SERVICE)
+        val service = Class.forName("android.credentials.ICredentialManager")
+        val answer = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            if (method.name == "executeGetCredential") {
+                val callback = args!!.first { it != null && it.javaClass.name.contains("Transport") }
+                callback.javaClass.getMethod("onError", String::class.java, String::class.java)
+                    .invoke(callback, GetCredentialException.TYPE_NO_CREDENTIAL, "No credentials available")
+            }
+            null
+        }
+        manager.javaClass.getDeclaredField("mService").apply { isAccessible = true }.set(manager, answer)
+    }
+
+    /** What the backend replacement holds for [uid] (its per-user store). */
+    private fun backendHolds(uid: String): Boolean {
+        val backend = Class.forName("com.google.firebase.functions.AppBackend")
+        val users = backend.getDeclaredField("users").apply { isAccessible = true }.get(backend.getField("INSTANCE").get(null)) as Map<*, *>
+        return synchronized(backend.getField("INSTANCE").get(null)) { uid in users }
+    }
+
+    /**
+     * Job 23: the account tab's sign-in asks the credential service; with no provider the app's failure path runs
+     * (the button comes back, the user stays anonymous); settings' sign-out restarts the app with a new anonymous user.
+     */
     @Test
-    fun anonymousDataMovesToTheGoogleAccountAndSignOutStartsAnew() = runBlocking {
+    fun googleSignInWithoutAProviderFailsAndSignOutStartsANewUser() {
+        val activity = Ui.home()
+        noCredentialProvider(activity)
+        val before = auth.userAuth.value
+        assertEquals(UserAuthType.ANONYMOUS, before.authType)
+        Ui.tap("Account")
+        Ui.tap("string_7f12021f") // the account tab's sign-in button
+        Start.await { !auth.loading.value }
+        Ui.await("string_7f12021f")
+        assertEquals(before, auth.userAuth.value)
+
+        Ui.tap("string_7f120531") // the settings button of the account tab
+        Ui.tap("Sign out")
+        val restart = Start.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.component, restart.component)
+        assertTrue(activity.isFinishing)
+        Start.launch()
+        val after = Start.await { auth.userAuth.value.takeIf { it.authType == UserAuthType.ANONYMOUS } }
+        assertNotEquals(before.userId, after.userId)
+    }
+
+    /**
+     * Job 24: a user signed in long ago (past the recent-login window) deletes the account in settings: the app asks
+     * to confirm, the backend deletes the account and its data, and the app starts again with a new anonymous user.
+     */
+    @Test
+    fun deleteFromSettingsAsksThenLeavesANewUserAndNoBackendData() {
+        val activity = Ui.home()
+        val before = Start.userId()
+        Start.await { backendHolds(before) } // the start's sync put the user's data there
+        authPrefs.edit().putLong("signedInAt", 0L).commit()
+        Ui.tap("Account")
+        Ui.tap("string_7f120531") // the settings button of the account tab
+
+        Ui.tap("Delete account")
+        Ui.await("Your account and all its data will be deleted. This cannot be undone.")
+        Ui.tap("Delete")
+        val restart = Start.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(SplashActivity::class.java.name, restart.component?.className)
+        assertFalse(backendHolds(before))
+        Start.launch()
+        val after = Start.await { auth.userAuth.value.takeIf { it.authType == UserAuthType.ANONYMOUS } }
+        assertNotEquals(before, after.userId)
+    }
+
+    /** Job 23's link: the anonymous user's weight goes with them to the Google account a credential signs in. */
+    @Test
+    fun aGoogleCredentialTakesTheAnonymousUsersData() = runBlocking {
         assertEquals(OperationSuccess, session.ensureSignedIn())
         val anonymous = auth.userAuth.value
         assertEquals(UserAuthType.ANONYMOUS, anonymous.authType)
@@ -71,13 +139,6 @@ class AccountJobsTest {
         assertNotEquals(anonymous.userId, google.userId)
         assertEquals(listOf(71.5), weights.fetch(google.userId, 0L).map { it.weightKg })
         assertEquals(0, weights.fetch(anonymous.userId, 0L).size)
-
-        assertEquals(AuthResultOk, accounts.reloadUser())
-        assertEquals(UserAuthType.NONE, auth.userAuth.value.authType)
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(OperationSuccess, session.ensureSignedIn())
-        assertEquals(UserAuthType.ANONYMOUS, auth.userAuth.value.authType)
-        assertNotEquals(anonymous.userId, auth.userAuth.value.userId)
     }
 
     /** Job 23's rules: linking a Google account another user owns collides and leaves the user as they were. */
@@ -92,65 +153,10 @@ class AccountJobsTest {
         assertFalse(auth.loading.value)
     }
 
-    /** Taps the clickable element of the activity's screen showing [text] (as SettingsLocaleTest's, kept private here). */
-    private fun tap(activity: ComponentActivity, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        // Time passes while looking (Start.idle), so the screen's frames run.
-        val node = Start.await {
-            Start.idle(100)
-            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null
-            }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Job 23: signing out from the settings screen signs the user out and starts the app again (which begins a new session). */
+    /** Job 24's other branch: a recent sign-in is deleted by the auth service itself. */
     @Test
-    fun signOutFromSettingsRestartsTheApp() {
-        val activity = Start.launch() as ComponentActivity
-        activity.setContent { Navigator(SettingsScreen()) }
-        Start.idle(500)
-        tap(activity, activity.getString(R.string.settings_item_sign_out))
-        val next = Start.await { shadowOf(activity).nextStartedActivity }
-        assertEquals(SplashActivity::class.java.name, next.component?.className)
-        assertEquals(UserAuthType.NONE, auth.userAuth.value.authType)
-    }
-
-    /** Job 24: settings' delete asks to confirm, then deletes the signed-in user and reports it deleted. */
-    @Test
-    fun settingsDeleteAsksThenDeletesTheAccount() {
-        val activity = Start.launch()
-        val before = Start.userId()
-        val randomId = SyncTracker.repo.getString("__setUserRandomId", null)
-        val settings = activity.newScreenModel(SettingsViewModel::class.java)
-        val authModel = activity.newScreenModel(AuthScreenModel::class.java)
-        Start.scope.launch { settings.actions.collect(SettingsActionCollector(authModel, mutableStateOf(null), mutableStateOf(false))) }
-        var deleted: Boolean? = null
-        Start.scope.launch { deleted = (authModel.completionEventsFlow.first() as AuthScreenActions.DELETE_COMPLETE).success }
-        Start.idle(100)
-
-        Start.scope.launch { settings.deleteAccount() }
-        Start.await { authModel.deleteInProgress.value }
-        assertNull(deleted)
-        authModel.requestDeleteAccount(false)
-        assertEquals(true, Start.await { deleted })
-        assertEquals(UserAuthType.NONE, auth.userAuth.value.authType)
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertNotEquals(randomId, SyncTracker.repo.getString("__setUserRandomId", null))
-        assertNotEquals("", before)
-    }
-
-    /** Job 24's error path: a sign-in older than the recent-login window is deleted through the backend. */
-    @Test
-    fun anOldSignInIsDeletedThroughTheBackend() = runBlocking {
+    fun aRecentSignInIsDeletedDirectly() = runBlocking {
         accounts.signIn("google-id-token-eve", false, false)
-        ApplicationProvider.getApplicationContext<App>().getSharedPreferences("firebase_auth_standin", 0)
-            .edit().putLong("signedInAt", 0L).commit()
         assertEquals(AuthResultPending, accounts.deleteAccount())
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(UserAuthType.NONE, auth.userAuth.value.authType)
