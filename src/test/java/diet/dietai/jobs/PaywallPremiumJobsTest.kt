@@ -3,9 +3,6 @@ package diet.dietai.jobs
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
-import android.app.Activity
-import app.navigation.NavigationScreenModel
-import app.navigation.PaywallScreen
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -13,12 +10,15 @@ import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.RemoteMessage
 import diet.dietai.HostedApp
 import diet.dietai.Start
+import diet.dietai.Ui
 import diet.dietai.app.notification.MyFirebaseMessagingService
 import diet.dietai.core.common.enums.NotificationIds
 import diet.dietai.dbilling.BillingLifecycle
+import diet.dietai.dbilling.ProductPlan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 26 to 28. The store is absent here, so billing answers unpaid; what the store would report (a purchase,
- * product details) is fed by this test alone.
+ * Jobs 26 to 28 from home: a locked card's paywall and a purchase without the store, the introductory offer after
+ * a replacement's paywall, a paid user's card; the winback push and the store's purchase reports on the component.
+ * The store is absent here, so billing answers unpaid; what the store would report (a purchase, product details)
+ * and the paid state are fed by this test alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
@@ -48,37 +50,72 @@ class PaywallPremiumJobsTest {
     private fun phase(micros: Long, mode: Int) =
         """{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"€${micros / 1_000_000}","billingPeriod":"P1Y","recurrenceMode":$mode,"billingCycleCount":1}"""
 
-    /** The paywall the navigation model holds for the root navigator to push (what a gated action asked for). */
-    private fun pendingPaywall(): PaywallScreen? {
-        val navigation = Start.component().navigationServiceProvider.get() as NavigationScreenModel
-        return NavigationScreenModel::class.java.getDeclaredField("paywallScreen").apply { isAccessible = true }.get(navigation) as PaywallScreen?
-    }
+    @Before
+    fun fresh() = freshScreenModels()
 
+    /** A subscription as the store describes it: [euros] a [period] (ISO 8601). */
+    private fun plan(sku: String, euros: Long, period: String) = details(
+        """{"productId":"$sku","type":"subs","title":"Pro","name":"Pro","description":"",""" +
+            """"subscriptionOfferDetails":[{"basePlanId":"b","offerIdToken":"t-$sku","offerTags":[],""" +
+            """"pricingPhases":[${phase(euros * 1_000_000, 1).replace("P1Y", period)}]}]}"""
+    )
+
+    /**
+     * Job 26: the unpaid user taps a locked tracker card on home; the paywall lists the plans the store describes,
+     * yearly first; buying asks the store's client, which isn't connected here: premium stays off, the paywall stays.
+     */
     @Test
-    fun gatedActionOpensThePaywallAndBuyingWithoutTheStoreLeavesTheAppUnpaid() {
-        billing.showPaywall("log_food_text")
-        assertEquals("log_food_text", pendingPaywall()!!.paywallParams.from)
+    fun lockedCardOpensThePaywallAndBuyingWithoutTheStoreLeavesTheAppUnpaid() {
+        val activity = Ui.home()
         val skus = billing.billingDataProvider
-        assertTrue(skus.subscriptionSkus().containsAll(listOf("diet_ai_pro_week_v1", "diet_ai_pro_month_v1", "diet_ai_pro_6_month_v1", "diet_ai_pro_12_month_v1")))
-        assertTrue("diet_ai_pro_lifetime_v1" in skus.inAppSkus())
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        billing.launchPurchaseFlow(activity, "diet_ai_pro_12_month_v1", null)
-        Start.idle(300)
+        // What the store answers for the products the app asks about (fed by this test: the store isn't here).
+        billing.subscriptionDetails.value = listOf(
+            plan(skus.getProductId(ProductPlan.YEARLY), 48, "P1Y"),
+            plan(skus.getProductId(ProductPlan.SIX_MONTH), 30, "P6M"),
+            plan(skus.getProductId(ProductPlan.MONTHLY), 10, "P1M"),
+        ).associateBy { it.productId }
+        Ui.tap("Water") // locked for the unpaid user: "-"
+        Ui.await("CONTINUE")
+        // Per month and saved against the monthly plan: 48 € a year is 4 € a month, 60 % less than 10 €.
+        assertEquals(
+            listOf("€4/month", "Save 60", "€48", "€5/month", "Save 50", "€30", "€10/month", "Save 0", "€10"),
+            Ui.texts().filter { it.startsWith("€") || it.startsWith("Save") },
+        )
+        Ui.tap("CONTINUE") // the yearly plan, selected first
+        Start.idle(500)
         assertFalse(billing.isSubscribed.value)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        Ui.await("CONTINUE")
     }
 
+    /**
+     * Job 27: the diet plan's day replacement is for paid users; its paywall, closed, makes way for the introductory
+     * offer of the yearly product's tagged offer (80 € down to 20 €: 75 % off).
+     */
     @Test
-    fun introductoryOfferComesFromTheTaggedOfferOfTheYearlyProduct() {
+    fun closingTheReplacementPaywallLeadsToTheIntroductoryOffer() {
+        val activity = Ui.home()
         val yearly = withIntroOffer("diet_ai_pro_12_month_v9", 80_000_000, 20_000_000)
-        assertEquals(null, billing.getIntroductoryParams("paywall", false))
         billing.subscriptionDetails.value = mapOf(yearly.productId to yearly)
-
-        val params = billing.getIntroductoryParams("paywall", false)!!
-        assertEquals(listOf("paywall", "diet_ai_pro_12_month_v9", "introductory"), listOf(params.from, params.sku, params.offerId))
+        Ui.tap("Diet plan")
+        Ui.tap("string_7f120254") // the day's replacement
+        Ui.await("CONTINUE")
+        Ui.back(activity)
+        Ui.await("€20")
+        Ui.await("€80/", part = true)
+        Ui.await("SUBSCRIBE")
+        assertEquals(null, Ui.node("CONTINUE"))
         assertEquals(75, billing.offerDiscount())
-        assertTrue(billing.offerTimeLeft.value > 0)
+    }
+
+    /** Job 28: paid (set by this test only), the tracker's locked cards open: the water card shows its amount and its page. */
+    @Test
+    fun paidTheLockedCardOpensItsNutrient() {
+        Ui.home()
+        billing.isSubscribed.value = true
+        Ui.await("0ml") // today's water, where the unpaid user sees "-"
+        Ui.tap("Water")
+        Start.await { Ui.texts().takeIf { it == listOf("Water") } } // the water page, no paywall
     }
 
     private fun withIntroOffer(sku: String, base: Long, intro: Long) = details(
