@@ -54,11 +54,14 @@ class AccountJobsTest {
      * The device's credential service as a device with no credential provider has it: every request is answered
      * "no credential" (Robolectric's service never answers, so a request would wait for ever).
      */
+    private var credentialRequests = 0
+
     private fun noCredentialProvider(activity: Activity) {
         val manager = activity.getSystemService(Context.CREDENTIAL_SERVICE)
         val service = Class.forName("android.credentials.ICredentialManager")
         val answer = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
             if (method.name == "executeGetCredential") {
+                credentialRequests++
                 val callback = args!!.first { it != null && it.javaClass.name.contains("Transport") }
                 callback.javaClass.getMethod("onError", String::class.java, String::class.java)
                     .invoke(callback, GetCredentialException.TYPE_NO_CREDENTIAL, "No credentials available")
@@ -87,7 +90,7 @@ class AccountJobsTest {
         assertEquals(UserAuthType.ANONYMOUS, before.authType)
         Ui.tap("Account")
         Ui.tap("string_7f12021f") // the account tab's sign-in button
-        Start.await { !auth.loading.value }
+        Start.await { credentialRequests == 1 && !auth.loading.value }
         Ui.await("string_7f12021f")
         assertEquals(before, auth.userAuth.value)
 
