@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Jobs 26 to 28 from home: a locked card's paywall and a purchase without the store, the introductory offer after
@@ -84,6 +85,8 @@ class PaywallPremiumJobsTest {
         Ui.tap("CONTINUE") // the yearly plan, selected first
         Start.idle(500)
         assertFalse(billing.isSubscribed.value)
+        // The client, not connected (no store), answers the purchase SERVICE_DISCONNECTED (-1).
+        assertTrue(ShadowLog.getLogsForTag("BillingLifecycle").any { it.msg == "onPurchasesUpdated, response code: -1" })
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         Ui.await("CONTINUE")
     }
