@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,9 +45,6 @@ class AccountJobsTest {
     private val weights get() = Start.component().measurementLogDaoProvider.get() as MeasurementLogDao
     /** The Auth stand-in's store, in the context the default FirebaseApp holds (the stand-in reads it there). */
     private val authPrefs get() = FirebaseApp.getInstance().applicationContext.getSharedPreferences("firebase_auth_standin", 0)
-
-    @Before
-    fun fresh() = freshScreenModels()
 
     /**
      * The device's credential service as a device with no credential provider has it: every request is answered

@@ -18,7 +18,6 @@ import diet.dietai.dbilling.ProductPlan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,9 +49,6 @@ class PaywallPremiumJobsTest {
 
     private fun phase(micros: Long, mode: Int) =
         """{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"€${micros / 1_000_000}","billingPeriod":"P1Y","recurrenceMode":$mode,"billingCycleCount":1}"""
-
-    @Before
-    fun fresh() = freshScreenModels()
 
     /** A subscription as the store describes it: [euros] a [period] (ISO 8601). */
     private fun plan(sku: String, euros: Long, period: String) = details(

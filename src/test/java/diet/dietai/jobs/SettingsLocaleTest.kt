@@ -12,7 +12,6 @@ import network.retry.ProfileModelRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +24,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class SettingsLocaleTest {
-    @Before
-    fun fresh() = freshScreenModels()
-
     private val original = Locale.getDefault()
 
     /** The locale is process-wide (a static): later tests get the one they started with. */

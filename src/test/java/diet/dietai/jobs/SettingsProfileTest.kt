@@ -7,7 +7,6 @@ import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.room.dao.UserProfileResolver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +19,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class SettingsProfileTest {
-    @Before
-    fun fresh() = freshScreenModels()
-
     @Test
     fun nameAndHeightEditedFromSettingsShowAndAreSaved() {
         val activity = Ui.home()

@@ -13,7 +13,6 @@ import diet.dietai.app.webview.PrivacyViewActivity
 import diet.dietai.core.common.utils.PrivacyUrlConfig
 import diet.dietai.core.common.utils.TermsUrlConfig
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +24,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class SupportLegalTest {
-    @Before
-    fun fresh() = freshScreenModels()
-
     private fun webView(v: View): WebView? = when (v) {
         is WebView -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
