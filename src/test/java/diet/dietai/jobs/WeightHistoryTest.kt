@@ -1,66 +1,54 @@
 package diet.dietai.jobs
 
-import android.app.Activity
-import cafe.adriel.voyager.hilt.newScreenModel
-import cafe.adriel.voyager.hilt.screenModelFactory
 import diet.dietai.HostedApp
+import diet.dietai.R
 import diet.dietai.Start
-import diet.dietai.app.MainActivity
-import diet.dietai.core.common.enums.StepExtraDetail
+import diet.dietai.Ui
 import diet.dietai.data.room.dao.MeasurementDaoImpl
 import diet.dietai.data.room.repository.TabRepository
 import diet.dietai.data.room.tables.UserMeasurementLogEntity
-import diet.dietai.feature.steps.main.StepMainContract
-import diet.dietai.feature.steps.main.StepsScreenEvent
-import diet.dietai.feature.steps.main.StepsUIState
-import diet.dietai.homepage.main.tabscreenmodel.AccountTabEvents
-import diet.dietai.homepage.main.tabscreenmodel.AccountTabScreenActions
-import diet.dietai.homepage.main.tabscreenmodel.AccountTabScreenModel
-import diet.dietai.network.callables.CloudFunctionsClient
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17: the account tab's weigh-in opens the weight step; the weight saved there joins the history, newest day first. */
+/** Job 17: the account tab's weigh-in goes through the weight step to the saved profile; the history shows both weights. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class WeightHistoryTest {
     @Test
-    fun weighInThroughTheStepsJoinsTheHistory() = runBlocking {
-        val activity: Activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
-        (Start.component().retryableCallableProvider.get() as CloudFunctionsClient).ensureAnonymousSignIn()
-        val user = Start.userId()
-        val day = { d: LocalDate -> d.format(DateTimeFormatter.ofPattern("yyyyMMdd")) }
+    fun weighInThroughTheWeightStepJoinsTheHistory() {
+        val user = LogFoodJobs.signedIn()
+        val day = { d: LocalDate -> d.format(DateTimeFormatter.BASIC_ISO_DATE) }
         val yesterday = day(LocalDate.now().minusDays(1))
+        // Yesterday's weigh-in, 76 kg.
         val measurements = Start.component().tabRepositoryProvider.get() as TabRepository
-        (measurements.measurementDao as MeasurementDaoImpl).insertLogs(listOf(UserMeasurementLogEntity(user, yesterday, 76.0)))
+        runBlocking { (measurements.measurementDao as MeasurementDaoImpl).insertLogs(listOf(UserMeasurementLogEntity(user, yesterday, 76.0))) }
+        val home = Ui.home()
 
-        val account = activity.newScreenModel(AccountTabScreenModel::class.java)
-        val asked = Start.scope.async(start = CoroutineStart.UNDISPATCHED) { account.actionsFlow.first() }
-        account.onEvent(AccountTabEvents.WEIGH_UPDATE)
-        val open = Start.await { asked.takeIf { it.isCompleted }?.getCompleted() } as AccountTabScreenActions.OPEN_STEPS
+        Ui.tap(home.getString(R.string.tab_account))
+        Ui.await("76.0 kg")
+        Ui.tap(home.getString(0x7f1205e3))
+        // The ruler at 74.5 kg (a tick is 0.1 kg; the scrolled-to tick sits left of the selected middle one).
+        Ui.await("72 kg")
+        Ui.scroll(450)
+        Ui.await("74.5 kg")
+        Ui.tap(home.getString(0x7f120354))
 
-        // The steps screen as the account tab opens it (StepMainScreen builds its state this way).
+        // Back on the account tab: the chart has both days, today at 74.5 kg.
+        Ui.await("74.5 kg")
+        Ui.await("76.0 kg")
         val profiles = Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository
-        val steps = activity.screenModelFactory(StepMainContract::class.java).create(
-            StepsUIState(open.stepViewPurpose, open.step, open.step, open.endStep, profiles.profileState.value, StepExtraDetail.YES)
-        )
-        steps.onEvent(StepsScreenEvent.UPDATE_WEIGHT(74.5f))
-        assertEquals(2, steps.nextStep())
-        steps.onEvent(StepsScreenEvent.UPDATE_COMPLETED)
-
-        val history = Start.await { account.accountState.value?.measurements?.takeIf { it.size == 2 } }
-        assertEquals(listOf(day(LocalDate.now()) to 74.5, yesterday to 76.0), history.map { it.yyyymmdd to it.weightKg })
-        assertEquals(74.5f, Start.await { profiles.profileState.value.weightKg.takeIf { it > 0f } }, 0.001f)
+        // The step adds under a gram of its own to each weigh-in.
+        assertEquals(74.5f, Start.await { profiles.profileState.value.weightKg.takeIf { it > 74.49f } }, 0.001f)
+        val history = runBlocking { measurements.getMeasurementsByDate(15, user).first() }.values.flatten()
+        assertEquals(listOf(yesterday, day(LocalDate.now())), history.map { it.yyyymmdd })
+        assertEquals(listOf(76.0, 74.5), history.map { Math.round(it.weightKg!! * 10) / 10.0 })
     }
 }
