@@ -2,65 +2,123 @@ package diet.dietai.jobs
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.health.connect.client.impl.HealthConnectStandInStore
 import androidx.health.connect.client.impl.s_2
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HydrationRecord
+import androidx.health.connect.client.records.NutritionRecord
+import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.units.Mass
 import androidx.test.core.app.ApplicationProvider
+import app.nutrients.emptyNutrients
 import diet.dietai.HostedApp
+import diet.dietai.R
 import diet.dietai.Start
-import diet.dietai.app.healthconnect.HealthConnectSyncer
-import network.retry.ProfileModelRepository
+import diet.dietai.Ui
+import diet.dietai.core.common.enums.LogUnits
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
+import diet.dietai.domain.model.AllNutrientsCore
+import diet.dietai.domain.model.LoggedMeal
+import diet.dietai.domain.model.MealIngredientWithNutrients
+import diet.dietai.domain.model.UserLoggedMeal
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import network.retry.LoggedMealRepository
+import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 30: with the permissions granted on the Health Connect stand-in, the app's weight goes out as a record and a
- * weight another app wrote comes in; a second sync moves only what changed.
+ * Job 30: Health Connect connected from the account tab. Once the user allows the permissions on Health Connect's
+ * own screen (the stand-in's), the day's meal, water and weight go out as records, and what other apps wrote (a
+ * scale's weight, a running app's run) comes into the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class HealthConnectJobTest {
     private val app get() = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun weightsOnHealthConnect() = HealthConnectStandInStore.records.values.filterIsInstance<WeightRecord>()
-        .map { it.weight.inKilograms to it.metadata.dataOrigin.packageName }.toSet()
+    /** The records this app wrote to Health Connect. */
+    private inline fun <reified T : Record> ours() = synchronized(HealthConnectStandInStore) {
+        HealthConnectStandInStore.records.values.filterIsInstance<T>().filter { it.metadata.dataOrigin.packageName == app.packageName }
+    }
+
+    private fun at(day: LocalDate, hour: Int) = day.atTime(hour, 0).atZone(ZoneId.systemDefault())
 
     @Test
-    fun weightsGoOutAndComeInWithThePermissionsGranted() = runBlocking {
-        val component = Start.component()
-        val uid = Start.userId()
-        val hc = component.healthConnectSyncerProvider.get() as HealthConnectSyncer
-        val profiles = component.profileModelRepositoryProvider.get() as ProfileModelRepository
-        hc.getHealthConnectClient(app, false)
-        // The user's weight today, as the weight update saves it.
-        profiles.saveProfile(profiles.getProfile().copy(weightKg = 71f))
-        Start.await { runBlocking { profiles.getProfilesSince(0L, uid) }.any { it.weightKg == 71f } }
-        // A scale app, whose client is the stand-in under its own package.
-        val yesterday = LocalDate.now().minusDays(1)
+    fun connectedFromTheAccountTabTheDayGoesOutAndOtherAppsComeIn() {
+        // The provider's store lives for the process: this test's Health Connect starts empty, nothing granted.
+        synchronized(HealthConnectStandInStore) {
+            HealthConnectStandInStore.records.clear()
+            HealthConnectStandInStore.changes.clear()
+            HealthConnectStandInStore.tokenTypes.clear()
+            HealthConnectStandInStore.grantedPermissions.clear()
+        }
+        val user = LogFoodJobs.signedIn()
+        val today = LocalDate.now()
+        val yesterday = today.minusDays(1)
+        val now = java.time.ZonedDateTime.now()
+        // Logged earlier (Health Connect takes no record of a time to come): 200 g of rice (130 kcal per 100 g) and 500 ml of water, as the app keeps them.
+        val meals = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
+        runBlocking {
+            meals.saveLoggedMeals(listOf(
+                UserLoggedMeal("rice1", user, "rice", null, LoggedMeal("Rice", now.minusHours(2).toInstant().toEpochMilli(), 1.0, MealTypeEnum.BREAKFAST,
+                    listOf(MealIngredientWithNutrients("rice", "Rice", LogUnits.GR, 200.0, 100.0, AllNutrientsCore.emptyNutrients().copy(calorie = 130.0)))),
+                    0, true, false, false),
+                UserLoggedMeal("water1", user, "~~water~~", null, LoggedMeal("Water", now.minusHours(1).toInstant().toEpochMilli(), 1.0, MealTypeEnum.BREAKFAST,
+                    listOf(MealIngredientWithNutrients("~~water~~", "Water", LogUnits.ML, 500.0, 100.0, AllNutrientsCore.emptyNutrients().copy(water = 100.0)))),
+                    0, true, false, false),
+            ))
+        }
+        // Other apps on the phone wrote yesterday's weight (82 kg) and a 30-minute run.
         val scale = object : ContextWrapper(app) { override fun getPackageName() = "com.example.scale" }
+        runBlocking {
+            s_2(scale).insertRecords(listOf(
+                WeightRecord(at(yesterday, 12).toInstant(), null, Mass.kilograms(82.0), Metadata.manualEntry()),
+                ExerciseSessionRecord(startTime = at(yesterday, 7).toInstant(), startZoneOffset = null,
+                    endTime = at(yesterday, 7).plusMinutes(30).toInstant(), endZoneOffset = null,
+                    exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_RUNNING, metadata = Metadata.manualEntry(), exerciseRoute = null),
+            ))
+        }
 
-        HealthConnectStandInStore.grantedPermissions.addAll(HealthConnectSyncer.getPermissions())
-        hc.sync(uid, null, hc.writePermissions())
-        assertEquals(setOf(71.0 to app.packageName), weightsOnHealthConnect())
-        // Nothing changed since: a second export writes nothing.
-        hc.sync(uid, null, hc.writePermissions())
-        assertEquals(1, HealthConnectStandInStore.records.size)
+        val home = Ui.home()
+        Ui.tap(home.getString(R.string.tab_account))
+        // The account tab's top bar: its first icon, after the logo, opens the Health Connect dialog.
+        Ui.await("Ann,34")
+        val bar = Ui.nodes().let { nodes -> nodes.drop(nodes.indexOfLast { with(Ui) { it.words() }.contains("DietAI") } + 1) }
+        bar.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.tap("OK")
 
-        // The scale writes a weight for yesterday; an import brings it into that day.
-        s_2(scale).insertRecords(listOf(WeightRecord(yesterday.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(),
-            null, Mass.kilograms(82.0), Metadata.manualEntry())))
-        hc.sync(uid, hc.readPermissions(), null)
-        val day = yesterday.format(DateTimeFormatter.BASIC_ISO_DATE)
-        Start.await { runBlocking { profiles.getProfile(uid, day) }.weightKg == 82f }
-        assertEquals(71f, profiles.getProfile().weightKg)
+        // Health Connect's permission screen: the user allows all that the app asks.
+        val asked = Start.await { shadowOf(home).lastRequestedPermission }
+        synchronized(HealthConnectStandInStore) { HealthConnectStandInStore.grantedPermissions.addAll(asked.requestedPermissions) }
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+        // Out: the meal's 260 kcal, the 500 ml of water, today's 72 kg.
+        assertEquals(setOf(260.0), Start.await { ours<NutritionRecord>().map { it.energy!!.inKilocalories }.toSet().takeIf { it.isNotEmpty() } })
+        assertEquals(setOf(500.0), Start.await { ours<HydrationRecord>().map { it.volume.inMilliliters }.toSet().takeIf { it.isNotEmpty() } })
+        assertEquals(72.0, Start.await { ours<WeightRecord>().firstOrNull { it.time.atZone(ZoneId.systemDefault()).toLocalDate() == today } }.weight.inKilograms, 0.001)
+
+        // In: yesterday's weight, and the run as a logged exercise of 30 minutes.
+        val profiles = Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository
+        Start.await { runBlocking { profiles.getProfile(user, yesterday.format(DateTimeFormatter.BASIC_ISO_DATE)) }.weightKg == 82f }
+        val exercises = Start.component().loggedExerciseRepositoryProvider.get() as LoggedExerciseRepositoryImp
+        val run = Start.await { runBlocking { exercises.getByUserId(user).first() }.singleOrNull() }
+        assertEquals(30, run.minutes)
+        assertEquals(72f, profiles.getProfile().weightKg)
     }
 }
