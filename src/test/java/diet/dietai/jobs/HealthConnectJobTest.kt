@@ -35,6 +35,8 @@ import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
 import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
+import cafe.adriel.voyager.core.model.ScreenModelStore
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +51,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class HealthConnectJobTest {
+    /** Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. */
+    @Before
+    fun freshScreenModels() {
+        ScreenModelStore.screenModels.clear()
+        ScreenModelStore.dependencies.clear()
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<Context>()
 
     /** The records this app wrote to Health Connect. */

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
+import cafe.adriel.voyager.core.model.ScreenModelStore
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class WeightHistoryTest {
+    /** Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. */
+    @Before
+    fun freshScreenModels() {
+        ScreenModelStore.screenModels.clear()
+        ScreenModelStore.dependencies.clear()
+    }
+
     @Test
     fun weighInThroughTheWeightStepJoinsTheHistory() {
         val user = LogFoodJobs.signedIn()
