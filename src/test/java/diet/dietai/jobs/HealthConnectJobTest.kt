@@ -20,6 +20,7 @@ import diet.dietai.HostedApp
 import diet.dietai.R
 import diet.dietai.Start
 import diet.dietai.Ui
+import diet.dietai.app.healthconnect.HealthConnectSyncer
 import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
@@ -51,11 +52,20 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class HealthConnectJobTest {
-    /** Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. */
+    /**
+     * Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. The
+     * provider's store lives for the process too: each test's Health Connect starts empty, nothing granted.
+     */
     @Before
-    fun freshScreenModels() {
+    fun freshScreenModelsAndHealthConnect() {
         ScreenModelStore.screenModels.clear()
         ScreenModelStore.dependencies.clear()
+        synchronized(HealthConnectStandInStore) {
+            HealthConnectStandInStore.records.clear()
+            HealthConnectStandInStore.changes.clear()
+            HealthConnectStandInStore.tokenTypes.clear()
+            HealthConnectStandInStore.grantedPermissions.clear()
+        }
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<Context>()
@@ -69,13 +79,6 @@ class HealthConnectJobTest {
 
     @Test
     fun connectedFromTheAccountTabTheDayGoesOutAndOtherAppsComeIn() {
-        // The provider's store lives for the process: this test's Health Connect starts empty, nothing granted.
-        synchronized(HealthConnectStandInStore) {
-            HealthConnectStandInStore.records.clear()
-            HealthConnectStandInStore.changes.clear()
-            HealthConnectStandInStore.tokenTypes.clear()
-            HealthConnectStandInStore.grantedPermissions.clear()
-        }
         val user = LogFoodJobs.signedIn()
         val today = LocalDate.now()
         val yesterday = today.minusDays(1)
@@ -129,5 +132,34 @@ class HealthConnectJobTest {
         val run = Start.await { runBlocking { exercises.getByUserId(user).first() }.singleOrNull() }
         assertEquals(30, run.minutes)
         assertEquals(72f, profiles.getProfile().weightKg)
+    }
+
+    /**
+     * What the connection doesn't reach (later syncs come with the cloud sync, through the same call): a second sync
+     * moves only what changed since the first.
+     */
+    @Test
+    fun aSecondSyncMovesOnlyWhatChanged() = runBlocking {
+        val user = LogFoodJobs.signedIn()
+        val hc = Start.component().healthConnectSyncerProvider.get() as HealthConnectSyncer
+        val profiles = Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository
+        hc.getHealthConnectClient(app, false)
+        profiles.saveProfile(profiles.getProfile().copy(weightKg = 71f))
+        Start.await { runBlocking { profiles.getProfilesSince(0L, user) }.any { it.weightKg == 71f } }
+        synchronized(HealthConnectStandInStore) { HealthConnectStandInStore.grantedPermissions.addAll(HealthConnectSyncer.getPermissions()) }
+
+        hc.sync(user, hc.readPermissions(), hc.writePermissions())
+        assertEquals(listOf(71.0), ours<WeightRecord>().map { it.weight.inKilograms })
+        // Nothing changed: nothing more goes out.
+        hc.sync(user, hc.readPermissions(), hc.writePermissions())
+        assertEquals(listOf(71.0), ours<WeightRecord>().map { it.weight.inKilograms })
+
+        // A scale's weight of two days ago, written after the first sync, comes in through the changes since then.
+        val day = LocalDate.now().minusDays(2)
+        val scale = object : ContextWrapper(app) { override fun getPackageName() = "com.example.scale" }
+        s_2(scale).insertRecords(listOf(WeightRecord(at(day, 12).toInstant(), null, Mass.kilograms(80.0), Metadata.manualEntry())))
+        hc.sync(user, hc.readPermissions(), null)
+        Start.await { runBlocking { profiles.getProfile(user, day.format(DateTimeFormatter.BASIC_ISO_DATE)) }.weightKg == 80f }
+        assertEquals(71f, profiles.getProfile().weightKg)
     }
 }
