@@ -14,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
 import diet.dietai.core.common.enums.Gender
+import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 
 /**
@@ -86,12 +87,13 @@ object Ui {
 
     /**
      * A user who finished the steps before (the profile the steps save: female, 34, 165 cm, 72 kg, losing to 65 kg,
-     * moderately active, named Ann) starts the app: home, with the unpaid user's opening paywall closed by back.
+     * moderately active, named Ann, the goal started today) starts the app: home, with the unpaid user's opening paywall closed by back.
      */
     fun home(): Activity {
         val repo = Start.component().profileRepositoryProvider.get() as UserProfileRepositoryImpl
         repo.saveProfile(repo.profileState.value.copy(gender = Gender.FEMALE, age = 34, heightCm = 165f, weightKg = 72f,
             activityType = DailyActivityEnum.MODERATE, dietGoal = DietaryGoalsEnum.WEIGHT_LOSS, targetEndWeightKg = 65f,
+            targetStartDate = TimeUtils.getCurrentDate().format(TimeUtils.dateKeyFormatter()), targetStartDateWeightKg = 72f,
             name = "Ann", stepsCompleted = true))
         Start.await { repo.profileState.value.stepsCompleted }
         val activity = Start.launch()

@@ -7,8 +7,6 @@ import diet.dietai.Ui
 import diet.dietai.core.common.enums.DietaryGoalsEnum
 import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
-import cafe.adriel.voyager.core.model.ScreenModelStore
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +17,6 @@ import org.robolectric.annotation.Config
 @Config(application = HostedApp::class)
 class AccountTabTest {
     /** Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. */
-    @Before
-    fun freshScreenModels() {
-        ScreenModelStore.screenModels.clear()
-        ScreenModelStore.dependencies.clear()
-    }
-
     @Test
     fun nameAndGoalEditedThroughTheSteps() {
         val home = Ui.home()

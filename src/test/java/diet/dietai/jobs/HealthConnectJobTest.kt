@@ -36,7 +36,6 @@ import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
 import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
-import cafe.adriel.voyager.core.model.ScreenModelStore
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,14 +51,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class HealthConnectJobTest {
-    /**
-     * Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. The
-     * provider's store lives for the process too: each test's Health Connect starts empty, nothing granted.
-     */
+    /** The provider's store lives for the process: each test's Health Connect starts empty, nothing granted. */
     @Before
-    fun freshScreenModelsAndHealthConnect() {
-        ScreenModelStore.screenModels.clear()
-        ScreenModelStore.dependencies.clear()
+    fun freshHealthConnect() {
         synchronized(HealthConnectStandInStore) {
             HealthConnectStandInStore.records.clear()
             HealthConnectStandInStore.changes.clear()

@@ -3,8 +3,6 @@ package diet.dietai.jobs
 import diet.dietai.HostedApp
 import diet.dietai.R
 import diet.dietai.Ui
-import cafe.adriel.voyager.core.model.ScreenModelStore
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,12 +13,6 @@ import org.robolectric.annotation.Config
 @Config(application = HostedApp::class)
 class HomeShellTest {
     /** Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. */
-    @Before
-    fun freshScreenModels() {
-        ScreenModelStore.screenModels.clear()
-        ScreenModelStore.dependencies.clear()
-    }
-
     @Test
     fun theBarSwitchesBetweenTheFiveTabs() {
         val home = Ui.home()

@@ -18,8 +18,6 @@ import kotlinx.coroutines.runBlocking
 import network.retry.LoggedMealRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import cafe.adriel.voyager.core.model.ScreenModelStore
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +28,6 @@ import org.robolectric.annotation.Config
 @Config(application = HostedApp::class)
 class TrackerTabTest {
     /** Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. */
-    @Before
-    fun freshScreenModels() {
-        ScreenModelStore.screenModels.clear()
-        ScreenModelStore.dependencies.clear()
-    }
-
     private val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
 
     /** Rice (130 kcal per 100 g) logged at [hour] of [day]. */

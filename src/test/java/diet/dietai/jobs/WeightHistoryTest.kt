@@ -13,8 +13,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
-import cafe.adriel.voyager.core.model.ScreenModelStore
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,12 +23,6 @@ import org.robolectric.annotation.Config
 @Config(application = HostedApp::class)
 class WeightHistoryTest {
     /** Voyager's screen-model store is process-wide: a new process (as each test's app is) starts with none. */
-    @Before
-    fun freshScreenModels() {
-        ScreenModelStore.screenModels.clear()
-        ScreenModelStore.dependencies.clear()
-    }
-
     @Test
     fun weighInThroughTheWeightStepJoinsTheHistory() {
         val user = LogFoodJobs.signedIn()

@@ -1068,9 +1068,11 @@ fun WeightPicker(
             state = listState,
             verticalAlignment = Alignment.Bottom,
         ) {
-            // The tick of currentWeight; reading it here is what reports a scrolled weight.
+            // Same rule as currentWeight: the tick selectedIndex / 2 items past the first visible
+            // one, moved on by one once more than half an item has scrolled.
             items(params.items.size) { index ->
-                val centerIndex = ((currentWeight.value - params.items[0].toFloat()) * 10).roundToInt()
+                val centerIndex = firstVisibleIndex.value + selectedIndex / 2 +
+                    if (firstVisibleOffset.value > params.weightItemPx / 2) 1 else 0
                 val isMajor = index % 10 == 0
                 // Matched only on exact float equality with selectedWeight; a match makes the tick
                 // tall and accent-coloured whatever the scroll.
