@@ -92,6 +92,9 @@ open class HostedApp : App() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(this, sessions), Robolectric.buildService(sessions, intent).create().get().onBind(intent)
         )
+        // FirebaseApp is a process-wide static too, holding the first test's app as its context (where the Auth and
+        // Storage stand-ins keep their files): this test's app gets its own.
+        FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(this)
         TimeUtils.NTP_SERVERS.fill("localhost")
         OpenFoodFetcher.host = LocalOpenFoodFacts.start()

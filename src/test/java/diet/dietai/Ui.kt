@@ -56,7 +56,8 @@ object Ui {
         nodes().firstOrNull { n -> n.words().any { if (part) it.contains(text, true) else it == text } }
 
     /** Waits for [text] on the top window. */
-    fun await(text: String, part: Boolean = false): SemanticsNode = Start.await { node(text, part) }
+    fun await(text: String, part: Boolean = false): SemanticsNode =
+        runCatching { Start.await { node(text, part) } }.getOrElse { throw AssertionError("no \"$text\" on ${texts()}", it) }
 
     /** Taps the control showing [text] (or the one around it), then lets the app answer. */
     fun tap(text: String, part: Boolean = false) {
