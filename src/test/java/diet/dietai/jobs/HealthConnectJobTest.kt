@@ -134,7 +134,8 @@ class HealthConnectJobTest {
      */
     @Test
     fun aSecondSyncMovesOnlyWhatChanged() = runBlocking {
-        val user = LogFoodJobs.signedIn()
+        Start.launch()
+        val user = Start.await { Start.userId().takeIf { it.isNotBlank() } }
         val hc = Start.component().healthConnectSyncerProvider.get() as HealthConnectSyncer
         val profiles = Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository
         hc.getHealthConnectClient(app, false)

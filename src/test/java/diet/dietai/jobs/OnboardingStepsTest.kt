@@ -11,7 +11,10 @@ import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
+import android.content.pm.PackageManager
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -56,7 +59,19 @@ class OnboardingStepsTest {
         Ui.tap("string_7f120036")
         weigh(65); Ui.tap(next)
         Ui.await("Your goal is realistic")
-        repeat(9) { Ui.tap(next) }                      // REALISTIC, SPEED, TWO_MORE, RESTRICTION … EXTRA as they come
+        // REALISTIC, SPEED, TWO_MORE, RESTRICTION … EXTRA as they come; where Android asks for notifications, she
+        // allows them (the step then goes on by itself).
+        var asked: Any? = null
+        repeat(12) {
+            val request = shadowOf(activity).lastRequestedPermission
+            if (request != null && request !== asked) {
+                asked = request
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                Ui.settle()
+            } else if (Ui.node("What is your name?") == null) Ui.tap(next)
+        }
         Ui.await("What is your name?")
         Ui.type("Ann"); Ui.tap(next)                    // NAME
         Ui.tap(next)                                    // RATING
