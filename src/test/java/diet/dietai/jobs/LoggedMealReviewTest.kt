@@ -4,6 +4,7 @@ import app.nutrients.emptyNutrients
 import cafe.adriel.voyager.hilt.screenModelFactory
 import diet.dietai.HostedApp
 import diet.dietai.Start
+import diet.dietai.Ui
 import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.AllNutrientsCore
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10: a logged meal of two ingredients is opened, given another portion, renamed, saved, then deleted. */
+/** Job 10: a logged meal of two ingredients is opened from the tracker, given another portion, renamed, saved, then deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class LoggedMealReviewTest {
@@ -47,19 +48,42 @@ class LoggedMealReviewTest {
 
     private fun stored() = runBlocking { meals.getLoggedMeal(Start.userId(), "meal-1") }
 
+    /**
+     * From home: the meal on the tracker opens; the portion 2 doubles each ingredient and the totals; the new name and
+     * portion are saved to Room; the menu's delete removes the meal.
+     */
     @Test
     fun portionAndNameAreSavedThenTheMealIsDeleted() {
-        val model = openMeal()
-        model.onEvent(LoggedMealEvents.UPDATE_PORTION(2.0))
-        assertEquals(720.0, model.meal.value!!.totalCalories(), 0.01)
-        model.onEvent(LoggedMealEvents.UPDATE_NAME("Rice with chicken"))
-        model.onEvent(LoggedMealEvents.UPDATE_LOGGED_MEAL)
-        val saved = Start.await { stored()?.takeIf { it.data.portion == 2.0 } }
+        val activity = Ui.home()
+        ScreenJobs.logMeal("meal-2", "Rice and chicken", System.currentTimeMillis(),
+            ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("chicken", 100.0, 165.0))
+        Ui.tap("Rice and chicken")
+        // A guest is asked to sign in first: back closes the prompt.
+        Start.await { Ui.node("OK") ?: Ui.node("portion") }
+        if (Ui.node("OK") != null) ScreenJobs.dialogBack()
+        Ui.tap("1.0")
+        Ui.scroll(1)
+        Ui.tap("string_7f120209")
+        Ui.await("2.0")
+        Ui.await("390 kcal") // 300 g of rice
+        Ui.await("330 kcal") // 200 g of chicken
+        Ui.await("720Cal")
+        Ui.tap("Rice and chicken")
+        Ui.type("Rice with chicken")
+        Ui.tap("OK")
+        Ui.tap("Save")
+        // Saved, the screen closes: the tracker shows the meal as saved.
+        Ui.await("720 kcal")
+        val saved = Start.await { ScreenJobs.stored("meal-2")?.takeIf { it.data.portion == 2.0 } }
         assertEquals("Rice with chicken", saved.data.name)
         assertEquals(720.0, saved.data.totalCalories(), 0.01)
 
-        model.onEvent(LoggedMealEvents.DELETE)
-        Start.await { stored()?.isDeleted ?: true }
+        Ui.tap("Rice with chicken")
+        Ui.tap("menu")
+        Ui.tap("Delete")
+        Start.await { ScreenJobs.stored("meal-2")?.isDeleted ?: true }
+        Ui.back(activity)
+        Start.await { Ui.node("Rice with chicken") == null && Ui.node("Dietitian") != null }
     }
 
     /** An unchecked ingredient stays out of the saved meal; the favourite toggle is stored. */

@@ -162,11 +162,12 @@ class LoggedMealViewModel(
             }
         } else if (event == LoggedMealEvents.UPDATE_LOGGED_MEAL) {
             // The meal is captured before launching, so edits made while the save runs are not
-            // included.
+            // included. Once stored, MEAL_UPDATED closes the screen.
             val item = mealState.value
             if (item != null) {
                 viewModelScope.launch {
                     loggedMealRepository.saveLoggedMeal(item)
+                    eventFlow.emit(LoggedMealScreenActions.MEAL_UPDATED)
                 }
             }
         } else if (event is LoggedMealEvents.UPDATE_SAVED) {

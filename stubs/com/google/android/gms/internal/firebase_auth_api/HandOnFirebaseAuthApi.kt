@@ -24,6 +24,10 @@ import androidx.compose.ui.unit.dp
 private val spacerBridge: @Composable (Modifier) -> Unit = { Spacer(it) }
 private val stringBridge: @Composable (Int) -> String = { stringResource(it) }
 
+// A bridge that returns a value is no ComposableLambda: it is called as the function it compiles to.
+@Suppress("UNCHECKED_CAST")
+private fun <T> composed(bridge: Any): T = bridge as T
+
 private fun spacer(modifier: Modifier, composer: Composer) {
     (spacerBridge as ComposableLambda).invoke(modifier, composer, 0)
 }
@@ -49,8 +53,7 @@ fun a_2.z(modifier: Modifier, height: Float, composer: Composer, next: Modifier,
 /** Spacer of the given height, then the string resource. */
 fun a_2.o(modifier: Modifier, height: Float, composer: Composer, resId: Int, composer2: Composer): String {
     spacer(modifier.height(height.dp), composer)
-    @Suppress("UNCHECKED_CAST")
-    return (stringBridge as ComposableLambda).invoke(resId, composer2, 0) as String
+    return composed<(Int, Composer, Int) -> String>(stringBridge).invoke(resId, composer2, 0)
 }
 
 /** Sets the layout node's measure policy and composition locals; hands back the key-hash setter. */
