@@ -21,9 +21,14 @@ object H_2 {
         HandOnLazyBridge.rememberLazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset, composer, changed, defaults)
 }
 
-/** LazyListScope.items(count, key, contentType, itemContent); the content is a composable lambda object. */
+/**
+ * LazyListScope.items(count, key, contentType, itemContent); the content is a composable lambda object, taken by an
+ * unchecked cast (a checked cast to a function type reads a ComposableLambdaImpl as arity 2 and throws).
+ */
 fun LazyListScope.o(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, composed<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
+
+private fun <T> composed(content: Any): T = content as T
 
 /** LazyListScope.items$default(count, itemContent) (key and contentType at their defaults) — w_2.a as a static. */
 object HandOnLazyListScopeStatics {

@@ -42,5 +42,9 @@ object m_2 {
                      composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         HandOnTextBridge.basicTextField(value, onValueChange, m, true, readOnly, textStyle, keyboardOptions, keyboardActions,
             singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush,
-            decorationBox as Function3<Any?, Any?, Any?, Any?>?, composer, changed, changed1, defaults)
+            composed<Function3<Any?, Any?, Any?, Any?>?>(decorationBox), composer, changed, changed1, defaults)
 }
+
+/** A composable lambda object taken by an unchecked cast (a checked cast to a function type reads a ComposableLambdaImpl
+ *  as arity 2 and throws). */
+private fun <T> composed(content: Any?): T = content as T
