@@ -3,6 +3,9 @@ package diet.dietai.jobs
 import cafe.adriel.voyager.hilt.screenModelFactory
 import diet.dietai.HostedApp
 import diet.dietai.Start
+import diet.dietai.Ui
+import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
+import diet.dietai.data.room.repository.CustomExerciseRepository
 import diet.dietai.app.MainActivity
 import diet.dietai.core.common.enums.Cycling
 import diet.dietai.core.common.enums.ExerciseLevelEnums
@@ -19,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.retry.ProfileModelRepository
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,39 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class ExerciseLogTest {
+    /**
+     * From home, the logging tab's exercise add: a custom exercise from text is behind the subscription (unpaid, the
+     * paywall shows); running, 30 minutes at its default, logs the calories the 72 kg profile burns (9.8 MET).
+     */
+    @Test
+    fun runningFromTheLoggingTabAndTheGateOfAnExerciseFromText() {
+        val activity = ScreenJobs.home()
+        Ui.tap("string_7f1203d5") // the logging tab
+        ScreenJobs.tapBeside("Exercise", 1) // its exercise add
+        Ui.await("Running")
+        ScreenJobs.tapBeside("string_7f1203cd", 1) // a new exercise from text
+        Ui.type("40 min rowing on the lake")
+        Ui.tap("OK")
+        Ui.await("CONTINUE")
+        Ui.back(activity)
+        // Back from the paywall, the text dialog shows again: back closes it.
+        Start.await { Ui.node("OK") ?: Ui.node("Running") }
+        if (Ui.node("OK") != null) ScreenJobs.dialogBack()
+        Ui.tap("Running")
+        Ui.await("string_7f1205ce: 352.8Cal")
+        Ui.tap("string_7f120209")
+        val logged = Start.await {
+            runBlocking { (Start.component().loggedExerciseRepositoryProvider.get() as LoggedExerciseRepositoryImp).getByUserId(Start.userId()).first() }
+                .singleOrNull()
+        }
+        assertEquals(RunningExercise.id, logged.exerciseId)
+        assertEquals(30, logged.minutes)
+        assertEquals(72 * 9.8 * 30 / 60, logged.calorieField.toDouble(), 0.01)
+        assertEquals(0, runBlocking { (Start.component().customExerciseRepositoryProvider.get() as CustomExerciseRepository).getCustomExercises(Start.userId()) }
+            .filterIsInstance<CustomExerciseModel>().size)
+    }
+
+    /** Paid: the text is read into a custom exercise, saved and logged with cycling at 20 minutes. */
     @Test
     fun runningCyclingAndACustomExerciseFromText() = runBlocking {
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
@@ -47,12 +82,6 @@ class ExerciseLogTest {
         val running = items.first { it.exercise == RunningExercise }
         assertEquals(30, running.minute)
         assertEquals(72 * 9.8 * 30 / 60, running.calorie, 0.01)
-
-        // Unpaid, the text is not read: no draft comes back.
-        model.onEvent(ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT("40 min rowing on the lake"))
-        Start.await { !model.newExerciseDialogVisibleFlow.value }
-        Start.idle(200)
-        assertNull(model.editingExerciseFlow.value)
 
         (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
         model.onEvent(ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT("40 min rowing on the lake"))
