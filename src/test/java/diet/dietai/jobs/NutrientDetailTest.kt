@@ -4,6 +4,7 @@ import app.nutrients.emptyNutrients
 import cafe.adriel.voyager.hilt.screenModelFactory
 import diet.dietai.HostedApp
 import diet.dietai.Start
+import diet.dietai.Ui
 import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.NutrientEnum
@@ -41,8 +42,29 @@ class NutrientDetailTest {
             LoggedMeal("Chicken", day, 1.0, MealTypeEnum.LUNCH, listOf(chicken)), 0, true, false, false))
     }
 
+    /**
+     * From home: the tracker's protein chip opens the detail; the meal logged five days ago shows its protein per food
+     * (200 g chicken: 62 g); the goal set to 140 g shows and is kept in the profile.
+     */
     @Test
-    fun dailyProteinIsShownAndANewLimitIsKept() {
+    fun proteinChipShowsTheIntakeAndANewLimitIsKept() {
+        ScreenJobs.home()
+        val day = TimeUtils.now().toLocalDate().minusDays(5).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        ScreenJobs.logMeal("chicken", "Chicken", day, ScreenJobs.food("chicken", 200.0, 165.0, 31.0), text = null)
+        Ui.tap("Protein")
+        Ui.await("62g")
+        Ui.await("200 g")
+        Ui.tap("/206.3g")
+        Ui.type("140")
+        Ui.tap("string_7f120209")
+        Ui.await("/140g")
+        // The dialog hands on the amount typed, to a tenth, plus 0.001 (a limit the user set).
+        assertEquals(140.0, Start.await { profiles.profileState.value.nutrientTarget[NutrientEnum.PROTEIN] }.toDouble(), 0.01)
+    }
+
+    /** The 7-day window of the daily sums; back to the default limit drops the profile's own target. */
+    @Test
+    fun dailySumsKeepToTheWindowAndTheDefaultLimitComesBack() {
         val activity = Start.launch()
         val model = activity.screenModelFactory(NutrientDetailContract::class.java).create(NutrientDetailScreenParams(NutrientEnum.PROTEIN))
         val key = { daysAgo: Long -> TimeUtils.now().minusDays(daysAgo).format(TimeUtils.dateKeyFormatter()) }
@@ -57,8 +79,7 @@ class NutrientDetailTest {
         assertEquals(null, intake(30))
 
         model.onEvent(NutrientDetailScreenEvents.UPDATE_PROFILE(NutrientEnum.PROTEIN, 140f, false))
-        assertEquals(140.0, Start.await { model.targetsState.value.takeIf { it == 140.0 } }, 0.0)
-        assertEquals(140f, profiles.profileState.value.nutrientTarget[NutrientEnum.PROTEIN])
+        Start.await { model.targetsState.value == 140.0 }
 
         // Back to the default limit: the profile's own target is dropped.
         model.onEvent(NutrientDetailScreenEvents.UPDATE_PROFILE(NutrientEnum.PROTEIN, 140f, true))

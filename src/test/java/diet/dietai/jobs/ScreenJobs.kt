@@ -42,8 +42,8 @@ internal object ScreenJobs {
         MealIngredientWithNutrients(name, name, LogUnits.GR, grams, 100.0, AllNutrientsCore.emptyNutrients().copy(calorie = kcal, protein = protein))
 
     /** A meal the signed-in user logged before, saved through the app's repository. */
-    fun logMeal(id: String, name: String, date: Long, vararg foods: MealIngredientWithNutrients) = runBlocking {
-        meals.saveLoggedMeal(UserLoggedMeal(id, Start.userId(), name, null, LoggedMeal(name, date, 1.0, MealTypeEnum.LUNCH, foods.toList()),
+    fun logMeal(id: String, name: String, date: Long, vararg foods: MealIngredientWithNutrients, text: String? = name) = runBlocking {
+        meals.saveLoggedMeal(UserLoggedMeal(id, Start.userId(), text, null, LoggedMeal(name, date, 1.0, MealTypeEnum.LUNCH, foods.toList()),
             0, true, false, false))
     }
 
