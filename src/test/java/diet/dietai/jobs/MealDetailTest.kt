@@ -4,6 +4,9 @@ import app.nutrients.emptyNutrients
 import cafe.adriel.voyager.hilt.screenModelFactory
 import diet.dietai.HostedApp
 import diet.dietai.Start
+import diet.dietai.Ui
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.core.common.enums.NutrientEnum
@@ -39,6 +42,35 @@ class MealDetailTest {
     }
 
     private fun savedMeal(name: String) = Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.find { it.data.name == name } }
+
+    /**
+     * From home: the tracker's meal, then its rice's detail; the amount set to 200 g (typed) gives the detail 260 kcal;
+     * the detail's save hands it back to the meal, whose save stores it in Room.
+     */
+    @Test
+    fun anIngredientsAmountChangedOnItsDetailIsSavedWithTheMeal() {
+        ScreenJobs.home()
+        ScreenJobs.logMeal("meal-3", "Rice and chicken", System.currentTimeMillis(),
+            ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("chicken", 100.0, 165.0))
+        Ui.tap("Rice and chicken")
+        // A guest is asked to sign in first: back closes the prompt.
+        Start.await { Ui.node("OK") ?: Ui.node("portion") }
+        if (Ui.node("OK") != null) ScreenJobs.dialogBack()
+        Ui.tap("rice")
+        Ui.tap("150 g")
+        // The amount dialog opens on its ruler; its switch gives a field.
+        Ui.await("string_7f120209")
+        if (Ui.nodes().none { it.config.getOrNull(SemanticsActions.SetText) != null }) ScreenJobs.tapBeside("string_7f12025f", 0)
+        Ui.type("200")
+        Ui.tap("string_7f120209")
+        Ui.await("260Cal")
+        Ui.tap("CAPTURE IMAGE") // the detail's save
+        Ui.await("260 kcal")
+        Ui.await("200 g")
+        Ui.tap("Save")
+        val saved = Start.await { ScreenJobs.stored("meal-3")?.takeIf { it.data.totalCalories() > 361.0 } }
+        assertEquals(260.0 + 165.0, saved.data.totalCalories(), 0.01)
+    }
 
     @Test
     fun editedIngredientIsLoggedAsAMeal() {
