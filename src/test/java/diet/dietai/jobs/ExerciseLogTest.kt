@@ -36,11 +36,12 @@ import org.robolectric.annotation.Config
 @Config(application = HostedApp::class)
 class ExerciseLogTest {
     /**
-     * From home, the logging tab's exercise add: a custom exercise from text is behind the subscription (unpaid, the
-     * paywall shows); running, 30 minutes at its default, logs the calories the 72 kg profile burns (9.8 MET).
+     * From home, the logging tab's exercise add. A custom exercise from text is behind the subscription: unpaid, the
+     * paywall shows. Paid, "40 min rowing on the lake" gives a 40-minute exercise of 216 kcal for the 72 kg profile
+     * (4.5 MET), saved and selected; with running at its 30 minutes (9.8 MET: 352.8 kcal) both are logged in Room.
      */
     @Test
-    fun runningFromTheLoggingTabAndTheGateOfAnExerciseFromText() {
+    fun runningAndACustomExerciseFromTextBehindItsGate() {
         val activity = ScreenJobs.home()
         Ui.tap("string_7f1203d5") // the logging tab
         ScreenJobs.tapBeside("Exercise", 1) // its exercise add
@@ -50,26 +51,35 @@ class ExerciseLogTest {
         Ui.tap("OK")
         Ui.await("CONTINUE")
         Ui.back(activity)
-        // Back from the paywall, the text dialog shows again: back closes it.
-        Start.await { Ui.node("OK") ?: Ui.node("Running") }
-        if (Ui.node("OK") != null) ScreenJobs.dialogBack()
-        Ui.tap("Running")
-        Ui.await("string_7f1205ce: 352.8Cal")
+        // Subscribed (as a purchase leaves it), the app goes back to the logging tab; the user opens the exercise again.
+        Ui.await("OK")
+        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
+        Start.await { Ui.node("Exercise") }
+        ScreenJobs.tapBeside("Exercise", 1)
+        ScreenJobs.tapBeside("string_7f1203cd", 1)
+        Ui.type("40 min rowing on the lake")
+        Ui.tap("OK")
+        Ui.await("216") // the draft's calories for its 40 minutes
         Ui.tap("string_7f120209")
+        Ui.tap("Running")
+        Ui.await("string_7f1205ce: 568.8Cal")
+        Ui.tap("string_7f120209")
+        val user = Start.userId()
         val logged = Start.await {
-            runBlocking { (Start.component().loggedExerciseRepositoryProvider.get() as LoggedExerciseRepositoryImp).getByUserId(Start.userId()).first() }
-                .singleOrNull()
-        }
-        assertEquals(RunningExercise.id, logged.exerciseId)
-        assertEquals(30, logged.minutes)
-        assertEquals(72 * 9.8 * 30 / 60, logged.calorieField.toDouble(), 0.01)
-        assertEquals(0, runBlocking { (Start.component().customExerciseRepositoryProvider.get() as CustomExerciseRepository).getCustomExercises(Start.userId()) }
-            .filterIsInstance<CustomExerciseModel>().size)
+            runBlocking { (Start.component().loggedExerciseRepositoryProvider.get() as LoggedExerciseRepositoryImp).getByUserId(user).first() }
+                .takeIf { it.size == 2 }
+        }.associateBy { it.exerciseId }
+        val custom = runBlocking { (Start.component().customExerciseRepositoryProvider.get() as CustomExerciseRepository).getCustomExercises(user) }
+            .filterIsInstance<CustomExerciseModel>().single()
+        assertEquals(30, logged.getValue(RunningExercise.id).minutes)
+        assertEquals(72 * 9.8 * 30 / 60, logged.getValue(RunningExercise.id).calorieField.toDouble(), 0.01)
+        assertEquals(40, logged.getValue(custom.id).minutes)
+        assertEquals(72 * 4.5 * 40 / 60, logged.getValue(custom.id).calorieField.toDouble(), 1.0)
     }
 
-    /** Paid: the text is read into a custom exercise, saved and logged with cycling at 20 minutes. */
+    /** Another length (the unit dialog's confirm): cycling at 20 minutes logs what 8 MET give for them, on the screen's date. */
     @Test
-    fun runningCyclingAndACustomExerciseFromText() = runBlocking {
+    fun cyclingAtTwentyMinutes() = runBlocking {
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         (Start.component().retryableCallableProvider.get() as CloudFunctionsClient).ensureAnonymousSignIn()
         val profiles = Start.component().profileModelRepositoryProvider.get() as ProfileModelRepository
@@ -78,35 +88,17 @@ class ExerciseLogTest {
 
         val date = System.currentTimeMillis()
         val model = activity.screenModelFactory(ExerciseLogEvents::class.java).create(ExerciseLogScreenState(ExerciseLogScreenParams(null, date)))
-        val items = Start.await { model.exerciseItems.value.takeIf { it.isNotEmpty() } }
-        val running = items.first { it.exercise == RunningExercise }
-        assertEquals(30, running.minute)
-        assertEquals(72 * 9.8 * 30 / 60, running.calorie, 0.01)
-
-        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
-        model.onEvent(ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT("40 min rowing on the lake"))
-        val custom = Start.await { model.editingExerciseFlow.value }
-        assertEquals(40, custom.defaultMin)
-        // The exercise dialog's confirm: the draft saved at its minutes and the calories it shows for them.
-        model.onEvent(ExerciseLogScreenEvents.SAVE_NEW_EXERCISE(custom, ExerciseLevelEnums.MODERATE, 40,
-            custom.getCalorieBurn(model.dateProfile.value.weightKg, 40, ExerciseLevelEnums.MODERATE).toInt()))
-        Start.await { model.exerciseItems.value.firstOrNull()?.exercise?.id == custom.id }
-
-        model.onEvent(ExerciseLogScreenEvents.UPDATE_SELECTED(RunningExercise))
+        Start.await { model.exerciseItems.value.takeIf { it.isNotEmpty() } }
         model.onEvent(ExerciseLogScreenEvents.UPDATE_SELECTED(Cycling))
         model.onEvent(ExerciseLogScreenEvents.UPDATE_UNIT(ExerciseUpdateDialogData(Cycling.id, ExerciseLevelEnums.MODERATE, 20,
             Cycling.getCalorieBurn(model.dateProfile.value.weightKg, 20, ExerciseLevelEnums.MODERATE))))
         model.onEvent(ExerciseLogScreenEvents.SAVE_LOGS)
 
         val user = Start.userId()
-        val logged = Start.await {
-            runBlocking { model.logExerciseRepository.getByUserId(user).first() }.takeIf { it.size == 3 }
-        }.associateBy { it.exerciseId }
-        assertEquals(30, logged.getValue(RunningExercise.id).minutes)
-        assertEquals(72 * 9.8 * 30 / 60, logged.getValue(RunningExercise.id).calorieField.toDouble(), 0.01)
-        assertEquals(72 * 8.0 * 20 / 60, logged.getValue(Cycling.id).calorieField.toDouble(), 0.01)
-        assertEquals(72 * 4.5 * 40 / 60, logged.getValue(custom.id).calorieField.toDouble(), 1.0)
-        assertEquals(listOf(custom.id), model.customExerciseRepository.getCustomExercises(user).filterIsInstance<CustomExerciseModel>().map { it.id })
-        assertEquals(date, logged.getValue(Cycling.id).date)
+        val cycling = Start.await { runBlocking { model.logExerciseRepository.getByUserId(user).first() }.singleOrNull() }
+        assertEquals(Cycling.id, cycling.exerciseId)
+        assertEquals(20, cycling.minutes)
+        assertEquals(72 * 8.0 * 20 / 60, cycling.calorieField.toDouble(), 0.01)
+        assertEquals(date, cycling.date)
     }
 }
