@@ -42,7 +42,7 @@ class ExerciseLogTest {
      */
     @Test
     fun runningAndACustomExerciseFromTextBehindItsGate() {
-        val activity = ScreenJobs.home()
+        val activity = Ui.home()
         Ui.tap("string_7f1203d5") // the logging tab
         ScreenJobs.tapBeside("Exercise", 1) // its exercise add
         Ui.await("Running")

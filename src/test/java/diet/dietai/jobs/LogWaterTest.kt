@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 class LogWaterTest {
     @Test
     fun twoGlassesOfWaterAddUpInTheDay() {
-        ScreenJobs.home()
+        Ui.home()
         Ui.tap("string_7f1203d5") // the logging tab
         for (ml in listOf(250, 500)) {
             ScreenJobs.tapBeside("Water", 1) // the water block's add

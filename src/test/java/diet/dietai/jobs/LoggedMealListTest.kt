@@ -25,7 +25,7 @@ class LoggedMealListTest {
     /** From home: the tracker's logged foods; a meal made a favourite, the list filtered to favourites, the favourite deleted. */
     @Test
     fun favouriteFilterAndDelete() {
-        ScreenJobs.home()
+        Ui.home()
         ScreenJobs.logMeal("oats", "Oats", System.currentTimeMillis(), ScreenJobs.food("oats", 100.0, 380.0))
         ScreenJobs.logMeal("soup", "Soup", System.currentTimeMillis(), ScreenJobs.food("soup", 100.0, 120.0))
         Ui.tap("string_7f1203d4") // the tracker's logged foods

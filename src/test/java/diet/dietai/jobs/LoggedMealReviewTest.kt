@@ -54,7 +54,7 @@ class LoggedMealReviewTest {
      */
     @Test
     fun portionAndNameAreSavedThenTheMealIsDeleted() {
-        val activity = ScreenJobs.home()
+        val activity = Ui.home()
         ScreenJobs.logMeal("meal-2", "Rice and chicken", System.currentTimeMillis(),
             ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("chicken", 100.0, 165.0))
         Ui.tap("Rice and chicken")

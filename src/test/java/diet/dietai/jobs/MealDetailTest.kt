@@ -49,7 +49,7 @@ class MealDetailTest {
      */
     @Test
     fun anIngredientsAmountChangedOnItsDetailIsSavedWithTheMeal() {
-        ScreenJobs.home()
+        Ui.home()
         ScreenJobs.logMeal("meal-3", "Rice and chicken", System.currentTimeMillis(),
             ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("chicken", 100.0, 165.0))
         Ui.tap("Rice and chicken")

@@ -48,13 +48,13 @@ class NutrientDetailTest {
      */
     @Test
     fun proteinChipShowsTheIntakeAndANewLimitIsKept() {
-        ScreenJobs.home()
+        Ui.home()
         val day = TimeUtils.now().toLocalDate().minusDays(5).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         ScreenJobs.logMeal("chicken", "Chicken", day, ScreenJobs.food("chicken", 200.0, 165.0, 31.0), text = null)
         Ui.tap("Protein")
         Ui.await("62g")
         Ui.await("200 g")
-        Ui.tap("/206.3g")
+        Ui.tap("/123.8g")
         Ui.type("140")
         Ui.tap("string_7f120209")
         Ui.await("/140g")

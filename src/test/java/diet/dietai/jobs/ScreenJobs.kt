@@ -1,9 +1,6 @@
 package diet.dietai.jobs
 
-import android.app.Activity
 import android.view.KeyEvent
-import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
-import cafe.adriel.voyager.core.model.ScreenModelStore
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,18 +20,6 @@ import network.retry.LoggedMealRepository
 
 /** What the UI job tests of the logged meals share: meals a user logged before, and controls the screens show without text. */
 internal object ScreenJobs {
-    /**
-     * Home as [Ui.home] gives it, with no screen model left from an earlier test's app: voyager keeps screen models in a
-     * static store keyed by the navigator's key, the same in each test, so an earlier test's home models (its billing,
-     * its navigation) would serve this app's home.
-     */
-    @OptIn(InternalVoyagerApi::class)
-    fun home(): Activity {
-        ScreenModelStore.screenModels.clear()
-        ScreenModelStore.dependencies.clear()
-        return Ui.home()
-    }
-
     val meals get() = Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository
 
     /** [grams] g of a food with [kcal] kcal and [protein] g protein per 100 g. */
