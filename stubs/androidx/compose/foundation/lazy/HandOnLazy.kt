@@ -33,5 +33,5 @@ private fun <T> composed(content: Any): T = content as T
 /** LazyListScope.items$default(count, itemContent) (key and contentType at their defaults) — w_2.a as a static. */
 object HandOnLazyListScopeStatics {
     @JvmStatic fun a(scope: LazyListScope, count: Int, itemContent: Any) =
-        scope.items(count, itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(count, itemContent = composed<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
 }
