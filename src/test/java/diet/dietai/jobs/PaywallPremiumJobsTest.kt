@@ -114,7 +114,8 @@ class PaywallPremiumJobsTest {
         billing.isSubscribed.value = true
         Ui.await("0ml") // today's water, where the unpaid user sees "-"
         Ui.tap("Water")
-        Start.await { Ui.texts().takeIf { it == listOf("Water") } } // the water page, no paywall
+        Ui.await("/2700ml") // the water page with her goal, no paywall
+        assertEquals(null, Ui.node("CONTINUE"))
     }
 
     private fun withIntroOffer(sku: String, base: Long, intro: Long) = details(
