@@ -57,10 +57,7 @@ class LoggedMealReviewTest {
         val activity = Ui.home()
         ScreenJobs.logMeal("meal-2", "Rice and chicken", System.currentTimeMillis(),
             ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("chicken", 100.0, 165.0))
-        Ui.tap("Rice and chicken")
-        // A guest is asked to sign in first: back closes the prompt.
-        Start.await { Ui.node("OK") ?: Ui.node("portion") }
-        if (Ui.node("OK") != null) ScreenJobs.dialogBack()
+        ScreenJobs.openMeal("Rice and chicken")
         Ui.tap("1.0")
         Ui.scroll(1)
         Ui.tap("string_7f120209")

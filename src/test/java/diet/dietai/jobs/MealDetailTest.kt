@@ -52,10 +52,7 @@ class MealDetailTest {
         Ui.home()
         ScreenJobs.logMeal("meal-3", "Rice and chicken", System.currentTimeMillis(),
             ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("chicken", 100.0, 165.0))
-        Ui.tap("Rice and chicken")
-        // A guest is asked to sign in first: back closes the prompt.
-        Start.await { Ui.node("OK") ?: Ui.node("portion") }
-        if (Ui.node("OK") != null) ScreenJobs.dialogBack()
+        ScreenJobs.openMeal("Rice and chicken")
         Ui.tap("rice")
         Ui.tap("150 g")
         // The amount dialog opens on its ruler; its switch gives a field.

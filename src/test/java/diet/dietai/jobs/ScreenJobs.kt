@@ -50,6 +50,13 @@ internal object ScreenJobs {
         Ui.settle()
     }
 
+    /** Opens the tracker's meal showing [name]; a guest is asked to sign in first, and back closes the prompt. */
+    fun openMeal(name: String) {
+        Ui.tap(name)
+        Start.await { Ui.node("OK") ?: Ui.node("portion") }
+        if (Ui.node("OK") != null) dialogBack()
+    }
+
     /** Taps the [index]th of the icon buttons (controls without text) beside [text], in the row that shows it. */
     fun tapBeside(text: String, index: Int) = click(Ui.await(text).parent!!.children.filter { it.clickable() }[index])
 
