@@ -75,6 +75,20 @@ data class SegmentedButtonColors(
             SegmentedButtonColors(Color(selectedText.toULong()), Color(selectedIcon.toULong()),
                 Color(unselectedText.toULong()), Color(unselectedIcon.toULong()), Color(indicator.toULong()),
                 Color(notIndicator.toULong()), Color(outline.toULong()))
+
+        /**
+         * The divider's recompose step as the shrunk build kept it: SegmentedDivider of colors with
+         * modifier, thickness (dp) and colour (packed), its changed flags and default mask, then the
+         * composer and the scope's own flags.
+         */
+        @JvmStatic
+        fun segmentedDivider(
+            colors: SegmentedButtonColors, modifier: Modifier?, thickness: Float, color: Long, changed: Int, default: Int,
+            composer: androidx.compose.runtime.Composer, scopeChanged: Int,
+        ): Any {
+            segmentedDividerS6ACall(colors, modifier, thickness, color, composer, default)
+            return Unit
+        }
     }
 }
 

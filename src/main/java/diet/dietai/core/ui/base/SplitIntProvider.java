@@ -20,10 +20,10 @@ public final class SplitIntProvider implements kotlin.jvm.functions.Function0 {
         switch (this.part) {
             case 0:
                 // upper 32 bits
-                return new j0_2((int) (this.packed >> 32));
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf((int) (this.packed >> 32));
             default:
                 // lower 32 bits
-                return new j0_2((int) (this.packed & 4294967295L));
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf((int) (this.packed & 4294967295L));
         }
     }
 }

@@ -953,6 +953,12 @@ object StepContentKt {
             scope.d = LogResultSectionRecompose(isLogged, progress, onLogClick, changed)
         }
     }
+
+    /** RealisticStep (the weight to lose or gain in the chosen unit) with an explicit composer. */
+    @JvmStatic
+    fun WeightStep(differenceKg: Float, metric: MetricSystem, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (realisticStepS6ABridge as androidx.compose.runtime.internal.ComposableLambda).invoke(differenceKg, metric, composer, 0)
+    }
 }
 
 /**
@@ -2542,3 +2548,7 @@ fun TitleSection() {
         Spacer(Modifier.weight(1f))
     }
 }
+
+
+private val realisticStepS6ABridge: @androidx.compose.runtime.Composable (Float, MetricSystem) -> Unit =
+    { differenceKg, metric -> RealisticStep(differenceKg, metric) }
