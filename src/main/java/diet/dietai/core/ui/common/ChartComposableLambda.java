@@ -15,12 +15,12 @@ public final class ChartComposableLambda implements Function2 {
     public final double fourthValue;
     public final boolean flag;
     public final float size;
-    public final androidx.compose.foundation.layout.g layout;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal layout;
     public final int changed;
     public final int defaults;
 
     public ChartComposableLambda(double firstValue, double secondValue, double thirdValue, double fourthValue,
-            boolean flag, float size, androidx.compose.foundation.layout.g layout, int changed, int defaults) {
+            boolean flag, float size, androidx.compose.foundation.layout.Arrangement.Horizontal layout, int changed, int defaults) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.thirdValue = thirdValue;

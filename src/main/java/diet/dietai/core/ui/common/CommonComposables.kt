@@ -32,6 +32,35 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Arrangement
+import diet.dietai.core.common.enums.MealTypeEnum
+import diet.dietai.core.common.enums.NutrientCategory
+import diet.dietai.domain.model.DietPlan
+import diet.dietai.domain.model.Meal
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.domain.model.UserLoggedMeal
+import java.time.LocalDate
+import java.util.Locale
+import android.graphics.Bitmap
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
+import diet.dietai.core.common.enums.MetricSystem
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.core.common.enums.UnitTypes
+import formatting.format
+import diet.dietai.domain.model.UserLoggedExerciseWithInfoModel
 
 /** Shared helpers of the common composables. */
 object CommonComposables {
@@ -167,6 +196,261 @@ object CommonComposables {
             )
         }
     }
+
+    // The decompiled call forms of the core/ui/common restart lambdas (their composables: CommonComposablesS6B.kt).
+
+    /** [DateSelector] as its restart lambda calls it; flags is the default mask. */
+    @JvmStatic
+    fun DateLocale(
+        date: LocalDate, modifier: Modifier?, locale: Locale?, onDateSelected: Function1<*, *>, composer: Composer,
+        changed: Int, flags: Int,
+    ) = dateLocale(date, modifier, locale, onDateSelected, composer, flags)
+
+    /** A diet plan's meal block ([MealTrackerBlock]); bit 8 of the default mask leaves onMoreClick out. */
+    @JvmStatic
+    fun DietPlanMealsSection(
+        profile: ProfileDataModel, dietPlan: DietPlan?, mealType: MealTypeEnum, meals: List<*>, isPremium: Boolean,
+        isWater: Boolean, onAddClick: Function0<*>, onMealClick: Function1<*, *>, onMoreClick: Function0<*>?,
+        composer: Composer, changed: Int, default: Int,
+    ) = mealTracker(
+        arrayOf(profile, dietPlan, mealType, meals, isPremium, isWater, onAddClick, onMealClick,
+            if (default and 0x100 != 0) null else onMoreClick),
+        composer,
+    )
+
+    /** A nutrient category's row ([NutrientCategorySection]); bit 8 of the default mask leaves onItemEdit out. */
+    @JvmStatic
+    fun NutrientCategory(
+        listState: LazyListState, category: NutrientCategory, profile: ProfileDataModel, mealData: List<*>,
+        burnedCalories: Double, isPremium: Boolean, onUpgradeClick: Function0<*>, onItemClick: Function1<*, *>,
+        onItemEdit: Function1<*, *>?, composer: Composer, changed: Int, default: Int,
+    ) = nutrientCategory(
+        arrayOf(listState, category, profile, mealData, burnedCalories, isPremium, onUpgradeClick, onItemClick,
+            if (default and 0x100 != 0) null else onItemEdit),
+        composer,
+    )
+
+    /** The macro row ([ComposeComponents.MacroNutrientsRow]) under the name its restart lambda calls. */
+    @JvmStatic
+    fun ChartContent(
+        calories: Double, protein: Double, fat: Double, carbs: Double, showCalories: Boolean, spacing: Float,
+        arrangement: Arrangement.Horizontal?, composer: Composer, changed: Int, default: Int,
+    ) = ComposeComponents.MacroNutrientsRow(calories, protein, fat, carbs, showCalories, spacing, arrangement, composer,
+        changed, default)
+
+    /** The day's totals ([NutritionSummary]): calories, protein, fat and carbs. */
+    @JvmStatic
+    fun RatioContent(calories: Double, protein: Double, fat: Double, carbs: Double, composer: Composer, changed: Int) =
+        ratioContent(calories, protein, fat, carbs, composer)
+
+    /** A plan's meal with its type ([MealSection]). */
+    @JvmStatic
+    fun MealWithTypeItem(
+        meal: Meal, mealType: MealTypeEnum, isShareMode: Boolean, onAIReplace: Function0<*>, onLogClick: Function0<*>?,
+        buttonLoading: Boolean, isEnableLogClick: Boolean, composer: Composer, changed: Int,
+    ) = mealSection(arrayOf(meal, mealType, isShareMode, onAIReplace, onLogClick, buttonLoading, isEnableLogClick), composer)
+
+    /** A logged meal's card ([LoggedMealRow]) as its restart lambda calls it: the two changed words, then the composer. */
+    @JvmStatic
+    fun LoggedMealCard(
+        stable: Int, stable1: Int, composer: Composer, meal: UserLoggedMeal,
+        onFavorite: Function0<*>, onAdd: Function0<*>, onRetry: Function0<*>, onDelete: Function0<*>, onOpen: Function0<*>,
+        onClick: Function0<*>, onShare: Function0<*>, onLogAgain: Function0<*>, isProcessing: Boolean, is24Hour: Boolean,
+        fromLogFood: Boolean,
+    ) = loggedMealRow(
+        arrayOf(meal, onFavorite, onRetry, onDelete, onOpen, onClick, onShare, onLogAgain, isProcessing, is24Hour, fromLogFood),
+        composer,
+    )
+
+    /** The same card under its other restart lambda's name. */
+    @JvmStatic
+    fun LoggedMealRow(
+        stable: Int, stable1: Int, composer: Composer, meal: UserLoggedMeal,
+        onFavorite: Function0<*>, onAdd: Function0<*>, onRetry: Function0<*>, onDelete: Function0<*>, onOpen: Function0<*>,
+        onClick: Function0<*>, onShare: Function0<*>, onLogAgain: Function0<*>, isProcessing: Boolean, is24Hour: Boolean,
+        fromLogFood: Boolean,
+    ) = LoggedMealCard(stable, stable1, composer, meal, onFavorite, onAdd, onRetry, onDelete, onOpen, onClick, onShare,
+        onLogAgain, isProcessing, is24Hour, fromLogFood)
+
+    // Composables the restart lambdas call with their composer: written as composables, so the compiled form
+    // (arguments, composer, changed flags and, where a parameter has a default, the default mask) is the one
+    // the lambdas call and the flags keep their meaning.
+
+    /** A logged meal's share card ([MealShareCard]). */
+    @JvmStatic
+    @Composable
+    fun MealCard(bitmap: Bitmap?, meal: UserLoggedMeal, profile: ProfileDataModel, hasSubs: Boolean) =
+        MealShareCard(bitmap, meal, profile, hasSubs)
+
+    /** The weight chart ([WeightChart]): the dated weights, the unit system and the chart's height. */
+    @JvmStatic
+    @Composable
+    fun MetricLegend(chartData: List<Pair<LocalDate, Double>>, metricSystem: MetricSystem, heightCm: Float) =
+        WeightChart(chartData, metricSystem, heightCm)
+
+    /** content in a box of height dp over modifier. */
+    @JvmStatic
+    @Composable
+    fun ShapedContainer(height: Float, modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda) {
+        Box(modifier.height(height.dp)) { content.invoke(currentComposer, 0) }
+    }
+
+    /** A value (whole numbers without decimals) that runs action when tapped. */
+    @JvmStatic
+    @Composable
+    fun ValueWithAction(value: Double, action: () -> Unit) {
+        Text(
+            text = if (value % 1.0 == 0.0) value.toLong().toString() else value.format(),
+            modifier = Modifier.clickable(onClick = action).padding(4.dp),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    /** A whole number as text. */
+    @JvmStatic
+    @Composable
+    fun LongValueContent(value: Long) {
+        Text(text = value.toString(), style = MaterialTheme.typography.bodyLarge)
+    }
+
+    /** A logged exercise's name and its value in minutes. */
+    @JvmStatic
+    @Composable
+    fun ExerciseDurationContent(exercise: UserLoggedExerciseWithInfoModel, minutes: Long) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(exercise.exercise.getTitle(LocalContext.current), style = MaterialTheme.typography.titleSmall)
+            Spacer(Modifier.width(8.dp))
+            Text("$minutes min", style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** A meal type's title over its totals ([NutritionSummary]). */
+    @JvmStatic
+    @Composable
+    fun MealNutritionSummary(mealType: MealTypeEnum, calories: Double, protein: Double, carbs: Double, fat: Double) {
+        Column {
+            Text(stringResource(mealType.title), style = MaterialTheme.typography.titleMedium)
+            NutritionSummary(calories, protein, fat, carbs)
+        }
+    }
+
+    /**
+     * A meal type's summary: its title, totals and fibre; a tap runs onItemClick. adjustTDEE marks the totals
+     * as adjusted to the day's energy need.
+     */
+    @JvmStatic
+    @Composable
+    fun MealSummary(
+        mealType: MealTypeEnum, adjustTDEE: Boolean, calories: Double, protein: Double, carbs: Double, fat: Double,
+        fiber: Double, onItemClick: () -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().clickable(onClick = onItemClick).padding(8.dp)) {
+            Text(
+                stringResource(mealType.title) + if (adjustTDEE) " *" else "",
+                style = MaterialTheme.typography.titleMedium,
+            )
+            NutritionSummary(calories, protein, fat, carbs)
+            Text(UnitTypes.GR.unitFormat(fiber), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** A logged meal's name in color and textStyle (by default the title style). */
+    @JvmStatic
+    @JvmName("LoggedMealTitle")
+    @Composable
+    fun LoggedMealTitle(meal: UserLoggedMeal, color: Color, textStyle: TextStyle = MaterialTheme.typography.titleMedium) {
+        Text(meal.data.name, color = color, style = textStyle, maxLines = 1)
+    }
+
+    /** A label and its values in unitType, in color at fontSize. */
+    @JvmStatic
+    @JvmName("UnitValues")
+    @Composable
+    fun UnitValues(values: List<*>, label: String, color: Color, unitType: UnitTypes, fontSize: TextUnit) {
+        val text = values.joinToString("  ") { v -> if (v is Number) unitType.unitFormat(v.toDouble()) else v.toString() }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(label, color = color, fontSize = fontSize)
+            Spacer(Modifier.width(4.dp))
+            Text(text, color = color, fontSize = fontSize)
+        }
+    }
+
+    /**
+     * A plan meal's card: its name and calories; a tap runs onToggle, expanded shows its ingredients,
+     * editable adds a delete button, highlighted fills it in the primary container colour.
+     */
+    @JvmStatic
+    @Composable
+    fun MealItem(
+        meal: Meal, expanded: Boolean, onToggle: () -> Unit, onDelete: () -> Unit, editable: Boolean,
+        highlighted: Boolean,
+    ) {
+        val background =
+            if (highlighted) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface
+        Column(
+            Modifier.fillMaxWidth().background(background, MaterialTheme.shapes.medium).clickable(onClick = onToggle)
+                .padding(12.dp),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(meal.name, style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
+                Text(UnitTypes.KCAL.unitFormat(meal.calories), style = MaterialTheme.typography.bodyMedium)
+                if (editable) {
+                    IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, contentDescription = null) }
+                }
+            }
+            if (expanded) {
+                meal.ingredients.forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+        }
+    }
+
+    /**
+     * A nutrient's bar: its name, value of target and a bar filled to their ratio; a tap runs onClick. Past
+     * threshold (when above 0) the bar turns to the error colour; disabled greys it out.
+     */
+    @JvmStatic
+    @Composable
+    fun NutrientBar(
+        nutrient: NutrientEnum, value: Double, target: Double, enabled: Boolean, onClick: () -> Unit,
+        onValueChange: (Double) -> Unit, onFocus: (Boolean) -> Unit, threshold: Double, expanded: Boolean,
+        selected: Boolean, startTime: Long, endTime: Long,
+    ) {
+        val over = threshold > 0.0 && value > threshold
+        Column(Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(vertical = 4.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    stringResource(nutrient.text),
+                    style = if (selected) MaterialTheme.typography.titleSmall else MaterialTheme.typography.bodyMedium,
+                    modifier = Modifier.weight(1f),
+                )
+                Text(
+                    nutrient.unitTypes.unitFormat(value) + " / " + nutrient.unitTypes.unitFormat(target),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+            LinearProgressIndicator(
+                progress = { if (target > 0.0) (value / target).toFloat().coerceIn(0f, 1f) else 0f },
+                modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+                color = when {
+                    !enabled -> MaterialTheme.colorScheme.outline
+                    over -> MaterialTheme.colorScheme.error
+                    else -> nutrient.color
+                },
+            )
+        }
+    }
+
+    /** A logged exercise's row ([LoggedExerciseRow]) shown on its own: no actions, times in 24-hour form when is24Hour. */
+    @JvmStatic
+    @Composable
+    fun LoggedExerciseItem(exercise: UserLoggedExerciseWithInfoModel, is24Hour: Boolean) =
+        LoggedExerciseRow(exercise.profile.weightKg, exercise, {}, {}, {}, is24Hour)
+
+    /** A logged meal's row ([LoggedMealRow]) shown on its own: no actions, times in 24-hour form when is24Hour. */
+    @JvmStatic
+    @Composable
+    fun LoggedMealItem(meal: UserLoggedMeal, is24Hour: Boolean) =
+        diet.dietai.core.ui.common.LoggedMealRow(meal, {}, {}, {}, {}, {}, {}, {}, false, is24Hour, false)
 }
 
 /** The dialogs' holders of the same wheel frame. */

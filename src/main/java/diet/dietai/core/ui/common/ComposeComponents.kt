@@ -201,6 +201,8 @@ fun SectionHeader(
  * null color falls back to the ambient content color.
  */
 @Composable
+@JvmStatic
+@JvmName("TitleWithIcon")
 fun TitleWithIcon(
     title: String,
     modifier: Modifier,
@@ -237,6 +239,8 @@ fun TitleWithIcon(
  * closes again. Font sizes default to a range from 8 sp up to each style's own size.
  */
 @Composable
+@JvmStatic
+@JvmName("MetricCard")
 fun MetricCard(
     imageVector: ImageVector,
     title: String,
@@ -330,6 +334,8 @@ fun MetricCard(
  * the date is above, and below come the bubble with its arrow on top, then the description.
  */
 @Composable
+@JvmStatic
+@JvmName("WeightBubble")
 fun WeightBubble(
     dateText: String,
     dateColor: Color,
@@ -423,6 +429,8 @@ fun WeightBubble(
  * the drawable in its own colors, and the text can shrink down to 7 sp.
  */
 @Composable
+@JvmStatic
+@JvmName("IconResTitle")
 fun IconResTitle(
     title: String,
     @DrawableRes iconRes: Int,
@@ -468,6 +476,7 @@ fun IconResTitle(
  * drags into raw scroll deltas on that same state.
  */
 @Composable
+@JvmStatic
 fun SnappingRow(
     modifier: Modifier,
     state: LazyListState?,
@@ -512,6 +521,7 @@ fun SnappingRow(
  * past the end of the line.
  */
 @Composable
+@JvmStatic
 fun EventComparison(
     event: SpecificEventsEnum,
     metric: MetricSystem,
@@ -673,6 +683,7 @@ fun EventComparison(
  * canvas, target 0.4 gives the point (120, 180).
  */
 @Composable
+@JvmStatic
 fun PositionDragger(
     target: Float,
     dragging: Boolean?,
@@ -922,6 +933,20 @@ fun TopBarTitle(text: String, icon: ImageVector?) {
 fun ProgressIndicator(progress: Float, padding: Float, composer: Composer, changed: Int) {
     (progressBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(progress, padding, composer, 0)
 }
+
+/**
+ * LoadingDots as its decompiled restart lambda calls it: both values as plain floats (the second in dp), no
+ * default mask. The changed flags keep their meaning: the bridge's two parameters are LoadingDots' own.
+ */
+@JvmStatic
+fun LoadingDots(dashCount: Float, animationDuration: Float, composer: Composer, changed: Int) {
+    (loadingDotsBridge as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(dashCount, animationDuration, composer, changed)
+}
+}
+
+private val loadingDotsBridge: @Composable (Float, Float) -> Unit = { dashCount, animationDuration ->
+    ComposeComponents.LoadingDots(dashCount, animationDuration.dp)
 }
 
 private class IconTextRowCall(

@@ -64,7 +64,7 @@ public final class FoodItemListComposableLambda implements Function2 {
             // The element color is passed twice, once read again from the list and once from
             // color. titleSize goes only into the title style call, and subtitleSize only into the
             // subtitle's.
-            FoodItemComposables.FoodItem(icon, title, subtitle, null,
+            ComposeComponents.MetricCard(icon, title, subtitle, null,
                     D0.HandOnD0Kt.a(androidx.compose.ui.text.TextStyle.Companion, titleStyle, 0L, titleSize, null, null, 0L, 0L, null, 16777213),
                     D0.HandOnD0Kt.a(androidx.compose.ui.text.TextStyle.Companion, subtitleStyle, 0L, subtitleSize, null, null, 0L, 0L, null, 16777213),
                     androidx.compose.ui.graphics.HandOnGraphicsJ.packedColor(colors.get(index)), secondaryColor, color, size, null, null, 0L,

@@ -5,6 +5,7 @@ import diet.dietai.domain.model.MealIngredientWithNutrients
 data class PortionedMealIngredient(
     val ingredient: MealIngredientWithNutrients,
     val portion: Double,
+    @JvmField // CopyTextAction (Java) reads the field
     val randomId: String,
     val date: Long) {
 

@@ -680,3 +680,20 @@ fun showWaterUnitDialog(
         )
     }
 }
+
+// The dialogs under the names the restart lambdas of core/ui/common call them by (same arguments, same order).
+
+/** [showImagePreviewDialog] as a restart lambda calls it. */
+@Composable
+fun PhotoPreviewDialog(visible: Boolean, bitmap: Bitmap?, uri: Uri?, onDismissRequest: () -> Unit) =
+    showImagePreviewDialog(visible, bitmap, uri, onDismissRequest)
+
+/** [showTimeDialog] as a restart lambda calls it. */
+@Composable
+fun TimeSelectionDialog(time: LocalTime?, visible: Boolean, onDismissRequest: () -> Unit, onConfirm: (LocalTime) -> Unit) =
+    showTimeDialog(time, visible, onDismissRequest, onConfirm)
+
+/** [showWaterUnitDialog] as a restart lambda calls it. */
+@Composable
+fun WaterUnitsDialog(visible: Boolean, unit: WaterLogUnits, onDismissRequest: () -> Unit, onConfirm: (Int) -> Unit) =
+    showWaterUnitDialog(visible, unit, onDismissRequest, onConfirm)

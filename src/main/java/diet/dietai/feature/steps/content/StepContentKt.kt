@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -951,6 +952,37 @@ object StepContentKt {
         if (scope != null) {
             // Captures the caller's changed word unmodified.
             scope.d = LogResultSectionRecompose(isLogged, progress, onLogClick, changed)
+        }
+    }
+
+    /**
+     * One smart reminder as a row: its title and time (24-hour form when is24Hour), a tap runs onClick,
+     * its switch (on while the reminder is) runs onToggle.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SmartReminderContent(
+        reminder: diet.dietai.core.common.enums.SmartReminderModel,
+        is24Hour: Boolean,
+        onClick: () -> Unit,
+        onToggle: () -> Unit,
+    ) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.compose.material3.Text(
+                    reminder.getTitle(context),
+                    style = androidx.compose.material3.MaterialTheme.typography.titleMedium,
+                )
+                androidx.compose.material3.Text(
+                    reminder.getHourMinuteText(is24Hour),
+                    style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
+                )
+            }
+            androidx.compose.material3.Switch(checked = reminder.isEnabled, onCheckedChange = { onToggle() })
         }
     }
 }
