@@ -238,6 +238,28 @@ fun AutoSizeText(
     )
 }
 
+/**
+ * AutoSizeText as the icon-and-text layout (IconTextLayout) calls it: the text in [color], shrunk
+ * within [fontSizeRange] until it fits, with [onFontSizeChange] told each time the laid-out size
+ * changes (it gets the TextLayoutResult).
+ */
+@Composable
+fun AutoSizeText(
+    text: String,
+    color: Color,
+    fontSizeRange: FontSizeRange,
+    onFontSizeChange: (Any?) -> Unit,
+    style: TextStyle,
+) {
+    StyledText(
+        text = text,
+        color = color,
+        fontSizeRange = fontSizeRange,
+        onFontSizeChange = { onFontSizeChange(it) },
+        style = style,
+    )
+}
+
 /** Shrinks the text down to 12.sp (or within fontSizeRange) when it does not fit at the style's size. */
 @Composable
 fun AutoResizeText(

@@ -23,9 +23,9 @@ class AxisLabelFormatter(
             else -> {
                 // withSpace = false joins the number and the unit with no gap.
                 return TimeUtils.formatWeightWithUnit(
-                    number = value.toFloat(),
-                    metricSystem = (unit as MetricSystem),
-                    withSpace = false,
+                    value = value.toFloat(),
+                    metric = (unit as MetricSystem),
+                    withUnit = false,
                 )
             }
         }

@@ -3,6 +3,7 @@ package diet.dietai.core.ui.common
 import com.patrykandpatrick.vico.core.cartesian.CartesianMeasureContext
 import com.patrykandpatrick.vico.core.cartesian.HorizontalDimensions
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarkerValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker.LabelPosition
 import com.patrykandpatrick.vico.core.common.Insets
@@ -12,7 +13,7 @@ import com.patrykandpatrick.vico.core.common.component.TextComponent
 
 internal class CartesianLabelMarker(
     private val labelComponent: TextComponent,
-    valueFormatter: DefaultCartesianMarker.ValueFormatter,
+    valueFormatter: CartesianMarkerValueFormatter,
     private val labelPlacement: LabelPosition,
     guideline: LineComponent?,
     indicator: ((Int) -> Component)?,

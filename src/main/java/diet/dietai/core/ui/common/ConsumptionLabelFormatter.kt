@@ -3,6 +3,9 @@ package diet.dietai.core.ui.common
 import diet.dietai.core.common.enums.UnitTypes
 import diet.dietai.core.common.utils.AppUtils
 import java.time.Instant
+import p8.a
+import p8.b
+import p8.c
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 

@@ -2,6 +2,7 @@ package diet.dietai.core.ui.common
 
 import com.patrykandpatrick.vico.core.cartesian.CartesianDrawContext
 import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarkerValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
 import com.patrykandpatrick.vico.core.cartesian.marker.LineCartesianLayerMarkerTarget
 import diet.dietai.core.common.enums.MetricSystem
@@ -13,7 +14,7 @@ import java.time.format.DateTimeFormatter
 
 class DateConsumptionFormatter(
     private val metricSystem: MetricSystem,
-) : DefaultCartesianMarker.ValueFormatter {
+) : CartesianMarkerValueFormatter {
   override fun format(
       context: CartesianDrawContext,
       targets: List<CartesianMarker.Target>,

@@ -2,6 +2,9 @@ package diet.dietai.core.ui.common
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.o_2
+import androidx.constraintlayout.compose.c
+import androidx.constraintlayout.compose.e
+import androidx.constraintlayout.compose.f
 import androidx.work.impl.model.c_2
 
 /**
@@ -12,7 +15,7 @@ object GuidelineConstrainer : (ConstrainScope) -> Unit {
         val anchorable = scope.f
         val parent = scope.c
         c_2.r(anchorable, parent.e, 0f, 6)
-        scope.h.T(scope, ConstrainScope.j[0], o_2("30.000002%"))
-        ConstrainScope.a(scope, parent)
+        scope.width = o_2("30.000002%")
+        scope.centerVerticallyTo(parent)
     }
 }

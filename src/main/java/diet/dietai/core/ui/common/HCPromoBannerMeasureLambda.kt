@@ -2,6 +2,7 @@ package diet.dietai.core.ui.common
 
 import androidx.compose.ui.layout.l0_2
 import androidx.constraintlayout.compose.r_2
+import androidx.constraintlayout.compose.e
 
 class HCPromoBannerMeasureLambda(
     private val measurer: r_2,

@@ -2,6 +2,9 @@ package diet.dietai.core.ui.common
 
 import androidx.compose.runtime.MutableState as e0
 import androidx.constraintlayout.compose.n_2
+import androidx.constraintlayout.compose.d
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 class HCPromoBannerRemeasureLambda(
     private val remeasureRequesterState: e0<Any?>,

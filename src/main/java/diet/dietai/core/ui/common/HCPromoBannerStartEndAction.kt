@@ -4,6 +4,11 @@ import androidx.compose.runtime.MutableState as e0
 import androidx.constraintlayout.compose.h_2
 import androidx.constraintlayout.compose.u_2
 import kotlinx.coroutines.channels.k_2
+import kotlinx.coroutines.channels.j
+import androidx.constraintlayout.compose.a
+import androidx.constraintlayout.compose.z_4
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 /**
  * Lambda class generated in ConstraintLayout (inlined in HCPromoBanner).

@@ -15,6 +15,12 @@ import O0.g0
 import O0.l0
 import O0.c0
 import O0.Q
+import androidx.compose.foundation.lazy.a
+import androidx.compose.foundation.lazy.g
+import androidx.compose.foundation.lazy.k
+import androidx.compose.foundation.lazy.l
+import androidx.compose.foundation.lazy.m
+import androidx.compose.foundation.lazy.n
 
 // One wheel item: tilted and faded by its distance from the viewport center.
 class ScaledLazyItem(

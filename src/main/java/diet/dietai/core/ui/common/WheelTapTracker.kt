@@ -14,13 +14,15 @@ import O0.g0
 import O0.l0
 import O0.c0
 import O0.Q
+import androidx.compose.ui.input.pointer.a
+import androidx.compose.ui.input.pointer.c
 
 // Splits the measured area into a 3x3 grid and reports every tapped cell (1 to 9) for the code check.
 fun wheelTapTracker(
-    sizeState: androidx.compose.runtime.e0<*>,
+    sizeState: androidx.compose.runtime.e0,
     correctCode: List<Int>,
     onAdnOpen: () -> Unit,
-    enteredState: androidx.compose.runtime.e0<*>,
+    enteredState: androidx.compose.runtime.e0,
 ): suspend androidx.compose.ui.input.pointer.b_2.() -> Unit = {
     while (true) {
         try {

@@ -3,6 +3,7 @@ package diet.dietai.core.ui.common.video
 import android.view.View
 import androidx.media3.common.I_2
 import androidx.media3.common.e_2
+import androidx.media3.common.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
