@@ -2,6 +2,8 @@ package ui.density
 
 import coroutineawait.AuthCoroutineUtils
 import scaling.FontSizeConverter
+import scaling.convertPxToSp
+import scaling.convertSpToPx
 
 class DensityWithConverter(
     override val density: Float,

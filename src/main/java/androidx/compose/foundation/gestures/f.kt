@@ -1,6 +1,9 @@
 package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.relocation.f.a.a
+import kotlinx.coroutines.b
+import kotlinx.coroutines.c
+import kotlinx.coroutines.e
 
 class f(@JvmField val a: a, @JvmField val b: kotlinx.coroutines.m_2<Any?>) {
     override fun toString(): String {

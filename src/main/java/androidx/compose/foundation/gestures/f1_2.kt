@@ -12,6 +12,7 @@ import p0.d
  * A three-argument suspend lambda that ignores its arguments and finishes with Unit at once, never
  * suspending.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class f1_2(completion: Continuation<Any?>?) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0

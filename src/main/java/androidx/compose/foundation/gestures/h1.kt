@@ -5,6 +5,7 @@ package androidx.compose.foundation.gestures
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
+@Suppress("EXPOSED_SUPER_CLASS")
 class h1(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField
     var `L$0`: Any? = null

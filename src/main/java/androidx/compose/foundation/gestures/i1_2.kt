@@ -5,11 +5,14 @@ package androidx.compose.foundation.gestures
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import androidx.compose.ui.input.pointer.b
+import androidx.compose.ui.input.pointer.i
 
 /**
  * A suspend lambda on the pointer scope that returns the first change whose b is at least
  * $firstUp.b + 40.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class i1_2(
     @JvmField val `$firstUp`: androidx.compose.ui.input.pointer.u_2,
     completion: Continuation<Any?>?

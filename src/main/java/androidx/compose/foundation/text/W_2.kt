@@ -1,6 +1,7 @@
 package androidx.compose.foundation.text
 
 import kotlin.jvm.internal.PropertyReference1Impl
+import v0.a
 
 /** Property reference to the ctrl-pressed state of a key event. */
 class W_2 :

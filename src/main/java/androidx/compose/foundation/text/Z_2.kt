@@ -4,6 +4,7 @@ import androidx.compose.ui.platform.e2_2
 import androidx.compose.ui.platform.x1_2
 import androidx.compose.ui.focus.b
 import androidx.compose.ui.focus.g
+import androidx.compose.ui.platform.a
 
 /** Holds the current [a0_2] and provides a method to run them. */
 class Z_2(@JvmField val keyboardController: e2_2?) {

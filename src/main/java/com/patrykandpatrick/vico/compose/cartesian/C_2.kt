@@ -2,6 +2,9 @@ package com.patrykandpatrick.vico.compose.cartesian
 
 import androidx.compose.runtime.i0_2
 import androidx.compose.runtime.m0_2
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
 
 import com.patrykandpatrick.vico.core.cartesian.s_2
 

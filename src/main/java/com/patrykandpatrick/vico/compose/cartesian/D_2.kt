@@ -1,6 +1,7 @@
 package com.patrykandpatrick.vico.compose.cartesian
 
 import androidx.compose.runtime.e0
+import androidx.compose.runtime.setValue
 
 import com.patrykandpatrick.vico.core.cartesian.a_2
 import com.patrykandpatrick.vico.core.cartesian.p_2
