@@ -6,9 +6,6 @@
 
 package androidx.compose.ui.input.pointer
 
-/** The scope a pointerInput block awaits its events in. */
-typealias b_2 = AwaitPointerEventScope
-
 /** AwaitPointerEventScope.awaitPointerEvent(pass) */
 suspend fun AwaitPointerEventScope.c(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)
 
