@@ -8,7 +8,8 @@ import androidx.activity.result.contract.ActivityResultContract
 import contracts.PlatformPermissionContract
 import app.health.permissions.PermissionToName
 import app.health.permissions.StringToPermission
-import util.ArrayUtils
+import healthconnect.HealthConnectLog as ArrayUtils
+import androidx.health.platform.client.permission.Permission
 
 /**
  * A contract for requesting Health Connect permissions.
@@ -79,7 +80,7 @@ class HealthPermissionContract(packageName: String, val mode: Int) :
                 // A null intent or a missing extra gives an empty set, not null. Duplicate names
                 // collapse into one entry.
                 val permissionsGrantedList: Set<String> =
-                    intent?.getParcelableArrayListExtra<Parcelable>(EXTRA_GRANTED_PERMISSIONS)
+                    intent?.getParcelableArrayListExtra<Permission>(EXTRA_GRANTED_PERMISSIONS)
                         ?.asSequence()
                         ?.map(PermissionToName)
                         ?.toSet() ?: emptySet()
