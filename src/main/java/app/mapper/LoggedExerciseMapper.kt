@@ -16,7 +16,7 @@ object LoggedExerciseMapper {
             exerciseId = meal.exerciseId,
             exerciseLevel = meal.exerciseLevel,
             minutes = meal.minutes,
-            calorieField = meal.calorieField,
+            calorie = meal.calorieField,
             isDeleted = meal.isDeleted,
             creationTime = meal.creationTime,
             updateTime = meal.updateTime

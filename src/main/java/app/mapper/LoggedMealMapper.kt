@@ -14,8 +14,8 @@ object LoggedMealMapper {
         return UserLoggedMealEntity(
             randomId = meal.randomId,
             userId = meal.userId,
-            logData = meal.text,
-            imageStorageKey = meal.image?.path?.substringAfterLast('/')?.substringBeforeLast('.')?.removeSuffix("."),
+            text = meal.text,
+            image = meal.image?.path?.substringAfterLast('/')?.substringBeforeLast('.')?.removeSuffix("."),
             name = meal.data.name,
             date = meal.data.date,
             portion = meal.data.portion,

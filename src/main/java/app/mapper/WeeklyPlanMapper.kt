@@ -13,7 +13,7 @@ object WeeklyPlanMapper {
         userId = plan.userId,
         randomId = plan.randomId,
         name = plan.name,
-        planIds = plan.planIds,
+        planIds = plan.planIds as List<String>,
         isDeleted = plan.isDeleted,
         creationTime = plan.creationTime,
         updateTime = plan.updateTime,
