@@ -1,6 +1,6 @@
 package app.sqlite.framework
 
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper.CallbackName
+import app.sqlite.framework.CallbackName
 
 /**
  * Records which open-helper callback failed alongside the original cause.

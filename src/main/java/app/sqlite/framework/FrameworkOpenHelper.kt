@@ -21,6 +21,9 @@ internal class FrameworkOpenHelper(
     override val writableDatabase: SupportDatabase
         get() = (lazyDelegate.value as FrameworkInstance).getSupportDatabase(true)
 
+    override val readableDatabase: SupportDatabase
+        get() = (lazyDelegate.value as FrameworkInstance).getSupportDatabase(false)
+
     var writeAheadLogging = false
 
     override fun close() {
