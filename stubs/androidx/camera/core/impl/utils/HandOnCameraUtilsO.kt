@@ -4,6 +4,9 @@
 package androidx.camera.core.impl.utils
 
 import android.content.Context
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
@@ -36,6 +39,18 @@ object o_2 {
     /** The cached Filled.Add vector that callers build once and keep here. */
     @JvmField
     var b: ImageVector? = null
+
+    /** androidx.core's bundleOf (app.savedstate.RestorableClassesProvider). */
+    @JvmStatic
+    fun l(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+    /**
+     * A new request bundle of Sign in with Google for a server client id, with no hosted-domain filter and no nonce
+     * (app.credentials.request.GoogleIdOptions): googleid's GetSignInWithGoogleOption builds it (and, as there,
+     * rejects an empty id).
+     */
+    @JvmStatic
+    fun T(serverClientId: String): Bundle = GetSignInWithGoogleOption.Builder(serverClientId).build().requestData
 
     /** Voyager's screenModelScope. */
     @JvmStatic

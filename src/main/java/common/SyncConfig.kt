@@ -1,0 +1,7 @@
+package common
+
+/**
+ * The settings platform.compat.RemoteSyncSource.mergeChanges takes; the interface is implemented and called
+ * nowhere in the app, so no member of this type is used and none is declared.
+ */
+interface SyncConfig
