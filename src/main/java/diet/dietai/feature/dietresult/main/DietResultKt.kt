@@ -2,6 +2,8 @@
 
 package diet.dietai.feature.dietresult.main
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import android.os.SystemClock
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -357,4 +359,15 @@ fun GoalSummary(profile: ProfileDataModel) {
             style = MaterialTheme.typography.titleLarge,
         )
     }
+}
+
+private val macroBreakdownBridge: @Composable (Double, Double, Double) -> Unit =
+    { protein, fat, carbs -> MacroNutrientsRow(protein, fat, carbs) }
+
+/**
+ * The macro row as its Java holder (DietResultGaugeContent) calls it, with its composer: the
+ * three gram amounts in MacroNutrientsRow's order.
+ */
+fun MacroBreakdown(protein: Double, fat: Double, carbs: Double, composer: Composer, changed: Int) {
+    (macroBreakdownBridge as ComposableLambda).invoke(protein, fat, carbs, composer, changed)
 }

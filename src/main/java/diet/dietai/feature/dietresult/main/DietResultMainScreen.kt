@@ -3,6 +3,8 @@ package diet.dietai.feature.dietresult.main
 import android.os.SystemClock
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import diet.dietai.domain.model.ProfileDataModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -231,4 +233,30 @@ class DietResultMainScreen(
 
     }
 
+    companion object {
+        // The plan's week buttons as their Java holder (DietResultMainCallback) calls them: the
+        // plan and the profile come from the two states it captured, whichever holds which.
+
+        /** The week's "replace": REPLACE_WEEK with the plan, the profile and the button's id. */
+        @JvmStatic
+        fun replaceWeek(viewModel: DietPlanViewModel, firstState: State<*>, secondState: State<*>, buttonId: String): Any {
+            val (plan, profile) = planAndProfile(firstState, secondState)
+            viewModel.onEvent(DietPlanViewModelEvents.REPLACE_WEEK(plan, profile, buttonId))
+            return Unit
+        }
+
+        /** The week's "fill": FILL_WEEK with the plan, the profile and the button's id. */
+        @JvmStatic
+        fun fillWeek(viewModel: DietPlanViewModel, firstState: State<*>, secondState: State<*>, buttonId: String): Any {
+            val (plan, profile) = planAndProfile(firstState, secondState)
+            viewModel.onEvent(DietPlanViewModelEvents.FILL_WEEK(plan, profile, buttonId))
+            return Unit
+        }
+
+        private fun planAndProfile(firstState: State<*>, secondState: State<*>): Pair<UserWeeklyPlanDataModel?, ProfileDataModel> {
+            val profile = firstState.value as? ProfileDataModel ?: secondState.value as ProfileDataModel
+            val plan = firstState.value as? UserWeeklyPlanDataModel ?: secondState.value as? UserWeeklyPlanDataModel
+            return plan to profile
+        }
+    }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StepHapticClick implements Function0 {
     public final int kind;
-    public final t0.a_2 haptics;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback haptics;
     public final Function1 onValue;
-    public StepHapticClick(t0.a_2 haptics, Function1 onValue, int kind) {
+    public StepHapticClick(androidx.compose.ui.hapticfeedback.HapticFeedback haptics, Function1 onValue, int kind) {
         this.kind = kind;
         this.haptics = haptics;
         this.onValue = onValue;
@@ -27,14 +27,14 @@ public final class StepHapticClick implements Function0 {
                 // The setting is read on each click, so toggling haptics applies without building
                 // a new handler. haptics.a runs before onValue.
                 if (((StepData) StepsDataSetting.setting.read()).isHapticEnabled()) {
-                    haptics.a(0);
+                    t0.a_2.a(haptics, 0);
                 }
                 onValue.invoke(true);
                 break;
             }
             case 0: {
                 if (((StepData) StepsDataSetting.setting.read()).isHapticEnabled()) {
-                    haptics.a(0);
+                    t0.a_2.a(haptics, 0);
                 }
                 onValue.invoke(false);
                 break;
@@ -42,7 +42,7 @@ public final class StepHapticClick implements Function0 {
             case 2:
             default: {
                 if (((StepData) StepsDataSetting.setting.read()).isHapticEnabled()) {
-                    haptics.a(0);
+                    t0.a_2.a(haptics, 0);
                 }
                 onValue.invoke(true);
                 break;

@@ -1283,3 +1283,99 @@ fun StepIndicatorRow(
         )
     }
 }
+
+// The steps' composable holders in Java (StepColorContent, StepModifierContent, StepStyledContent,
+// StepSelectionContent) call the composables above with their composer, colours packed as longs
+// (Color.value). These hand each call on to the composable under the name and JVM signature the
+// holders use; the changed flags keep their slots, as the lambdas take the same parameters.
+
+private val trophyBadgeBridge: @Composable (Modifier, Color, Color) -> Unit =
+    { modifier, startColor, endColor -> TrophyBadge(modifier, startColor, endColor) }
+
+private val genderSelectorBridge: @Composable (Modifier, Color, Color, Boolean) -> Unit =
+    { modifier, startColor, endColor, isFemale -> GenderSelector(modifier, startColor, endColor, isFemale) }
+
+private val animatedChartBridge: @Composable (Modifier, Color, Color, Boolean) -> Unit =
+    { modifier, startColor, endColor, isFemale -> AnimatedChart(modifier, startColor, endColor, isFemale) }
+
+/** The last parameter is StepIndicatorRow's $default mask: bit 0 the modifier, bit 2 the track colour. */
+private val stepIndicatorRowBridge: @Composable (Modifier, Color, Color, Int, Int, Int) -> Unit =
+    { modifier, accentColor, trackColor, titleRes, actionRes, defaults ->
+        StepIndicatorRow(
+            modifier = if (defaults and 1 != 0) Modifier else modifier,
+            accentColor = accentColor,
+            trackColor = if (defaults and 4 != 0) MaterialTheme.colorScheme.secondaryContainer else trackColor,
+            titleRes = titleRes,
+            actionRes = actionRes,
+        )
+    }
+
+/** StepFooter's arguments after the composer's, in its order. */
+private class StepFooterArgs(
+    val enabled: Boolean, val buttonText: String, val step: StepViewEnum, val stepViewPurpose: StepViewPurpose,
+    val showBack: Boolean, val showSign: Boolean, val onClick: (Boolean) -> Unit, val onClickBack: () -> Unit,
+    val onClickSign: () -> Unit, val content: androidx.compose.runtime.internal.ComposableLambda,
+)
+
+private val stepFooterBridge: @Composable (StepFooterArgs) -> Unit = { a ->
+    StepFooter(a.enabled, a.buttonText, a.step, a.stepViewPurpose, a.showBack, a.showSign, a.onClick, a.onClickBack, a.onClickSign) { index ->
+        a.content.invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+    }
+}
+
+/** TrophyBadge with the caller's composer. */
+@JvmName("TrophyBadge")
+fun trophyBadgeWithComposer(
+    modifier: Modifier, startColor: Long, endColor: Long,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    (trophyBadgeBridge as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(modifier, Color(startColor.toULong()), Color(endColor.toULong()), composer, changed)
+}
+
+/** GenderSelector with the caller's composer. */
+@JvmName("GenderSelector")
+fun genderSelectorWithComposer(
+    modifier: Modifier, startColor: Long, endColor: Long, isFemale: Boolean,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    (genderSelectorBridge as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(modifier, Color(startColor.toULong()), Color(endColor.toULong()), isFemale, composer, changed)
+}
+
+/**
+ * The holders' FontStyledOption: GenderSelector's sibling with the same parameters (modifier, two
+ * colours, isFemale), the animated weight chart (AnimatedChart).
+ */
+@JvmName("FontStyledOption")
+fun fontStyledOptionWithComposer(
+    modifier: Modifier, startColor: Long, endColor: Long, isFemale: Boolean,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    (animatedChartBridge as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(modifier, Color(startColor.toULong()), Color(endColor.toULong()), isFemale, composer, changed)
+}
+
+/** StepIndicatorRow with the caller's composer and $default mask. */
+@JvmName("StepIndicatorRow")
+fun stepIndicatorRowWithComposer(
+    modifier: Modifier?, accentColor: Long, trackColor: Long, titleRes: Int, actionRes: Int,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) {
+    (stepIndicatorRowBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(
+        modifier ?: Modifier, Color(accentColor.toULong()), Color(trackColor.toULong()), titleRes, actionRes, defaults,
+        composer, changed,
+    )
+}
+
+/** StepFooter with the caller's composer, its step content a composable lambda instance. */
+@JvmName("StepFooter")
+fun stepFooterWithComposer(
+    enabled: Boolean, buttonText: String, step: StepViewEnum, stepViewPurpose: StepViewPurpose,
+    showBack: Boolean, showSign: Boolean, onClick: (Boolean) -> Unit, onClickBack: () -> Unit,
+    onClickSign: () -> Unit, content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val args = StepFooterArgs(enabled, buttonText, step, stepViewPurpose, showBack, showSign, onClick, onClickBack, onClickSign, content)
+    (stepFooterBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(args, composer, 0)
+}

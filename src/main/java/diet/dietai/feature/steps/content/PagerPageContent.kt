@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.font.e
 import androidx.compose.ui.unit.sp
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.core.ui.base.FontSizeRange

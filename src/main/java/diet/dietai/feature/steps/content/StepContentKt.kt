@@ -49,6 +49,7 @@ import java.time.Instant
 import java.time.ZoneId
 import kotlin.math.roundToInt
 import android.graphics.Bitmap
+import diet.dietai.core.common.enums.RestrictionsEnum
 import androidx.compose.animation.P0_2
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.c0
@@ -953,6 +954,51 @@ object StepContentKt {
             scope.d = LogResultSectionRecompose(isLogged, progress, onLogClick, changed)
         }
     }
+
+    /**
+     * The camera part of the photo log, as its Java holder (BitmapContentLambda) calls it: the
+     * step's camera section (CameraCaptureSection) with the caller's composer.
+     */
+    @JvmStatic
+    fun PhotoLogContent(
+        bitmap: Bitmap?,
+        processing: Boolean,
+        showProceedAfterImage: Boolean,
+        cameraProvider: androidx.camera.lifecycle.ProcessCameraProvider?,
+        imageCapture: androidx.camera.core.ImageCapture?,
+        imageAnalysis: androidx.camera.core.ImageAnalysis?,
+        isCameraReady: Boolean,
+        proceedLabel: String?,
+        onCaptureImage: () -> Any?,
+        onRetakeImage: () -> Any?,
+        onProceed: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int,
+    ) = CameraCaptureSection(
+        bitmap, processing, showProceedAfterImage, cameraProvider, imageCapture, imageAnalysis, isCameraReady,
+        proceedLabel, onCaptureImage, onRetakeImage, onProceed, composer, changed, changed1,
+    )
+
+    /** The RESTRICTION step (RestrictionsStep) as its Java holder (SetContentLambda) calls it. */
+    @JvmStatic
+    fun RestrictionsStep(
+        selection: Set<RestrictionsEnum>,
+        freeText: Map<RestrictionsEnum, String>,
+        onFreeTextEdited: (RestrictionsEnum, String) -> Unit,
+        onSelected: (Set<RestrictionsEnum>) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        (restrictionsStepBridge as androidx.compose.runtime.internal.ComposableLambda)
+            .invoke(selection, freeText, onFreeTextEdited, onSelected, composer, changed)
+    }
+}
+
+private val restrictionsStepBridge: @Composable (
+    Set<RestrictionsEnum>, Map<RestrictionsEnum, String>, (RestrictionsEnum, String) -> Unit, (Set<RestrictionsEnum>) -> Unit,
+) -> Unit = { selection, freeText, onFreeTextEdited, onSelected ->
+    RestrictionsStep(selection, freeText, onFreeTextEdited, onSelected)
 }
 
 /**

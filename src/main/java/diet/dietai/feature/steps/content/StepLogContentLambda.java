@@ -8,7 +8,7 @@ import diet.dietai.core.common.enums.StepLogChoice;
  */
 public final class StepLogContentLambda implements kotlin.jvm.functions.Function2 {
 
-    public final T8.e_2 controller;
+    public final app.state.SpeechController controller;
 
     public final StepLogChoice choice;
 
@@ -28,7 +28,7 @@ public final class StepLogContentLambda implements kotlin.jvm.functions.Function
 
     public final kotlin.jvm.functions.Function1 fourthCallback;
 
-    public StepLogContentLambda(T8.e_2 controller, StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback, int unused) {
+    public StepLogContentLambda(app.state.SpeechController controller, StepLogChoice stepLogChoice, boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback, int unused) {
         this.controller = controller;
         this.choice = stepLogChoice;
         this.firstFlag = firstFlag;

@@ -46,7 +46,7 @@ public final class StepMainAuthCollector implements FlowCollector {
                 throw new NoWhenBranchMatchedException();
             }
         } else if (((ProfileDataModel) this.profileState.getValue()).getStepsCompleted()) {
-            StepViewPurpose purpose = this.screen.stepViewPurpose;
+            StepViewPurpose purpose = this.screen.getStepViewPurpose();
             StepNavigationHelper.navigateAfterStepView(purpose, this.navigator, this.authScreen, this.onboardingScreen, true);
         } else if (((UserAuthModel) this.authState.getValue()).getAuthType() == UserAuthType.GOOGLE) {
             this.screenModel.advanceStep();

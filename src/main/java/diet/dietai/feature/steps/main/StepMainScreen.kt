@@ -1,6 +1,20 @@
 package diet.dietai.feature.steps.main
 
 import android.app.Activity
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import android.graphics.Bitmap
+import androidx.compose.runtime.State
+import diet.dietai.core.common.enums.DailyActivityEnum
+import diet.dietai.core.common.enums.DietPreferEnum
+import diet.dietai.core.common.enums.HealthConditionEnum
+import diet.dietai.core.common.enums.HoldingReasonEnum
+import diet.dietai.core.common.enums.RestrictionsEnum
+import diet.dietai.core.common.enums.SmartReminderModel
+import diet.dietai.domain.model.ProfileDataModel
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Parcel
@@ -804,5 +818,521 @@ class StepMainScreen(
 
             override fun newArray(size: Int): Array<StepMainScreen?> = arrayOfNulls(size)
         }
+
+        // The steps screen's callbacks as its Java holders call them (StepMainScreenCallback,
+        // StepMainEventAction, StepMainScreenAction, StepMainDeferredAction): each does what the
+        // matching lambda in Content does with the screen model.
+
+        @JvmStatic fun onGoalMetricChanged(screenModel: StepsScreenModel, metric: MetricSystem): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_METRIC(metric))
+
+        @JvmStatic fun onWeightMetricChanged(screenModel: StepsScreenModel, metric: MetricSystem): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_METRIC(metric))
+
+        @JvmStatic fun onHeightMetricChanged(screenModel: StepsScreenModel, metric: MetricSystem): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_METRIC(metric))
+
+        /** As the weight step's lambda: a random thousandth is added, so an equal weight still updates. */
+        @JvmStatic fun onWeightChanged(screenModel: StepsScreenModel, weight: Float): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_WEIGHT(Random.nextFloat() / 1000 + weight))
+
+        @JvmStatic fun onLogChoiceChanged(screenModel: StepsScreenModel, choice: StepLogChoice): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_LOG_CHOICE(choice))
+
+        @JvmStatic fun onDietPreferChanged(screenModel: StepsScreenModel, prefer: DietPreferEnum): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_DIET_PREFER(prefer))
+
+        @JvmStatic fun onAgeChanged(screenModel: StepsScreenModel, age: Int): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_AGE(age))
+
+        @JvmStatic fun onExtraTextChanged(screenModel: StepsScreenModel, text: String): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_EXTRA_TEXT(text))
+
+        @JvmStatic fun onTargetWeightChanged(screenModel: StepsScreenModel, target: Float): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_TARGET_WEIGHT(target))
+
+        @JvmStatic fun onRestrictionsChanged(screenModel: StepsScreenModel, restrictions: Set<RestrictionsEnum>): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_RESTRICTION(restrictions))
+
+        @JvmStatic fun onExtraChoiceChanged(screenModel: StepsScreenModel, choice: StepExtraDetail): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_EXTRA_CHOICE(choice))
+
+        @JvmStatic fun onEventChanged(screenModel: StepsScreenModel, event: SpecificEventsEnum): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_EVENT(event))
+
+        @JvmStatic fun onDietGoalChanged(screenModel: StepsScreenModel, goal: DietaryGoalsEnum): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_GOAL(goal))
+
+        @JvmStatic fun onHoldingReasonChanged(screenModel: StepsScreenModel, reason: HoldingReasonEnum): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_HOLDING(reason))
+
+        @JvmStatic fun onActivityTypeChanged(screenModel: StepsScreenModel, activity: DailyActivityEnum): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_ACTIVE_DAILY(activity))
+
+        @JvmStatic fun onHeightChanged(screenModel: StepsScreenModel, height: Float): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_HEIGHT(height))
+
+        @JvmStatic fun onSpeedChanged(screenModel: StepsScreenModel, speed: Float): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_SPEED_DATE(speed))
+
+        @JvmStatic fun onNameChanged(screenModel: StepsScreenModel, name: String): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_NAME(name))
+
+        @JvmStatic fun onItemsChanged(screenModel: StepsScreenModel, reminders: List<SmartReminderModel>): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_SMART_REMINDERS(reminders))
+
+        @JvmStatic fun onHealthConditionsChanged(screenModel: StepsScreenModel, conditions: Set<HealthConditionEnum>): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_HEALTH_CONDITION(conditions))
+
+        /** The log step's picked image path (LOG_CORE). */
+        @JvmStatic fun pushTextFlow(screenModel: StepsScreenModel, path: String?): Any {
+            screenModel.imagePath.update { path }
+            return Unit
+        }
+
+        /** The log step's captured image (LOG_CORE). */
+        @JvmStatic fun setBitmapValue(screenModel: StepsScreenModel, image: Bitmap?): Any {
+            screenModel.bitmapState.update { image }
+            return Unit
+        }
+
+        /** The log step's food text (LOG_CORE). */
+        @JvmStatic fun pushSecondaryTextFlow(screenModel: StepsScreenModel, text: String): Any {
+            screenModel.foodTextState.update { text }
+            return Unit
+        }
+
+        /** The log step's scanned barcode (LOG_CORE): the camera is shown again, as in Content. */
+        @JvmStatic fun onHealthTextSubmitted(screenModel: StepsScreenModel, code: String): Any {
+            screenModel.setCameraVisible(true)
+            screenModel.barcodeState.update { code }
+            return Unit
+        }
+
+        @JvmStatic fun onOtherAppUsageChanged(screenModel: StepsScreenModel, usesOtherApp: Boolean): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_OTHER_APP_USAGE(usesOtherApp))
+
+        @JvmStatic fun onGenderChanged(screenModel: StepsScreenModel, gender: Gender): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_GENDER(gender))
+
+        @JvmStatic fun onEventDateChanged(screenModel: StepsScreenModel, date: Long): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_EVENT_DATE(date))
+
+        @JvmStatic fun onRestrictionFreeTextChanged(screenModel: StepsScreenModel, restriction: RestrictionsEnum, text: String): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_RESTRICTION_FREE_TEXT(restriction, text))
+
+        @JvmStatic fun onEventFreeTextChanged(screenModel: StepsScreenModel, event: SpecificEventsEnum, text: String): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_EVENT_FREE_TEXT(event, text))
+
+        @JvmStatic fun onHealthConditionFreeTextChanged(screenModel: StepsScreenModel, condition: HealthConditionEnum, text: String): Any =
+            screenModel.send(StepsScreenEvent.UPDATE_HEALTH_CONDITION_FREE_TEXT(condition, text))
+
+        /** The start and Health Connect steps' "connect": the Health Connect dialog is shown. */
+        @JvmStatic fun showHealthConnectDialog(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.HC_DIALOG_EVENT(true))
+
+        @JvmStatic fun openHealthConnectDialog(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.HC_DIALOG_EVENT(true))
+
+        /** Health Connect is connected in the screen model's scope. */
+        @JvmStatic fun launchHealthSync(screenModel: StepsScreenModel): Any {
+            screenModel.screenModelScope.launch { screenModel.connectHealthConnect() }
+            return Unit
+        }
+
+        @JvmStatic fun launchHealthConnectRequest(screenModel: StepsScreenModel): Any {
+            screenModel.screenModelScope.launch { screenModel.connectHealthConnect() }
+            return Unit
+        }
+
+        @JvmStatic fun onHealthConnectDialogDismissed(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.HC_DIALOG_EVENT(false))
+
+        @JvmStatic fun hideHealthConnectDialog(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.HC_DIALOG_EVENT(false))
+
+        /** The Health Connect step's skip: the dialog closes and the flow moves on. */
+        @JvmStatic fun launchNavigationAction(screenModel: StepsScreenModel): Any {
+            screenModel.send(StepsScreenEvent.HC_DIALOG_EVENT(false))
+            screenModel.nextStep()
+            return Unit
+        }
+
+        @JvmStatic fun dismissMismatchPopup(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.DISMISS_MISMATCH_POPUP)
+
+        @JvmStatic fun dismissMismatchDialog(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.DISMISS_MISMATCH_POPUP)
+
+        @JvmStatic fun dismissPrimaryPopup(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.DISMISS_MISMATCH_POPUP)
+
+        @JvmStatic fun dismissSecondaryPopup(screenModel: StepsScreenModel): Any =
+            screenModel.send(StepsScreenEvent.DISMISS_MISMATCH_POPUP)
+
+        /**
+         * The goal-mismatch dialog's confirm, as in Content: the profile (state) with its target
+         * and current weight; the goal becomes IMPROVED, WEIGHT_GAIN or WEIGHT_LOSS, then the flow
+         * moves on.
+         */
+        @JvmStatic fun applyGoalCorrection(state: State<*>, targetWeightKg: Float, weightKg: Float, screenModel: StepsScreenModel): Any {
+            val profileData = state.value as ProfileDataModel
+            var goal = DietaryGoalsEnum.IMPROVED
+            if (profileData.dietGoal == DietaryGoalsEnum.IMPROVED || !(abs(targetWeightKg - weightKg) < 0.2f)) {
+                goal = DietaryGoalsEnum.WEIGHT_GAIN
+                if (profileData.dietGoal == goal) {
+                    goal = DietaryGoalsEnum.WEIGHT_LOSS
+                }
+            }
+            screenModel.send(StepsScreenEvent.DISMISS_MISMATCH_POPUP)
+            screenModel.send(StepsScreenEvent.UPDATE_GOAL_PROFILE(goal))
+            screenModel.nextStep()
+            return Unit
+        }
+
+        // The steps' sections (the AnimatedVisibility contents of Content) as the Java holders
+        // call them with their composer (StepMainContentLambda, StepMainSectionLambda,
+        // StepMainAnimationLambda, StepMainPanelLambda, StepMainOverlayLambda,
+        // StepMainPickerLambda, StepMainSwitchLambda). Each draws the step Content draws there.
+
+        @JvmStatic fun healthPromptSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(healthPromptSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun dietGoalSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(dietGoalSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun ageSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(ageSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun eventSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(eventSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun eventDateSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(eventDateSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun restrictionSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(restrictionSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun genderSelectionSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(genderSelectionSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun dietPreferSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(dietPreferSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun healthConditionSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(healthConditionSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun nameSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(nameSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun extraTextSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(extraTextSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun logChoiceSelectionSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(logChoiceSelectionSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun otherAppSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(otherAppSectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun activitySection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(activitySectionBridge, SectionArgs(state, screenModel), composer)
+
+        @JvmStatic fun holdingSection(state: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(holdingSectionBridge, SectionArgs(state, screenModel), composer)
+
+        /** value is the footer's content index, which the ruler steps take. */
+        @JvmStatic fun heightSection(state: State<*>, value: Int, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(heightSectionBridge, SectionArgs(state, screenModel, value = value), composer)
+
+        @JvmStatic fun weightSection(state: State<*>, value: Int, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(weightSectionBridge, SectionArgs(state, screenModel, value = value), composer)
+
+        @JvmStatic fun goalWeightSection(state: State<*>, value: Int, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(goalWeightSectionBridge, SectionArgs(state, screenModel, value = value), composer)
+
+        /** The TIME_TO_GENERATE step. */
+        @JvmStatic fun genderInfoSection(state: State<*>, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(genderInfoSectionBridge, SectionArgs(state, null), composer)
+
+        /** The LOG_READY step. */
+        @JvmStatic fun genderSection(state: State<*>, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(genderSectionBridge, SectionArgs(state, null), composer)
+
+        /** The TWO_MORE step. */
+        @JvmStatic fun weightGoalPrompt(state: State<*>, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(weightGoalPromptBridge, SectionArgs(state, null), composer)
+
+        /** The REALISTIC step. */
+        @JvmStatic fun weightDeltaSection(state: State<*>, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(weightDeltaSectionBridge, SectionArgs(state, null), composer)
+
+        /** The SPEED step. */
+        @JvmStatic fun energySection(state: State<*>, secondState: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(energySectionBridge, SectionArgs(state, screenModel, secondState = secondState), composer)
+
+        /** The EXTRA step. */
+        @JvmStatic fun extraDetailSection(state: State<*>, secondState: State<*>, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(extraDetailSectionBridge, SectionArgs(state, screenModel, secondState = secondState), composer)
+
+        /** The SMART_REMINDER step; is24HourFormat is the system clock format. */
+        @JvmStatic fun smartReminderSection(state: State<*>, is24HourFormat: Boolean, screenModel: StepsScreenModel, screen: StepMainScreen, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(smartReminderSectionBridge, SectionArgs(state, screenModel, flag = is24HourFormat, extra = screen), composer)
+
+        /** The NOTIFICATIONS step: its ready flag and the permission request flag, as in Content. */
+        @JvmStatic fun notificationPermissionSection(screenModel: StepsScreenModel, context: Context, notificationsReady: MutableState<Boolean>, requestPermission: MutableState<Boolean>, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(notificationPermissionSectionBridge, SectionArgs(null, screenModel, extra = context, extra2 = notificationsReady, extra3 = requestPermission), composer)
+
+        /** The LOG_CORE step: the food log screen model, the gallery and camera flags. */
+        @JvmStatic fun logChoiceSection(foodLogScreenModel: FoodLogScreenModel, state: State<*>, galleryVisible: Boolean, cameraVisible: Boolean, screenModel: StepsScreenModel, scope: AnimatedVisibilityScope, composer: Composer, changed: Int): Any =
+            showSection(logChoiceSectionBridge, SectionArgs(state, screenModel, flag = galleryVisible, flag2 = cameraVisible, extra = foodLogScreenModel), composer)
+
+        private fun showSection(bridge: @Composable (SectionArgs) -> Unit, args: SectionArgs, composer: Composer): Any {
+            (bridge as ComposableLambda).invoke(args, composer, 0)
+            return Unit
+        }
+
+        /** onEvent, answering Unit as the holders' lambdas do. */
+        private fun StepsScreenModel.send(event: StepsScreenEvent): Any {
+            onEvent(event)
+            return Unit
+        }
     }
+}
+
+/** A section's captured values, as its Java holder passes them. */
+private class SectionArgs(
+    val state: State<*>?,
+    val screenModel: StepsScreenModel?,
+    val value: Int = 0,
+    val secondState: State<*>? = null,
+    val flag: Boolean = false,
+    val flag2: Boolean = false,
+    val extra: Any? = null,
+    val extra2: Any? = null,
+    val extra3: Any? = null,
+)
+
+/** The profile the section shows: the captured state's, else the screen model's. */
+private val SectionArgs.profile: ProfileDataModel
+    get() = state?.value as? ProfileDataModel ?: secondState?.value as? ProfileDataModel ?: screenModel!!.profileData.value
+
+/** The steps' UI state: the captured state's, else the screen model's. */
+private val SectionArgs.ui: StepsUIState
+    get() = state?.value as? StepsUIState ?: secondState?.value as? StepsUIState ?: screenModel!!.uiState.value
+
+private val SectionArgs.model: StepsScreenModel get() = screenModel!!
+
+private val healthPromptSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val screenModel = a.model
+    val healthConnectStatus by screenModel.healthConnect.permissionStatus.collectAsState()
+    HealthConnectStep(
+        { screenModel.onEvent(StepsScreenEvent.HC_DIALOG_EVENT(true)) },
+        { screenModel.screenModelScope.launch { screenModel.connectHealthConnect() } },
+        {
+            screenModel.onEvent(StepsScreenEvent.HC_DIALOG_EVENT(false))
+            screenModel.nextStep()
+        },
+        healthConnectStatus
+    )
+}
+
+private val dietGoalSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    GoalStep(a.profile.dietGoal, a.profile.gender) { a.model.onEvent(StepsScreenEvent.UPDATE_GOAL(it)) }
+}
+
+private val ageSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    AgeStep(a.profile.age) { age: Int -> a.model.onEvent(StepsScreenEvent.UPDATE_AGE(age)) }
+}
+
+private val eventSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    EventStep(
+        a.profile.event,
+        a.profile.eventFreeText,
+        { event, text -> a.model.onEvent(StepsScreenEvent.UPDATE_EVENT_FREE_TEXT(event, text)) },
+        { a.model.onEvent(StepsScreenEvent.UPDATE_EVENT(it)) }
+    )
+}
+
+private val eventDateSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    EventTimeStep(a.profile.event != SpecificEventsEnum.NO, a.profile.eventTime.toDate().toMillis()) { date: Long ->
+        a.model.onEvent(StepsScreenEvent.UPDATE_EVENT_DATE(date))
+    }
+}
+
+private val restrictionSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    RestrictionStep(
+        a.profile.restriction,
+        a.profile.restrictionFreeText,
+        { event, text -> a.model.onEvent(StepsScreenEvent.UPDATE_RESTRICTION_FREE_TEXT(event, text)) },
+        { a.model.onEvent(StepsScreenEvent.UPDATE_RESTRICTION(it)) }
+    )
+}
+
+private val genderSelectionSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    GenderStep(a.profile.gender) { a.model.onEvent(StepsScreenEvent.UPDATE_GENDER(it)) }
+}
+
+private val dietPreferSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    DietPreferStep(a.profile.dietPrefer) { a.model.onEvent(StepsScreenEvent.UPDATE_DIET_PREFER(it)) }
+}
+
+private val healthConditionSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    HealthConditionStep(
+        a.profile.healthCondition,
+        a.profile.healthConditionFreeText,
+        { event, text -> a.model.onEvent(StepsScreenEvent.UPDATE_HEALTH_CONDITION_FREE_TEXT(event, text)) },
+        { a.model.onEvent(StepsScreenEvent.UPDATE_HEALTH_CONDITION(it)) }
+    )
+}
+
+private val nameSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    NameStep(a.profile.name) { a.model.onEvent(StepsScreenEvent.UPDATE_NAME(it)) }
+}
+
+private val extraTextSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    ExtraSecondStep(a.profile.extraText) { a.model.onEvent(StepsScreenEvent.UPDATE_EXTRA_TEXT(it)) }
+}
+
+private val logChoiceSelectionSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    LogChoiceStep(a.ui.logChoice) { a.model.onEvent(StepsScreenEvent.UPDATE_LOG_CHOICE(it)) }
+}
+
+private val otherAppSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    OtherAppsStep(a.profile.otherApp) { usesOtherApp: Boolean ->
+        a.model.onEvent(StepsScreenEvent.UPDATE_OTHER_APP_USAGE(usesOtherApp))
+    }
+}
+
+private val activitySectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val profileData = a.profile
+    ActivityStep(profileData.calculateBMR(), profileData.gender, profileData.activityType) {
+        a.model.onEvent(StepsScreenEvent.UPDATE_ACTIVE_DAILY(it))
+    }
+}
+
+private val holdingSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    HoldingStep(a.profile.holdingReason) { a.model.onEvent(StepsScreenEvent.UPDATE_HOLDING(it)) }
+}
+
+private val heightSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val profileData = a.profile
+    HeightStep(
+        profileData.gender,
+        profileData.heightCm,
+        profileData.metricSystem,
+        { a.model.onEvent(StepsScreenEvent.UPDATE_METRIC(it)) },
+        { height: Float -> a.model.onEvent(StepsScreenEvent.UPDATE_HEIGHT(height)) },
+        a.value
+    )
+}
+
+private val weightSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val profileData = a.profile
+    WeightStep(
+        profileData.heightCm,
+        profileData.metricSystem,
+        profileData.weightKg,
+        a.value,
+        { a.model.onEvent(StepsScreenEvent.UPDATE_METRIC(it)) },
+        { weight: Float -> a.model.onEvent(StepsScreenEvent.UPDATE_WEIGHT(Random.nextFloat() / 1000 + weight)) }
+    )
+}
+
+private val goalWeightSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val profileData = a.profile
+    TargetWeightStep(
+        profileData.heightCm,
+        profileData.weightKg,
+        profileData.metricSystem,
+        profileData.targetWeightKg,
+        a.value,
+        { a.model.onEvent(StepsScreenEvent.UPDATE_METRIC(it)) },
+        { target: Float -> a.model.onEvent(StepsScreenEvent.UPDATE_TARGET_WEIGHT(target)) }
+    )
+}
+
+private val genderInfoSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    TimeToGenerateStep(a.profile.gender)
+}
+
+private val genderSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    LogReadyStep(a.profile.gender)
+}
+
+private val weightGoalPromptBridge: @Composable (SectionArgs) -> Unit = { a ->
+    TwoMoreStep(a.profile.targetEndWeightKg - a.profile.weightKg > 0.0f)
+}
+
+private val weightDeltaSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    RealisticStep(a.profile.targetEndWeightKg - a.profile.weightKg, a.profile.metricSystem)
+}
+
+private val energySectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val profileData = a.profile
+    SpeedStep(
+        profileData.calculateTDEE(),
+        (a.ui.profileDataModel ?: profileData).requiredValue(NutrientEnum.KCAL).toInt(),
+        profileData.gender,
+        profileData.event,
+        profileData.metricSystem,
+        profileData.weightKg,
+        profileData.targetWeightKg,
+        profileData.eventTime.toDate().toMillis(),
+        profileData.weightSpeed
+    ) { speed: Float ->
+        a.model.onEvent(StepsScreenEvent.UPDATE_SPEED_DATE(speed))
+    }
+}
+
+private val extraDetailSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    ExtraStep(a.ui.extraTextChoice, a.profile.gender) { a.model.onEvent(StepsScreenEvent.UPDATE_EXTRA_CHOICE(it)) }
+}
+
+private val smartReminderSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val screen = a.extra as StepMainScreen
+    val reminders = a.profile.reminders
+    val reminderModels = SmartReminderEnums.entries.map { reminder ->
+        val existing = reminders?.firstOrNull { it.id == reminder.id }
+        var enabled = false
+        if (screen.stepViewPurpose == StepViewPurpose.MAIN && reminders == null) {
+            enabled = reminder.defaultEnabled
+        }
+        existing ?: reminder.toSmartReminderModel(enabled)
+    }
+    SmartReminderStep(reminderModels, a.flag) { a.model.onEvent(StepsScreenEvent.UPDATE_SMART_REMINDERS(it)) }
+}
+
+@Suppress("UNCHECKED_CAST")
+private val notificationPermissionSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val screenModel = a.model
+    val context = a.extra as Context
+    val notificationsReady = a.extra2 as MutableState<Boolean>
+    val requestNotificationPermission = a.extra3 as MutableState<Boolean>
+    NotificationsStep()
+    if (!screenModel.hasNotificationPermission()) {
+        notificationsReady.value = false
+        LaunchedEffect(Unit) {
+            screenModel.onEvent(StepsScreenEvent.NOTIFICATION_CREATE(context as Activity))
+            requestNotificationPermission.value = true
+        }
+    }
+}
+
+private val logChoiceSectionBridge: @Composable (SectionArgs) -> Unit = { a ->
+    val screenModel = a.model
+    LogCoreStep(
+        a.extra as FoodLogScreenModel,
+        a.ui.logChoice,
+        a.flag,
+        a.flag2,
+        { screenModel.setGalleryVisible(false) },
+        { screenModel.setCameraVisible(false) },
+        { path: String? -> screenModel.imagePath.update { path } },
+        { image -> screenModel.bitmapState.update { image } },
+        { text: String -> screenModel.foodTextState.update { text } },
+        { code: String ->
+            screenModel.setCameraVisible(true)
+            screenModel.barcodeState.update { code }
+        }
+    )
 }
