@@ -16,6 +16,8 @@ import androidx.compose.runtime.b_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.y_2
+import androidx.compose.foundation.g
+import com.google.android.gms.internal.firebase_auth_api.s
 import diet.dietai.R
 import diet.dietai.core.common.enums.MetricSystem
 import diet.dietai.core.common.models.WeightContentParams
@@ -468,3 +470,6 @@ class WeightRulerItem(
         }
     }
 }
+
+/** The ruler's selected weight: the value of the current-weight state it draws against. */
+private fun selectedWeightOf(currentWeight: a1_2<Float>): Float = currentWeight.value
