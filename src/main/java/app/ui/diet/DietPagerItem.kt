@@ -8,7 +8,7 @@ import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocalsHandOn as AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.Q1_2
 import androidx.compose.ui.q_2
 import callbacks.PaywallScreenParamsHolder
@@ -22,6 +22,12 @@ import diet.dietai.core.ui.base.TextComponents
 import diet.dietai.core.ui.common.video.VideoPlayers
 import diet.dietai.dbilling.core.GPProDialogContentModel
 import images.ImageRequestBuilder
+import images.data
+import images.diskCacheKey
+import images.diskCachePolicy
+import images.memoryCachePolicy
+import images.prepare
+import androidx.compose.runtime.*
 import lang.Unit
 import lang.INSTANCE
 import lottie.LottieComponents

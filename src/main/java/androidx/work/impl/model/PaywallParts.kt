@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,10 +33,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.diet.DietPagerItem
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.dbilling.R
+import diet.dietai.core.ui.base.FontSizeRange
 import diet.dietai.dbilling.core.GPProDialogContentModel
 
 // The paywall's and the introductory offer's own parts, which the shrunk build keeps under this
@@ -61,35 +65,19 @@ fun a(text: String, color: Color, modifier: Modifier?, textStyle: TextStyle?, on
 }
 
 /**
- * The pro features, one page each: the feature's picture (its address, else its drawable by
- * name) over its title, with a dot per page below. With [hasFreeTrial] false the pages whose
- * feature is told only with a free trial (isForFreeTrial 1) show their title alone.
+ * The pro features, one page each, drawn by the shrunk build's own page (app.ui.diet.DietPagerItem): the
+ * feature's illustration (its Lottie, the built-in def1/deff1 picture, its .mp4 video, its drawable by name, else
+ * the picture at its address) 200 high, an 8 gap and its title 56 high, with a dot per page below.
+ * [hasFreeTrial] is what the paywall knows of the selected offer; the page itself draws every feature alike.
  */
 @Composable
 fun c(hasFreeTrial: Boolean, features: List<GPProDialogContentModel>, pagerState: PagerState) {
-    val context = LocalContext.current
+    val titleStyle = MaterialTheme.typography.titleMedium
+    val pageContent = remember(features, titleStyle) {
+        DietPagerItem(features, 200f, 8f, 56f, true, FontSizeRange(12.sp, titleStyle.fontSize), titleStyle)
+    }
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { page ->
-        val feature = features[page]
-        Column(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            val showPicture = hasFreeTrial || feature.isForFreeTrial != 1
-            val drawable = AppUtils.getDrawableResId(context, feature.defImageAsset)
-            if (showPicture && feature.url.isNotBlank()) {
-                val imageLoader = remember(context) { ImageLoader(context) }
-                AsyncImage(model = feature.url, contentDescription = null, imageLoader = imageLoader, modifier = Modifier.size(200.dp))
-            } else if (showPicture && drawable != null) {
-                androidx.compose.foundation.Image(painterResource(drawable), null, Modifier.size(200.dp))
-            }
-            Spacer(Modifier.height(8.dp))
-            Text(
-                text = feature.title,
-                style = MaterialTheme.typography.titleMedium,
-                textAlign = TextAlign.Center,
-                color = MaterialTheme.colorScheme.onBackground,
-            )
-        }
+        pageContent.invoke(this, page, currentComposer, 0)
     }
     Row(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
