@@ -18,6 +18,15 @@ import drawstyle.Stroke
 import geometry.PackedSize
 import paint.PaintHelper
 import support.ComposeRenderer
+import androidx.datastore.preferences.protobuf.J
+import geometry.createShader
+import paint.paint
+import paint.setBlendMode
+import paint.setShader
+import paint.setStrokeCap
+import paint.setStrokeJoin
+import paint.setStrokeWidth
+import paint.setStyle
 
 /**
  * TextPaint that remembers the last value passed to each setter, so a repeated call with an equal
