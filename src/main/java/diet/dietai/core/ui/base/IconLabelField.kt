@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.F_2
 import androidx.compose.material3.H_2
 import androidx.compose.material3.J3_2
+import androidx.compose.material3.g_2
+import androidx.compose.foundation.g
 import androidx.compose.material3.L3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.e0

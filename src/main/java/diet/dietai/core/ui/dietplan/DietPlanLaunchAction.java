@@ -40,7 +40,7 @@ public final class DietPlanLaunchAction implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        K9.e_2 dispatcher = N_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = N_2.a;
         D_2.A(D_2.b(K9.d_2.c), null, null, new NutrientDetailScreenParamsHolder(this.activity, this.enabled, this.onMealSelected, this.dayOfWeek, this.weeklyPlan, this.onDayChanged, this.meals, this.onWeekChanged, this.onRefresh, this.onTap, null), 3);
         return kotlin.Unit.INSTANCE;
     }

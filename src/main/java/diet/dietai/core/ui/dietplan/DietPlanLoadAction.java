@@ -37,7 +37,7 @@ public final class DietPlanLoadAction implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         // The holder receives the fields positionally in constructor order, followed by null, so
         // the two lists must stay aligned.
-        K9.e_2 dispatcher = N_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = N_2.a;
         D_2.A(D_2.b(K9.d_2.c), null, null, new PaywallScreenParamsHolder(this.activity, this.enabled, this.dietPlan, this.mealMap, this.onSuccess, this.onError, this.onMealLog, this.onReplace, null), 3);
         return kotlin.Unit.INSTANCE;
     }
