@@ -6,6 +6,9 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.J0_2
+import androidx.compose.ui.layout.t
+import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.E
 import kotlin.jvm.internal.Ref
 import O0.a
 import O0.b
