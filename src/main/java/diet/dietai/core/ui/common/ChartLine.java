@@ -9,10 +9,10 @@ import com.patrykandpatrick.vico.core.common.VerticalPosition;
  * superclass unchanged and in the same order.
  */
 public final class ChartLine extends com.patrykandpatrick.vico.core.cartesian.layer.n_2 {
-    public ChartLine(com.patrykandpatrick.vico.core.cartesian.layer.r_2 lineProvider,
-            com.patrykandpatrick.vico.core.cartesian.layer.j_2 pointProvider, Paint.Cap cap,
-            com.patrykandpatrick.vico.core.cartesian.layer.i_2 areaFill, VerticalPosition verticalAxisPosition,
-            com.patrykandpatrick.vico.core.cartesian.data.r_2 additionalPaddingProvider) {
+    public ChartLine(com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer.LineFill lineProvider,
+            com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer.AreaFill pointProvider, Paint.Cap cap,
+            com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer.PointProvider areaFill, VerticalPosition verticalAxisPosition,
+            com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter additionalPaddingProvider) {
         super(lineProvider, pointProvider, cap, areaFill, verticalAxisPosition, additionalPaddingProvider);
     }
 }

@@ -1,18 +1,18 @@
 package diet.dietai.core.ui.common;
 
-import androidx.compose.material3.q2_2;
+import androidx.compose.material3.SliderColors;
 import kotlin.Unit;
 
 public final class ColoredCardContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final androidx.compose.ui.Modifier modifier;
-    public final q2_2 colors;
+    public final SliderColors colors;
     public final long containerColor;
 
     /**
      * The flag word sent is always 3073, whatever defaultFlags holds.
      */
-    public ColoredCardContent(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.ui.Modifier modifier, q2_2 colors, long containerColor, int defaultFlags) {
+    public ColoredCardContent(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.ui.Modifier modifier, SliderColors colors, long containerColor, int defaultFlags) {
         this.interactionSource = interactionSource;
         this.modifier = modifier;
         this.colors = colors;

@@ -41,6 +41,8 @@ import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserLoggedMeal
 import java.time.LocalDate
 import java.util.Locale
+import androidx.annotation.StringRes
+import com.commandiron.wheel_picker_compose.core.SelectorProperties
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -445,6 +447,35 @@ object CommonComposables {
     @Composable
     fun LoggedExerciseItem(exercise: UserLoggedExerciseWithInfoModel, is24Hour: Boolean) =
         LoggedExerciseRow(exercise.profile.weightKg, exercise, {}, {}, {}, is24Hour)
+
+    /** A title over its value, both string resources ([LabelledValue]). */
+    @JvmStatic
+    @Composable
+    fun ValuePairItem(@StringRes title: Int, @StringRes value: Int) =
+        diet.dietai.feature.steps.components.LabelledValue(title, value)
+
+    /** The weight slider's thumb: the slider's own thumb ([SliderDefaults.Thumb]) filled with containerColor. */
+    @JvmStatic
+    @JvmName("ColoredCard")
+    @Composable
+    fun ColoredCard(
+        interactionSource: MutableInteractionSource, modifier: Modifier, colors: SliderColors, containerColor: Color,
+    ) = SliderDefaults.Thumb(interactionSource, modifier, colors.copy(thumbColor = containerColor))
+
+    /**
+     * A wheel of count rows (visibleCount show, the middle one framed in style over backgroundColor), starting
+     * at startIndex: content draws each row, onSelect gets the row the wheel settles on.
+     */
+    @JvmStatic
+    fun WheelPickerList(
+        modifier: Modifier?, startIndex: Int, count: Int, visibleCount: Int, listState: LazyListState,
+        backgroundColor: Long, style: SelectorProperties, fling: FlingBehavior, onSelect: Function1<*, *>,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int,
+    ) = wheelPickerList(
+        arrayOf(modifier ?: Modifier, startIndex, count, visibleCount, listState, Color(backgroundColor.toULong()), style,
+            fling, onSelect, content),
+        composer,
+    )
 
     /** A logged meal's row ([LoggedMealRow]) shown on its own: no actions, times in 24-hour form when is24Hour. */
     @JvmStatic

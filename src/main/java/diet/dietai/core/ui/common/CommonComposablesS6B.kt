@@ -15,6 +15,20 @@ import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserLoggedMeal
 import java.time.LocalDate
 import java.util.Locale
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.commandiron.wheel_picker_compose.core.SelectorProperties
 
 /*
  * The composables behind CommonComposables' decompiled call forms (the restart lambdas of core/ui/common call
@@ -105,4 +119,46 @@ private val mealSectionBridge: @Composable (Array<Any?>) -> Unit = { a ->
 /** [MealSection] with its composer; args in its order. */
 internal fun mealSection(args: Array<Any?>, composer: Composer) {
     (mealSectionBridge as ComposableLambda).invoke(args, composer, 0)
+}
+
+@Suppress("UNCHECKED_CAST")
+private val wheelPickerListBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    val listState = a[4] as LazyListState
+    val visibleCount = (a[3] as Int).coerceAtLeast(1)
+    val style = a[6] as SelectorProperties
+    val onSelect = a[8] as (Int) -> Any?
+    val content = a[9] as ComposableLambda
+    val rowHeight = 48.dp
+    LaunchedEffect(listState, a[1]) { listState.scrollToItem((a[1] as Int).coerceAtLeast(0)) }
+    LaunchedEffect(listState.isScrollInProgress) {
+        if (!listState.isScrollInProgress) onSelect(listState.firstVisibleItemIndex)
+    }
+    Box((a[0] as Modifier).background(a[5] as Color), contentAlignment = Alignment.Center) {
+        if (style.enabled) {
+            Surface(
+                Modifier.fillMaxWidth().height(rowHeight),
+                shape = style.shape,
+                color = style.color,
+                border = style.border,
+            ) {}
+        }
+        LazyColumn(
+            Modifier.fillMaxWidth().height(rowHeight * visibleCount),
+            state = listState,
+            contentPadding = PaddingValues(vertical = rowHeight * ((visibleCount - 1) / 2)),
+            flingBehavior = a[7] as FlingBehavior,
+        ) {
+            items(a[2] as Int) { index ->
+                Box(Modifier.fillMaxWidth().height(rowHeight), contentAlignment = Alignment.Center) {
+                    // The row content is the wheel's LazyItemScope.(index) content.
+                    content.invoke(this@items, index, currentComposer, 0)
+                }
+            }
+        }
+    }
+}
+
+/** The wheel of CommonComposables.WheelPickerList with its composer; args in that member's order. */
+internal fun wheelPickerList(args: Array<Any?>, composer: Composer) {
+    (wheelPickerListBridge as ComposableLambda).invoke(args, composer, 0)
 }
