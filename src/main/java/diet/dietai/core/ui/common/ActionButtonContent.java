@@ -1,13 +1,13 @@
 package diet.dietai.core.ui.common;
 
-import androidx.compose.material3.q2_2;
+import androidx.compose.material3.SliderColors;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import diet.dietai.logfood.logscreen.LogScreenComposables;
 import kotlin.Function;
 import kotlin.Unit;
-import valueranges.MetricRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * kind 0 replays ActionButton and kind 1 replays ImagePickerSheet. The same fields hold different
@@ -26,7 +26,7 @@ public final class ActionButtonContent implements Function2 {
     /**
      * kind 0 keeps content, modifier, colors, interactionSource and shape under their own names.
      */
-    public ActionButtonContent(float size, Function1 content, androidx.compose.ui.Modifier modifier, boolean enabled, q2_2 colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, MetricRange shape, int defaultFlags) {
+    public ActionButtonContent(float size, Function1 content, androidx.compose.ui.Modifier modifier, boolean enabled, SliderColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, ClosedFloatingPointRange shape, int defaultFlags) {
         this.kind = 0;
         this.size = size;
         this.content = content;
@@ -58,9 +58,9 @@ public final class ActionButtonContent implements Function2 {
             case 0: {
                 Function1 content = (Function1) this.content;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
-                q2_2 colors = (q2_2) this.colors;
+                SliderColors colors = (SliderColors) this.colors;
                 androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) this.interactionSource;
-                MetricRange shape = (MetricRange) this.shape;
+                ClosedFloatingPointRange shape = (ClosedFloatingPointRange) this.shape;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The flag word is a fixed constant, not taken from the constructor. 12582913 is

@@ -448,6 +448,31 @@ object CommonComposables {
     fun LoggedExerciseItem(exercise: UserLoggedExerciseWithInfoModel, is24Hour: Boolean) =
         LoggedExerciseRow(exercise.profile.weightKg, exercise, {}, {}, {}, is24Hour)
 
+    /** The weight slider ([WeightSlider]) under the name its restart lambda calls, every argument given. */
+    @JvmStatic
+    @Composable
+    fun ActionButton(
+        value: Float, onValueChange: (Float) -> Unit, modifier: Modifier, enabled: Boolean, colors: SliderColors,
+        interactionSource: MutableInteractionSource?, valueRange: ClosedFloatingPointRange<Float>,
+    ) = WeightSlider(value, onValueChange, modifier, enabled, colors, interactionSource, valueRange)
+
+    /**
+     * A logged exercise's card ([LoggedExerciseRow]) as its restart lambda calls it (the weight, the changed word,
+     * the composer first); the same form as LoggedRows.kt's extension, callable from Java.
+     */
+    @JvmStatic
+    fun LoggedExerciseItem(
+        weightKg: Float, stable: Int, composer: Composer, exercise: UserLoggedExerciseWithInfoModel,
+        onClick: Function0<*>, onDelete: Function0<*>, onEdit: Function0<*>, is24Hour: Boolean,
+    ) = loggedExerciseRow(arrayOf(weightKg, exercise, onClick, onDelete, onEdit, is24Hour), composer)
+
+    /** The same card under its other restart lambda's name. */
+    @JvmStatic
+    fun LoggedExerciseRow(
+        weightKg: Float, stable: Int, composer: Composer, exercise: UserLoggedExerciseWithInfoModel,
+        onClick: Function0<*>, onDelete: Function0<*>, onEdit: Function0<*>, is24Hour: Boolean,
+    ) = loggedExerciseRow(arrayOf(weightKg, exercise, onClick, onDelete, onEdit, is24Hour), composer)
+
     /** A title over its value, both string resources ([LabelledValue]). */
     @JvmStatic
     @Composable
