@@ -41,6 +41,8 @@ import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserLoggedMeal
 import java.time.LocalDate
 import java.util.Locale
+import androidx.annotation.StringRes
+import com.commandiron.wheel_picker_compose.core.SelectorProperties
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -445,6 +447,60 @@ object CommonComposables {
     @Composable
     fun LoggedExerciseItem(exercise: UserLoggedExerciseWithInfoModel, is24Hour: Boolean) =
         LoggedExerciseRow(exercise.profile.weightKg, exercise, {}, {}, {}, is24Hour)
+
+    /** The weight slider ([WeightSlider]) under the name its restart lambda calls, every argument given. */
+    @JvmStatic
+    @Composable
+    fun ActionButton(
+        value: Float, onValueChange: (Float) -> Unit, modifier: Modifier, enabled: Boolean, colors: SliderColors,
+        interactionSource: MutableInteractionSource?, valueRange: ClosedFloatingPointRange<Float>,
+    ) = WeightSlider(value, onValueChange, modifier, enabled, colors, interactionSource, valueRange)
+
+    /**
+     * A logged exercise's card ([LoggedExerciseRow]) as its restart lambda calls it (the weight, the changed word,
+     * the composer first); the same form as LoggedRows.kt's extension, callable from Java.
+     */
+    @JvmStatic
+    fun LoggedExerciseItem(
+        weightKg: Float, stable: Int, composer: Composer, exercise: UserLoggedExerciseWithInfoModel,
+        onClick: Function0<*>, onDelete: Function0<*>, onEdit: Function0<*>, is24Hour: Boolean,
+    ) = loggedExerciseRow(arrayOf(weightKg, exercise, onClick, onDelete, onEdit, is24Hour), composer)
+
+    /** The same card under its other restart lambda's name. */
+    @JvmStatic
+    fun LoggedExerciseRow(
+        weightKg: Float, stable: Int, composer: Composer, exercise: UserLoggedExerciseWithInfoModel,
+        onClick: Function0<*>, onDelete: Function0<*>, onEdit: Function0<*>, is24Hour: Boolean,
+    ) = loggedExerciseRow(arrayOf(weightKg, exercise, onClick, onDelete, onEdit, is24Hour), composer)
+
+    /** A title over its value, both string resources ([LabelledValue]). */
+    @JvmStatic
+    @Composable
+    fun ValuePairItem(@StringRes title: Int, @StringRes value: Int) =
+        diet.dietai.feature.steps.components.LabelledValue(title, value)
+
+    /** The weight slider's thumb: the slider's own thumb ([SliderDefaults.Thumb]) filled with containerColor. */
+    @JvmStatic
+    @JvmName("ColoredCard")
+    @Composable
+    fun ColoredCard(
+        interactionSource: MutableInteractionSource, modifier: Modifier, colors: SliderColors, containerColor: Color,
+    ) = SliderDefaults.Thumb(interactionSource, modifier, colors.copy(thumbColor = containerColor))
+
+    /**
+     * A wheel of count rows (visibleCount show, the middle one framed in style over backgroundColor), starting
+     * at startIndex: content draws each row, onSelect gets the row the wheel settles on.
+     */
+    @JvmStatic
+    fun WheelPickerList(
+        modifier: Modifier?, startIndex: Int, count: Int, visibleCount: Int, listState: LazyListState,
+        backgroundColor: Long, style: SelectorProperties, fling: FlingBehavior, onSelect: Function1<*, *>,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int,
+    ) = wheelPickerList(
+        arrayOf(modifier ?: Modifier, startIndex, count, visibleCount, listState, Color(backgroundColor.toULong()), style,
+            fling, onSelect, content),
+        composer,
+    )
 
     /** A logged meal's row ([LoggedMealRow]) shown on its own: no actions, times in 24-hour form when is24Hour. */
     @JvmStatic
