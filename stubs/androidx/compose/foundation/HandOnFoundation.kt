@@ -52,6 +52,9 @@ object x_2 {
     /** background(color, shape) */
     @JvmStatic @JvmName("g") fun g(m: Modifier, color: Color, shape: Shape): Modifier = m.background(color, shape)
 
+    /** background(color, shape) with the colour packed (Color.value's bits), as Kotlin callers holding a packed colour pass it */
+    @JvmStatic @JvmName("gPacked") fun g(m: Modifier, color: Long, shape: Shape): Modifier = m.background(Color(color.toULong()), shape)
+
     /** background(color) */
     @JvmStatic @JvmName("h") fun h(m: Modifier, color: Color): Modifier = m.background(color)
 
@@ -60,9 +63,9 @@ object x_2 {
 
     /** clickable$default(interactionSource, indication, enabled, onClickLabel, onClick) (role left at its default) */
     @JvmStatic fun l(m: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
-                     onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+                     onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier =
         m.clickable(interactionSource, indication, if (mask and 4 != 0) true else enabled,
-            if (mask and 8 != 0) null else onClickLabel, null, onClick)
+            if (mask and 8 != 0) null else onClickLabel, null) { onClick() }
 
     /** clickable$default(onClick = …), every other parameter at its default */
     @JvmStatic fun m(m: Modifier, unused: Any?, onClick: () -> Unit, mask: Int): Modifier = m.clickable(onClick = onClick)

@@ -16,6 +16,9 @@ data class FoodSearchResult(
     private val servings: List<IngredientServing>,
     val unit: LogUnits
 ) {
+    /** The food's name, under the name the search-result chips read it by. */
+    val title: String get() = name
+
     /**
      * Only the first serving marked isDefault counts, and only among the servings left after
      * filtering by metricSystem.

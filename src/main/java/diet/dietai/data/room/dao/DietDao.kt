@@ -12,6 +12,9 @@ abstract class DietDao {
     /** One plan of the user by its randomId (the caller's second argument), re-emitted when the table changes. */
     abstract fun observeDietaryPlans(userId: String, yyyymmdd: String): Flow<Any?>
 
+    /** The profile's active plan [planId] of the user, re-emitted when the table changes; null when absent. */
+    fun observeActivePlan(userId: String, planId: String): Flow<Any?> = observeDietaryPlans(userId, planId)
+
     /** Writes the plans; rows whose randomId exists are replaced. */
     abstract suspend fun insertAll(list: List<Any>)
 

@@ -31,6 +31,8 @@ class UserDietPlanRepositoryImpl(
     val dao = dao
     val weeklyDao = weeklyDao
     val dietDao: DietDao get() = dao
+    /** The diet plan DAO under the name the home page's transforms read it by. */
+    val dietPlanDao: DietDao get() = dao
     val authRepository: UserAuthRepository get() = userAuthRepository
     fun getCurrentWeeklyDietPlan(
         scope: CoroutineScope,

@@ -25,7 +25,9 @@ import androidx.compose.material3.p
 import androidx.compose.material3.q
 import androidx.compose.material3.r
 import androidx.compose.material3.s
+import coil.compose.a
 import coil.compose.b
+import coil.compose.h
 import coil.compose.z
 
 /**
