@@ -366,6 +366,45 @@ class SettingsScreen : BaseScreen {
 
     companion object {
 
+        // Content's callbacks and its restart lambda in the static form the decompiled holders call them by
+        // (SettingsCallback, SettingsThunk, SettingsComposable); SettingsScreenHandlers.kt holds each one.
+        @JvmStatic
+        fun renderContent(screen: SettingsScreen, changed: Int, composer: androidx.compose.runtime.Composer, force: Int): Any =
+            settingsRenderContent(screen, changed, composer)
+
+        @JvmStatic
+        fun onRegionSelected(owner: SettingsViewModel, region: diet.dietai.core.common.enums.Regions): Any =
+            settingsOnRegionSelected(owner, region)
+
+        @JvmStatic
+        fun onMetricSystemSelected(owner: SettingsViewModel, metricSystem: diet.dietai.core.common.enums.MetricSystem): Any =
+            settingsOnMetricSystemSelected(owner, metricSystem)
+
+        @JvmStatic
+        fun onItemClick(owner: SettingsViewModel, item: SettingsItem): Any = settingsOnItemClick(owner, item)
+
+        @JvmStatic
+        fun onLanguageSelected(owner: SettingsViewModel, language: diet.dietai.core.common.enums.Languages): Any =
+            settingsOnLanguageSelected(owner, language)
+
+        @JvmStatic
+        fun dismissRegionDialog(owner: SettingsViewModel): Any = settingsDismissRegionDialog(owner)
+
+        @JvmStatic
+        fun dismissUnitDialog(owner: SettingsViewModel): Any = settingsDismissUnitDialog(owner)
+
+        @JvmStatic
+        fun dismissPaymentNotRecognized(owner: SettingsViewModel): Any = settingsDismissPaymentNotRecognized(owner)
+
+        @JvmStatic
+        fun dismissLanguageDialog(owner: SettingsViewModel): Any = settingsDismissLanguageDialog(owner)
+
+        @JvmStatic
+        fun syncHealthData(owner: SettingsViewModel): Any = settingsSyncHealthData(owner)
+
+        @JvmStatic
+        fun dismissIntegrationsDialog(owner: SettingsViewModel): Any = settingsDismissIntegrationsDialog(owner)
+
         @JvmField
         val CREATOR: Parcelable.Creator<SettingsScreen> =
             object : Parcelable.Creator<SettingsScreen> {

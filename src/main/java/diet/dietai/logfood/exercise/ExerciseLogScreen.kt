@@ -46,6 +46,12 @@ class ExerciseLogScreen(
         @Suppress("unused")
         @JvmField
         val CREATOR: Parcelable.Creator<ExerciseLogScreen> = ScreenParcelCreator(13) as Parcelable.Creator<ExerciseLogScreen>
+
+        /** Content's exercise-row callback (onFilter) as the decompiled holder TabStateCallback calls it: the unit to edit. */
+        @JvmStatic
+        fun onExerciseSelected(selectedExercise: androidx.compose.runtime.MutableState<in ExerciseUnit?>, item: ExerciseItemData) {
+            selectedExercise.value = ExerciseUnit(item.exercise.id, item.levelEnums, item.minutes, item.calorie)
+        }
     }
 
     override fun describeContents(): Int = 0

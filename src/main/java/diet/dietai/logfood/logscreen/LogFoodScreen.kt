@@ -548,6 +548,34 @@ class LogFoodScreen(
    * provides.
    */
   companion object CREATOR : Parcelable.Creator<LogFoodScreen> {
+    /** Content's search-expanded callback as the decompiled holder TabStateCallback calls it. */
+    @JvmStatic
+    fun onToggleChanged(isSearchExpanded: androidx.compose.runtime.MutableState<in Boolean>, expanded: Boolean) {
+      isSearchExpanded.value = expanded
+    }
+
+    /** Content's text field callback as the decompiled holder TabStateCallback calls it. */
+    @JvmStatic
+    fun onTextValueChanged(
+        textFieldValue: androidx.compose.runtime.MutableState<in androidx.compose.ui.text.input.TextFieldValue>,
+        value: androidx.compose.ui.text.input.TextFieldValue
+    ) {
+      textFieldValue.value = value
+    }
+
+    /** The gallery button's launch of the image picker, in the static form DietitianActionLambda calls it by. */
+    @JvmStatic
+    fun launchPicker(
+        launcher: androidx.activity.compose.ManagedActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest, android.net.Uri?>
+    ): Any {
+      launcher.launch(
+          androidx.activity.result.PickVisualMediaRequest(
+              androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+          )
+      )
+      return Unit
+    }
+
     override fun createFromParcel(parcel: Parcel): LogFoodScreen {
       return LogFoodScreen(parcel)
     }

@@ -98,4 +98,16 @@ class NutrientDetailScreen(val nutrientDetailParam: NutrientDetailScreenParams) 
             },
         )
     }
+
+    companion object {
+        /** The screen's restart lambda in the static form SettingsComposable calls it by: Content() again, forced. */
+        @JvmStatic
+        fun renderContent(screen: NutrientDetailScreen, changed: Int, composer: androidx.compose.runtime.Composer, force: Int): Any {
+            (nutrientDetailContentBridge as androidx.compose.runtime.internal.ComposableLambda)
+                .invoke(screen, composer, androidx.compose.runtime.b_2.C(changed or 1))
+            return Unit
+        }
+    }
 }
+
+private val nutrientDetailContentBridge: @Composable (NutrientDetailScreen) -> Unit = { it.Content() }

@@ -153,6 +153,44 @@ class AccountScreen : BaseScreen {
             override fun newArray(size: Int): Array<AccountScreen?> = arrayOfNulls(size)
         }
 
+        // Content's callbacks in the static form the decompiled holders call them by (AccountModelAction,
+        // AccountActionCollector, ScreenNavigationAction); each returns Unit as an object.
+        @JvmStatic @JvmName("onNameUpdate")
+        fun onNameUpdateAction(model: AccountTabScreenModel): Any { onNameUpdate(model); return Unit }
+
+        @JvmStatic @JvmName("onGoalUpdate")
+        fun onGoalUpdateAction(model: AccountTabScreenModel): Any { onGoalUpdate(model); return Unit }
+
+        @JvmStatic @JvmName("onOpenHcIntegrate")
+        fun onOpenHcIntegrateAction(model: AccountTabScreenModel): Any { onOpenHcIntegrate(model); return Unit }
+
+        @JvmStatic @JvmName("onWeighUpdateConfirm")
+        fun onWeighUpdateConfirmAction(model: AccountTabScreenModel): Any { onWeighUpdateConfirm(model); return Unit }
+
+        @JvmStatic @JvmName("onWeighUpdate")
+        fun onWeighUpdateAction(model: AccountTabScreenModel): Any { onWeighUpdate(model); return Unit }
+
+        @JvmStatic @JvmName("resetNavigationFlag")
+        fun resetNavigationFlagAction(model: AccountTabScreenModel): Any { resetNavigationFlag(model); return Unit }
+
+        @JvmStatic @JvmName("launchHealthSync")
+        fun launchHealthSyncAction(model: HomePageMainScreenModel): Any { launchHealthSync(model); return Unit }
+
+        /** The steps collector's write of the step screen's params (stepParams in Content). */
+        @JvmStatic
+        fun setStepState(
+            state: MutableState<Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>>,
+            params: Triple<StepViewPurpose, StepViewEnum, StepViewEnum?>
+        ) {
+            state.value = params
+        }
+
+        /** The steps collector's write of the push flag (navigateStepScreen in Content). */
+        @JvmStatic
+        fun setVisibility(state: MutableState<Boolean>, visible: Boolean) {
+            state.value = visible
+        }
+
         private fun onWeighUpdateConfirm(accountTabScreenModel: AccountTabScreenModel) = accountTabScreenModel.onEvent(AccountTabEvents.WEIGH_UPDATE)
 
         private fun onOpenHcIntegrate(accountTabScreenModel: AccountTabScreenModel) = accountTabScreenModel.onEvent(AccountTabEvents.OPEN_HC_INTEGRATE)

@@ -119,6 +119,31 @@ class DietScreen : BaseScreen {
             override fun newArray(size: Int): Array<DietScreen?> = arrayOfNulls(size)
         }
 
+        /** The week prompt's replace callback in the static form DietPlanSearchCallback (kind 0) calls it by. */
+        @JvmStatic
+        @JvmName("replaceWeek")
+        fun replaceWeekCallback(
+            viewModel: DietPlanViewModel,
+            weeklyPlanState: State<UserWeeklyPlanDataModel?>,
+            profileState: State<ProfileDataModel>,
+            query: String
+        ): Any {
+            replaceWeek(viewModel, weeklyPlanState, profileState, query)
+            return Unit
+        }
+
+        /** The week prompt's fill callback (fillWeek) in the static form DietPlanSearchCallback (other kinds) calls it by. */
+        @JvmStatic
+        fun search(
+            viewModel: DietPlanViewModel,
+            weeklyPlanState: State<UserWeeklyPlanDataModel?>,
+            profileState: State<ProfileDataModel>,
+            query: String
+        ): Any {
+            fillWeek(viewModel, weeklyPlanState, profileState, query)
+            return Unit
+        }
+
         // Handler function for DietTabScreenModel actions
         internal fun handleDietTabAction(action: DietTabScreenModelActions, navigationScreenModel: NavigationScreenModel) {
             // A detected meal takes the user to the tracker (the dashboard). Every other action is

@@ -281,6 +281,15 @@ class DietitianScreen : BaseScreen {
     }
 
     companion object CREATOR : Parcelable.Creator<DietitianScreen> {
+        /** The gallery button's launch of the photo picker, in the static form DietitianActionLambda calls it by. */
+        @JvmStatic
+        fun launchPicker(
+            launcher: androidx.activity.compose.ManagedActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest, android.net.Uri?>
+        ): Any {
+            launcher.launch(picker.PickerRequests.visualMediaRequest())
+            return Unit
+        }
+
         override fun createFromParcel(source: Parcel): DietitianScreen {
             return DietitianScreen()
         }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 
 import diet.dietai.core.ui.common.CommonComposables
+import diet.dietai.core.ui.common.LoggedMealCard
+import diet.dietai.logfood.loggedfoods.`$stable`
 import diet.dietai.domain.model.UserLoggedMeal
 
 import java.util.ArrayList

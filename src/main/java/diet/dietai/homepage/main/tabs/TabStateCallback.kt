@@ -1,6 +1,7 @@
 package diet.dietai.homepage.main.tabs
 
 import androidx.compose.runtime.MutableState as e0
+import androidx.compose.ui.layout.x
 import diet.dietai.logfood.exercise.ExerciseItemData
 import diet.dietai.logfood.exercise.ExerciseLogScreen
 import diet.dietai.logfood.logscreen.LogFoodScreen

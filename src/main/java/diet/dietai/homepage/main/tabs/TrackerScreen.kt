@@ -179,4 +179,16 @@ class TrackerScreen : BaseScreen {
             { trackerModel.onEvent(TrackerTabEvents.COPY_MEAL(it)) }
         )
     }
+
+    companion object {
+        /**
+         * Content's upgrade callback (it holds only the home model) in the static form ScreenNavigationAction
+         * calls it by: the paywall, from the tracker.
+         */
+        @JvmStatic
+        fun openTracker(model: MainScreenModel): Any {
+            model.billing.showPaywall("tracker")
+            return Unit
+        }
+    }
 }
