@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // SafeCollector and its collectContext are internal to kotlinx.coroutines
 package diet.dietai.settings
 
 import coroutinesupport.ScopedCoroutine
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.b
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.t0_2
 
