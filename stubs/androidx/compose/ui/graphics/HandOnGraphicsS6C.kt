@@ -1,14 +1,8 @@
-// Hand-on layer (session 6, group C): Path and PathMeasure members under their shrunk names, as the
+// Hand-on layer (session 6, group C): Path and PathMeasure members (moveTo and lineTo: O0) under their shrunk names, as the
 // slider's canvas drawer calls them.
 @file:JvmName("HandOnGraphicsS6CKt")
 
 package androidx.compose.ui.graphics
-
-/** Path.moveTo(x, y) */
-fun Path.i(x: Float, y: Float) = moveTo(x, y)
-
-/** Path.lineTo(x, y) */
-fun Path.h(x: Float, y: Float) = lineTo(x, y)
 
 /** Path.cubicTo(x1, y1, x2, y2, x3, y3) */
 fun Path.f(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = cubicTo(x1, y1, x2, y2, x3, y3)

@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.d
 import androidx.compose.ui.graphics.g
 import androidx.compose.ui.graphics.h
 import androidx.compose.ui.graphics.f
-import androidx.compose.ui.graphics.i
 import androidx.compose.ui.graphics.getLength
 import O0.a
 import O0.b

@@ -115,7 +115,19 @@ object HomeTabs {
     }
 }
 
+private val promptSuggestionsBridge: @Composable (Boolean, Function1<*, *>) -> Unit = { visible, onPromptSelected ->
+    @Suppress("UNCHECKED_CAST")
+    val onSelected = onPromptSelected as Function1<String, *>
+    PromptSuggestions(visible) { onSelected.invoke(it) }
+}
+
 object GptMessageScreens {
+    /** PromptSuggestions (visible, onPromptSelected). */
+    @JvmStatic
+    fun PromptSuggestions(visible: Boolean, onPromptSelected: Function1<*, *>, composer: Composer, changed: Int) {
+        (promptSuggestionsBridge as ComposableLambda).invoke(visible, onPromptSelected, composer, 0)
+    }
+
     /** MessageInputSection with an explicit composer and its own changed flags. */
     @JvmStatic
     fun MessageInputSection(
