@@ -24,4 +24,13 @@ object k_2 {
             if (mask and 2 != 0) 0 else extraBufferCapacity,
             if (mask and 4 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow,
         )
+
+    /** distinctUntilChanged() */
+    @JvmStatic
+    fun <T> i(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** FlowCollector.ensureActive(), as emitAll calls it before collecting: a collector that already failed throws. */
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun l(collector: FlowCollector<*>) = collector.ensureActive()
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Storage (com.google.firebase:firebase-storage, which no registry here serves): uploads are
-// copied into a local folder (files/storage-standin/<bucket>/<path>) on a background thread. Only the members the
-// app calls.
+// copied into a local folder (files/storage-standin/<bucket>/<path>) on a background thread, downloads copied back
+// out of it. Only the members the app calls.
 @file:JvmName("StandInStorage")
 
 package com.google.firebase.storage
@@ -59,6 +59,12 @@ class UploadTask internal constructor() : StorageTask<UploadTask.TaskSnapshot>()
     class TaskSnapshot internal constructor(val bytesTransferred: Long)
 }
 
+class FileDownloadTask internal constructor() : StorageTask<FileDownloadTask.TaskSnapshot>() {
+    class TaskSnapshot internal constructor(val totalByteCount: Long) {
+        val bytesTransferred: Long get() = totalByteCount
+    }
+}
+
 class StorageReference internal constructor(private val root: File, val path: String) {
     fun child(pathString: String): StorageReference =
         StorageReference(root, (path.trimEnd('/') + "/" + pathString.trimStart('/')).trimStart('/'))
@@ -81,6 +87,30 @@ class StorageReference internal constructor(private val root: File, val path: St
             }
         }
         return upload
+    }
+
+    /** Copies the object at this reference from the local folder to the file [destinationUri] names. */
+    fun getFile(destinationUri: Uri): FileDownloadTask {
+        val download = FileDownloadTask()
+        val context = FirebaseApp.getInstance().applicationContext
+        executor.execute {
+            try {
+                val source = File(root, path)
+                if (!source.isFile) {
+                    throw StorageException("Object does not exist at location.", StorageException.ERROR_OBJECT_NOT_FOUND, null)
+                }
+                val output = if (destinationUri.scheme == "file") File(destinationUri.path!!).outputStream()
+                    else context.contentResolver.openOutputStream(destinationUri)
+                        ?: throw StorageException("Cannot write to the destination.", StorageException.ERROR_UNKNOWN, null)
+                val size = source.inputStream().use { stream -> output.use { stream.copyTo(it) } }
+                download.source.setResult(FileDownloadTask.TaskSnapshot(size))
+            } catch (e: StorageException) {
+                download.source.setException(e)
+            } catch (e: Exception) {
+                download.source.setException(StorageException(e.message ?: "An unknown error occurred", StorageException.ERROR_UNKNOWN, e))
+            }
+        }
+        return download
     }
 
     private companion object {

@@ -366,6 +366,13 @@ class SettingsScreen : BaseScreen {
 
     companion object {
 
+        /** The screen's back action: the navigator pops it (NavigationLambda). */
+        @JvmStatic
+        fun navigateBack(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+            navigator.pop()
+            return Unit
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<SettingsScreen> =
             object : Parcelable.Creator<SettingsScreen> {

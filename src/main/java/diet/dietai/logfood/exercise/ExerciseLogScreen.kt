@@ -46,6 +46,58 @@ class ExerciseLogScreen(
         @Suppress("unused")
         @JvmField
         val CREATOR: Parcelable.Creator<ExerciseLogScreen> = ScreenParcelCreator(13) as Parcelable.Creator<ExerciseLogScreen>
+
+        // The screen's event lambdas as the shrunk build's callbacks (ExerciseLogCallback, ExerciseLogThunk)
+        // call them: each sends Content's event for it to the model.
+
+        /** The new-exercise dialog's text, parsed into a draft exercise. */
+        @JvmStatic
+        fun sendNewExerciseFromText(viewModel: ExerciseLogViewModel, text: String): Any {
+            viewModel.onEvent(ExerciseLogScreenEvents.NEW_EXERCISE_FROM_TEXT(text))
+            return Unit
+        }
+
+        /** A tapped exercise row: its exercise is selected or deselected. */
+        @JvmStatic
+        fun onExerciseUpdated(viewModel: ExerciseLogViewModel, item: ExerciseItemData): Any {
+            viewModel.onEvent(ExerciseLogScreenEvents.UPDATE_SELECTED(item.exercise))
+            return Unit
+        }
+
+        /** The date picker's confirmed date. */
+        @JvmStatic
+        fun onDateChanged(viewModel: ExerciseLogViewModel, date: LocalDateTime): Any {
+            viewModel.onEvent(ExerciseLogScreenEvents.UPDATE_DATE(date))
+            return Unit
+        }
+
+        /** The new-exercise dialog closed. */
+        @JvmStatic
+        fun dismissNewExercise(viewModel: ExerciseLogViewModel): Any {
+            viewModel.onEvent(ExerciseLogScreenEvents.DISMISS_NEW_EXERCISE)
+            return Unit
+        }
+
+        /** The new-exercise dialog opened. */
+        @JvmStatic
+        fun showNewExercise(viewModel: ExerciseLogViewModel): Any {
+            viewModel.onEvent(ExerciseLogScreenEvents.SHOW_NEW_EXERCISE)
+            return Unit
+        }
+
+        /** The selected exercises saved as logs. */
+        @JvmStatic
+        fun onSaveLogs(viewModel: ExerciseLogViewModel): Any {
+            viewModel.onEvent(ExerciseLogScreenEvents.SAVE_LOGS)
+            return Unit
+        }
+
+        /** The screen's back action: the navigator pops it (NavigationLambda). */
+        @JvmStatic
+        fun popScreen(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+            navigator.pop()
+            return Unit
+        }
     }
 
     override fun describeContents(): Int = 0

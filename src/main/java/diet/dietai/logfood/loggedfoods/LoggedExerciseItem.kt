@@ -10,6 +10,10 @@ class LoggedExerciseItem(val userLoggedExercise: UserLoggedExerciseWithInfoModel
     val loggedItemModel: UserLoggedExerciseWithInfoModel
         get() = userLoggedExercise
 
+    /** The logged exercise as the shrunk build's row actions read it, a field (LoggedMealsActionRunner). */
+    @JvmField
+    val loggedExercise: UserLoggedExerciseWithInfoModel = userLoggedExercise
+
 
     /**
      * Equality depends only on the wrapped exercise, and a LoggedMealItem is never equal to this

@@ -11,6 +11,10 @@ class LoggedMealItem(
     val loggedItemModel: UserLoggedMeal
         get() = userLoggedMeal
 
+    /** The logged meal as the shrunk build's row actions read it, a field (LoggedMealsActionRunner). */
+    @JvmField
+    val loggedMeal: UserLoggedMeal = userLoggedMeal
+
 
     /**
      * Equality and hashCode use only the wrapped meal, keeping them consistent for set and map

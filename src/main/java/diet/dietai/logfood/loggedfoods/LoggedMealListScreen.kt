@@ -10,6 +10,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.State
+import network.retry.NavigationService
+import diet.dietai.domain.model.UserLoggedMeal
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.work.WorkInfo
 import cafe.adriel.voyager.core.screen.ScreenKey
@@ -42,6 +45,83 @@ class LoggedMealListScreen(val params: LoggedMealListScreenParams) : BaseScreen 
      */
     @IgnoredOnParcel
     override val key: ScreenKey = uniqueScreenKey
+
+    companion object {
+
+        /** The screen's back action: the navigator pops it (NavigationLambda). */
+        @JvmStatic
+        fun popNavigator(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+            navigator.pop()
+            return Unit
+        }
+        // Content's list lambdas as the shrunk build's callbacks (LoggedMealsCallback, LoggedMealsHandler) call
+        // them: each does what Content's lambda for it does.
+
+        /** A meal's favourite mark toggled. */
+        @JvmStatic
+        fun onMealFavoriteToggle(screenModel: LoggedMealListScreenModel, id: String): Any {
+            screenModel.emitRoomInstance(LoggedMealListScreenEvents.UPDATE_FAV(id))
+            return Unit
+        }
+
+        /** The meal options sheet's "meal_list" flag. */
+        @JvmStatic
+        fun setMealListFlag(screenModel: LoggedMealListScreenModel, value: Boolean): Any {
+            screenModel.appPreferences.setFlag("meal_list", value)
+            return Unit
+        }
+
+        /** A logged exercise deleted. */
+        @JvmStatic
+        fun onExerciseDelete(screenModel: LoggedMealListScreenModel, id: String): Any {
+            screenModel.emitRoomInstance(LoggedMealListScreenEvents.DELETE_EXERCISE(id))
+            return Unit
+        }
+
+        /** A meal's failed analysis run again. */
+        @JvmStatic
+        fun onMealRetry(screenModel: LoggedMealListScreenModel, id: String): Any {
+            screenModel.emitRoomInstance(LoggedMealListScreenEvents.RETRY_MEAL(id))
+            return Unit
+        }
+
+        /** A logged meal deleted. */
+        @JvmStatic
+        fun onMealDelete(screenModel: LoggedMealListScreenModel, id: String): Any {
+            screenModel.emitRoomInstance(LoggedMealListScreenEvents.DELETE_MEAL(id))
+            return Unit
+        }
+
+        /**
+         * A logged exercise opened in the exercise log; [loggedExercises] holds the list's exercises. An id that
+         * matches none still opens the log, with no exercise.
+         */
+        @JvmStatic
+        fun openExerciseLog(
+            navigation: NavigationService, loggedExercises: State<*>, screenModel: LoggedMealListScreenModel, randomId: String,
+        ): Any {
+            val exerciseToOpen = (loggedExercises.value as List<*>).filterIsInstance<UserLoggedExerciseWithInfoModel>()
+                .firstOrNull { it.loggedExercise.randomId == randomId }?.loggedExercise
+            navigation.showExerciseLog(ExerciseLogScreenParams(exerciseToOpen, null), screenModel.screenKey)
+            return Unit
+        }
+
+        /**
+         * A logged meal opened; [loggedMeals] holds the list's meals. Only a known meal whose data is complete
+         * opens with its params; a blank, unknown or incomplete id opens the meal screen with none.
+         */
+        @JvmStatic
+        fun onMealSearchSubmit(
+            navigation: NavigationService, loggedMeals: State<*>, screenModel: LoggedMealListScreenModel, randomId: String,
+        ): Any {
+            val meal = if (randomId.isNotBlank()) {
+                (loggedMeals.value as List<*>).filterIsInstance<UserLoggedMeal>().firstOrNull { it.randomId == randomId }
+            } else null
+            val params = if (meal != null && meal.dataComplete) LoggedMealScreenParams(randomId) else null
+            navigation.showLoggedMeal(params, screenModel.screenKey)
+            return Unit
+        }
+    }
 
     @Composable
     override fun Content() {

@@ -47,6 +47,7 @@ import diet.dietai.core.ui.dialogs.UnitUpdateDialog
 import diet.dietai.domain.BaseScreen
 import diet.dietai.domain.model.AllNutrientsCore
 import diet.dietai.domain.model.FoodSearchResult
+import app.navigation.NavigationScreenModel
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.LoggedMealListScreenParams
 import diet.dietai.domain.model.MacroNutrients
@@ -548,12 +549,52 @@ class LogFoodScreen(
    * provides.
    */
   companion object CREATOR : Parcelable.Creator<LogFoodScreen> {
+    /** The screen's back action: the navigator pops it (NavigationLambda). */
+    @JvmStatic
+    fun popScreen(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+      navigator.pop()
+      return Unit
+    }
+
     override fun createFromParcel(parcel: Parcel): LogFoodScreen {
       return LogFoodScreen(parcel)
     }
 
     override fun newArray(size: Int): Array<LogFoodScreen?> {
       return arrayOfNulls(size)
+    }
+
+    // Content's lambdas as the shrunk build's callbacks (LogFoodCallback, LogFoodScreenAction) call them: each
+    // does what Content's lambda for it does.
+
+    /** The search field's text, as the food search reads it. */
+    @JvmStatic
+    fun setPendingText(viewModel: LogFoodViewModel, query: String): Any {
+      viewModel.onSearchQueryChange(query)
+      return Unit
+    }
+
+    /** A search result picked or put back. */
+    @JvmStatic
+    fun toggleSearchResult(viewModel: LogFoodViewModel, food: FoodSearchResult): Any {
+      viewModel.toggleSelectedFood(food)
+      return Unit
+    }
+
+    /** The logged foods list, for the screen's meal type and date. */
+    @JvmStatic
+    fun openFoodsList(router: NavigationScreenModel, screen: LogFoodScreen, viewModel: LogFoodViewModel): Any {
+      val params = LoggedMealListScreenParams(FilterOptions.FOODS, true, screen.mealTypeEnum, screen.date)
+      router.openLoggedMealList(params, viewModel.screenKey)
+      return Unit
+    }
+
+    /** The favourite foods list, for the screen's meal type and date. */
+    @JvmStatic
+    fun openFavoriteFoods(router: NavigationScreenModel, screen: LogFoodScreen, viewModel: LogFoodViewModel): Any {
+      val params = LoggedMealListScreenParams(FilterOptions.FAVORITE_FOODS, true, screen.mealTypeEnum, screen.date)
+      router.openLoggedMealList(params, viewModel.screenKey)
+      return Unit
     }
   }
 }

@@ -3,6 +3,8 @@ package diet.dietai.logfood.logscreen
 import androidx.compose.foundation.pager.D_2
 import androidx.compose.ui.focus.i_2
 import androidx.compose.ui.platform.e2_2
+import androidx.compose.foundation.pager.k
+import kotlinx.coroutines.flow.a
 
 suspend fun PagerKeyboardHider(
     pagerState: D_2,

@@ -213,6 +213,13 @@ class MealDetailScreen(
     }
 
     companion object {
+
+        /** The screen's back action: the navigator pops it (NavigationLambda). */
+        @JvmStatic
+        fun navigateBack(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+            navigator.pop()
+            return Unit
+        }
         @JvmField
         val CREATOR: Parcelable.Creator<MealDetailScreen> =
             object : Parcelable.Creator<MealDetailScreen> {

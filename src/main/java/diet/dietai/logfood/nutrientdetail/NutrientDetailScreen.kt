@@ -27,6 +27,15 @@ class NutrientDetailScreen(val nutrientDetailParam: NutrientDetailScreenParams) 
      */
     override val key: String = randomUuid()
 
+    companion object {
+        /** The screen's back action: the navigator pops it (NavigationLambda). */
+        @JvmStatic
+        fun popBack(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+            navigator.pop()
+            return Unit
+        }
+    }
+
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow

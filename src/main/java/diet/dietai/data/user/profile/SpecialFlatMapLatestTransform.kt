@@ -7,6 +7,7 @@ import diet.dietai.domain.model.UserAuthModel
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.a
 
 class SpecialFlatMapLatestTransform (private val owner: UserProfileModelRepositoryImp) {
     private val editor: ProfileStore = owner.userProfileDao as ProfileStore

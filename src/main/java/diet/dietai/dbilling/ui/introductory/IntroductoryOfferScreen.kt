@@ -381,6 +381,27 @@ class IntroductoryOfferScreen(val params: IntroductoryOfferScreenParams) : BaseS
     override fun zIndex(lastEvent: StackEvent): Float? = delegate.zIndex(lastEvent)
 
     companion object {
+
+        /** The offer's products asked of the store again (IntroductoryOfferLambda). */
+        @JvmStatic
+        fun refreshProducts(viewModel: IntroductoryOfferViewModel): Any {
+            (viewModel.billingRepository as BillingManager).refresh()
+            return Unit
+        }
+
+        /** The store's purchases restored (IntroductoryOfferLambda). */
+        @JvmStatic
+        fun restorePurchases(viewModel: IntroductoryOfferViewModel): Any {
+            (viewModel.billingRepository as BillingManager).restorePurchases()
+            return Unit
+        }
+
+        /** The offer's close action: the navigator pops the screen (NavigationLambda). */
+        @JvmStatic
+        fun popScreen(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+            navigator.pop()
+            return Unit
+        }
         @JvmField
         val CREATOR: Parcelable.Creator<IntroductoryOfferScreen> = object : Parcelable.Creator<IntroductoryOfferScreen> {
             // The non-null assertion requires params to have been written. A restored screen gets
