@@ -9,6 +9,10 @@ import v.O_2
 import diet.dietai.core.common.utils.AppUtils
 import androidx.lifecycle.h
 import androidx.lifecycle.b
+import androidx.camera.core.impl.v
+import androidx.camera.lifecycle.f
+import v.c
+import v.C
 
 suspend fun CameraBinder(
     provider: androidx.camera.lifecycle.f,
