@@ -1,5 +1,5 @@
 // Hand-on layer (log food part): N5.D_2, a static holder the shrinker made of graphics' Brush
-// companion: s is a vertical gradient over colour stops.
+// companion: s is a vertical gradient over colour stops, r one over evenly spaced colours.
 @file:JvmName("HandOnN5")
 @file:Suppress("ClassName")
 
@@ -12,4 +12,8 @@ object D_2 {
     /** Brush.verticalGradient(vararg colorStops) */
     @JvmStatic
     fun s(vararg colorStops: Pair<Float, Color>): Brush = Brush.verticalGradient(*colorStops)
+
+    /** Brush.verticalGradient(colors) */
+    @JvmStatic
+    fun r(colors: List<Color>): Brush = Brush.verticalGradient(colors)
 }

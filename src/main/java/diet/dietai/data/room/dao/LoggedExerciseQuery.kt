@@ -43,6 +43,15 @@ import W3.f
 import W3.u0
 import W3.y
 import W3.y0
+import androidx.compose.ui.graphics.i
+import androidx.compose.ui.graphics.f
+import androidx.compose.ui.graphics.e
+import androidx.compose.animation.core.d
+import q0.f0
+import q0.C
+import q0.w
+import androidx.compose.ui.node.A
+import h9.a
 
 // Mode 0 runs the logged-exercise query on a connection; mode 1 draws the progress chart on a canvas.
 // In mode 1 the same fields carry the two colors, the two progress animations and the marker painter.

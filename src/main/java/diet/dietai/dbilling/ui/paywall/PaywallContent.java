@@ -21,7 +21,7 @@ public final class PaywallContent implements kotlin.jvm.functions.Function2 {
 
     public final long color;
     public final Integer selectedIndex;
-    public final R8.h_2 insets;
+    public final app.billing.IsoPeriod insets;
     public final List products;
     public final PagerState pagerState;
     public final GPProDialogProductDataContainer container;
@@ -35,7 +35,7 @@ public final class PaywallContent implements kotlin.jvm.functions.Function2 {
 
     public PaywallContent(boolean enabled, kotlin.jvm.functions.Function0 onBack,
                           kotlin.jvm.functions.Function0 onRestore, long color, Integer selectedIndex,
-                          R8.h_2 insets, List products, PagerState pagerState,
+                          app.billing.IsoPeriod insets, List products, PagerState pagerState,
                           GPProDialogProductDataContainer container, String heading,
                           kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onRetry,
                           kotlin.jvm.functions.Function0 onPrivacy, kotlin.jvm.functions.Function0 onTerms,
