@@ -1,4 +1,4 @@
-// Hand-on layer for androidx.compose.ui.graphics (ui-graphics 1.9): Path, PathMeasure, Rect, Painter, DrawContext
+// Hand-on layer for androidx.compose.ui.graphics (ui-graphics 1.9): Path (moveTo, lineTo, close: O0), PathMeasure, Rect, Painter, DrawContext
 // and colour-filter members under their shrunk names, as the logged-exercise chart (LoggedExerciseQuery) draws
 // with them. PathMeasure.a is the platform measure an AndroidPathMeasure wraps (a private field R8 made
 // reachable; read here through reflection, the same object, so later setPath calls show in it).
@@ -15,20 +15,11 @@ import androidx.compose.ui.graphics.drawscope.DrawTransform
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.y_2
 
-/** Path.moveTo(x, y) */
-fun Path.i(x: Float, y: Float) = moveTo(x, y)
-
-/** Path.lineTo(x, y) */
-fun Path.h(x: Float, y: Float) = lineTo(x, y)
-
 /** Path.cubicTo(x1, y1, x2, y2, x3, y3) */
 fun Path.f(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = cubicTo(x1, y1, x2, y2, x3, y3)
 
 /** Path.getBounds() */
 fun Path.g(): Rect = getBounds()
-
-/** Path.close() */
-fun Path.e() = close()
 
 private val platformMeasureField by lazy {
     AndroidPathMeasure::class.java.getDeclaredField("internalPathMeasure").apply { isAccessible = true }

@@ -27,15 +27,6 @@ class NutrientDetailScreen(val nutrientDetailParam: NutrientDetailScreenParams) 
      */
     override val key: String = randomUuid()
 
-    companion object {
-        /** The screen's back action: the navigator pops it (NavigationLambda). */
-        @JvmStatic
-        fun popBack(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
-            navigator.pop()
-            return Unit
-        }
-    }
-
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
@@ -109,6 +100,13 @@ class NutrientDetailScreen(val nutrientDetailParam: NutrientDetailScreenParams) 
     }
 
     companion object {
+        /** The screen's back action: the navigator pops it (NavigationLambda). */
+        @JvmStatic
+        fun popBack(navigator: cafe.adriel.voyager.navigator.Navigator): Any {
+            navigator.pop()
+            return Unit
+        }
+
         /** The screen's restart lambda in the static form SettingsComposable calls it by: Content() again, forced. */
         @JvmStatic
         fun renderContent(screen: NutrientDetailScreen, changed: Int, composer: androidx.compose.runtime.Composer, force: Int): Any {

@@ -45,7 +45,6 @@ import W3.y
 import W3.y0
 import androidx.compose.ui.graphics.i
 import androidx.compose.ui.graphics.f
-import androidx.compose.ui.graphics.e
 import androidx.compose.animation.core.d
 import q0.f0
 import q0.C
