@@ -549,6 +549,63 @@ class LogFoodScreen(
    * provides.
    */
   companion object CREATOR : Parcelable.Creator<LogFoodScreen> {
+    /**
+     * The camera permission result as the screen's own launcher handles it, for the decompiled
+     * holder CameraPermissionCallback: a grant sets [cameraGranted]; a denial clears it and sets
+     * [rationaleNeeded] when the system says no rationale should be shown ([context] must be an Activity).
+     */
+    /**
+     * The content's record-audio click as the screen's own lambda does it, for the decompiled holder
+     * RecordAudioToggleAction: without the permission the tap only asks for it; with it, listening flips.
+     */
+    @JvmStatic
+    fun onRecordAudioClick(
+        launcher: androidx.activity.compose.ManagedActivityResultLauncher<String, *>,
+        hasAudioPermission: androidx.compose.runtime.MutableState<Boolean>,
+        isListening: androidx.compose.runtime.MutableState<Boolean>,
+    ): Any {
+      if (!hasAudioPermission.value) {
+        launcher.launch(Manifest.permission.RECORD_AUDIO)
+      } else {
+        isListening.value = !isListening.value
+      }
+      return Unit
+    }
+
+    /**
+     * The barcode-scan toggle as the screen's own lambda does it, for the decompiled holder
+     * ResetStateAction: the three barcode counters go back to 0 and scanning flips.
+     */
+    @JvmStatic
+    fun resetCountersAndToggle(
+        lastBarcode: androidx.compose.runtime.MutableLongState,
+        barcodeRepeatCount: androidx.compose.runtime.MutableIntState,
+        detectedBarcode: androidx.compose.runtime.MutableLongState,
+        isBarcodeScanning: androidx.compose.runtime.MutableState<Boolean>,
+    ): Any {
+      lastBarcode.longValue = 0L
+      barcodeRepeatCount.intValue = 0
+      detectedBarcode.longValue = 0L
+      isBarcodeScanning.value = !isBarcodeScanning.value
+      return Unit
+    }
+
+    @JvmStatic
+    fun onCameraPermissionResult(
+        context: android.content.Context,
+        cameraGranted: androidx.compose.runtime.MutableState<Boolean>,
+        rationaleNeeded: androidx.compose.runtime.MutableState<Boolean>,
+        granted: Boolean,
+    ) {
+      if (granted) {
+        cameraGranted.value = true
+      } else {
+        cameraGranted.value = false
+        rationaleNeeded.value =
+            !ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.CAMERA)
+      }
+    }
+
     /** Content's search-expanded callback as the decompiled holder TabStateCallback calls it. */
     @JvmStatic
     fun onToggleChanged(isSearchExpanded: androidx.compose.runtime.MutableState<in Boolean>, expanded: Boolean) {

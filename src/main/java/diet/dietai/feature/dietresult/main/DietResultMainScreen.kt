@@ -234,6 +234,23 @@ class DietResultMainScreen(
     }
 
     companion object {
+        // The day and week pickers as the screen's own lambdas (onDaySelected, onWeekSelected) do
+        // them, for the decompiled holder DietResultDayCallback (kinds 0 and 1).
+
+        /** DAY_SELECTION with the picked day. */
+        @JvmStatic
+        fun selectDay(viewModel: DietPlanViewModel, day: DayOfWeek): Any {
+            viewModel.onEvent(DietPlanViewModelEvents.DAY_SELECTION(day))
+            return Unit
+        }
+
+        /** WEEK_SELECTION with whether the week view is picked. */
+        @JvmStatic
+        fun selectWeek(viewModel: DietPlanViewModel, week: Boolean): Any {
+            viewModel.onEvent(DietPlanViewModelEvents.WEEK_SELECTION(week))
+            return Unit
+        }
+
         // The plan's week buttons as their Java holder (DietResultMainCallback) calls them: the
         // plan and the profile come from the two states it captured, whichever holds which.
 

@@ -156,12 +156,16 @@ class DietScreen : BaseScreen {
             }
         }
 
-        fun selectDay(viewModel: DietPlanViewModel, day: DayOfWeek) {
+        @JvmStatic
+        fun selectDay(viewModel: DietPlanViewModel, day: DayOfWeek): Any {
             viewModel.onEvent(DietPlanViewModelEvents.DAY_SELECTION(day))
+            return Unit
         }
 
-        fun selectWeek(viewModel: DietPlanViewModel, isWeekly: Boolean) {
+        @JvmStatic
+        fun selectWeek(viewModel: DietPlanViewModel, isWeekly: Boolean): Any {
             viewModel.onEvent(DietPlanViewModelEvents.WEEK_SELECTION(isWeekly))
+            return Unit
         }
 
 
