@@ -382,6 +382,39 @@ class IntroductoryOfferScreen(val params: IntroductoryOfferScreenParams) : BaseS
 
     companion object {
 
+        /**
+         * The connection dialog's retry (IntroductoryScreenLambda kind 0), as Content's own retry
+         * lambda: the dialog closes, connectivity is read again, the dialog reopens with it.
+         * isConnected is the class's first state (the checked result, as the camera permission
+         * in its kind 4), showDialog its second.
+         */
+        @JvmStatic
+        fun checkNetworkAndUpdate(
+            context: Context,
+            isConnected: androidx.compose.runtime.MutableState<Boolean?>,
+            showDialog: androidx.compose.runtime.MutableState<Boolean>,
+        ): Any {
+            showDialog.value = false
+            isConnected.value = isNetworkAvailable(context)
+            showDialog.value = true
+            return Unit
+        }
+
+        /**
+         * The offer's connection check (IntroductoryScreenLambda kind 1), as Content's own lambda:
+         * connectivity is read and the dialog shows it.
+         */
+        @JvmStatic
+        fun checkNetworkOnline(
+            context: Context,
+            isConnected: androidx.compose.runtime.MutableState<Boolean?>,
+            showDialog: androidx.compose.runtime.MutableState<Boolean>,
+        ): Any {
+            isConnected.value = isNetworkAvailable(context)
+            showDialog.value = true
+            return Unit
+        }
+
         /** The offer's products asked of the store again (IntroductoryOfferLambda). */
         @JvmStatic
         fun refreshProducts(viewModel: IntroductoryOfferViewModel): Any {

@@ -384,6 +384,40 @@ class PaywallScreen(
         )
     }
 
+    companion object {
+        /**
+         * The internet dialog's retry (IntroductoryScreenLambda kind 2), as Content's own retry
+         * lambda: the dialog closes, connectivity is read again, the dialog reopens with it.
+         * hasInternet is the class's first state (the checked result, as the camera permission
+         * in its kind 4), showDialog its second.
+         */
+        @JvmStatic
+        fun updateNetworkState(
+            context: Context,
+            hasInternet: androidx.compose.runtime.MutableState<Boolean?>,
+            showDialog: androidx.compose.runtime.MutableState<Boolean>,
+        ): Any {
+            showDialog.value = false
+            hasInternet.value = isNetworkAvailable(context)
+            showDialog.value = true
+            return Unit
+        }
+
+        /**
+         * The paywall's connection check (IntroductoryScreenLambda kind 3), as Content's own
+         * lambda: connectivity is read and the dialog shows it.
+         */
+        @JvmStatic
+        fun updateNetworkAndFlag(
+            context: Context,
+            hasInternet: androidx.compose.runtime.MutableState<Boolean?>,
+            showDialog: androidx.compose.runtime.MutableState<Boolean>,
+        ): Any {
+            hasInternet.value = isNetworkAvailable(context)
+            showDialog.value = true
+            return Unit
+        }
+    }
 }
 
 // True when the active network goes over Wi-Fi or cellular
