@@ -22,6 +22,8 @@ import diet.dietai.domain.model.LoggedMealScreenParams
 import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.domain.model.UserAuthModel
 import diet.dietai.domain.model.UserLoggedMeal
+import diet.dietai.domain.model.UserLoggedExerciseWithInfoModel
+import diet.dietai.domain.model.UserLoggedExerciseWithProfileModel
 import diet.dietai.domain.repo.DietRepository
 import java.time.LocalDateTime
 import diet.dietai.work.FoodWorkScheduler
@@ -139,6 +141,16 @@ class HomePageMainScreenModel(
             }
         }
         .stateIn(o_2.z(this), Q0_2.a, null)
+
+    /**
+     * The day's logged exercises joined to their exercise info, as [exerciseListState] joins them
+     * (MergeExerciseInfo); the day chain (LoggedExercisesInnerTransform) calls it with the custom list.
+     */
+    fun mergeExerciseInfo(
+        loggedExercises: List<UserLoggedExerciseWithProfileModel>,
+        customExInfoList: List<*>,
+    ): List<UserLoggedExerciseWithInfoModel> =
+        MergeExerciseInfo(customExInfoList as List<ExerciseModel>, this).merge(loggedExercises)
 
     /** The billing service as the home screens read it. */
     val billingRepository: BillingLifecycle
