@@ -19,4 +19,7 @@ data class GPTMessageModel(
     val sessionId: String,
     val type: GPTMessageType,
     val creationTime: Long
-) : Parcelable
+) : Parcelable {
+    /** Holds the Compose stability word the decompiled chat list reads (`$stable`, homepage.main.tabs). */
+    companion object
+}

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // LayoutWeightElement is internal to foundation-layout
 package diet.dietai.homepage.main.tabs
+
+import diet.dietai.core.common.enums.getTitle
+import diet.dietai.core.common.enums.getVector
+import androidx.compose.ui.c
 
 import androidx.compose.runtime.*
 import D0.U_2
