@@ -105,7 +105,7 @@ internal fun settingsSyncHealthData(settingsScreenModel: SettingsViewModel): Any
     return Unit
 }
 
-/** A settings row's tap, as SettingsScreen.Content's item callback handles it. */
+/** A settings row's tap: SettingsScreen.Content's item callback, and SettingsCallback's static form. */
 internal fun settingsOnItemClick(settingsScreenModel: SettingsViewModel, item: SettingsItem): Any {
     when (item) {
         SettingsItem.ACCOUNT -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.openAccount() }
@@ -114,6 +114,7 @@ internal fun settingsOnItemClick(settingsScreenModel: SettingsViewModel, item: S
         SettingsItem.GENDER -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editGender() }
         SettingsItem.HEIGHT -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editHeight() }
         SettingsItem.WEIGHT -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editWeight() }
+        // Units are changed through a dialog instead of a step screen.
         SettingsItem.UNIT -> settingsScreenModel.metricDialogShown.update { true }
         SettingsItem.GOAL -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editGoal() }
         SettingsItem.ACTIVITY_LEVEL -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editActivityLevel() }
@@ -122,11 +123,16 @@ internal fun settingsOnItemClick(settingsScreenModel: SettingsViewModel, item: S
         SettingsItem.HEALTH_CONDITIONS -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editHealthConditions() }
         SettingsItem.EXTRA_DETAILS -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.editExtraDetails() }
         SettingsItem.SMART_REMINDERS -> settingsScreenModel.screenModelScope.launch { settingsScreenModel.openSmartReminders() }
+        // The string passed here is the paywall source for this entry point.
         SettingsItem.UPGRADE_PRO -> settingsScreenModel.billingRepository.openPaywall("settings_pro")
         SettingsItem.LIFETIME -> {
+            // billingRepository must be a BillingManager here, otherwise the cast throws.
             val billing = settingsScreenModel.billingRepository as BillingManager
+            // Premium users get no action from this item.
             if (!billing.isPremium.value) {
                 val purchaseType = PurchaseType.LIFETIME
+                // A missing remote config value falls back to a default InAppPurchaseSkus,
+                // and a null lifetime SKU falls back to the fixed id below.
                 val skus = RemoteConfigValues.inAppPurchaseSkus.get() as InAppPurchaseSkus?
                     ?: InAppPurchaseSkus()
                 when (purchaseType) {
@@ -173,6 +179,9 @@ internal fun settingsOnItemClick(settingsScreenModel: SettingsViewModel, item: S
             val activity = settingsScreenModel.activityHolder.b as ComponentActivity
             var referrer = "utm_source=dsettings&utm_campaign=dietai"
             try {
+                // Encoding turns "=" and "&" into %3D and %26, so the whole UTM string
+                // travels as a single referrer value. It does not split into extra query
+                // parameters.
                 referrer = URLEncoder.encode("utm_source=dsettings&utm_campaign=dietai", "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 // fall back to the unencoded referrer
@@ -182,6 +191,8 @@ internal fun settingsOnItemClick(settingsScreenModel: SettingsViewModel, item: S
         }
         SettingsItem.INTEGRATIONS -> settingsScreenModel.integrationsDialogShown.update { true }
         SettingsItem.TOGGLE_BURNED_CALORIE -> {
+            // The toggle is computed from the screen model's current profile, so each tap
+            // flips burnToggle exactly once relative to that value.
             val model = settingsScreenModel.profile.value.copy(
                 burnToggle = !settingsScreenModel.profile.value.burnToggle
             )
