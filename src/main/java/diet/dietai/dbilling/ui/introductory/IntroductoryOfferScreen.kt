@@ -395,9 +395,7 @@ class IntroductoryOfferScreen(val params: IntroductoryOfferScreenParams) : BaseS
             showDialog: androidx.compose.runtime.MutableState<Boolean>,
         ): Any {
             showDialog.value = false
-            isConnected.value = isNetworkAvailable(context)
-            showDialog.value = true
-            return Unit
+            return checkNetworkOnline(context, isConnected, showDialog)
         }
 
         /**

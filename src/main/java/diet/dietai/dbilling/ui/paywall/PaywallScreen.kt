@@ -396,12 +396,7 @@ class PaywallScreen(
             context: Context,
             hasInternet: androidx.compose.runtime.MutableState<Boolean?>,
             showDialog: androidx.compose.runtime.MutableState<Boolean>,
-        ): Any {
-            showDialog.value = false
-            hasInternet.value = isNetworkAvailable(context)
-            showDialog.value = true
-            return Unit
-        }
+        ): Any = diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen.checkNetworkAndUpdate(context, hasInternet, showDialog)
 
         /**
          * The paywall's connection check (IntroductoryScreenLambda kind 3), as Content's own
@@ -412,11 +407,7 @@ class PaywallScreen(
             context: Context,
             hasInternet: androidx.compose.runtime.MutableState<Boolean?>,
             showDialog: androidx.compose.runtime.MutableState<Boolean>,
-        ): Any {
-            hasInternet.value = isNetworkAvailable(context)
-            showDialog.value = true
-            return Unit
-        }
+        ): Any = diet.dietai.dbilling.ui.introductory.IntroductoryOfferScreen.checkNetworkOnline(context, hasInternet, showDialog)
     }
 }
 
