@@ -2,6 +2,8 @@ package diet.dietai.data.embed
 
 import coroutinefunctions.SelectionCallback
 import diet.dietai.feature.steps.main.StepMainScreen
+import diet.dietai.feature.steps.main.horizontalOffset
+import diet.dietai.feature.steps.main.horizontalOffsetReverse
 import ui.density.LazyLayoutContent
 
 class FunctionDispatcher(

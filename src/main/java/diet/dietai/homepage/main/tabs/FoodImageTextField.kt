@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // LayoutWeightElement is internal to foundation-layout
+
 package diet.dietai.homepage.main.tabs
 
 import D0.P_2
@@ -254,7 +256,7 @@ class FoodImageTextField(
                         drawCursor = z0_2(cursorRect, 21)
                         composerImpl.o0(drawCursor)
                     }
-                    androidx.compose.foundation.x_2.b(cursorModifier, drawCursor as (Any?) -> Any?, composerImpl, 0)
+                    androidx.compose.foundation.x_2.b(cursorModifier, drawCursor as (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit, composerImpl, 0)
                 } else {
                     composerImpl.d0(1440344476)
                 }
@@ -276,7 +278,7 @@ class FoodImageTextField(
                 }
                 DietComponents.AppText(
                     label, placeholderModifier, placeholderColor, 0L, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, onTextLayout as (Any?) -> Any?, placeholderStyle,
+                    null, null, onTextLayout as (androidx.compose.ui.text.TextLayoutResult) -> Unit, placeholderStyle,
                     false, composerImpl, 0, 12582912, 655352
                 )
             } else {
