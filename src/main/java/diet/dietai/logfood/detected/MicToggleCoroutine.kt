@@ -34,7 +34,7 @@ internal class MicToggleCoroutine(
     }
 
     companion object {
-        private fun setLottieProgress(animateMicLottie: MutableFloatState, f: Float) {
+        internal fun setLottieProgress(animateMicLottie: MutableFloatState, f: Float) {
             animateMicLottie.floatValue = f
         }
 

@@ -16,6 +16,12 @@ import O0.g0
 import O0.l0
 import O0.c0
 import O0.Q
+import D0.a
+import D0.b
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import diet.dietai.logfood.detected.MicToggleCoroutine
+import diet.dietai.logfood.logscreen.setAnimatedProgress
 
 // One class for several float callbacks on the same state; kind picks which one.
 class FloatStateCallback(

@@ -2,6 +2,7 @@ package diet.dietai.core.ui.dietplan
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.domain.model.UserWeeklyPlanDataModel
 import java.time.DayOfWeek
 import java.util.Locale
@@ -19,9 +20,9 @@ internal fun dietPlanDaysContent(
     dietPlan: UserWeeklyPlanDataModel,
     accentColor: Long,
     onDaySelected: (DayOfWeek) -> Unit,
-    onReplace: (DayOfWeek, Int) -> Unit,
+    onReplace: (MealTypeEnum, DayOfWeek) -> Unit,
     mealSelection: Map<*, *>,
-    onMealClick: (DayOfWeek) -> Unit
+    onMealClick: (String) -> Unit
 ): @Composable (DayItemSize) -> Unit = { itemSize ->
     Column {
         // Rows follow the order of days; an empty list renders an empty Column.

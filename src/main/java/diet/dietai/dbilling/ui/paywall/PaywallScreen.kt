@@ -386,6 +386,67 @@ class PaywallScreen(
 
     companion object {
         /**
+         * Content's way to the introductory offer, as the shrunk build's holders call it
+         * (PaywallPurchaseAction; the close and back handlers below): the offer is marked shown, a
+         * paywall that can go back ([dismissible]) closes itself, and with a discount ([discount])
+         * the offer's screen is pushed for the pair's two ids.
+         */
+        @JvmStatic
+        @JvmName("access\$navigateToIntroductory")
+        fun navigateToIntroductory(
+            offer: Pair<*, *>?, screenModel: PaywallViewModel, discount: Int?,
+            navigator: cafe.adriel.voyager.navigator.Navigator, screen: PaywallScreen, dismissible: Boolean,
+        ): Any {
+            screenModel.markIntroductoryShown()
+            if (dismissible) {
+                navigator.pop()
+            }
+            if (discount != null && offer != null) {
+                navigator.push(createIntroductoryScreen(screen.params, offer.first as String, offer.second as String))
+            }
+            return Unit
+        }
+
+        /**
+         * Content's close button (PaywallScreenAction kind 0): the introductory offer comes first
+         * while it is there and not yet shown ([introductoryShown]); otherwise the paywall closes.
+         * All eight captured values come in, as the merged holder passes them; [canGoBack] is the
+         * back handler's.
+         */
+        @JvmStatic
+        @JvmName("access\$handlePaywallClose")
+        fun handlePaywallClose(
+            introductoryShown: androidx.compose.runtime.State<Boolean>, offer: Pair<*, *>?,
+            screenModel: PaywallViewModel, canGoBack: Boolean, navigator: cafe.adriel.voyager.navigator.Navigator,
+            discount: Int?, screen: PaywallScreen, dismissible: Boolean,
+        ): Any {
+            if (!introductoryShown.value && offer != null) {
+                navigateToIntroductory(offer, screenModel, discount, navigator, screen, dismissible)
+            } else {
+                navigator.pop()
+            }
+            return Unit
+        }
+
+        /**
+         * Content's back handler (PaywallScreenAction kind 1): a paywall that can't go back
+         * ([canGoBack] false) reacts only while the introductory offer is still to show; then as
+         * the close button.
+         */
+        @JvmStatic
+        @JvmName("access\$handleDismissal")
+        fun handleDismissal(
+            introductoryShown: androidx.compose.runtime.State<Boolean>, offer: Pair<*, *>?,
+            screenModel: PaywallViewModel, canGoBack: Boolean, navigator: cafe.adriel.voyager.navigator.Navigator,
+            discount: Int?, screen: PaywallScreen, dismissible: Boolean,
+        ): Any {
+            if (canGoBack || !introductoryShown.value && offer != null) {
+                handlePaywallClose(introductoryShown, offer, screenModel, canGoBack, navigator, discount, screen, dismissible)
+            }
+            return Unit
+        }
+
+        /**
          * The internet dialog's retry (IntroductoryScreenLambda kind 2), as Content's own retry
          * lambda: the dialog closes, connectivity is read again, the dialog reopens with it.
          * hasInternet is the class's first state (the checked result, as the camera permission
