@@ -6,13 +6,26 @@ import androidx.media3.common.I_2
 import androidx.media3.exoplayer.x_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.runtime.*
+import androidx.media3.exoplayer.w
+import androidx.media3.exoplayer.o
+import androidx.media3.exoplayer.c
+import androidx.media3.exoplayer.q
+import androidx.media3.exoplayer.n
+import androidx.media3.exoplayer.v
+import androidx.media3.exoplayer.Q
+import androidx.media3.exoplayer.S
+import androidx.media3.exoplayer.R
+import androidx.media3.exoplayer.f
+import androidx.media3.exoplayer.d
+import androidx.media3.exoplayer.b
+import Z2.a
 
 /**
  * Function reference to the player's setVideoSurfaceView for a [SurfaceView].
  */
 object VideoSurfaceSetter :
     FunctionReferenceImpl(2, I_2::class.java, "setVideoSurfaceView", "setVideoSurfaceView(Landroid/view/SurfaceView;)V", 0),
-    (I_2, SurfaceView?) -> Unit {
+    (I_2, SurfaceView?) -> Any? {
     override fun invoke(player: I_2, surfaceView: SurfaceView?) {
         val player = player as x_2
 
