@@ -456,10 +456,10 @@ class StepMainScreen(
         // Forward moves bring the new step in from the right and push the old one out to the left.
         // isNavigatingBack mirrors both. Exit runs 200 ms, shorter than enter's default tween.
         val enter = slideIn(tween(easing = LinearEasing)) { size ->
-            IntOffset(size.width * (if (isNavigatingBack) -1 else 1), 0)
+            horizontalOffset(isNavigatingBack, size)
         }
         val exit = slideOut(tween(200, easing = LinearEasing)) { size ->
-            IntOffset(-size.width * (if (isNavigatingBack) -1 else 1), 0)
+            horizontalOffsetReverse(isNavigatingBack, size)
         }
 
         Box(
