@@ -180,3 +180,17 @@ suspend fun bindCameraUseCases(
     )
     return Triple(provider, capture, camera)
 }
+
+/**
+ * The analyzer's frame body ([processImageProxy]) and the provider listener's body
+ * ([onCameraProviderReady]) for the decompiled holders that run them (ContentActionAdapter,
+ * ContentStateRunnable), through LogFoodScreen.CameraSetupJob and the steps' StepCameraSetup.
+ */
+internal fun scanFrameForBarcodes(imageProxy: ImageProxy, onBarcodeDetected: (List<Barcode>) -> Unit) =
+    processImageProxy(imageProxy, onBarcodeDetected)
+
+internal fun takeReadyCameraProvider(
+    cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
+    cameraProvider: MutableState<ProcessCameraProvider?>,
+    isCameraSetupComplete: MutableState<Boolean>,
+) = onCameraProviderReady(cameraProviderFuture, cameraProvider, isCameraSetupComplete)

@@ -545,10 +545,63 @@ class LogFoodScreen(
   }
 
   /**
+   * The camera setup's analyzer and provider-listener bodies (CameraSetup.kt) in the static form
+   * their decompiled holders (ContentActionAdapter, ContentStateRunnable; other kinds than 0) call.
+   */
+  object CameraSetupJob {
+    /** One analyzed frame: its barcodes go to [onBarcodeDetected], then the frame is closed. */
+    @JvmStatic
+    fun onImageProxyReady(onBarcodeDetected: (List<com.google.mlkit.vision.barcode.common.Barcode>) -> Unit, image: ImageProxy) =
+        scanFrameForBarcodes(image, onBarcodeDetected)
+
+    /** The provider future has completed: the provider is kept and the setup marked complete. */
+    @JvmStatic
+    fun onCameraProviderReady(
+        cameraProviderFuture: com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider>,
+        cameraProvider: androidx.compose.runtime.MutableState<androidx.camera.lifecycle.ProcessCameraProvider?>,
+        isCameraSetupComplete: androidx.compose.runtime.MutableState<Boolean>,
+    ) = takeReadyCameraProvider(cameraProviderFuture, cameraProvider, isCameraSetupComplete)
+  }
+
+  /**
    * Parcelable looks up a static field named CREATOR, which a companion object with this name
    * provides.
    */
   companion object CREATOR : Parcelable.Creator<LogFoodScreen> {
+    /**
+     * The screen's camera-permission effect (the DisposableEffect in Content) for the decompiled
+     * holder LifecycleObserverEffect2 (kind 1): the permission is checked now and on every resume
+     * of [lifecycleOwner]; while denied, [rationaleHidden] says whether the system would no longer
+     * show a rationale ([context] must be an Activity). Disposing removes the observer.
+     */
+    @JvmStatic
+    fun bindCameraPermissionEffect(
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+        context: android.content.Context,
+        cameraGranted: androidx.compose.runtime.MutableState<Boolean>,
+        rationaleHidden: androidx.compose.runtime.MutableState<Boolean>,
+        scope: androidx.compose.runtime.DisposableEffectScope,
+    ): androidx.compose.runtime.DisposableEffectResult {
+      val checkCameraPermission = {
+        cameraGranted.value =
+            ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        if (!cameraGranted.value) {
+          rationaleHidden.value =
+              !ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.CAMERA)
+        }
+      }
+      checkCameraPermission()
+      val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+          checkCameraPermission()
+        }
+      }
+      lifecycleOwner.lifecycle.addObserver(observer)
+      return scope.onDispose {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+      }
+    }
+
     /**
      * The camera permission result as the screen's own launcher handles it, for the decompiled
      * holder CameraPermissionCallback: a grant sets [cameraGranted]; a denial clears it and sets

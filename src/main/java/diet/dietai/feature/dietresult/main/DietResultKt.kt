@@ -371,3 +371,69 @@ private val macroBreakdownBridge: @Composable (Double, Double, Double) -> Unit =
 fun MacroBreakdown(protein: Double, fat: Double, carbs: Double, composer: Composer, changed: Int) {
     (macroBreakdownBridge as ComposableLambda).invoke(protein, fat, carbs, composer, changed)
 }
+
+private val macroItemBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    with(androidx.compose.foundation.layout.e0.a) {
+        MacroNutrientItem(a[0] as Int, a[1] as Int, a[2] as Double, a[3] as Int, Color((a[4] as Long).toULong()))
+    }
+}
+
+/**
+ * One macro's column of MacroNutrientsRow as its Java holder (DietResultNutrientContent) calls it,
+ * with its composer: drawable, title, grams, percent and the colour packed; the row's scope is the
+ * Row's own scope instance (R8 dropped the constant receiver from the call).
+ */
+fun NutrientRow(drawable: Int, title: Int, grams: Double, percent: Int, color: Long, composer: Composer, changed: Int) {
+    (macroItemBridge as ComposableLambda).invoke(arrayOf<Any?>(drawable, title, grams, percent, color), composer, 0)
+}
+
+@Suppress("UNCHECKED_CAST")
+private val dietResultScreenBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    val plansModel = (a[17] as composables.ComposeLambdaHost).capturedValue as diet.dietai.core.ui.dietplan.DietPlanViewModel
+    DietResultScreen(
+        a[0] as ScrollState,
+        a[1] as ProfileDataModel,
+        a[2] as UserWeeklyPlanDataModel,
+        a[3] as Map<String, Boolean>,
+        a[4] as (String) -> Unit,
+        a[5] as Boolean,
+        a[6] as DayOfWeek,
+        a[7] as (String) -> Unit,
+        a[8] as (String) -> Unit,
+        a[9] as (MealTypeEnum, String) -> Unit,
+        a[10] as (MealTypeEnum, String, String, MacroNutrients) -> Unit,
+        a[11] as (DayOfWeek) -> Unit,
+        a[12] as (Boolean) -> Unit,
+        a[13] as (MealTypeEnum, DayOfWeek) -> Unit,
+        a[14] as (String) -> Unit,
+        a[15] as (Boolean, Boolean) -> Unit,
+        a[16] as (NutrientEnum) -> Unit,
+        { key -> plansModel.rememberListState(key) },
+        a[18] as (NutrientEnum) -> Unit,
+    )
+}
+
+/**
+ * The result page as its Java holder (DietResultMainContent) calls it, with its composer. The
+ * arguments are DietResultScreen's in its order; the list-state lambda comes as the merged lambda
+ * class holding what it captured, the plan view model (DietResultMainScreen's own lambda is its
+ * rememberListState).
+ */
+@JvmName("DietResultScreen")
+fun dietResultScreenCall(
+    scrollState: ScrollState, profile: ProfileDataModel, weeklyPlan: UserWeeklyPlanDataModel, loadingStates: Map<*, *>,
+    onClose: Function1<*, *>, weekSelected: Boolean, selectedDay: DayOfWeek, onReplaceDiet: Function1<*, *>,
+    onReplaceWeek: Function1<*, *>, replaceMeal: Function2<*, *, *>, askAi: Function4<*, *, *, *, *>,
+    onDaySelected: Function1<*, *>, onWeekSelected: Function1<*, *>, fillDay: Function2<*, *, *>, onApply: Function1<*, *>,
+    onNavigate: Function2<*, *, *>, onInfoClick: Function1<*, *>, listState: composables.ComposeLambdaHost,
+    onNutrientClick: Function1<*, *>, composer: Composer, changed: Int,
+) {
+    (dietResultScreenBridge as ComposableLambda).invoke(
+        arrayOf<Any?>(
+            scrollState, profile, weeklyPlan, loadingStates, onClose, weekSelected, selectedDay, onReplaceDiet,
+            onReplaceWeek, replaceMeal, askAi, onDaySelected, onWeekSelected, fillDay, onApply, onNavigate, onInfoClick,
+            listState, onNutrientClick,
+        ),
+        composer, 0,
+    )
+}

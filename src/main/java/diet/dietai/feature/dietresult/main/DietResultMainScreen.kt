@@ -251,6 +251,28 @@ class DietResultMainScreen(
             return Unit
         }
 
+        /**
+         * A meal tapped in the week view, as the screen's fillDay lambda does it, for the decompiled
+         * holder DietResultMealCallback (kind 0): that day is selected, then the day view opens.
+         */
+        @JvmStatic
+        fun selectMealDay(viewModel: DietPlanViewModel, mealType: MealTypeEnum, day: DayOfWeek): Any {
+            viewModel.onEvent(DietPlanViewModelEvents.DAY_SELECTION(day))
+            viewModel.onEvent(DietPlanViewModelEvents.WEEK_SELECTION(false))
+            return Unit
+        }
+
+        /**
+         * The day/week toggle reported as the tab state to keep (day view, week view), for
+         * DietResultMealCallback (kind 1); the plans tab keeps its own under "tab"
+         * (DietScreen.persistTabState), the result page under "result".
+         */
+        @JvmStatic
+        fun persistResultState(viewModel: DietPlanViewModel, daySelected: Boolean, weekSelected: Boolean): Any {
+            (viewModel.preferences as diet.dietai.app.di.AppPreferences).saveTabState("result", daySelected, weekSelected)
+            return Unit
+        }
+
         // The plan's week buttons as their Java holder (DietResultMainCallback) calls them: the
         // plan and the profile come from the two states it captured, whichever holds which.
 

@@ -2,13 +2,13 @@ package diet.dietai.feature.steps.content;
 
 import diet.dietai.logfood.logscreen.LogFoodScreen.CameraSetupJob;
 
-import v.d0;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Hands each image delivered to a() to one of two camera setup handlers. The variant fixed at
  * construction decides which one.
  */
-public final class ContentActionAdapter implements v.A_2 {
+public final class ContentActionAdapter implements androidx.camera.core.ImageAnalysis.Analyzer {
 
     // Selects which screen handles the image.
     public final int variant;
@@ -21,7 +21,7 @@ public final class ContentActionAdapter implements v.A_2 {
     }
 
     @Override
-    public final void a(d0 image) {
+    public final void analyze(ImageProxy image) {
         // Variant 0 goes to StepCameraSetup. Every other value, negatives included, goes to
         // CameraSetupJob.
         switch (this.variant) {

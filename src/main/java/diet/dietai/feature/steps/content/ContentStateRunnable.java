@@ -13,13 +13,13 @@ public final class ContentStateRunnable implements Runnable {
     // Selects which screen handles the provider.
     public final int variant;
 
-    public final y.b_2 providerFuture;
+    public final com.google.common.util.concurrent.ListenableFuture providerFuture;
 
     public final MutableState firstState;
 
     public final MutableState secondState;
 
-    public ContentStateRunnable(y.b_2 providerFuture, MutableState firstState, MutableState secondState, int variant) {
+    public ContentStateRunnable(com.google.common.util.concurrent.ListenableFuture providerFuture, MutableState firstState, MutableState secondState, int variant) {
         this.variant = variant;
         this.providerFuture = providerFuture;
         this.firstState = firstState;

@@ -30,7 +30,7 @@ class LifecycleObserverEffect2(
             // The check runs once now, so the permission state is set before the first lifecycle
             // callback arrives.
             observer.invoke()
-            val event = LifecycleObserverEffect(observer, 1)
+            val event = OnResumeObserver(1, observer)
             // The observer stays registered until removed; the returned value holds both
             // lifecycleOwner and the observer.
             lifecycleOwner.lifecycle.addObserver(event)

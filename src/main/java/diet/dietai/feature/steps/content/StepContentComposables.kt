@@ -84,6 +84,14 @@ internal fun WeightStepHeader(step: StepViewEnum, metric: MetricSystem, onMetric
  * WeightMetricContentLambda) call them by.
  */
 object StepContentComposables {
+    /**
+     * The gender card (GenderCardExp) for [gender] alone, as the steps' preview holder
+     * (GenderStepLambda) draws it: it captures only the gender, so a pick reports nowhere.
+     */
+    @JvmStatic
+    @Composable
+    fun GenderCard(gender: Gender) = diet.dietai.feature.steps.components.GenderCardExp(gender) {}
+
     /** WEIGHT step: the current weight on a ruler in the chosen unit. */
     @JvmStatic
     @Composable

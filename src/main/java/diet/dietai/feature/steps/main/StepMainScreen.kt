@@ -819,6 +819,33 @@ class StepMainScreen(
             override fun newArray(size: Int): Array<StepMainScreen?> = arrayOfNulls(size)
         }
 
+        /**
+         * The back press past the first step, as Content's BackHandler does it, for the decompiled
+         * holder StepMainLaunchAction (index 0): focus and keyboard are cleared, then the flow goes
+         * one step back, or closes when it is at the step it was opened on.
+         */
+        @JvmStatic
+        fun onBackPressed(
+            focusManager: androidx.compose.ui.focus.FocusManager,
+            keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
+            uiState: State<*>,
+            screenModel: StepsScreenModel,
+            screen: StepMainScreen,
+            navigator: cafe.adriel.voyager.navigator.Navigator,
+            dietSummaryScreen: cafe.adriel.voyager.core.screen.Screen,
+            homeScreen: cafe.adriel.voyager.core.screen.Screen,
+        ): Any {
+            focusManager.clearFocus()
+            keyboardController?.hide()
+            val state = uiState.value as StepsUIState
+            if (state.currentStep.order() > state.startStep.order()) {
+                screenModel.onEvent(StepsScreenEvent.PREVIOUS_STEP)
+            } else {
+                closeSteps(screen.stepViewPurpose, navigator, dietSummaryScreen, homeScreen, false)
+            }
+            return Unit
+        }
+
         // The steps screen's callbacks as its Java holders call them (StepMainScreenCallback,
         // StepMainEventAction, StepMainScreenAction, StepMainDeferredAction): each does what the
         // matching lambda in Content does with the screen model.

@@ -199,6 +199,22 @@ class DietScreen : BaseScreen {
             query: String
         ) = viewModel.onEvent(DietPlanViewModelEvents.FILL_WEEK(weeklyPlanState.value,profileState.value,query))
 
+        /** selectMealDay in the static form DietResultMealCallback (kind 2) calls it by. */
+        @JvmStatic
+        @JvmName("selectMealDay")
+        fun selectMealDayCallback(viewModel: DietPlanViewModel, mealType: MealTypeEnum, day: DayOfWeek): Any {
+            selectMealDay(viewModel, mealType, day)
+            return Unit
+        }
+
+        /** persistTabState in the static form DietResultMealCallback (kind 3) calls it by. */
+        @JvmStatic
+        @JvmName("persistTabState")
+        fun persistTabStateCallback(viewModel: DietPlanViewModel, dayTabSelected: Boolean, weekTabSelected: Boolean): Any {
+            persistTabState(viewModel, dayTabSelected, weekTabSelected)
+            return Unit
+        }
+
         // Switches back to the day view for the given day
         fun selectMealDay(viewModel: DietPlanViewModel,mealType: MealTypeEnum, day: DayOfWeek) {
             // The day is set before the week view is turned off, so the day view opens on the

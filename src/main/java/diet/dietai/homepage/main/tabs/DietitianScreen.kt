@@ -290,6 +290,45 @@ class DietitianScreen : BaseScreen {
             return Unit
         }
 
+        /**
+         * The send button, as Content's send lambda does it, for the decompiled holder
+         * StepMainLaunchAction (index 1): the tap is logged (gpt_ask, whether the text is the
+         * unedited suggestion); a free user gets the paywall, a subscriber's text and image are
+         * sent, every message so far counts as seen, and the input and the image are cleared. The
+         * holder passes the two read states (premium, history) and the four it writes or reads as
+         * written states (suggestion, input, uploaded image, seen ids) in this order.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSendClick(
+            mainScreenModel: MainScreenModel,
+            isPro: androidx.compose.runtime.State<*>,
+            tabScreenModel: DietitianTabScreenModel,
+            chatHistory: androidx.compose.runtime.State<*>,
+            pretext: androidx.compose.runtime.MutableState<*>,
+            inputText: androidx.compose.runtime.MutableState<*>,
+            uploadedImageUrl: androidx.compose.runtime.State<*>,
+            seenMessageIds: androidx.compose.runtime.MutableState<*>,
+        ): Any {
+            val analytics = mainScreenModel.analytics as FirebaseAnalyticsManager
+            val isPretext = pretext.value == inputText.value
+            analytics.ensureInitialized()
+            val bundle = Bundle()
+            bundle.putString("is_pretext", isPretext.toString())
+            analytics.firebaseAnalytics.logEvent("gpt_ask", bundle)
+            if (isPro.value != true) {
+                (mainScreenModel.billing as BillingManager).showPaywall("gpt_ask")
+            } else {
+                tabScreenModel.sendEvent(DietitianTabEvents.SendMessage(inputText.value as String, uploadedImageUrl.value as String?))
+                (seenMessageIds as androidx.compose.runtime.MutableState<Set<String>>).value =
+                    (chatHistory.value as List<GPTMessageModel>?)?.map { it.messageId }?.toSet() ?: emptySet()
+                (inputText as androidx.compose.runtime.MutableState<String>).value = ""
+                tabScreenModel.mutableSelectedBitmap.update { null }
+                tabScreenModel.mutableUploadedImageUrl.update { null }
+            }
+            return Unit
+        }
+
         override fun createFromParcel(source: Parcel): DietitianScreen {
             return DietitianScreen()
         }
