@@ -83,7 +83,19 @@ internal fun WeightStepHeader(step: StepViewEnum, metric: MetricSystem, onMetric
  * The weight steps under the holder their restart lambdas (MetricFieldContentLambda,
  * WeightMetricContentLambda) call them by.
  */
+private val twoMoreStepBridge: @Composable (Boolean) -> Unit = { isGain -> TwoMoreStep(isGain) }
+
 object StepContentComposables {
+    /**
+     * TWO_MORE step (TwoMoreStep: the user's weight against a traditional diet, isGain when the
+     * goal lies above the current weight) with an explicit composer, as the merged restart holder
+     * StepPickerLambda (0) calls it.
+     */
+    @JvmStatic
+    fun WeightGoalOptions(isGain: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (twoMoreStepBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(isGain, composer, changed)
+    }
+
     /**
      * The gender card (GenderCardExp) for [gender] alone, as the steps' preview holder
      * (GenderStepLambda) draws it: it captures only the gender, so a pick reports nowhere.

@@ -466,7 +466,19 @@ fun SpeedStepContent(
     }
 }
 
+private val nameStepBridge: @Composable (String, (String) -> Unit) -> Unit = { name, onSelected -> nameStep(name, onSelected) }
+
 object StepContentKt {
+
+    /**
+     * NAME step (nameStep: the name field, each edit reported) with an explicit composer, as the
+     * merged restart holder StringContentLambda calls it beside ExtraSecondStep, the other step
+     * with a text and a text callback.
+     */
+    @JvmStatic
+    fun ExtraFirstStep(name: String, onSelected: (String) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (nameStepBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(name, onSelected, composer, changed)
+    }
 
     // Icon button content shown once the food has been logged.
     lateinit var loggedButtonContent: m0.b_2

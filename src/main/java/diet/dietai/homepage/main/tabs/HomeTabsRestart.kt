@@ -121,7 +121,15 @@ private val promptSuggestionsBridge: @Composable (Boolean, Function1<*, *>) -> U
     PromptSuggestions(visible) { onSelected.invoke(it) }
 }
 
+private val typingIndicatorBridge: @Composable (Boolean) -> Unit = { isVisible -> TypingIndicator(isVisible) }
+
 object GptMessageScreens {
+    /** TypingIndicator (isVisible) with an explicit composer, as the merged restart holder StepPickerLambda (1) calls it. */
+    @JvmStatic
+    fun TypingIndicator(isVisible: Boolean, composer: Composer, changed: Int) {
+        (typingIndicatorBridge as ComposableLambda).invoke(isVisible, composer, changed)
+    }
+
     /** PromptSuggestions (visible, onPromptSelected). */
     @JvmStatic
     fun PromptSuggestions(visible: Boolean, onPromptSelected: Function1<*, *>, composer: Composer, changed: Int) {
