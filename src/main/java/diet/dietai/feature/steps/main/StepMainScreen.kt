@@ -218,15 +218,7 @@ class StepMainScreen(
         // it. Focus and keyboard are cleared first so the next step does not open with the old
         // field focused.
         BackHandler(uiState.currentStep.order() > 0) {
-            focusManager.clearFocus()
-            keyboardController?.hide()
-            // Going back stops at startStep. A flow opened mid-way closes instead of walking into
-            // steps before the one it was opened on.
-            if (uiState.currentStep.order() > uiState.startStep.order()) {
-                screenModel.onEvent(StepsScreenEvent.PREVIOUS_STEP)
-            } else {
-                closeSteps(stepViewPurpose, navigator, dietSummaryScreen, homeScreen, false)
-            }
+            goBack(focusManager, keyboardController, uiState, screenModel, navigator, dietSummaryScreen, homeScreen)
         }
 
         val healthPermissionLauncher = screenModel.healthConnect.rememberPermissionsLauncher(
@@ -793,6 +785,27 @@ class StepMainScreen(
         }
     }
 
+    /** The back press past the first step (BackHandler's body, also the Java holder's onBackPressed). */
+    private fun goBack(
+        focusManager: androidx.compose.ui.focus.FocusManager,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
+        uiState: StepsUIState,
+        screenModel: StepsScreenModel,
+        navigator: cafe.adriel.voyager.navigator.Navigator,
+        dietSummaryScreen: cafe.adriel.voyager.core.screen.Screen,
+        homeScreen: cafe.adriel.voyager.core.screen.Screen,
+    ) {
+        focusManager.clearFocus()
+        keyboardController?.hide()
+        // Going back stops at startStep. A flow opened mid-way closes instead of walking into
+        // steps before the one it was opened on.
+        if (uiState.currentStep.order() > uiState.startStep.order()) {
+            screenModel.onEvent(StepsScreenEvent.PREVIOUS_STEP)
+        } else {
+            closeSteps(stepViewPurpose, navigator, dietSummaryScreen, homeScreen, false)
+        }
+    }
+
     companion object {
 
         @JvmField
@@ -835,14 +848,7 @@ class StepMainScreen(
             dietSummaryScreen: cafe.adriel.voyager.core.screen.Screen,
             homeScreen: cafe.adriel.voyager.core.screen.Screen,
         ): Any {
-            focusManager.clearFocus()
-            keyboardController?.hide()
-            val state = uiState.value as StepsUIState
-            if (state.currentStep.order() > state.startStep.order()) {
-                screenModel.onEvent(StepsScreenEvent.PREVIOUS_STEP)
-            } else {
-                closeSteps(screen.stepViewPurpose, navigator, dietSummaryScreen, homeScreen, false)
-            }
+            screen.goBack(focusManager, keyboardController, uiState.value as StepsUIState, screenModel, navigator, dietSummaryScreen, homeScreen)
             return Unit
         }
 
