@@ -37,6 +37,17 @@ import androidx.compose.material3.p
 import androidx.compose.material3.q
 import androidx.compose.material3.r
 import androidx.compose.material3.s
+import androidx.compose.ui.layout.E
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.b
+import geometry.height
+import geometry.width
+import measure.maxHeight
+import measure.maxWidth
+import measure.packed
+import measure.toPx
+import measure.withBounds
 
 /**
  * Kinds 0 to 2 draw the label of a DTextButton; kind 3 is a layout block that measures
@@ -135,7 +146,7 @@ class TextButtonContent : ColorProvider {
             else -> {
                 val density = label as ScreenDensity
                 val contentScale = payload as m_2
-                val measureScope = first as b0_2
+                val measureScope = first as MeasureScope
                 val measurable = second as Y_2
                 val constraints = third as MeasureConstraints
                 val size = textSize
