@@ -1566,8 +1566,10 @@ object DietComponents {
     /**
      * The 16 arguments are text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight,
      * overflow, softWrap, maxLines, minLines, autoSize, inlineContent, onTextLayout, style and
-     * selectable. In the default mask the first four keep bits 0 to 3 and the rest sit five bits
-     * higher (style is bit 19, selectable bit 20); an argument whose bit is set takes its default.
+     * selectable. In the default mask the first four keep bits 0 to 3, letterSpacing to onTextLayout
+     * sit four bits higher (bits 8 to 17), bit 18 is a parameter this form leaves out, style is bit 19
+     * and selectable bit 20; an argument whose bit is set takes its default. (The promo banner's call,
+     * 2 = Ellipsis and 5 lines with the default soft wrap and minLines, shows the four-bit shift.)
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -1580,7 +1582,7 @@ object DietComponents {
         composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
     ) {
         fun isDefault(position: Int): Boolean {
-            val bit = if (position < 4) position else position + 5
+            val bit = if (position < 4) position else if (position < 14) position + 4 else position + 5
             return default and (1 shl bit) != 0
         }
         val call = AnnotatedTextCall(

@@ -9,6 +9,12 @@ import androidx.compose.runtime.r_2
 import androidx.compose.ui.node.t
 import androidx.constraintlayout.compose.g
 import androidx.constraintlayout.compose.h_2
+import androidx.constraintlayout.compose.a
+import androidx.constraintlayout.compose.b
+import androidx.constraintlayout.compose.c
+import androidx.constraintlayout.core.parser.e
+import D0.a
+import D0.b
 import diet.dietai.R
 import diet.dietai.core.ui.base.DietComponents
 import diet.dietai.core.ui.base.FontSizeRange
