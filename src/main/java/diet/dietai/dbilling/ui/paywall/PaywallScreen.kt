@@ -301,43 +301,13 @@ class PaywallScreen(
 
         // On leaving, the introductory offer is shown once before the paywall closes
         BackHandler(enabled = true) {
-            if (canGoBack || !isIntroductoryShown.value && introductoryOffer != null) {
-                if (!isIntroductoryShown.value && introductoryOffer != null) {
-                    screenModel.markIntroductoryShown()
-                    // A soft paywall removes itself so the introductory screen takes its place. A
-                    // hard paywall stays underneath it.
-                    if (canGoBack) {
-                        navigator.pop()
-                    }
-                    // Without a discount, the offer is only marked as shown. On a hard paywall
-                    // nothing is pushed, and the next back or close does the rest.
-                    if (introductoryDiscount != null) {
-                        navigator.push(
-                            createIntroductoryScreen(params, introductoryOffer.first, introductoryOffer.second)
-                        )
-                    }
-                } else {
-                    navigator.pop()
-                }
-            }
+            handleDismissal(isIntroductoryShown, introductoryOffer, screenModel, canGoBack, navigator, introductoryDiscount, this, canGoBack)
         }
 
         PaywallContent(
             canClose,
             {
-                if (!isIntroductoryShown.value && introductoryOffer != null) {
-                    screenModel.markIntroductoryShown()
-                    if (canGoBack) {
-                        navigator.pop()
-                    }
-                    if (introductoryDiscount != null) {
-                        navigator.push(
-                            createIntroductoryScreen(params, introductoryOffer.first, introductoryOffer.second)
-                        )
-                    }
-                } else {
-                    navigator.pop()
-                }
+                handlePaywallClose(isIntroductoryShown, introductoryOffer, screenModel, canGoBack, navigator, introductoryDiscount, this, canGoBack)
             },
             {
                 screenModel.billingRepository.launchPurchaseFlow(
@@ -387,9 +357,11 @@ class PaywallScreen(
     companion object {
         /**
          * Content's way to the introductory offer, as the shrunk build's holders call it
-         * (PaywallPurchaseAction; the close and back handlers below): the offer is marked shown, a
-         * paywall that can go back ([dismissible]) closes itself, and with a discount ([discount])
-         * the offer's screen is pushed for the pair's two ids.
+         * (PaywallPurchaseAction; the close and back handlers below): the offer is marked shown. A
+         * soft paywall ([dismissible]) removes itself so the introductory screen takes its place; a
+         * hard paywall stays underneath it. Without a discount ([discount]), the offer is only
+         * marked as shown: on a hard paywall nothing is pushed, and the next back or close does the
+         * rest.
          */
         @JvmStatic
         @JvmName("access\$navigateToIntroductory")
@@ -429,9 +401,9 @@ class PaywallScreen(
         }
 
         /**
-         * Content's back handler (PaywallScreenAction kind 1): a paywall that can't go back
-         * ([canGoBack] false) reacts only while the introductory offer is still to show; then as
-         * the close button.
+         * Content's back handler (PaywallScreenAction kind 1): on leaving, the introductory offer
+         * is shown once before the paywall closes. A paywall that can't go back ([canGoBack] false)
+         * reacts only while the offer is still to show; then as the close button.
          */
         @JvmStatic
         @JvmName("access\$handleDismissal")
