@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import diet.dietai.domain.model.ProfileDataModel;
 import lazylists.ImageAllocator;
 import kotlin.Unit;
-import ui.density.FontSizeFormatter;
+import androidx.compose.ui.unit.TextUnit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class MealListItemContent implements Function3 {
     /**
      * Holds the formatter of the enclosing section's call, not a value captured from its creator.
      */
-    public final FontSizeFormatter selection;
+    public final TextUnit selection;
     public final boolean isMetric;
     public final Function0 onAdd;
     public final Function1 onRemove;
@@ -32,9 +32,9 @@ public final class MealListItemContent implements Function3 {
     /**
      * Holds the formatter the enclosing section captured at construction.
      */
-    public final FontSizeFormatter selectedItem;
+    public final TextUnit selectedItem;
 
-    public MealListItemContent(androidx.compose.foundation.lazy.LazyListState listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, FontSizeFormatter selection, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selectedItem) {
+    public MealListItemContent(androidx.compose.foundation.lazy.LazyListState listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, TextUnit selection, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, TextUnit selectedItem) {
         this.listState = listState;
         this.labels = labels;
         this.entries = entries;
@@ -50,13 +50,13 @@ public final class MealListItemContent implements Function3 {
 
     @Override
     public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
-        FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
+        TextUnit formatter = (TextUnit) formatterArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         // These bits must be set before the key check below. That check treats the formatter as
         // changed only when changedFlags & 14 equals 4.
         if ((changedFlags & 6) == 0) {
-            long unitValue = formatter.packedValue;
+            long unitValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(formatter);
             changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         if (((androidx.compose.runtime.Composer) composer).shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
@@ -64,7 +64,7 @@ public final class MealListItemContent implements Function3 {
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnAlign = androidx.compose.foundation.layout.j_2.g(12);
             androidx.compose.ui.Alignment.Vertical columnHAlign = androidx.compose.ui.c_2.v;
             // The row content is rebuilt only when one of its inputs changed.
-            boolean changedKeyParts = ((androidx.compose.runtime.Composer) composer).changedInstance(labels) | ((androidx.compose.runtime.Composer) composer).changedInstance(entries) | ((androidx.compose.runtime.Composer) composer).changedInstance(profile) | ((androidx.compose.runtime.Composer) composer).changed(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.Composer) composer).changed(selection.packedValue) | ((androidx.compose.runtime.Composer) composer).changed(isMetric) | ((androidx.compose.runtime.Composer) composer).changed(onAdd) | ((androidx.compose.runtime.Composer) composer).changed(onRemove) | ((androidx.compose.runtime.Composer) composer).changed(onSelect) | ((androidx.compose.runtime.Composer) composer).changed(selectedItem.packedValue);
+            boolean changedKeyParts = ((androidx.compose.runtime.Composer) composer).changedInstance(labels) | ((androidx.compose.runtime.Composer) composer).changedInstance(entries) | ((androidx.compose.runtime.Composer) composer).changedInstance(profile) | ((androidx.compose.runtime.Composer) composer).changed(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.Composer) composer).changed(androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(selection)) | ((androidx.compose.runtime.Composer) composer).changed(isMetric) | ((androidx.compose.runtime.Composer) composer).changed(onAdd) | ((androidx.compose.runtime.Composer) composer).changed(onRemove) | ((androidx.compose.runtime.Composer) composer).changed(onSelect) | ((androidx.compose.runtime.Composer) composer).changed(androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(selectedItem));
             Object cached = ((androidx.compose.runtime.Composer) composer).rememberedValue();
             // When nothing changed, the stored rows object is reused, together with the callbacks
             // it captured earlier.

@@ -34,6 +34,27 @@ internal class NutrientLazyRowContent(
     val onItemSelect: (NutrientEnum) -> Unit,
     val colorState: O0.n_2,
 ) : (LazyListScope) -> Unit {
+    /**
+     * The constructor as the meal list's Java item content (MealListItemContent) calls it: the three font sizes
+     * as the boxed TextUnits the shared font size layouts hand their content.
+     */
+    constructor(
+        items: ArrayList<NutrientEnum>,
+        meals: List<LoggedMeal>,
+        profile: ProfileDataModel,
+        burnValue: Double,
+        widthState: Any,
+        heightState: Any,
+        burnEnabled: Boolean,
+        onDismiss: () -> Unit,
+        onMealSelect: (NutrientEnum) -> Unit,
+        onItemSelect: (NutrientEnum) -> Unit,
+        colorState: Any,
+    ) : this(
+        items, meals, profile, burnValue, widthState as O0.n_2, heightState as O0.n_2, burnEnabled, onDismiss,
+        onMealSelect, onItemSelect, colorState as O0.n_2,
+    )
+
     override fun invoke(p1: LazyListScope) {
         with(p1) {
             // With a null key, rows are tracked by position, so reordering items moves row state
