@@ -11,7 +11,7 @@ import androidx.compose.material3.h2
 import androidx.compose.material3.j2_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocalsHandOn as AndroidCompositionLocals_androidKt
 
 import diet.dietai.feature.steps.content.StepPickerLambda
 
@@ -35,6 +35,7 @@ import androidx.compose.material3.p
 import androidx.compose.material3.q
 import androidx.compose.material3.r
 import androidx.compose.material3.s
+import androidx.compose.ui.c
 
 /**
  * Builds a column with a photo or fallback area, then a centred button. A non-null bitmap shows

@@ -122,24 +122,12 @@ fun LogFoodContent(
             IconButton(onClick = onCreateCustomFood) { Icon(Icons.Filled.Add, "custom food") }
         }
         if (isSearchExpanded) {
-            Box(Modifier.weight(1f).padding(horizontal = 16.dp)) {
-                FoodSearchContent(
-                    isSearchLoading, metricSystem, searchQuery, searchResults, selectedFoods, frequentFoods, recentFoods,
-                    unitUpdates,
-                    { query: Any? -> onQueryChange(query as String) },
-                    { ingredient: Any?, listId: Any? -> onIngredientDetail(ingredient as MealIngredientWithNutrients, listId as String) },
-                    { food: Any? -> onToggleFood(food as FoodSearchResult) },
-                    { food: Any? -> onEditFood(food as FoodSearchResult) },
-                    { onClearRecents() },
-                    currentComposer, 0, 0,
+            Box(Modifier.weight(1f)) {
+                FoodResultsSection(
+                    searchQuery, metricSystem, isSearchLoading, searchResults, selectedFoods, recentFoods, frequentFoods,
+                    unitUpdates, onQueryChange, onIngredientDetail, onToggleFood, onEditFood, { onMainAction(1) },
+                    onClearRecents, !isLoading,
                 )
-            }
-            if (selectedFoods.isNotEmpty()) {
-                Button(
-                    onClick = { onMainAction(1) },
-                    enabled = !isLoading,
-                    modifier = Modifier.fillMaxWidth().padding(16.dp),
-                ) { Text(stringResource(R.string.log_food_log_selected, selectedFoods.size)) }
             }
         } else {
             Box(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 16.dp), contentAlignment = Alignment.Center) {
@@ -205,6 +193,52 @@ fun LogFoodContent(
                     Icon(Icons.Filled.Search, stringResource(R.string.log_food_search_foods))
                 }
             }
+        }
+    }
+}
+
+/**
+ * The food search page: the search (query field, picked foods, then the results, or the recent and
+ * frequent foods) and, once foods are picked, the button logging them (onLogSelected; logEnabled is
+ * false while the screen is busy).
+ */
+@Composable
+fun FoodResultsSection(
+    searchQuery: String,
+    metricSystem: MetricSystem,
+    isSearchLoading: Boolean,
+    searchResults: List<FoodSearchResult>,
+    selectedFoods: List<FoodSearchResult>,
+    recentFoods: List<FoodSearchResult>,
+    frequentFoods: List<FoodSearchResult>,
+    unitUpdates: List<UnitUpdateDialogDataV2>,
+    onQueryChange: (String) -> Unit,
+    onIngredientDetail: (MealIngredientWithNutrients, String) -> Unit,
+    onToggleFood: (FoodSearchResult) -> Unit,
+    onEditFood: (FoodSearchResult) -> Unit,
+    onLogSelected: () -> Unit,
+    onClearRecents: () -> Unit,
+    logEnabled: Boolean = true,
+) {
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f).padding(horizontal = 16.dp)) {
+            FoodSearchContent(
+                isSearchLoading, metricSystem, searchQuery, searchResults, selectedFoods, frequentFoods, recentFoods,
+                unitUpdates,
+                { query: Any? -> onQueryChange(query as String) },
+                { ingredient: Any?, listId: Any? -> onIngredientDetail(ingredient as MealIngredientWithNutrients, listId as String) },
+                { food: Any? -> onToggleFood(food as FoodSearchResult) },
+                { food: Any? -> onEditFood(food as FoodSearchResult) },
+                { onClearRecents() },
+                currentComposer, 0, 0,
+            )
+        }
+        if (selectedFoods.isNotEmpty()) {
+            Button(
+                onClick = onLogSelected,
+                enabled = logEnabled,
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+            ) { Text(stringResource(R.string.log_food_log_selected, selectedFoods.size)) }
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
-import coroutineawait.CameraSelection;
-import coroutineawait.CameraStatus;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Camera;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,8 +27,8 @@ public final class LogFoodContentLambda implements Function2 {
    public final boolean showHint;
    public final boolean expanded;
    public final ProcessCameraProvider cameraProvider;
-   public final CameraSelection cameraSelector;
-   public final CameraStatus cameraState;
+   public final ImageCapture cameraSelector;
+   public final Camera cameraState;
    public final Bitmap preview;
    public final float zoom;
    public final boolean flashOn;
@@ -73,7 +73,7 @@ public final class LogFoodContentLambda implements Function2 {
     * Values are stored as given: null lists or callbacks are not replaced, and no list is copied
     * here. The six changedFlags words are kept raw and only converted in invoke.
     */
-   public LogFoodContentLambda(boolean enabled, boolean readOnly, TextFieldValue inputState, boolean showHint, boolean expanded, ProcessCameraProvider cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, boolean showKeyboard, String title, float scale, Function0 onClose, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function1 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick, Function0 onOpen, MetricSystem metricSystem, String label, List breakfastItems, List lunchItems, List dinnerItems, List snackItems, List recentItems, Function1 onItemClick, Function2 nestedContent, Function1 onAddClick, Function1 onRemoveClick, Function0 onBackPress, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5) {
+   public LogFoodContentLambda(boolean enabled, boolean readOnly, TextFieldValue inputState, boolean showHint, boolean expanded, ProcessCameraProvider cameraProvider, ImageCapture cameraSelector, Camera cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, boolean showKeyboard, String title, float scale, Function0 onClose, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function1 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick, Function0 onOpen, MetricSystem metricSystem, String label, List breakfastItems, List lunchItems, List dinnerItems, List snackItems, List recentItems, Function1 onItemClick, Function2 nestedContent, Function1 onAddClick, Function1 onRemoveClick, Function0 onBackPress, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3, int changedFlags4, int changedFlags5) {
       this.enabled = enabled;
       this.readOnly = readOnly;
       this.inputState = inputState;

@@ -5,13 +5,15 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import diet.dietai.core.common.enums.MetricSystem
 import androidx.compose.runtime.*
+import diet.dietai.domain.model.FoodSearchResult
+import diet.dietai.domain.model.UnitUpdateDialogDataV2
 
 /**
  * Page content for the log pager. Page 0 shows emptyContent, page 1 shows the food results, and
  * any other page draws nothing. Each path still pairs one d0 call with one r(false).
  */
-class PagerContent(val emptyContent: m0.b_2,val label: String, val metricSystem: MetricSystem, val showHints: Boolean, val entries: List<LoadDbFoodUseCase.FoodEntry>, val items: List<LoadDbFoodUseCase.FoodProductItem>,
-    val tags: List<Int>, val foods: List<LogFoodScreenState.Food>, val filters: List<String>
+class PagerContent(val emptyContent: m0.b_2,val label: String, val metricSystem: MetricSystem, val showHints: Boolean, val entries: List<FoodSearchResult>, val items: List<FoodSearchResult>,
+    val tags: List<FoodSearchResult>, val foods: List<FoodSearchResult>, val filters: List<UnitUpdateDialogDataV2>
     , val onSelect: t9.k_2, val pageMeta: t9.n_2,val onDelete: t9.k_2, val onSave: t9.k_2
     , val onTap: t9.k_2, val onDismiss: t9.a_2) : (v_2, Int, m_2, Int) -> Unit {
     override fun invoke(

@@ -2642,3 +2642,11 @@ fun TitleSection() {
 
 private val realisticStepS6ABridge: @androidx.compose.runtime.Composable (Float, MetricSystem) -> Unit =
     { differenceKg, metric -> RealisticStep(differenceKg, metric) }
+
+/**
+ * The camera box (CameraLifecycleScope) for the log screen holders' call form
+ * (LogScreenComposables.CameraPreview): frame guides, processing, provider, capture and analysis.
+ */
+internal val cameraPreviewS7H7Bridge: @Composable (Array<Any?>) -> Unit = { a ->
+    CameraLifecycleScope(a[0] as Boolean, a[1] as Boolean, a[2] as ProcessCameraProvider, a[3] as O_2, a[4] as E_2?)
+}
