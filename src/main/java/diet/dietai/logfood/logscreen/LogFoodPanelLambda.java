@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Function;
 import kotlin.Unit;
-import coroutineawait.CameraSelection;
-import coroutineawait.CameraStatus;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Camera;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -25,8 +25,8 @@ public final class LogFoodPanelLambda implements Function2 {
    public final boolean showHint;
    public final boolean expanded;
    public final ProcessCameraProvider cameraProvider;
-   public final CameraSelection cameraSelector;
-   public final CameraStatus cameraState;
+   public final ImageCapture cameraSelector;
+   public final Camera cameraState;
    public final Bitmap preview;
    public final float zoom;
    public final boolean flashOn;
@@ -52,7 +52,7 @@ public final class LogFoodPanelLambda implements Function2 {
     * This constructor always yields mode 0, whatever int is passed last. nestedContent must be an
     * ActionCallback here, because invoke casts it back to one.
     */
-   public LogFoodPanelLambda(boolean enabled, TextFieldValue inputState, boolean showHint, boolean expanded, ProcessCameraProvider cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, Function0 onBack, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function0 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick, Function0 nestedContent, int mode) {
+   public LogFoodPanelLambda(boolean enabled, TextFieldValue inputState, boolean showHint, boolean expanded, ProcessCameraProvider cameraProvider, ImageCapture cameraSelector, Camera cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, Function0 onBack, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function0 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick, Function0 nestedContent, int mode) {
       this.mode = 0;
 
       this.enabled = enabled;
@@ -88,7 +88,7 @@ public final class LogFoodPanelLambda implements Function2 {
     * Builds mode 1, where nestedContent is a SelectionCallback. In invoke it is wrapped into an
     * ActionCallback before reaching PhotoAnalysisContent.
     */
-   public LogFoodPanelLambda(boolean enabled, TextFieldValue inputState, boolean showHint, boolean expanded, ProcessCameraProvider cameraProvider, CameraSelection cameraSelector, CameraStatus cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, Function0 onBack, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function1 nestedContent, Function0 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick) {
+   public LogFoodPanelLambda(boolean enabled, TextFieldValue inputState, boolean showHint, boolean expanded, ProcessCameraProvider cameraProvider, ImageCapture cameraSelector, Camera cameraState, Bitmap preview, float zoom, boolean flashOn, boolean showCamera, boolean showGallery, String title, float scale, Function0 onBack, Function1 onSearch, Function0 onCapture, Function1 onSelect, Function0 onSave, Function0 onClear, Function1 nestedContent, Function0 onRetry, Function0 onToggle, Function0 onDismiss, Function0 onConfirm, Function0 onEdit, Function0 onPick) {
       this.mode = 1;
 
       this.enabled = enabled;

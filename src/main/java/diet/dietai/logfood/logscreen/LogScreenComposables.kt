@@ -20,7 +20,7 @@ import diet.dietai.feature.steps.content.proceedStep
 
 /**
  * The log screen's composables in the compiled call form the shrunk build's holders use
- * (LogFoodContentLambda, LogFoodSectionLambda, PagerContent, ImagePreviewContent): the parameters,
+ * (LogFoodContentLambda, LogFoodPanelLambda, LogFoodSectionLambda, PagerContent, ImagePreviewContent): the parameters,
  * then the composer and the changed words. Each hands on to the written composable: the log food
  * screen's in LogFoodContent.kt, the photo panel's in the onboarding photo step (StepContentKt.kt).
  */
@@ -75,6 +75,32 @@ object LogScreenComposables {
     )
 
     /**
+     * PhotoAnalysisContent's call form: the log screen's camera page (its first page, the search
+     * being the other), i.e. LogFoodContent's parameters less the search's and isSearchExpanded, in
+     * LogFoodContent's order, with onMainAction(0) (detect the meal) as onDetect. It is LogFoodContent
+     * with the search closed: the top bar, the camera or photo, the text field and the buttons.
+     */
+    @JvmStatic
+    fun PhotoAnalysisContent(
+        isLoading: Boolean, textFieldValue: TextFieldValue, isCapturing: Boolean, isCameraReady: Boolean,
+        cameraProvider: ProcessCameraProvider?, imageCapture: ImageCapture?, camera: Camera?, capturedBitmap: Bitmap?,
+        panelHeight: Float, isListening: Boolean, isBarcodeScanning: Boolean, showLoggedFoods: Boolean,
+        barcodeText: String?, rmsLevel: Float, onClose: Function0<*>, onSearchExpandedChange: (Any?) -> Any?,
+        onSendText: Function0<*>, onTextChange: (Any?) -> Any?, onOpenSettings: Function0<*>, onPickImage: Function0<*>,
+        onDetect: Function0<*>, onOpenLoggedFoods: Function0<*>, onOpenFavorites: Function0<*>,
+        onCreateCustomFood: Function0<*>, onToggleBarcode: Function0<*>, onToggleMic: Function0<*>,
+        onClearImage: Function0<*>, composer: Composer, changed: Int,
+    ) = (photoAnalysisBridge as ComposableLambda).invoke(
+        arrayOf(
+            isLoading, textFieldValue, isCapturing, isCameraReady, cameraProvider, imageCapture, camera, capturedBitmap,
+            panelHeight, isListening, isBarcodeScanning, showLoggedFoods, barcodeText, rmsLevel, onClose,
+            onSearchExpandedChange, onSendText, onTextChange, onOpenSettings, onPickImage, onDetect, onOpenLoggedFoods,
+            onOpenFavorites, onCreateCustomFood, onToggleBarcode, onToggleMic, onClearImage,
+        ),
+        composer, 0,
+    )
+
+    /**
      * The captured photo with its close button and hint, as ImagePreviewContent calls it: the
      * onboarding photo step's ImageStepContent (bitmap, hint, the close button's action).
      */
@@ -120,6 +146,23 @@ private val logFoodContentBridge: @Composable (Array<Any?>) -> Unit = { a ->
         a[35] as List<UnitUpdateDialogDataV2>, { (a[36] as (Any?) -> Any?)(it) },
         { ingredient: MealIngredientWithNutrients, listId: String -> (a[37] as (Any?, Any?) -> Any?)(ingredient, listId) },
         { (a[38] as (Any?) -> Any?)(it) }, { (a[39] as (Any?) -> Any?)(it) }, { (a[40] as Function0<*>)() },
+    )
+}
+
+// With the search closed LogFoodContent draws none of the search's parameters, and calls
+// onMainAction with 0 only (the photo button).
+@Suppress("UNCHECKED_CAST")
+private val photoAnalysisBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    LogFoodContent(
+        a[0] as Boolean, false, a[1] as TextFieldValue, a[2] as Boolean, a[3] as Boolean,
+        a[4] as ProcessCameraProvider?, a[5] as ImageCapture?, a[6] as Camera?, a[7] as Bitmap?, Dp(a[8] as Float),
+        false, a[9] as Boolean, a[10] as Boolean, a[11] as Boolean, a[12] as String?, a[13] as Float,
+        { (a[14] as Function0<*>)() }, { (a[15] as (Any?) -> Any?)(it) }, { (a[16] as Function0<*>)() },
+        { (a[17] as (Any?) -> Any?)(it) }, { (a[18] as Function0<*>)() }, { (a[19] as Function0<*>)() },
+        { _: Int -> (a[20] as Function0<*>)() }, { (a[21] as Function0<*>)() }, { (a[22] as Function0<*>)() },
+        { (a[23] as Function0<*>)() }, { (a[24] as Function0<*>)() }, { (a[25] as Function0<*>)() },
+        { (a[26] as Function0<*>)() }, MetricSystem.KGCM, "", emptyList(), emptyList(), emptyList(), emptyList(),
+        emptyList(), {}, { _, _ -> }, {}, {}, {},
     )
 }
 
