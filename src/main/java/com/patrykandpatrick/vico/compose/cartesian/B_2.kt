@@ -4,8 +4,11 @@ import android.graphics.RectF
 
 import androidx.compose.foundation.gestures.r_2
 import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import kotlinx.coroutines.flow.d
 
-import com.google.firebase.sessions.w_2
+import com.patrykandpatrick.vico.core.cartesian.AutoScrollCondition
 import com.patrykandpatrick.vico.core.cartesian.i_2
 import com.patrykandpatrick.vico.core.cartesian.l_2
 import com.patrykandpatrick.vico.core.cartesian.m_2
@@ -19,7 +22,7 @@ public class B_2(
     @JvmField public val k: Boolean,
     @JvmField public val a: m_2,
     @JvmField public val b: o_2,
-    @JvmField public val c: w_2,
+    @JvmField public val c: AutoScrollCondition,
     @JvmField public val d: androidx.compose.animation.core.k_2<Float>,
     initialValue: Float,
     @JvmField public var g_2: Boolean,

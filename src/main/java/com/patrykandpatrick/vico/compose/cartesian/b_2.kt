@@ -2,6 +2,9 @@ package com.patrykandpatrick.vico.compose.cartesian
 
 import androidx.compose.runtime.I_2
 import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import kotlinx.coroutines.flow.d
 
 import functions.Callback
 
