@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // the legacy text field's state and selection manager are internal to foundation
 package androidx.compose.foundation
 
 import cafe.adriel.voyager.core.screen.Screen
@@ -10,7 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * A flow collector R8 merged across the app, its job chosen by [kind]. Kind 2 (the steps flow,
  * DietResultCollector): each step event of StepsScreenModel.stepEventsReadOnly leaves the steps the
  * way StepMainScreen's own close-event collector does, by its purpose, to the diet-result or home
- * screen, with no sign-in just completed.
+ * screen, with no sign-in just completed. Kind 1 (the legacy text field's writeable observer, CoreTextField, as
+ * H_2 runs it): while the field is writeable and focused an input session starts, otherwise it ends ([screen] is
+ * the LegacyTextFieldState, [navigator] the TextInputService, [dietResultScreen] the TextFieldSelectionManager,
+ * [homeScreen] the ImeOptions).
  */
 class O_2(
     private val screen: Any?,
@@ -21,6 +25,16 @@ class O_2(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            1 -> {
+                val state = screen as androidx.compose.foundation.text.LegacyTextFieldState
+                val manager = dietResultScreen as androidx.compose.foundation.text.selection.TextFieldSelectionManager
+                if (value as Boolean && state.hasFocus) {
+                    androidx.compose.foundation.text.Y_2.startInputSession(navigator as androidx.compose.ui.text.input.TextInputService,
+                        state, manager.value, homeScreen as androidx.compose.ui.text.input.ImeOptions, manager.offsetMapping)
+                } else {
+                    androidx.compose.foundation.text.Y_2.p(state)
+                }
+            }
             2 -> StepNavigationHelper.navigateAfterStepView(
                 (screen as StepMainScreen).stepViewPurpose,
                 navigator as Navigator,

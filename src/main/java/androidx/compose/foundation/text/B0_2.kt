@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")  // TextFieldScrollerPosition is internal to foundation
 package androidx.compose.foundation.text
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.runtime.getValue
 import androidx.compose.foundation.gestures.X0_2
 
 /** Forwards to [a]; the two flags come from derived states over the scroll position. */

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")  // LegacyTextFieldState and TextFieldSelectionManager are internal to foundation
 package androidx.compose.foundation.text
 
 import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.getValue
+import kotlinx.coroutines.flow.a
 
 /** Coroutine body that follows the writeable state and always calls [Y_2.p] on the state when it ends. */
 class H_2(
