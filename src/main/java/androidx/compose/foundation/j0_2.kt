@@ -4,8 +4,13 @@ import androidx.compose.ui.semantics.K_2
 import androidx.compose.ui.semantics.P_2
 import androidx.compose.ui.semantics.T_2
 import androidx.compose.ui.semantics.e_2
+import androidx.compose.ui.semantics.a
+import W3.y0
+import W3.y
+import W3.u0
+import W3.Z
 import androidx.room.util.a_2
-import app.media.DietTypeConverters
+import diet.dietai.data.room.Converters as DietTypeConverters
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.data.room.tables.UserCustomExerciseEntity
 import diet.dietai.data.room.tables.UserLoggedMealEntity
