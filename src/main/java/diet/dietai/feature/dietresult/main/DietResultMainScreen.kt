@@ -1,5 +1,6 @@
 package diet.dietai.feature.dietresult.main
 
+import diet.dietai.homepage.main.tabs.DietScreen
 import android.os.SystemClock
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -235,21 +236,16 @@ class DietResultMainScreen(
 
     companion object {
         // The day and week pickers as the screen's own lambdas (onDaySelected, onWeekSelected) do
-        // them, for the decompiled holder DietResultDayCallback (kinds 0 and 1).
+        // them, for the decompiled holder DietResultDayCallback (kinds 0 and 1): the same as the
+        // plans tab's (DietScreen).
 
         /** DAY_SELECTION with the picked day. */
         @JvmStatic
-        fun selectDay(viewModel: DietPlanViewModel, day: DayOfWeek): Any {
-            viewModel.onEvent(DietPlanViewModelEvents.DAY_SELECTION(day))
-            return Unit
-        }
+        fun selectDay(viewModel: DietPlanViewModel, day: DayOfWeek): Any = DietScreen.selectDay(viewModel, day)
 
         /** WEEK_SELECTION with whether the week view is picked. */
         @JvmStatic
-        fun selectWeek(viewModel: DietPlanViewModel, week: Boolean): Any {
-            viewModel.onEvent(DietPlanViewModelEvents.WEEK_SELECTION(week))
-            return Unit
-        }
+        fun selectWeek(viewModel: DietPlanViewModel, week: Boolean): Any = DietScreen.selectWeek(viewModel, week)
 
         /**
          * A meal tapped in the week view, as the screen's fillDay lambda does it, for the decompiled
@@ -257,8 +253,7 @@ class DietResultMainScreen(
          */
         @JvmStatic
         fun selectMealDay(viewModel: DietPlanViewModel, mealType: MealTypeEnum, day: DayOfWeek): Any {
-            viewModel.onEvent(DietPlanViewModelEvents.DAY_SELECTION(day))
-            viewModel.onEvent(DietPlanViewModelEvents.WEEK_SELECTION(false))
+            DietScreen.selectMealDay(viewModel, mealType, day)
             return Unit
         }
 
