@@ -11,11 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import diet.dietai.auth.AuthSessionManager
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
 import diet.dietai.core.common.enums.Gender
 import diet.dietai.core.common.utils.TimeUtils
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
+import kotlinx.coroutines.runBlocking
 
 /**
  * The screen as a user meets it: what each window shows (the activity's, and dialogs, sheets and popups above it,
@@ -91,6 +93,8 @@ object Ui {
      * moderately active, named Ann, the goal started today) starts the app: home, with the unpaid user's opening paywall closed by back.
      */
     fun home(): Activity {
+        // Signed in first, as such a user is: the start's anonymous sign-in would otherwise move them to a new id.
+        runBlocking { (Start.component().authSessionManagerProvider.get() as AuthSessionManager).ensureSignedIn() }
         val repo = Start.component().profileRepositoryProvider.get() as UserProfileRepositoryImpl
         repo.saveProfile(repo.profileState.value.copy(gender = Gender.FEMALE, age = 34, heightCm = 165f, weightKg = 72f,
             activityType = DailyActivityEnum.MODERATE, dietGoal = DietaryGoalsEnum.WEIGHT_LOSS, targetEndWeightKg = 65f,
