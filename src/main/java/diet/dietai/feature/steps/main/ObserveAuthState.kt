@@ -5,6 +5,8 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import diet.dietai.core.ui.auth.AuthScreenModel
 import diet.dietai.domain.model.UserAuthModel
+import diet.dietai.domain.model.ProfileDataModel
+import diet.dietai.feature.steps.main.StepMainAuthCollector as AuthEventCollector
 
 /**
  * Collecting suspends this coroutine until the completion flow ends or the caller is cancelled, so
@@ -12,7 +14,7 @@ import diet.dietai.domain.model.UserAuthModel
  */
 private suspend fun _ObserveAuthState(
     authScreenModel: AuthScreenModel,
-    profileState: State<ProfileViewModel.ProfileState>,
+    profileState: State<ProfileDataModel>,
     screen: StepMainScreen,
     navigator: Navigator,
     dietResultScreen: Screen,
