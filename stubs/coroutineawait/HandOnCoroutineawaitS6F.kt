@@ -8,4 +8,8 @@ package coroutineawait
 object AuthCoroutineUtils {
     @JvmStatic
     fun pack(value: Float, unitType: Long): Long = androidx.compose.ui.unit.pack(unitType, value).packedValue
+
+    /** TextUnitKt.getSp(Int) of the same merged holder: value sp, packed (the meal-list charts' smallest size). */
+    @JvmStatic
+    fun awaitValue(value: Int): Long = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp).packedValue
 }

@@ -44,10 +44,10 @@ public final class d_2 implements Function2 {
      * Branch 0. chartKey is not stored. transitionSpec is kept in d and logger in h, matching the
      * reads in invoke.
      */
-    public d_2(com.patrykandpatrick.vico.core.cartesian.e_2 chart,
-            com.patrykandpatrick.vico.core.cartesian.data.b_2 modelProducer, B_2 scrollState,
-            C_2 zoomState, com.patrykandpatrick.vico.core.cartesian.data.l_2 logger,
-            com.patrykandpatrick.vico.core.cartesian.data.b_2 transitionSpec,
+    public d_2(com.patrykandpatrick.vico.core.cartesian.CartesianChart chart,
+            com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel modelProducer, B_2 scrollState,
+            C_2 zoomState, com.patrykandpatrick.vico.core.cartesian.data.ChartValues logger,
+            com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel transitionSpec,
             int chartKey) {
         this.a = 0;
         this.b = chart;
@@ -62,12 +62,12 @@ public final class d_2 implements Function2 {
     public final Object invoke(Object composerObject, Object flagsObject) {
         switch (this.a) {
             case 0:
-                com.patrykandpatrick.vico.core.cartesian.e_2 chart = (com.patrykandpatrick.vico.core.cartesian.e_2) this.b;
-                com.patrykandpatrick.vico.core.cartesian.data.b_2 modelProducer = (com.patrykandpatrick.vico.core.cartesian.data.b_2) this.c;
+                com.patrykandpatrick.vico.core.cartesian.CartesianChart chart = (com.patrykandpatrick.vico.core.cartesian.CartesianChart) this.b;
+                com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel modelProducer = (com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel) this.c;
                 B_2 scrollState = (B_2) this.e;
                 C_2 zoomState = (C_2) this.f;
-                com.patrykandpatrick.vico.core.cartesian.data.l_2 legend = (com.patrykandpatrick.vico.core.cartesian.data.l_2) this.h;
-                com.patrykandpatrick.vico.core.cartesian.data.b_2 transitionSpec = (com.patrykandpatrick.vico.core.cartesian.data.b_2) this.d;
+                com.patrykandpatrick.vico.core.cartesian.data.ChartValues legend = (com.patrykandpatrick.vico.core.cartesian.data.ChartValues) this.h;
+                com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel transitionSpec = (com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel) this.d;
                 Composer optionsBuilder = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 // Fixed flags; flagsObject is only cast, and a non-Integer there still throws.

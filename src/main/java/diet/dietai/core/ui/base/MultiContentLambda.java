@@ -1,6 +1,6 @@
 package diet.dietai.core.ui.base;
 
-import androidx.compose.material3.internal.h0_2;
+import androidx.compose.material3.internal.TextFieldImplKt;
 
 /**
  * Each constructor fixes variant, so the overload used decides which branch invoke runs. For
@@ -67,7 +67,7 @@ public final class MultiContentLambda implements kotlin.jvm.functions.Function2 
             default:
                 ((Number) changedArg).intValue();
                 // Here content is passed on as any t9.n_2, with no cast.
-                h0_2.c(this.value, this.content, (androidx.compose.runtime.Composer) composerArg, androidx.compose.runtime.b_2.C(1));
+                TextFieldImplKt.Decoration(this.value, this.content, (androidx.compose.runtime.Composer) composerArg, androidx.compose.runtime.b_2.C(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

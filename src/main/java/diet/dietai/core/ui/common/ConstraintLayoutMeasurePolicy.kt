@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.compose.d
 import androidx.constraintlayout.compose.k_2
 import androidx.constraintlayout.compose.n_2
 import androidx.constraintlayout.compose.r_2
@@ -15,6 +16,7 @@ import layoutmapping.MeasurableMapping
 import layoutstate.ConstraintLayoutGroup
 import layoutstate.ConstraintLayoutTag
 import layoutstate.LayoutTag
+import layoutstate.min
 import sizing.NumberFormat2
 import solver.SolverSettings
 

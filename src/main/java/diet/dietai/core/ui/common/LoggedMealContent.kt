@@ -7,11 +7,14 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.H_2
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.L3_2
+import androidx.compose.material3.j
+import androidx.compose.material3.pColor as p
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.work.impl.model.f
+import androidx.work.impl.model.r
 import diet.dietai.domain.model.UserLoggedMeal
 
 class LoggedMealContent(

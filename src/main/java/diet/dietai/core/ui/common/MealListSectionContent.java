@@ -13,7 +13,7 @@ import diet.dietai.domain.model.ProfileDataModel;
 import java.util.Collections;
 import kotlin.Unit;
 import composablelambdas.LambdaFactory;
-import ui.density.FontSizeFormatter;
+import androidx.compose.ui.unit.TextUnit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public final class MealListSectionContent implements Function3 {
     public final Function0 onAdd;
     public final Function1 onRemove;
     public final Function1 onSelect;
-    public final FontSizeFormatter selection;
+    public final TextUnit selection;
 
-    public MealListSectionContent(ArrayList items, long color, int listKey, androidx.compose.foundation.lazy.LazyListState listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, FontSizeFormatter selection) {
+    public MealListSectionContent(ArrayList items, long color, int listKey, androidx.compose.foundation.lazy.LazyListState listState, ArrayList labels, List entries, ProfileDataModel profile, double goal, boolean isMetric, Function0 onAdd, Function1 onRemove, Function1 onSelect, TextUnit selection) {
         this.items = items;
         this.color = color;
         this.listKey = listKey;
@@ -55,13 +55,13 @@ public final class MealListSectionContent implements Function3 {
 
     @Override
     public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
-        FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
+        TextUnit formatter = (TextUnit) formatterArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         // Bits 2 and 4 are filled in only when the caller left both clear. Then 4 or 2 is ORed in,
         // depending on the composer's answer for formatter.packedValue.
         if ((changedFlags & 6) == 0) {
-            long unitValue = formatter.packedValue;
+            long unitValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(formatter);
             changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         // (changedFlags & 0x13) != 18 is false only when bit 1 is clear and bits 2 and 16 are set:

@@ -13,7 +13,7 @@ import diet.dietai.domain.model.ProfileDataModel;
 import java.util.Collections;
 import kotlin.Unit;
 import composablelambdas.LambdaFactory;
-import ui.density.FontSizeFormatter;
+import androidx.compose.ui.unit.TextUnit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,13 @@ public final class MealListSectionsContent implements Function3 {
 
     @Override
     public final Object invoke(Object formatterArg, Object composerArg, Object changedArg) {
-        FontSizeFormatter formatter = (FontSizeFormatter) formatterArg;
+        TextUnit formatter = (TextUnit) formatterArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         // Same fill-in rule as the inner levels: 4 or 2 is added only when both bits 2 and 4 are
         // clear.
         if ((changedFlags & 6) == 0) {
-            long unitValue = formatter.packedValue;
+            long unitValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(formatter);
             changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         // A masked value of exactly 18 skips drawing and goes to X().

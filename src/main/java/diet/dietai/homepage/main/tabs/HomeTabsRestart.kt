@@ -73,6 +73,19 @@ private val messageTailBridge: @Composable (TailDirection, Color, Float) -> Unit
 }
 
 object HomeTabs {
+    /** ProfileHeaderCard with an explicit composer, as its decompiled restart lambda (SectionLambda) calls it. */
+    @JvmStatic
+    fun ProfileHeaderCard(
+        profileData: ProfileDataModel, calorieRange: Map<*, *>, isSyncing: Boolean, isSynced: Boolean,
+        onSyncClick: Function0<*>, onSettingsClick: Function0<*>, onWeightClick: Function0<*>, onAccountClick: Function0<*>,
+        composer: Composer, changed: Int
+    ) {
+        (profileHeaderCardBridge as ComposableLambda).invoke(
+            profileData, calorieRange, isSyncing, isSynced, onSyncClick, onSettingsClick, onWeightClick, onAccountClick,
+            composer, changed
+        )
+    }
+
     /**
      * DashboardSection with an explicit composer. The holder keeps one changed word (the first ten slots'
      * flags); the last seven slots go as "uncertain" (changed1 = 0), so those arguments are compared.
@@ -113,6 +126,15 @@ object HomeTabs {
         )
         (trackerPagerBridge as ComposableLambda).invoke(args, composer, changed and 1)
     }
+}
+
+private val profileHeaderCardBridge: @Composable (
+    ProfileDataModel, Map<*, *>, Boolean, Boolean, Function0<*>, Function0<*>, Function0<*>, Function0<*>
+) -> Unit = { profileData, calorieRange, isSyncing, isSynced, onSyncClick, onSettingsClick, onWeightClick, onAccountClick ->
+    ProfileHeaderCard(
+        profileData, uncheckedCast(calorieRange), isSyncing, isSynced, uncheckedCast(onSyncClick),
+        uncheckedCast(onSettingsClick), uncheckedCast(onWeightClick), uncheckedCast(onAccountClick)
+    )
 }
 
 private val promptSuggestionsBridge: @Composable (Boolean, Function1<*, *>) -> Unit = { visible, onPromptSelected ->
