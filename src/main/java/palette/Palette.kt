@@ -3,7 +3,8 @@ package palette
 import androidx.compose.ui.graphics.Color
 
 object AppColors {
-    val unselectedContainer = Color(0xFFF2F2F2)
+    /** Packed (Color.value), as the selectable card's container colour is held. */
+    val unselectedContainer: Long = Color(0xFFF2F2F2).value.toLong()
 }
 
 /** Colours of a nutrient value with no nutrient of its own, by the sign of its threshold. */

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.table
 
 import androidx.compose.foundation.pager.h_2
@@ -5,6 +6,11 @@ import androidx.compose.ui.layout.l0_2
 import androidx.compose.ui.layout.m0_2
 import errors.Errors
 import geometry.IntOffsetMath
+import androidx.compose.ui.layout.m
+import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.PlacementStatics
+import androidx.compose.ui.layout.A
+import androidx.compose.ui.layout.v
 
 /** Layout placement block; [mode] selects how the entries of [items] are placed. */
 class LayoutBlock(val mode: Int, val items: ArrayList<*>) : Function1<Any?, Any?> {
@@ -64,9 +70,9 @@ class LayoutBlock(val mode: Int, val items: ArrayList<*>) : Function1<Any?, Any?
                         )
                         // The page's g flag chooses l0_2.A over l0_2.v.
                         if (vertical) {
-                            l0_2.A(scope, placeable, offset)
+                            PlacementStatics.A(scope, placeable, offset)
                         } else {
-                            l0_2.v(scope, placeable, offset)
+                            PlacementStatics.v(scope, placeable, offset)
                         }
                     }
                 }
@@ -77,7 +83,7 @@ class LayoutBlock(val mode: Int, val items: ArrayList<*>) : Function1<Any?, Any?
                 val size = items.size
                 // Modes 3 and 4 also place everything at the origin, through q and k respectively.
                 for (i in 0 until size) {
-                    l0_2.q(scope, items[i] as m0_2, 0, 0)
+                    PlacementStatics.q(scope, items[i] as m0_2, 0, 0)
                 }
                 return Unit
             }
@@ -85,7 +91,7 @@ class LayoutBlock(val mode: Int, val items: ArrayList<*>) : Function1<Any?, Any?
                 val scope = p1 as l0_2
                 val size = items.size
                 for (i in 0 until size) {
-                    l0_2.k(scope, items[i] as m0_2, 0, 0)
+                    PlacementStatics.k(scope, items[i] as m0_2, 0, 0)
                 }
                 return Unit
             }

@@ -4,6 +4,10 @@ import D0.U_2
 
 import androidx.compose.ui.layout.J0_2
 import androidx.compose.ui.layout.b0_2
+import androidx.compose.ui.layout.t
+import androidx.compose.ui.layout.E
+import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.b
 
 import diet.dietai.core.ui.base.FontSizeRange
 

@@ -13,6 +13,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
 import palette.AppColors
+import androidx.compose.foundation.a
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c

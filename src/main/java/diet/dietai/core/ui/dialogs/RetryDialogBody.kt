@@ -15,6 +15,9 @@ import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.AppText
 import diet.dietai.core.ui.base.SimpleText
 import diet.dietai.logfood.logscreen.ExerciseListDialogPreview
+import com.google.android.gms.internal.firebase_auth_api.o
+import com.google.android.gms.internal.firebase_auth_api.e
+import h9.a
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c

@@ -13,6 +13,7 @@ import androidx.compose.material3.L3_2
 import androidx.compose.runtime.e0
 import androidx.compose.runtime.r_2
 import diet.dietai.core.ui.common.WheelPickers
+import h9.a
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c

@@ -11,6 +11,9 @@ import androidx.compose.runtime.s0_2
 
 import diet.dietai.core.ui.base.AppButton
 import diet.dietai.core.ui.base.AppText
+import com.google.android.gms.internal.firebase_auth_api.o
+import com.google.android.gms.internal.firebase_auth_api.e
+import h9.a
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c

@@ -356,6 +356,17 @@ class PaywallScreen(
 
     companion object {
         /**
+         * The paywall's restore button (PaywallStateAction, any kind but 0), as Content's restore
+         * lambda does it: the purchases are restored through the billing repository.
+         */
+        @JvmStatic
+        @JvmName("access\$restorePurchases")
+        fun restorePurchases(screenModel: PaywallViewModel): Any {
+            screenModel.billingRepository.restorePurchases()
+            return Unit
+        }
+
+        /**
          * Content's way to the introductory offer, as the shrunk build's holders call it
          * (PaywallPurchaseAction; the close and back handlers below): the offer is marked shown. A
          * soft paywall ([dismissible]) removes itself so the introductory screen takes its place; a
