@@ -13,3 +13,6 @@ fun PlacementStatics.A(scope: Placeable.PlacementScope, placeable: Placeable, po
 /** placeRelativeWithLayer(placeable, position) at zIndex 0 with the default layer. */
 fun PlacementStatics.v(scope: Placeable.PlacementScope, placeable: Placeable, position: Long) =
     with(scope) { placeable.placeRelativeWithLayer(IntOffset((position shr 32).toInt(), position.toInt())) }
+
+/** roundToPx(dp) with the dp as a float. */
+fun androidx.compose.ui.unit.Density.l0(dp: Float): Int = with(this) { androidx.compose.ui.unit.Dp(dp).roundToPx() }

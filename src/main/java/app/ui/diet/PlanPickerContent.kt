@@ -51,6 +51,17 @@ import timepicker.TimeWheel
 import ui.density.UnsignedMath
 import ui.density.UnsignedValue
 import wheelstyle.ImageAllocator
+import m0.b_2 as Shape
+import androidx.compose.ui.layout.t
+import androidx.compose.ui.layout.E
+import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.l0
+import androidx.compose.foundation.a
+import com.google.android.gms.internal.firebase_auth_api.o
+import hashing.applyKeyHash
+import ui.density.value
+import ui.density.maxWidth
+import ui.density.maxHeight
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.material3.c
