@@ -328,6 +328,29 @@ fun MetricCard(
 }
 
 /**
+ * [MetricCard]'s call form under the name the home tab's macro summary calls it by (StatItem), with
+ * the composer, two changed words and the default mask as the shrunk code passes them; colours
+ * packed. Of the defaults, the modifier (bit 3), actionHint (bit 11) and spacing (bit 13) are the
+ * ones the callers leave out.
+ */
+@JvmStatic
+fun StatItem(
+    imageVector: ImageVector, title: String, desc: String, modifier: Modifier?, titleStyle: TextStyle,
+    descriptionStyle: TextStyle, titleColor: Long, descriptionColor: Long, iconTint: Long, iconSize: Float,
+    horizontalAlignment: Alignment.Horizontal, actionHint: Pair<String, String>?, hintIconTint: Long, spacing: Float,
+    titleFontSize: FontSizeRange?, descriptionFontSize: FontSizeRange?, composer: Composer, changed: Int,
+    changed1: Int, default: Int,
+) = (statItemBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(
+    arrayOf(
+        imageVector, title, desc, modifier ?: Modifier, titleStyle, descriptionStyle, Color(titleColor.toULong()),
+        Color(descriptionColor.toULong()), Color(iconTint.toULong()), iconSize,
+        horizontalAlignment, if (default and 0x800 != 0) null else actionHint, Color(hintIconTint.toULong()),
+        if (default and 0x2000 != 0) 4f else spacing, titleFontSize, descriptionFontSize,
+    ),
+    composer, 0,
+)
+
+/**
  * Draws a callout split above and below an anchor point: a weight inside a speech bubble, a
  * description and a date. When showDescriptionFirst is true, the description and bubble sit above
  * the anchor with the arrow at the bottom pointing down at it, and the date sits below. Otherwise
@@ -991,4 +1014,14 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier, icon: ImageVector?
             spacing = 8.dp,
         )
     }
+}
+
+@Suppress("UNCHECKED_CAST")
+private val statItemBridge: @Composable (Array<Any?>) -> Unit = { a ->
+    ComposeComponents.MetricCard(
+        a[0] as ImageVector, a[1] as String, a[2] as String, a[3] as Modifier, a[4] as TextStyle, a[5] as TextStyle,
+        a[6] as Color, a[7] as Color, a[8] as Color, (a[9] as Float).dp, a[10] as Alignment.Horizontal,
+        a[11] as Pair<String, String>?, a[12] as Color, (a[13] as Float).dp, a[14] as FontSizeRange?,
+        a[15] as FontSizeRange?,
+    )
 }
