@@ -1,5 +1,5 @@
 // The step previews' AppTheme (the app's theme, theme.DietTheme, applied as MainActivity applies it) and their DevicePreviews annotation.
-@file:JvmName("HandOnAppThemeS8B")
+@file:JvmName("StepPreviewTheme")
 
 package diet.dietai.feature.steps.content
 
