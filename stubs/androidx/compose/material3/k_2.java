@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composer;
 public final class k_2 {
     private k_2() {}
 
+    /** ButtonDefaults.MinWidth (dp). */
+    public static final float c = HandOnMaterial3S8A.buttonMinWidth();
+
     /** ButtonDefaults.buttonColors() */
     public static ButtonColors a(Composer composer) {
         return HandOnMaterial3cKt.HandOnButtonColors(composer, 0);

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")  // LegacyTextFieldState, TextFieldSelectionManager and HandleState are internal to foundation
 package androidx.compose.foundation.text
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 import D0.a
 import D0.b

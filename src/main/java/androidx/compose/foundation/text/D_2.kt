@@ -1,4 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")  // LegacyTextFieldState, TextFieldSelectionManager and HandleState are internal to foundation
 package androidx.compose.foundation.text
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.text.selection.g
+import androidx.compose.ui.graphics.b
+import androidx.compose.ui.graphics.m
+import androidx.compose.ui.graphics.q
+import androidx.compose.ui.graphics.z
+import androidx.compose.ui.graphics.a
+import androidx.compose.animation.core.c
+import androidx.compose.ui.platform.b
 
 import androidx.compose.runtime.a1_2
 import androidx.compose.ui.platform.e2_2

@@ -1,4 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")  // LegacyTextFieldState, TextFieldSelectionManager and HandleState are internal to foundation
 package androidx.compose.foundation.text
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.text.selection.n
+import androidx.compose.foundation.text.selection.q
+import androidx.compose.ui.platform.a
+import androidx.compose.ui.layout.m
+import androidx.compose.ui.layout.v
 
 import androidx.compose.ui.platform.S1_2
 import androidx.compose.ui.platform.o2_2
