@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 // Room's entity adapters under their shrunk member names.
 
 /** EntityUpsertAdapter.upsert over a list */
-fun <T> EntityUpsertAdapter<T>.j0(connection: SQLiteConnection, entities: Iterable<T>) = upsert(connection, entities)
+fun <T> EntityUpsertAdapter<T>.j0(connection: SQLiteConnection, entities: Iterable<T?>) = upsert(connection, entities)
 
 /** EntityUpsertAdapter.upsert over an array */
 fun <T> EntityUpsertAdapter<T>.k0(connection: SQLiteConnection, entities: Array<out T>) = upsert(connection, entities)

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")  // TextFieldSelectionManager is internal to foundation
 package androidx.compose.foundation.text
 
+import androidx.compose.runtime.*
+import cafe.adriel.voyager.navigator.tab.getOptions
+import cafe.adriel.voyager.navigator.tab.b
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import androidx.compose.material3.q2_2

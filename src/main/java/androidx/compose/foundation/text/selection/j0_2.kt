@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.e2_2
 import androidx.compose.ui.platform.x1_2
 
 import app.ui.diet.ClickAction
-import app.media.DietTypeConverters
+import diet.dietai.data.room.Converters as DietTypeConverters
 import diet.dietai.data.room.dao.AppDatabase2
 import diet.dietai.data.room.dao.CustomExerciseDaoImpl
 import diet.dietai.data.room.dao.DbConverters
@@ -39,6 +39,18 @@ import java.util.concurrent.CancellationException
 import kotlin.Pair
 
 import kotlinx.coroutines.CoroutineStart
+import h9.a
+import W3.y0
+import W3.y
+import W3.u0
+import W3.Z
+import W3.h
+import androidx.room.j0
+import androidx.room.k0
+import androidx.compose.ui.layout.x
+import androidx.compose.ui.platform.a
+import D0.b
+import D0.a
 import androidx.compose.ui.graphics.a
 import androidx.compose.ui.graphics.b
 import androidx.compose.ui.graphics.c
