@@ -8,6 +8,7 @@ import androidx.compose.material3.J3_2
 import androidx.compose.material3.L3_2
 import androidx.compose.material3.h2
 import androidx.compose.material3.l0_2
+import androidx.compose.material3.g_2
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.b1_2
 import androidx.compose.runtime.e0
