@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import diet.dietai.auth.AuthSessionManager
+import diet.dietai.auth.AuthStateHolder
 import diet.dietai.core.common.enums.DailyActivityEnum
 import diet.dietai.core.common.enums.DietaryGoalsEnum
 import diet.dietai.core.common.enums.Gender
@@ -95,7 +96,9 @@ object Ui {
     fun home(): Activity {
         // Signed in first, as such a user is: the start's anonymous sign-in would otherwise move them to a new id.
         runBlocking { (Start.component().authSessionManagerProvider.get() as AuthSessionManager).ensureSignedIn() }
+        val user = (Start.component().userAuthRepositoryProvider.get() as AuthStateHolder).userAuth.value.userId
         val repo = Start.component().profileRepositoryProvider.get() as UserProfileRepositoryImpl
+        Start.await { repo.profileState.value.takeIf { it.userId == user } }
         repo.saveProfile(repo.profileState.value.copy(gender = Gender.FEMALE, age = 34, heightCm = 165f, weightKg = 72f,
             activityType = DailyActivityEnum.MODERATE, dietGoal = DietaryGoalsEnum.WEIGHT_LOSS, targetEndWeightKg = 65f,
             targetStartDate = TimeUtils.getCurrentDate().format(TimeUtils.dateKeyFormatter()), targetStartDateWeightKg = 72f,
