@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 20: the account tab's name and goal edits go through their steps to the saved profile and show on the tab. */
+/** Job 20: the account tab's name and goal edits go through their steps to the saved profile and show on the tab; its Health Connect promo closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedApp::class)
 class AccountTabTest {
@@ -41,5 +41,10 @@ class AccountTabTest {
         Ui.await("Mia,34")
         Ui.await(home.getString(0x7f1203de))
         assertEquals(DietaryGoalsEnum.IMPROVED, Start.await { profiles.profileState.value.dietGoal.takeIf { it == DietaryGoalsEnum.IMPROVED } })
+
+        // The Health Connect promo, closed, is gone.
+        Ui.await(home.getString(R.string.homepage_promo_banner_chip))
+        Ui.tap("close")
+        Start.await { Ui.node(home.getString(R.string.homepage_promo_banner_chip)) == null }
     }
 }

@@ -3,7 +3,6 @@ package diet.dietai.jobs
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.PackageManager
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.health.connect.client.impl.HealthConnectStandInStore
 import androidx.health.connect.client.impl.s_2
@@ -102,10 +101,9 @@ class HealthConnectJobTest {
 
         val home = Ui.home()
         Ui.tap(home.getString(R.string.tab_account))
-        // The account tab's top bar: its first icon, after the logo, opens the Health Connect dialog.
+        // The account tab's Health Connect promo: its button opens the Health Connect dialog.
         Ui.await("Ann,34")
-        val bar = Ui.nodes().let { nodes -> nodes.drop(nodes.indexOfLast { with(Ui) { it.words() }.contains("DietAI") } + 1) }
-        bar.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.tap(home.getString(R.string.homepage_promo_banner_chip))
         Ui.tap("OK")
 
         // Health Connect's permission screen: the user allows all that the app asks.

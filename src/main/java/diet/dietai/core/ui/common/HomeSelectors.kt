@@ -1,6 +1,6 @@
 /*
- * The home screen's small pieces: the day strip, the pager's dots under its name there, and the
- * chart legend's dot.
+ * The home screen's small pieces: the day strip, the pager's dots under its name there, the chart
+ * legend's dot, and the Account dashboard's Health Connect promo.
  */
 package diet.dietai.core.ui.common
 
@@ -21,8 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Close
 import diet.dietai.core.common.utils.TimeUtils
 import java.time.LocalDate
 import java.util.Locale
@@ -89,19 +88,19 @@ fun IconValueTile(
     }
 }
 
-/** The home top bar: the app logo, and two actions (the first and second buttons' clicks). */
+/**
+ * The Account dashboard's Health Connect promo: the banner, whose button opens the Health Connect
+ * dialog ([onFirstClick]), and a close button that dismisses the promo ([onSecondClick]).
+ */
 @Composable
 fun HomeTopBar(onFirstClick: () -> Unit, onSecondClick: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Box(Modifier.weight(1f)) { diet.dietai.core.ui.base.DietComponents.AppLogo(false) }
-        androidx.compose.material3.IconButton(onClick = onFirstClick) {
-            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Person, contentDescription = null)
-        }
+        HCPromoBanner(androidx.compose.ui.res.stringResource(diet.dietai.R.string.steps_hc_message), onFirstClick, Modifier.weight(1f))
         androidx.compose.material3.IconButton(onClick = onSecondClick) {
-            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Settings, contentDescription = null)
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, contentDescription = "close")
         }
     }
 }

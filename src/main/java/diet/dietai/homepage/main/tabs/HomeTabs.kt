@@ -278,8 +278,8 @@ fun DashboardSection(
         verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The top bar sits outside the padded inner column, so it spans the full width.
-        HomeTopBar(onTopBarFirstClick, onTopBarSecondClick)
+        // The Health Connect promo (shown while not connected and not dismissed) sits outside the padded inner column.
+        if (isLoggedIn) HomeTopBar(onTopBarFirstClick, onTopBarSecondClick)
 
         Spacer(modifier = Modifier.size(8.dp))
 
