@@ -2,6 +2,9 @@ package androidx.compose.foundation.lazy.layout
 
 import androidx.compose.runtime.*
 import a2.l1_2
+import a2.*
+import f2.a
+import com.patrykandpatrick.vico.core.cartesian.q
 import android.graphics.RectF
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material3.J3_2
