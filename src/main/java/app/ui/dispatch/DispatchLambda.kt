@@ -13,6 +13,8 @@ import androidx.compose.runtime.r_2
 import androidx.compose.ui.focus.w_2
 import androidx.compose.ui.layout.J0_2
 import androidx.compose.ui.layout.b0_2
+import androidx.compose.ui.layout.t
+import androidx.compose.ui.layout.E
 import androidx.compose.ui.q_2
 import androidx.work.impl.model.f
 import diet.dietai.core.ui.base.DietComponents
