@@ -15,6 +15,8 @@ import androidx.compose.ui.layout.J0_2
 import androidx.compose.ui.layout.b0_2
 import androidx.compose.ui.layout.t
 import androidx.compose.ui.layout.E
+import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.b
 import androidx.compose.ui.q_2
 import androidx.work.impl.model.f
 import diet.dietai.core.ui.base.DietComponents
