@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package dispatch
 
 import android.content.Context
@@ -20,6 +21,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.t0_2
+import androidx.compose.runtime.*
 import androidx.compose.runtime.B0_2
 import androidx.compose.runtime.D0_2
 import androidx.compose.runtime.Y0_2
@@ -32,6 +34,15 @@ import androidx.compose.ui.graphics.vector.o0_2
 import androidx.compose.ui.q_2
 import androidx.compose.ui.unit.LayoutDirection
 import cafe.adriel.voyager.navigator.tab.Tab
+import cafe.adriel.voyager.navigator.tab.getOptions
+import cafe.adriel.voyager.navigator.tab.b
+import cafe.adriel.voyager.navigator.tab.c
+import androidx.compose.animation.core.a
+import androidx.compose.foundation.text.a
+import androidx.compose.foundation.text.e
+import androidx.compose.foundation.text.selection.c
+import androidx.compose.ui.layout.i
+import androidx.compose.ui.a
 import chart.ChartLayer
 import coroutinefunctions.SuspendFunction2
 import diet.dietai.R
@@ -59,6 +70,7 @@ import units.Rect2
 import units.SheetAnchor
 import units.SizeL
 import units.SizeResult
+import units.*
 import util.ArrayUtils
 import java.util.ArrayList
 import java.util.LinkedHashMap

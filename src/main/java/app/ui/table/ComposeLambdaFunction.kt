@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.table
 
 import androidx.compose.runtime.*
@@ -25,6 +26,11 @@ import androidx.compose.ui.graphics.vector.o0_2
 import androidx.compose.ui.graphics.vector.o_2
 import androidx.compose.ui.graphics.vector.v_2
 import androidx.compose.ui.layout.Y_2
+import androidx.compose.ui.layout.A
+import androidx.compose.ui.layout.b
+import androidx.compose.foundation.pager.k
+import androidx.compose.foundation.pager.m
+import androidx.compose.foundation.lazy.layout.d
 import androidx.compose.ui.q_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.datastore.preferences.protobuf.L0_2

@@ -126,8 +126,8 @@ class f(
 
     companion object {
         /** addPath(pathData, pathFillType, fill = fill) with the other path attributes at their defaults. */
-        @JvmStatic fun a(builder: f, pathData: List<PathNode>, pathFillType: Int, fill: Brush?): f {
-            builder.builder.addPath(pathData,
+        @JvmStatic fun a(builder: f, pathData: List<*>, pathFillType: Int, fill: Brush?): f {
+            builder.builder.addPath(pathData.map { it as PathNode },
                 if (pathFillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill)
             return builder
         }

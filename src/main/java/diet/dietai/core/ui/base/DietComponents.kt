@@ -1859,6 +1859,12 @@ object DietComponents {
     fun AppIconHeader(large: Boolean, composer: Composer, changed: Int, default: Int) =
         (logoBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(large, composer, 0)
 
+    /** The app logo at its default size, as the shared lambda holder calls it. */
+    @JvmStatic
+    @JvmName("AppLogoCall")
+    fun AppLogo(composer: Composer, changed: Int) =
+        (logoBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(false, composer, 0)
+
     /** The formatted resource title in the given style, as the dispatcher calls it. */
     @JvmStatic
     @JvmName("DefaultTitleText")

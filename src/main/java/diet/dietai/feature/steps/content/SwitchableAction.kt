@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package diet.dietai.feature.steps.content
 
 import androidx.compose.runtime.MutableState
@@ -22,6 +23,9 @@ import network.retry.NavigationService
 import slots.SlotTraces
 import tracing.ComposerTraceContext
 import tracing.GroupLocation
+import tracing.slotIndex
+import cafe.adriel.voyager.navigator.tab.a
+import androidx.compose.runtime.*
 
 /**
  * One callable covers many handlers, chosen by kind. first and second must have the types that
