@@ -43,6 +43,7 @@ import androidx.compose.foundation.text.e
 import androidx.compose.foundation.text.selection.c
 import androidx.compose.ui.layout.i
 import androidx.compose.ui.a
+import androidx.compose.foundation.text.j
 import chart.ChartLayer
 import coroutinefunctions.SuspendFunction2
 import diet.dietai.R
@@ -72,6 +73,8 @@ import units.SizeL
 import units.SizeResult
 import units.*
 import util.ArrayUtils
+import util.listOfAll
+import util.listOfOne
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import androidx.compose.material3.a
