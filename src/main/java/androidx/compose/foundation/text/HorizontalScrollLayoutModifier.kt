@@ -12,6 +12,10 @@ import O0.g0
 import O0.l0
 import O0.c0
 import O0.Q
+import androidx.compose.ui.layout.A
+import androidx.compose.ui.layout.E
+import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.b
 
 /**
  * A [androidx.compose.ui.layout.I_2] that changes the child's offset to accommodate horizontal

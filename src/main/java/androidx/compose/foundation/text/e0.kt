@@ -21,6 +21,9 @@ import O0.g0
 import O0.l0
 import O0.c0
 import O0.Q
+import androidx.compose.ui.layout.E
+import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.b
 
 /**
  * The kind picks the measure policy, and filter is cast differently for each kind.

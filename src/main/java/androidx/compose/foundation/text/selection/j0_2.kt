@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")  // foundation's TextContextMenuItems, ui-text's font resolver internals
 package androidx.compose.foundation.text.selection
 
 import androidx.compose.runtime.*
@@ -79,6 +80,21 @@ import q0.P
 import q0.o0
 import androidx.compose.ui.focus.b
 import androidx.compose.ui.focus.g
+import androidx.compose.ui.focus.c
+import Z.a
+import androidx.compose.ui.node.b
+import androidx.compose.ui.semantics.a
+import androidx.compose.ui.semantics.g
+import androidx.compose.material3.internal.a
+import androidx.compose.ui.draw.a
+import androidx.compose.ui.draw.b
+import androidx.compose.ui.draw.e
+import androidx.collection.d
+import androidx.work.impl.model.b
+import androidx.compose.ui.text.font.a
+import androidx.compose.ui.text.font.b
+import androidx.compose.ui.text.font.c
+import androidx.compose.ui.text.font.d
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,

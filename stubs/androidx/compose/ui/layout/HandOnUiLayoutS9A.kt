@@ -1,0 +1,8 @@
+// Hand-on layer (session 9, group A) for androidx.compose.ui.layout: an intrinsic measure under its shrunk name (ui 1.9.4).
+@file:JvmName("HandOnUiLayoutS9A")
+@file:Suppress("ClassName", "unused")
+
+package androidx.compose.ui.layout
+
+/** maxIntrinsicWidth(height). */
+fun IntrinsicMeasurable.A(height: Int): Int = maxIntrinsicWidth(height)
