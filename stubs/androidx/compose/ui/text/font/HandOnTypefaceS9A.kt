@@ -1,7 +1,7 @@
 // Hand-on layer (session 9, group A) for androidx.compose.ui.text.font: the font resolver's typeface request and result under their shrunk names (ui-text 1.9.4, internal, reached with the suppression).
 @file:JvmName("HandOnTypefaceS9A")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
-    "EXPOSED_RECEIVER_TYPE")
+    "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package androidx.compose.ui.text.font
 
@@ -45,3 +45,21 @@ typealias F_2 = PlatformTypefaces
 typealias i_2 = AsyncTypefaceCache.AsyncTypefaceResult
 /** AsyncTypefaceCache.Key. */
 typealias j_2 = AsyncTypefaceCache.Key
+
+/** PlatformTypefaces.createNamed(name, weight, style). */
+fun PlatformTypefaces.e(name: GenericFontFamily, weight: FontWeight, style: Int): android.graphics.Typeface =
+    createNamed(name, weight, FontStyle(style))
+
+/** PlatformTypefaces.createDefault(weight, style). */
+fun PlatformTypefaces.f(weight: FontWeight, style: Int): android.graphics.Typeface = createDefault(weight, FontStyle(style))
+
+/** The font-list adapter's launched block (`FontListFontFamilyTypefaceAdapter$resolve$1`): it runs the loader's load(). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun u_2(loader: AsyncFontListLoader, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { loader.load() }
+
+/** FontFamilyResolverImpl.platformFontLoader. */
+val FontFamilyResolverImpl.a: PlatformFontLoader get() = platformFontLoader
+
+/** FontListFontFamily.fonts (its one field). */
+val FontListFontFamily.c: List<Font> get() = fonts

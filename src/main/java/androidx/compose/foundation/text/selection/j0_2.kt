@@ -95,6 +95,8 @@ import androidx.compose.ui.text.font.a
 import androidx.compose.ui.text.font.b
 import androidx.compose.ui.text.font.c
 import androidx.compose.ui.text.font.d
+import androidx.compose.ui.text.font.e
+import androidx.compose.ui.text.font.f
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,
