@@ -6,3 +6,6 @@ package androidx.compose.ui.layout
 
 /** maxIntrinsicWidth(height). */
 fun IntrinsicMeasurable.A(height: Int): Int = maxIntrinsicWidth(height)
+
+/** get(alignmentLine): the measured position of an alignment line. */
+fun Measured.e0(alignmentLine: AlignmentLine): Int = get(alignmentLine)

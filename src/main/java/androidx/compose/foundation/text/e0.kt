@@ -24,6 +24,9 @@ import O0.Q
 import androidx.compose.ui.layout.E
 import androidx.compose.ui.layout.a
 import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.e0
+import androidx.compose.material3.e
+import androidx.compose.material3.c
 
 /**
  * The kind picks the measure policy, and filter is cast differently for each kind.
