@@ -7,7 +7,3 @@ package androidx.compose.ui.text.font
 typealias q_2 = FontFamily
 typealias x_2 = FontStyle
 typealias y_2 = FontSynthesis
-/** FontFamilyResolverImpl (internal): the resolver the paragraph intrinsics hold (its resolve is `b`). */
-typealias r_2 = FontFamilyResolverImpl
-/** TypefaceResult.Immutable (internal): a resolved typeface that never changes (`J_2(value, cacheable)`). */
-typealias J_2 = TypefaceResult.Immutable
