@@ -22,6 +22,10 @@ public final class o_2 {
         return CollectionsKt.last(list);
     }
 
+    public static <T> List<T> O0(java.util.Collection<? extends T> items, Iterable<? extends T> elements) {
+        return CollectionsKt.plus(items, elements);
+    }
+
     public static <T> T P0(List<? extends T> list) {
         return CollectionsKt.single(list);
     }

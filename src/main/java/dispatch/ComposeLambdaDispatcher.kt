@@ -41,6 +41,8 @@ import androidx.compose.animation.core.a
 import androidx.compose.foundation.text.a
 import androidx.compose.foundation.text.e
 import androidx.compose.foundation.text.selection.c
+import androidx.compose.foundation.text.selection.e
+import androidx.compose.foundation.text.selection.w
 import androidx.compose.ui.layout.i
 import androidx.compose.ui.a
 import androidx.compose.foundation.text.j

@@ -37,6 +37,9 @@ object y_2 {
     /** PathMeasure() */
     @JvmStatic fun i(): PathMeasure = PathMeasure()
 
+    /** toComposeRect(RectF), the only served RectF -> Rect conversion (session 9, helper E). */
+    @JvmStatic fun J(rect: android.graphics.RectF): androidx.compose.ui.geometry.Rect = rect.toComposeRect()
+
     /** Modifier.graphicsLayer(block) */
     @JvmStatic fun t(modifier: Modifier, block: (GraphicsLayerScope) -> Unit): Modifier = modifier.graphicsLayer(block)
 
