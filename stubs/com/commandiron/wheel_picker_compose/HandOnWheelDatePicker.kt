@@ -36,8 +36,9 @@ import com.commandiron.wheel_picker_compose.core.SelectorProperties
 import com.commandiron.wheel_picker_compose.core.WheelPickerDefaults
 import java.time.LocalDate
 
+/** One wheel: [labels] in a snapping column of [rowCount] rows; the middle row is the selected one. The time wheel uses it too. */
 @Composable
-private fun Wheel(
+internal fun Wheel(
     labels: List<String>,
     state: LazyListState,
     width: Dp,

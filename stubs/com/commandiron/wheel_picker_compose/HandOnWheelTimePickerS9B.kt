@@ -6,69 +6,28 @@ package com.commandiron.wheel_picker_compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.commandiron.wheel_picker_compose.core.SelectorProperties
 import com.commandiron.wheel_picker_compose.core.TimeFormat
 import com.commandiron.wheel_picker_compose.core.WheelPickerDefaults
 import java.time.LocalTime
-
-@Composable
-private fun TimeColumn(
-    labels: List<String>,
-    state: LazyListState,
-    width: Dp,
-    rowHeight: Dp,
-    rowCount: Int,
-    textStyle: TextStyle,
-    textColor: Color,
-) {
-    val half = rowCount / 2
-    val selected by remember(state) { derivedStateOf { state.firstVisibleItemIndex } }
-    LazyColumn(
-        state = state,
-        modifier = Modifier.width(width).height(rowHeight * rowCount),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        flingBehavior = rememberSnapFlingBehavior(state),
-    ) {
-        items(half) { Box(Modifier.height(rowHeight)) }
-        items(labels.size) { index ->
-            Box(Modifier.height(rowHeight), contentAlignment = Alignment.Center) {
-                Text(
-                    text = labels[index],
-                    style = textStyle,
-                    color = textColor,
-                    modifier = Modifier.alpha(if (index == selected) 1f else 0.4f),
-                )
-            }
-        }
-        items(half) { Box(Modifier.height(rowHeight)) }
-    }
-}
 
 @Composable
 fun WheelTimePicker(
@@ -104,9 +63,9 @@ fun WheelTimePicker(
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            TimeColumn(hourLabels, hourState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
-            TimeColumn((0..59).map { it.toString().padStart(2, '0') }, minuteState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
-            if (amPm) TimeColumn(listOf("AM", "PM"), halfState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
+            Wheel(hourLabels, hourState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
+            Wheel((0..59).map { it.toString().padStart(2, '0') }, minuteState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
+            if (amPm) Wheel(listOf("AM", "PM"), halfState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
         }
     }
     val hourIndex = hourState.firstVisibleItemIndex.coerceIn(0, hourLabels.size - 1)
