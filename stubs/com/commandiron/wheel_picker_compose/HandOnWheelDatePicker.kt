@@ -70,6 +70,21 @@ internal fun Wheel(
     }
 }
 
+/** The selected row's band behind the wheels, as [selectorProperties] draw it. The time wheel uses it too. */
+@Composable
+internal fun Selector(selectorProperties: SelectorProperties, rowHeight: Dp) {
+    if (selectorProperties.enabled) {
+        val border = selectorProperties.border
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(rowHeight)
+                .background(selectorProperties.color, selectorProperties.shape)
+                .then(if (border != null) Modifier.border(border, selectorProperties.shape) else Modifier),
+        )
+    }
+}
+
 @Composable
 fun WheelDatePicker(
     modifier: Modifier = Modifier,
@@ -91,16 +106,7 @@ fun WheelDatePicker(
     val yearState = rememberLazyListState((startDate.year - firstYear).coerceIn(0, years.size - 1))
     val rowHeight = size.height / rowCount
     Box(modifier.size(size), contentAlignment = Alignment.Center) {
-        if (selectorProperties.enabled) {
-            val border = selectorProperties.border
-            Box(
-                Modifier
-                    .fillMaxWidth()
-                    .height(rowHeight)
-                    .background(selectorProperties.color, selectorProperties.shape)
-                    .then(if (border != null) Modifier.border(border, selectorProperties.shape) else Modifier),
-            )
-        }
+        Selector(selectorProperties, rowHeight)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Wheel((1..31).map { it.toString() }, dayState, size.width / 4, rowHeight, rowCount, textStyle, textColor)
             Wheel((1..12).map { it.toString().padStart(2, '0') }, monthState, size.width / 4, rowHeight, rowCount, textStyle, textColor)

@@ -4,11 +4,8 @@
 
 package com.commandiron.wheel_picker_compose
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -52,16 +49,7 @@ fun WheelTimePicker(
     val rowHeight = size.height / rowCount
     val columns = if (amPm) 3 else 2
     Box(modifier.size(size), contentAlignment = Alignment.Center) {
-        if (selectorProperties.enabled) {
-            val border = selectorProperties.border
-            Box(
-                Modifier
-                    .fillMaxWidth()
-                    .height(rowHeight)
-                    .background(selectorProperties.color, selectorProperties.shape)
-                    .then(if (border != null) Modifier.border(border, selectorProperties.shape) else Modifier),
-            )
-        }
+        Selector(selectorProperties, rowHeight)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Wheel(hourLabels, hourState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
             Wheel((0..59).map { it.toString().padStart(2, '0') }, minuteState, size.width / columns, rowHeight, rowCount, textStyle, textColor)
