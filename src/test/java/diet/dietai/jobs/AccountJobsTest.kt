@@ -160,4 +160,40 @@ class AccountJobsTest {
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(UserAuthType.NONE, auth.userAuth.value.authType)
     }
+
+    /**
+     * Job 23 from the first step: a new user signs in with her Google account there (the device's credential
+     * service answers with it); her profile isn't done, so the steps go on at the next step.
+     */
+    @Test
+    fun googleSignInOnTheFirstStepGoesOnWithTheSteps() {
+        val activity = Start.launch()
+        Start.await { auth.userAuth.value.takeIf { it.authType == UserAuthType.ANONYMOUS } }
+        val manager = activity.getSystemService(Context.CREDENTIAL_SERVICE)
+        val service = Class.forName("android.credentials.ICredentialManager")
+        val answer = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            if (method.name == "executeGetCredential") {
+                val callback = args!!.first { it != null && it.javaClass.name.contains("Transport") }
+                val data = android.os.Bundle().apply {
+                    putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", "ann@example.com")
+                    putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", "google-id-token-ann")
+                }
+                val credential = android.credentials.Credential(
+                    "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", data)
+                callback.javaClass.getMethod("onResponse", android.credentials.GetCredentialResponse::class.java)
+                    .invoke(callback, android.credentials.GetCredentialResponse(credential))
+            }
+            null
+        }
+        manager.javaClass.getDeclaredField("mService").apply { isAccessible = true }.set(manager, answer)
+        Ui.await("string_7f120052") // START's continue button
+        // START's sign-in button (an icon): the steps screen's auth model signs in.
+        (cafe.adriel.voyager.core.model.ScreenModelStore::class.java.getMethod("getScreenModels")
+            .invoke(cafe.adriel.voyager.core.model.ScreenModelStore) as Map<*, *>).values
+            .filterIsInstance<diet.dietai.core.ui.auth.AuthScreenModel>().last().startSignIn()
+        Start.await { auth.userAuth.value.takeIf { it.authType == UserAuthType.GOOGLE } }
+        Ui.await("What is your gender?")
+        Ui.settle(2000)
+        Ui.await("What is your gender?")
+    }
 }

@@ -199,12 +199,12 @@ class StepMainScreen(
         val showHealthConnectDialog by screenModel.showHealthConnectDialog.collectAsState()
 
         // Both collectors start once, when this screen enters composition. Auth completion first
-        // passes the auth state and pending auth to the model, then leaves the flow the same way a
-        // close event does.
+        // passes the auth state and pending auth to the model (an unfinished profile goes on one
+        // step); a profile that finished the steps leaves them as a completed sign-in does.
         LaunchedEffect(Unit) {
             authScreenModel.authCompleted.collect {
                 screenModel.onAuthCompleted(authState, pendingAuth)
-                closeSteps(stepViewPurpose, navigator, dietSummaryScreen, homeScreen, false)
+                if (pendingAuth.stepsCompleted) closeSteps(stepViewPurpose, navigator, dietSummaryScreen, homeScreen, true)
             }
         }
 
