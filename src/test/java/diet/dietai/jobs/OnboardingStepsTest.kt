@@ -40,8 +40,8 @@ class OnboardingStepsTest {
         Ui.await("$kg kg")
     }
 
-    @Test fun stepsSaveTheProfileAndTheResultShowsThePlanMadeForIt() {
-        val activity = Start.launch()
+    /** The steps from START to RATING answered as she answers them (female, 165 cm, 34, moderate, 72 kg losing to 65 kg, Ann). */
+    private fun answerSteps(activity: android.app.Activity) {
         Ui.tap(next)                                    // START
         Ui.tap("female"); Ui.tap(next)                  // GENDER
         // HEIGHT: this screen's ruler runs from 200 cm down by 70/64 cm a row, so row 32 is 165 cm.
@@ -75,6 +75,11 @@ class OnboardingStepsTest {
         Ui.await("What is your name?")
         Ui.type("Ann"); Ui.tap(next)                    // NAME
         Ui.tap(next)                                    // RATING
+    }
+
+    @Test fun stepsSaveTheProfileAndTheResultShowsThePlanMadeForIt() {
+        val activity = Start.launch()
+        answerSteps(activity)
         // While her free first meal log is due, it is offered (LOG_READY, then LOG_CHOICE): she skips it.
         if (Ui.node("string_7f12055e") != null) repeat(2) { Ui.tap(next) }
 
@@ -104,5 +109,22 @@ class OnboardingStepsTest {
         Ui.await("CONTINUE")
         Ui.back(activity)
         Ui.await("Dietitian")
+    }
+
+    /** Job 2's first meal: the photo she picks at LOG_CORE is the picture the logged meal keeps. */
+    @Test fun thePhotoPickedForTheFirstMealIsStoredWithIt() {
+        val photo = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "breakfast.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo)
+        val activity = Start.launch()
+        answerSteps(activity)
+        Ui.await("string_7f12055e"); Ui.tap(next)      // LOG_READY
+        Ui.tap("Choose a photo"); Ui.tap(next)          // LOG_CHOICE: LOG_CORE opens the system's picker, which answers
+        val picker = Start.await { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        Ui.settle(); Ui.tap("string_7f120354")         // LOG_CORE's last button: the steps end with the meal logged
+        val meal = LogFoodJobs.awaitMeal { it.image != null }
+        val picture = android.graphics.BitmapFactory.decodeFile(meal.image!!.path)
+        assertEquals(64 to 48, picture?.width to picture?.height)
     }
 }

@@ -25,8 +25,10 @@ class SaveLoggedMealLambda(
         screenModel.dataLoaded.update { true }
         val pair =
             image?.let {
-                // A null or blank image gives no Uri, and the meal is saved without one.
-                if (it.isNotBlank()) (screenModel.imageHandlerService as ImageStore).fetchImageUri(it) else null
+                // A null or blank image gives no Uri, and the meal is saved without one. The step holds
+                // the picked photo's Uri; the store takes the photo itself, base64 (as meal logging hands it).
+                if (it.isNotBlank()) screenModel.imageHandlerService.uriToBase64(Uri.parse(it))
+                    ?.let { photo -> (screenModel.imageHandlerService as ImageStore).fetchImageUri(photo) } else null
             }
         // The same uuid keys both the saved meal and the enqueued work.
         val uuid = AppUtils.randomUuid()
