@@ -52,19 +52,21 @@ class AccountJobsTest {
      */
     private var credentialRequests = 0
 
-    private fun noCredentialProvider(activity: Activity) {
+    private fun noCredentialProvider(activity: Activity) = credentialService(activity) { callback ->
+        credentialRequests++
+        callback.javaClass.getMethod("onError", String::class.java, String::class.java)
+            .invoke(callback, GetCredentialException.TYPE_NO_CREDENTIAL, "No credentials available")
+    }
+
+    /** The device's credential service answering each request through [answer] with the request's callback. */
+    private fun credentialService(activity: Activity, answer: (Any) -> Unit) {
         val manager = activity.getSystemService(Context.CREDENTIAL_SERVICE)
         val service = Class.forName("android.credentials.ICredentialManager")
-        val answer = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
-            if (method.name == "executeGetCredential") {
-                credentialRequests++
-                val callback = args!!.first { it != null && it.javaClass.name.contains("Transport") }
-                callback.javaClass.getMethod("onError", String::class.java, String::class.java)
-                    .invoke(callback, GetCredentialException.TYPE_NO_CREDENTIAL, "No credentials available")
-            }
+        val proxy = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            if (method.name == "executeGetCredential") answer(args!!.first { it != null && it.javaClass.name.contains("Transport") })
             null
         }
-        manager.javaClass.getDeclaredField("mService").apply { isAccessible = true }.set(manager, answer)
+        manager.javaClass.getDeclaredField("mService").apply { isAccessible = true }.set(manager, proxy)
     }
 
     /** What the backend replacement holds for [uid] (its per-user store). */
@@ -169,23 +171,16 @@ class AccountJobsTest {
     fun googleSignInOnTheFirstStepGoesOnWithTheSteps() {
         val activity = Start.launch()
         Start.await { auth.userAuth.value.takeIf { it.authType == UserAuthType.ANONYMOUS } }
-        val manager = activity.getSystemService(Context.CREDENTIAL_SERVICE)
-        val service = Class.forName("android.credentials.ICredentialManager")
-        val answer = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
-            if (method.name == "executeGetCredential") {
-                val callback = args!!.first { it != null && it.javaClass.name.contains("Transport") }
-                val data = android.os.Bundle().apply {
-                    putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", "ann@example.com")
-                    putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", "google-id-token-ann")
-                }
-                val credential = android.credentials.Credential(
-                    "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", data)
-                callback.javaClass.getMethod("onResponse", android.credentials.GetCredentialResponse::class.java)
-                    .invoke(callback, android.credentials.GetCredentialResponse(credential))
+        credentialService(activity) { callback ->
+            val data = android.os.Bundle().apply {
+                putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", "ann@example.com")
+                putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", "google-id-token-ann")
             }
-            null
+            val credential = android.credentials.Credential(
+                "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", data)
+            callback.javaClass.getMethod("onResponse", android.credentials.GetCredentialResponse::class.java)
+                .invoke(callback, android.credentials.GetCredentialResponse(credential))
         }
-        manager.javaClass.getDeclaredField("mService").apply { isAccessible = true }.set(manager, answer)
         Ui.await("string_7f120052") // START's continue button
         // START's sign-in button (an icon): the steps screen's auth model signs in.
         (cafe.adriel.voyager.core.model.ScreenModelStore::class.java.getMethod("getScreenModels")
