@@ -69,6 +69,26 @@ class MealDetailTest {
         assertEquals(260.0 + 165.0, saved.data.totalCalories(), 0.01)
     }
 
+    /** From home: an ingredient renamed on its detail (its title) comes back to the meal, whose save stores the new name. */
+    @Test
+    fun anIngredientRenamedOnItsDetailIsSavedWithTheMeal() {
+        Ui.home()
+        ScreenJobs.logMeal("meal-5", "Rice and beans", System.currentTimeMillis(),
+            ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("beans", 100.0, 120.0))
+        ScreenJobs.openMeal("Rice and beans")
+        Ui.tap("rice")
+        Ui.await("CAPTURE IMAGE")
+        Ui.tap("rice") // the detail's title
+        Ui.type("Basmati rice")
+        Ui.tap("OK")
+        Ui.await("Basmati rice")
+        Ui.tap("CAPTURE IMAGE") // the detail's save
+        Ui.await("Basmati rice")
+        Ui.tap("Save")
+        val saved = Start.await { ScreenJobs.stored("meal-5")?.takeIf { it.data.name == "Rice and beans" && it.data.ingredients.any { i -> i.name != i.id } } }
+        assertEquals(listOf("Basmati rice", "beans"), saved.data.ingredients.map { it.name })
+    }
+
     @Test
     fun editedIngredientIsLoggedAsAMeal() {
         val model = open()

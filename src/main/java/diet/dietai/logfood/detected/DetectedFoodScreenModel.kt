@@ -32,8 +32,11 @@ class DetectedFoodScreenModel : ScreenModel() {
     /** The maps under the names the screens read them by. */
     val callbacks: Map<String, ((MealIngredientWithNutrients, String) -> Unit)?>
         get() = foodItems
+    /** The meal detail's renames (UPDATE_MEAL_NAME, list id): the logged meal screen's [ingredientNameUpdates] among them. */
     val secondaryCallbacks: Map<String, ((MealDetailScreenEvents, String) -> Unit)?>
-        get() = foodQuantities
+        get() = foodQuantities + ingredientNameUpdates.mapValues { (_, rename) ->
+            rename?.let { { event: MealDetailScreenEvents, listId: String -> it((event as MealDetailScreenEvents.UPDATE_MEAL_NAME).name, listId) } }
+        }
 
     /** The three maps in order, as a screen clears its own entries when it closes. */
     val first: LinkedHashMap<String, ((MealIngredientWithNutrients, String) -> Unit)?>
