@@ -43,17 +43,21 @@ class MealDetailTest {
 
     private fun savedMeal(name: String) = Start.await { runBlocking { meals.getLoggedMealsSince(0L, Start.userId()) }.find { it.data.name == name } }
 
+    /** From home: the tracker's meal [name] (150 g of rice and [other]), then its rice's detail. */
+    private fun openRiceOf(id: String, name: String, other: MealIngredientWithNutrients) {
+        Ui.home()
+        ScreenJobs.logMeal(id, name, System.currentTimeMillis(), ScreenJobs.food("rice", 150.0, 130.0), other)
+        ScreenJobs.openMeal(name)
+        Ui.tap("rice")
+    }
+
     /**
      * From home: the tracker's meal, then its rice's detail; the amount set to 200 g (typed) gives the detail 260 kcal;
      * the detail's save hands it back to the meal, whose save stores it in Room.
      */
     @Test
     fun anIngredientsAmountChangedOnItsDetailIsSavedWithTheMeal() {
-        Ui.home()
-        ScreenJobs.logMeal("meal-3", "Rice and chicken", System.currentTimeMillis(),
-            ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("chicken", 100.0, 165.0))
-        ScreenJobs.openMeal("Rice and chicken")
-        Ui.tap("rice")
+        openRiceOf("meal-3", "Rice and chicken", ScreenJobs.food("chicken", 100.0, 165.0))
         Ui.tap("150 g")
         // The amount dialog opens on its ruler; its switch gives a field.
         Ui.await("string_7f120209")
@@ -72,11 +76,7 @@ class MealDetailTest {
     /** From home: an ingredient renamed on its detail (its title) comes back to the meal, whose save stores the new name. */
     @Test
     fun anIngredientRenamedOnItsDetailIsSavedWithTheMeal() {
-        Ui.home()
-        ScreenJobs.logMeal("meal-5", "Rice and beans", System.currentTimeMillis(),
-            ScreenJobs.food("rice", 150.0, 130.0), ScreenJobs.food("beans", 100.0, 120.0))
-        ScreenJobs.openMeal("Rice and beans")
-        Ui.tap("rice")
+        openRiceOf("meal-5", "Rice and beans", ScreenJobs.food("beans", 100.0, 120.0))
         Ui.await("CAPTURE IMAGE")
         Ui.tap("rice") // the detail's title
         Ui.type("Basmati rice")
