@@ -112,9 +112,11 @@ class HealthConnectJobTest {
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 
-        // Out: the meal's 260 kcal, the 500 ml of water, today's 72 kg.
-        assertEquals(setOf(260.0), Start.await { ours<NutritionRecord>().map { it.energy!!.inKilocalories }.toSet().takeIf { it.isNotEmpty() } })
-        assertEquals(setOf(500.0), Start.await { ours<HydrationRecord>().map { it.volume.inMilliliters }.toSet().takeIf { it.isNotEmpty() } })
+        // Out, once each though the grant starts two syncs: the meal's 260 kcal, the 500 ml of water, today's 72 kg.
+        Start.await { ours<NutritionRecord>().isNotEmpty() && ours<HydrationRecord>().isNotEmpty() }
+        Start.idle(2000)
+        assertEquals(listOf(260.0), ours<NutritionRecord>().map { it.energy!!.inKilocalories })
+        assertEquals(listOf(500.0), ours<HydrationRecord>().map { it.volume.inMilliliters })
         assertEquals(72.0, Start.await { ours<WeightRecord>().firstOrNull { it.time.atZone(ZoneId.systemDefault()).toLocalDate() == today } }.weight.inKilograms, 0.001)
 
         // In: yesterday's weight, and the run as a logged exercise of 30 minutes.

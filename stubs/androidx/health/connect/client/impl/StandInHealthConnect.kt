@@ -83,7 +83,15 @@ class s_2(context: Context) : HealthConnectClient {
 
     override suspend fun insertRecords(records: List<Record>): InsertRecordsResponse = synchronized(store) {
         val ids = records.map { record ->
-            val id = UUID.randomUUID().toString()
+            // One record per app, type and client record id: the same id again replaces it (keeping its record id)
+            // unless the stored one has the higher client record version, which keeps it and ignores the insert.
+            val clientId = record.metadata.clientRecordId
+            val same = store.records.values.firstOrNull {
+                clientId != null && it::class == record::class && it.metadata.clientRecordId == clientId &&
+                    it.metadata.dataOrigin.packageName == origin.packageName
+            }
+            if (same != null && same.metadata.clientRecordVersion > record.metadata.clientRecordVersion) return@map same.metadata.id
+            val id = same?.metadata?.id ?: UUID.randomUUID().toString()
             val stored = record.stored(id)
             store.records[id] = stored
             store.changes.add(stored::class to UpsertionChange(stored))
