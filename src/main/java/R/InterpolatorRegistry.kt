@@ -38,17 +38,21 @@ object InterpolatorRegistry {
     @Throws(IOException::class, XmlPullParserException::class)
     fun parseAnimator(resId: Int, theme: Resources.Theme?, res: Resources): AnimatorDefinition? {
         val parser = res.getXml(resId)
-        // The attribute set reads from this same parser, so it reflects whichever element the
-        // parser is on.
-        val attrs = Xml.asAttributeSet(parser)
-        XmlCursor.advance(parser)
+        try {
+            // The attribute set reads from this same parser, so it reflects whichever element the
+            // parser is on.
+            val attrs = Xml.asAttributeSet(parser)
+            XmlCursor.advance(parser)
 
-        // Only "set" or "objectAnimator" may be the root tag. Any other tag throws
-        // XmlPullParserException.
-        return when (parser.name) {
-            "set" -> DispatchDefaults.parseAnimatorSet(parser, res, theme, attrs)
-            "objectAnimator" -> DispatchDefaults.parseObjectAnimator(parser, res, theme, attrs)
-            else -> throw XmlPullParserException("Unknown tag: ${parser.name}")
+            // Only "set" or "objectAnimator" may be the root tag. Any other tag throws
+            // XmlPullParserException.
+            return when (parser.name) {
+                "set" -> DispatchDefaults.parseAnimatorSet(parser, res, theme, attrs)
+                "objectAnimator" -> DispatchDefaults.parseObjectAnimator(parser, res, theme, attrs)
+                else -> throw XmlPullParserException("Unknown tag: ${parser.name}")
+            }
+        } finally {
+            parser.close()
         }
     }
 }
