@@ -298,10 +298,11 @@ fun TabBar(isPro: Boolean, isBadgeEnabled: Boolean, tab: Tab?, onProClick: () ->
                 measurePolicy2
             )
 
-            // Built only on an empty slot and not keyed on onGPTInfoClick, so it keeps the first
-            // callback passed in.
+            // Built on an empty slot, and rebuilt whenever onGPTInfoClick differs from the
+            // callback passed in last time.
+            val gptInfoClickChanged = composer.i(onGPTInfoClick)
             var gptInfoClick = composer.R()
-            if (gptInfoClick === empty) {
+            if (gptInfoClickChanged || gptInfoClick === empty) {
                 gptInfoClick = ClickAction(3, onGPTInfoClick)
                 composer.o0(gptInfoClick)
             }
