@@ -146,15 +146,18 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val hint: View = second as TextView
 
                 // The hint is shown at most once, and only while the activity is alive.
-                // continueStartup runs only on that first showing.
+                // continueStartup runs on that first showing; if it fails, a later run tries again.
                 if (!activity.isFinishing() && !activity.isDestroyed() && !activity.hintShown) {
                     activity.hintShown = true
                     hint.setVisibility(View.VISIBLE)
                     try {
-                        // Any Throwable from continueStartup is swallowed, so startup problems
-                        // never surface from this task.
+                        // A Throwable from continueStartup is logged, the flag is cleared and the
+                        // task runs again a second later to continue startup.
                         activity.continueStartup()
-                    } catch (ignored: Throwable) {
+                    } catch (e: Throwable) {
+                        activity.hintShown = false
+                        Log.e("TaskRunnable", "continueStartup failed", e)
+                        hint.postDelayed(this, 1000)
                     }
                 }
             }
