@@ -42,7 +42,7 @@ class AppContent(
             val endPadding = paddingValues.calculateEndPadding(direction)
 
             // Create a new PaddingValues with the calculated paddings
-            paddingValues2 = PaddingValues(start = startPadding, top = bottomPadding, end = endPadding)
+            paddingValues2 = PaddingValues(start = startPadding, end = endPadding, bottom = bottomPadding)
         }
         val modifier = Modifier.padding(paddingValues2)
 
