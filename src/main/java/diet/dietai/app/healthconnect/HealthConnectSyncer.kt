@@ -467,7 +467,11 @@ class HealthConnectSyncer(
         return androidx.camera.core.impl.utils.o_2.J(
             healthDataPackage,
             { granted: Set<String> ->
-                setPermissionStatus(granted.size)
+                setPermissionStatus(
+                    if (granted.containsAll(getPermissions())) 1
+                    else if (granted.isEmpty()) 0
+                    else 2
+                )
 
                 // Any granted permission counts as a grant
                 if (granted.isNotEmpty()) {
@@ -717,6 +721,7 @@ class HealthConnectSyncer(
                                 }
                             }
                         }
+                        synced = true
                     }
                 }
 
@@ -770,6 +775,7 @@ class HealthConnectSyncer(
                                 }
                             }
                         }
+                        synced = true
                     }
                 }
 
