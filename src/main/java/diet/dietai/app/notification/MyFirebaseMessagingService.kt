@@ -211,7 +211,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                 if (linkToOpen != null && linkToOpen.isNotBlank()) {
                     intent.putExtra("INTENT_LINK_OPEN", linkToOpen)
                 }
-                val pendingIntent = PendingIntent.getActivity(baseContext, 0, intent, AppUtils.pendingIntentFlags())
+                val pendingIntent = PendingIntent.getActivity(baseContext, linkToOpen.hashCode(), intent, AppUtils.pendingIntentFlags())
                 notificationService.showNotification(baseContext, model.title, model.text, NotificationIds.RANDOM,
                     NotificationDrawable.DEFAULT, channel, pendingIntent, model.id
                 )
