@@ -292,7 +292,12 @@ class SplashActivity : ComponentActivity(), C8.b_2 {
                     when(it){
                         RemoteConfigStatus.ACTIVATED -> {
                             if(remoteConfigPending || pendingStart //check if has any pending tries to call startMainActivity
-                            ) showStartupDialog(this@SplashActivity); return@collect
+                            ) {
+                                remoteConfigPending = false
+                                pendingStart = false
+                                showStartupDialog(this@SplashActivity)
+                            }
+                            return@collect
                         }
                         else -> {}
                     }
