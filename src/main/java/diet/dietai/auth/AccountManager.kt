@@ -125,9 +125,10 @@ class AccountManager @Inject constructor(
             PreferenceStore.repo.setString("__setUserRandomId", AppUtils.randomUuid())
             PreferenceStore.repo.setLong(0L, "__setLastSyncDate")
 
-            // Errors here are caught and returned as Either.Left, which is ignored, so the flow
-            // goes on even when sign-in fails.
-            signInWithCredential(credential)
+            // Errors here are caught and returned as Either.Left; the auth state is still refreshed
+            // and the previous user's settings still move, but the flow then stops and reports a
+            // failure.
+            val signInFailed = signInWithCredential(credential) is Either.Left
 
             userAuthRepository.updateUser(firebaseAuth.toUserAuthModel())
 
@@ -149,6 +150,8 @@ class AccountManager @Inject constructor(
                 time = syncDate
                 )
             }
+
+            if (signInFailed) return AuthResultGeneric
 
             PreferenceStore.repo.setLong(0L, "__setLastSyncDate")
 
