@@ -13,6 +13,7 @@ import diet.dietai.data.room.repository.UserDataRepositoryImpl
 import diet.dietai.domain.model.UserAuthType
 import diet.dietai.network.callables.TrackingRegistrar
 import mapping.toUserAuthModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -57,6 +58,9 @@ class AuthSessionManager(
             }
             authStateHolder.setSigningIn(false)
             OperationSuccess
+        } catch (e: CancellationException) {
+            authStateHolder.setSigningIn(false)
+            throw e
         } catch (e: Throwable) {
             // A device registration error also ends here, after the new user has already been
             // stored.
