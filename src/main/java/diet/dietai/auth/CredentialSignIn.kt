@@ -26,9 +26,8 @@ class CredentialSignIn(
     private val errorReporter: ErrorReporter,
 ){
     suspend fun signIn(): Either<String, String> {
-        // Loading is set before anything can fail. Only the success path and the
-        // GetCredentialException path clear it again.
-        authState.setLoading(true)
+        // Loading is set just before the request is made, and the finally block clears it
+        // again on every exit, including cancellation.
 
         // Precondition: appDependencies must be an AppInfoProvider, or this cast throws
         // ClassCastException before any request is made.
@@ -42,6 +41,7 @@ class CredentialSignIn(
 
         val credentialManager = CredentialManager.create(activity)
 
+        authState.setLoading(true)
         return try {
             // Suspends while the system sign-in sheet is shown, so it needs the activity rather
             // than an application context.
@@ -56,6 +56,8 @@ class CredentialSignIn(
             errorReporter.report(e)
             authState.setLoading(false)
             Either.Left("Credential Failure")
+        } finally {
+            authState.setLoading(false)
         }
     }
 
