@@ -70,7 +70,7 @@ object AppUtils {
      * when it lies more than 2.5 above the lower one.
      */
     fun roundToNearestFive(value: Double): Int {
-        for (base in 20 downTo 0) {
+        for (base in (value / 5).toInt() downTo 0) {
             val candidate = base * 5
             if (value > candidate) {
                 return if (value > candidate + 2.5) {
@@ -196,9 +196,9 @@ object AppUtils {
     }
 
     suspend fun decodeBitmapFromUri(context: Context, uri: Uri): Bitmap = withContext(Dispatchers.IO) {
-        val inputStream = context.contentResolver.openInputStream(uri)
-        val original = BitmapFactory.decodeStream(inputStream)
-        inputStream?.close()
+        val original = context.contentResolver.openInputStream(uri).use { inputStream ->
+            BitmapFactory.decodeStream(inputStream)
+        }
 
         original.run {
             val maxDim = AppConstants.MAX_IMAGE_UPLOAD_DIMENSION
