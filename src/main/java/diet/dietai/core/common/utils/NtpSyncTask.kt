@@ -21,13 +21,15 @@ class NtpSyncTask(val minIntervalMillis: Long) : Runnable {
     override fun run() {
         val client = try {
             synchronized(syncLock) {
+                var interrupted = false
                 while (syncing) {
                     try {
                         (syncLock as Object).wait()
                     } catch (e: InterruptedException) {
-                        Thread.currentThread().interrupt()
+                        interrupted = true
                     }
                 }
+                if (interrupted) Thread.currentThread().interrupt()
                 syncing = true
                 (syncLock as Object).notify()
             }
@@ -35,13 +37,13 @@ class NtpSyncTask(val minIntervalMillis: Long) : Runnable {
             // do not affect the interval.
             val elapsed = SystemClock.elapsedRealtime()
             if (elapsed - syncedElapsedMillis < minIntervalMillis) {
-                syncing = false
+                releaseSync()
                 return
             }
             // Each NTP request waits at most 1000 ms.
             NTPUDPClient().apply { setDefaultTimeout(1000) }
         } catch (e: Throwable) {
-            syncing = false
+            releaseSync()
             return
         }
 
@@ -69,12 +71,21 @@ class NtpSyncTask(val minIntervalMillis: Long) : Runnable {
                 // so currentTimeMillis can extrapolate from this sample.
                 ntpTimeMillis = timeInfo.message.receiveTimeStamp.time
                 syncedElapsedMillis = SystemClock.elapsedRealtime()
-                syncing = false
+                client.close()
+                releaseSync()
                 return
             } catch (e: Throwable) {
                 // try again with another server
             }
         }
-        syncing = false
+        client.close()
+        releaseSync()
+    }
+
+    private fun releaseSync() {
+        synchronized(syncLock) {
+            syncing = false
+            (syncLock as Object).notifyAll()
+        }
     }
 }
