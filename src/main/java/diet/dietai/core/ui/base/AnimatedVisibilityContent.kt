@@ -85,9 +85,9 @@ class AnimatedVisibilityContent(
         val border = androidx.compose.foundation.x_2.a(borderWidth, borderColor)
         // One r(false) here matches the single d0 call made in whichever border branch ran.
         composer.r(false)
-        // The handler is rebuilt only when selected or onClick changed, or the slot still holds
-        // l_2.a. A new stateHolder alone keeps the remembered handler.
-        val invalid = composer.h(selected) or composer.g(null) or composer.g(onClick)
+        // The handler is rebuilt only when selected, stateHolder or onClick changed, or the slot
+        // still holds l_2.a. A new stateHolder alone also rebuilds the remembered handler.
+        val invalid = composer.h(selected) or composer.g(stateHolder) or composer.g(onClick)
         var clickHandler = composer.R()
         if (invalid || clickHandler === l_2.a) {
             clickHandler = DeleteAccountContinuation(selected, onClick, stateHolder)
