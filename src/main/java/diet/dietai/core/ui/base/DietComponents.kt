@@ -1,5 +1,6 @@
 package diet.dietai.core.ui.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -71,6 +72,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -290,7 +292,7 @@ object DietComponents {
         // throws.
         val proColor = Color((ProColorsSetting.proColors.get() as PROColors).upgradeProColor.toLong(16))
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .background(proColor, CircleShape)
                 .clip(CircleShape)
                 .clickable(onClick = { onClick() })
@@ -412,7 +414,7 @@ object DietComponents {
         content: @Composable () -> Unit,
     ) {
         Column(
-            modifier = Modifier.composed(factory = com.smarttoolfactory.bubble.c_2(bubbleState, bubbleStyle, null, color)),
+            modifier = modifier.composed(factory = com.smarttoolfactory.bubble.c_2(bubbleState, bubbleStyle, null, color)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -875,6 +877,7 @@ object DietComponents {
             // Not keyed, unlike AppText, so the recorded size carries over when the range changes.
             val fontSizeState = remember { mutableFloatStateOf(maxFontSize.value) }
             val onAutoSizedLayout: (TextLayoutResult) -> Unit = { result ->
+                onTextLayout(result)
                 fontSizeState.floatValue = result.layoutInput.style.fontSize.value
             }
             if (selectable) {
@@ -978,7 +981,7 @@ object DietComponents {
             shape = shape,
             colors = colors,
             elevation = null,
-            border = null,
+            border = ButtonDefaults.outlinedButtonBorder(enabled),
             contentPadding = contentPadding,
             interactionSource = interactionSource,
             contentSize = contentSize,
@@ -1073,8 +1076,11 @@ object DietComponents {
             onClick = { offset ->
                 annotated.getStringAnnotations("URL", offset, offset).firstOrNull()?.let {
                     // A URI that no installed app can view makes startActivity throw
-                    // ActivityNotFoundException.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.item)))
+                    // ActivityNotFoundException; the tap then does nothing.
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.item)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             },
         )
@@ -1090,7 +1096,7 @@ object DietComponents {
         CircularProgressIndicator(
             modifier = modifier,
             color = color,
-            strokeWidth = 0.dp,
+            strokeWidth = ProgressIndicatorDefaults.CircularStrokeWidth,
             trackColor = trackColor,
             strokeCap = StrokeCap.Butt,
             gapSize = 0.dp,
@@ -1148,7 +1154,7 @@ object DietComponents {
                     Image(
                         painter = painterResource(2131230982),
                         contentDescription = "No data meal",
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxSize(1.0f)
                             .background(Color.Black.copy(alpha = 0.6f), RectangleShape)
                             .padding(2.dp),
@@ -1160,7 +1166,7 @@ object DietComponents {
                             if (firstVariant) 2131231177 else if (secondVariant) 2131231208 else 2131231294,
                         ),
                         contentDescription = "No Image Meal",
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxSize(1.0f)
                             .background(Color.Black.copy(alpha = 0.6f), RectangleShape)
                             .padding(2.dp),
@@ -1262,7 +1268,9 @@ object DietComponents {
                     // null.
                     val shownTitle = if (title.isBlank()) fallbackTitle ?: "" else title
                     val icon = if (titleRes == null) null else ImageVector.vectorResource(titleRes)
-                    ComposeComponents.TopBarTitle(text = shownTitle, icon = icon)
+                    CompositionLocalProvider(LocalContentColor provides color) {
+                        ComposeComponents.TopBarTitle(text = shownTitle, icon = icon)
+                    }
                 }
             }
             if (actions != null) {
@@ -1341,7 +1349,7 @@ object DietComponents {
             label = "SegmentedButton",
         )
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize(1.0f)
                 .selectable(
                     selected = selected,
@@ -2144,10 +2152,14 @@ private val topBarBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 private val loadingBridge: @Composable (Triple<Modifier, Long, Long>) -> Unit = { (modifier, color, track) ->
-    if (color == 0L || track == 0L) {
+    if (color == 0L && track == 0L) {
         DietComponents.LoadingIndicator(modifier)
     } else {
-        DietComponents.LoadingIndicator(modifier, Color(color.toULong()), Color(track.toULong()))
+        DietComponents.LoadingIndicator(
+            modifier,
+            if (color == 0L) MaterialTheme.colorScheme.secondary else Color(color.toULong()),
+            if (track == 0L) MaterialTheme.colorScheme.background else Color(track.toULong()),
+        )
     }
 }
 private val dividerBridge: @Composable (Triple<Modifier, Long, Long>) -> Unit = { (modifier, fg, bg) ->
