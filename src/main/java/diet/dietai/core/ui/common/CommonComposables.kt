@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.currentComposer
@@ -107,7 +108,7 @@ object CommonComposables {
             enabled = enabled,
             valueRange = valueRange,
             colors = colors,
-            interactionSource = interactionSource ?: MutableInteractionSource(),
+            interactionSource = remember(interactionSource) { interactionSource ?: MutableInteractionSource() },
         )
     }
 
