@@ -141,7 +141,7 @@ fun IconTextRow(
     val density = LocalDensity.current
     // The icon is sized relative to the measured text height
     SubcomposeLayout { constraints ->
-        val textPlaceable = subcompose("text") {
+        var textPlaceable = subcompose("text") {
             StyledText(
                 text = text,
                 color = textColor,
@@ -163,6 +163,13 @@ fun IconTextRow(
             }
         }.firstOrNull()?.measure(Constraints.fixed(iconSizePx, iconSizePx))
         val textStart = if (iconPlaceable != null) iconPlaceable.width + spacingPx else 0
+        if (textStart + textPlaceable.width > constraints.maxWidth) {
+            textPlaceable = subcompose("fittedText") {
+                StyledText(text = text, color = textColor, fontSize = fontSize, style = textStyle)
+            }.first().measure(
+                constraints.copy(minWidth = 0, maxWidth = (constraints.maxWidth - textStart).coerceAtLeast(0))
+            )
+        }
         // Width is icon plus spacing plus text, and height is the text alone, so the icon never
         // changes the row height.
         layout(textStart + textPlaceable.width, textPlaceable.height) {
@@ -766,7 +773,7 @@ fun LoadingDots(dashCount: Float, animationDuration: Dp = 12.dp) {
         initial = true
     }
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(dashCount) {
         // Bounce the bars until loading has moved past the start, then settle them
         while (!initial) {
             // Each step picks new random heights no lower than minFraction. The 300 ms delay
