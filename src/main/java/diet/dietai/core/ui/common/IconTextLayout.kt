@@ -61,7 +61,7 @@ internal class IconTextLayout(
               .measure(constraints.copy(minWidth = 0, maxWidth = availableTextWidth))
       textPlaceable = measured
       val height = (measured.height * scaleFactor).toInt()
-      if (height != iconSize) {
+      if (icon != null && height != iconSize) {
         iconSize = height
       }
     }
@@ -80,8 +80,8 @@ internal class IconTextLayout(
                   )
                 }
               }
-              .first()
-              .measure(Constraints.fixed(iconSize, iconSize))
+              .firstOrNull()
+              ?.measure(Constraints.fixed(iconSize, iconSize))
         }
 
     val measuredText = requireNotNull(textPlaceable)
