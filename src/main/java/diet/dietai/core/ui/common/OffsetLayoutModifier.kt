@@ -24,8 +24,8 @@ class OffsetLayoutModifier(
         val placeable: Placeable =
             measurable.measure(
                 constraints.copy(
-                    maxWidth = constraints.maxWidth + xOffset.toPx().toInt(),
-                    maxHeight = constraints.maxHeight + yOffset.toPx().toInt(),
+                    maxWidth = if (constraints.hasBoundedWidth) constraints.maxWidth + xOffset.toPx().toInt() else constraints.maxWidth,
+                    maxHeight = if (constraints.hasBoundedHeight) constraints.maxHeight + yOffset.toPx().toInt() else constraints.maxHeight,
                 )
             )
 
