@@ -149,9 +149,8 @@ fun VideoFromUri(
 
     // Previews never build a player, so nothing is drawn there.
     if (!LocalInspectionMode.current) {
-        // The null key runs this once per composition, so a later uri change keeps playing the
-        // first uri's player.
-        DisposableEffect(null) {
+        // Keyed on the uri, so a new uri releases the old player and builds a new one.
+        DisposableEffect(uri) {
             // The application context keeps the player from holding on to the Activity.
             val exoPlayer = ExoPlayer.Builder(context.applicationContext).build().apply {
                 setMediaItem(MediaItem.fromUri(uri))
