@@ -37,7 +37,7 @@ class DietPlanShareAction(
     private val onShare: (isLoading: Boolean, isSuccess: Boolean) -> Unit
 ) {
     /**
-     * Unlike the weekly share, both onShare calls here pass isLoading as true.
+     * Both onShare calls here pass isLoading as false, as the capture has ended.
      */
     suspend fun share() {
 
@@ -61,13 +61,13 @@ class DietPlanShareAction(
                 )
             }
 
-        // On failure, onShare gets (true, false) and the share step is skipped.
+        // On failure, onShare gets (false, false) and the share step is skipped.
         if (instance == null) {
-            onShare(true,false)
+            onShare(false,false)
             return
         }
         // Reported before the share step runs, so a later failure there is not reflected.
-        onShare(true,true)
+        onShare(false,true)
 
         // The plan is non-null here, so its name is used as-is with no fallback title.
         val title = dietPlan.data.name
