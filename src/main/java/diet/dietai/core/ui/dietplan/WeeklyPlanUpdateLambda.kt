@@ -45,7 +45,7 @@ class WeeklyPlanUpdateLambda(
                 val weeklyPlanId = "weekly:${updatedWeeklyPlan.randomId}"
                 val updatedProfile = profileState.copy(
                     userId = userId,
-                    createdAt = currentServerTimeMillis(),
+                    createdAt = profileState.creationTime,
                     weeklyPlanId = weeklyPlanId
                 )
                 viewModel.profileRepository.updateProfile(updatedProfile)
