@@ -87,6 +87,7 @@ class FoodDataLoader(
         if ((SyncTracker.repo.getString("___setExerciseDbSet", "") ?: "") == "$version~~$language") return
 
         loadingState.update { true }
+        try {
 
         val start = System.currentTimeMillis()
         val encrypted = try {
@@ -210,7 +211,9 @@ class FoodDataLoader(
         // The language is published before loading turns false, so observers see it once loading
         // ends.
         this.languageState.update { language }
-        this.loadingState.update { false }
+        } finally {
+            this.loadingState.update { false }
+        }
     }
 
     override suspend fun addRecentFood(id: String) {
