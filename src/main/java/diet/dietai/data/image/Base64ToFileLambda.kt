@@ -23,8 +23,7 @@ fun ImageStorageSource.base64ToFileLambda(
             // Decode the base64 string to byte array
             val imageBytes = Base64.decode(base64Image, Base64.DEFAULT)
             val fos = FileOutputStream(imageFile)
-            imageFile.writeBytes(imageBytes)
-            fos.close()
+            fos.use { imageFile.writeBytes(imageBytes) }
         }
         // An existing file is never rewritten, so its Uri is returned even when base64Image
         // differs.
