@@ -74,7 +74,8 @@ class LoggedMealDao_Impl(@JvmField val db: RoomDatabase) : LoggedMealDaoBase() {
     override suspend fun getLogsForDay(userId: String, day: String, imageHandlerService: ImageHandlerService): List<UserLoggedMeal> {
         val start = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd"))
             .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val end = start + 86_400_000L
+        val end = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd")).plusDays(1)
+            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         return performSuspending(db, true, false) { connection ->
             val stmt = connection.prepare(
                 "SELECT * FROM UserLoggedMealEntity WHERE userId = ? AND date >= ? AND date < ? AND NOT isDeleted ORDER BY creationTime ASC"
