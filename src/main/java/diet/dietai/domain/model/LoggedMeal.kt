@@ -43,12 +43,12 @@ data class LoggedMeal(
             )
         }.toMutableList().apply {
             // Each id check runs against the list as it grows. If several new items share an id
-            // that was not in the old list, only the first is added and the rest are dropped, not
-            // summed.
+            // that was not in the old list, the first is added once with the amounts of all of
+            // them summed.
             newList.forEach { newItem ->
                 if (!any { uniqueItem ->
                         uniqueItem.id == newItem.id
-                    }) add(newItem)
+                    }) add(newItem.copy(amount = newList.filter { it.id == newItem.id }.sumOf { it.getAmount(scaling = 1.0) }))
             }
         }
 
