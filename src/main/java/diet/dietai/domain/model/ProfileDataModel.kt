@@ -100,7 +100,8 @@ data class ProfileDataModel(
         val diff = (getWeightSpeed() * 1100).toInt()
         // Equal start and target weights count as a loss. Intake never drops below 500; TDEE 2136
         // at speed 0.5 for a loss gives 1586.
-        return max(500, calculateTDEE() + (if (targetWeightKg > targetStartDateWeightKg) diff else -diff))
+        val startWeight = if (targetStartDateWeightKg > 0.1f) targetStartDateWeightKg else getWeightKg()
+        return max(500, calculateTDEE() + (if (targetWeightKg > startWeight) diff else -diff))
     }
 
     /**
