@@ -93,7 +93,7 @@ data class UserLoggedExerciseModel(
             startZoneOffset = startTime.atZone(ZoneId.systemDefault()).offset,
             endTime = endTime.atZone(ZoneId.systemDefault()).toInstant(),
             endZoneOffset = endTime.atZone(ZoneId.systemDefault()).offset,
-            energy = Energy.calories(getCalorieBurn(weight,exerciseModel)),
+            energy = Energy.kilocalories(getCalorieBurn(weight,exerciseModel)),
             metadata = Metadata(
                 id = UUID.fromString(randomId).toString(),
                 clientRecordId = randomId,
