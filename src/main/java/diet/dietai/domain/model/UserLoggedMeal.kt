@@ -102,12 +102,10 @@ data class UserLoggedMeal(
     fun toNutritionRecords(): List<l1_2?> {
         // Start and end take their own offsets, so a span crossing a DST change can carry two
         // different offsets.
-        val startTime = Instant.ofEpochMilli(data.date).atZone(ZoneId.systemDefault()).toLocalDateTime()
-        // records span 15 minutes from the meal time
-        val endTime = Instant.ofEpochMilli(data.date+900000).atZone(ZoneId.systemDefault()).toLocalDateTime()
         val zoneId = ZoneId.systemDefault()
-        val startZoned = startTime.atZone(zoneId)
-        val endZoned = endTime.atZone(zoneId)
+        val startZoned = Instant.ofEpochMilli(data.date).atZone(zoneId)
+        // records span 15 minutes from the meal time
+        val endZoned = Instant.ofEpochMilli(data.date+900000).atZone(zoneId)
         // Name-based UUID from "randomId~~ingredientId", so re-exporting the same meal always
         // yields the same ids per ingredient.
         return o_2.B0(data.ingredients.map { ingredient ->
@@ -164,12 +162,10 @@ data class UserLoggedMeal(
     }
 
     fun toHydrationRecord(): m0_2 {
-        val startTime = Instant.ofEpochMilli(data.date).atZone(ZoneId.systemDefault()).toLocalDateTime()
-        // records span 15 minutes from the meal time
-        val endTime = Instant.ofEpochMilli(data.date+900000).atZone(ZoneId.systemDefault()).toLocalDateTime()
         val zoneId = ZoneId.systemDefault()
-        val startZoned = startTime.atZone(zoneId)
-        val endZoned = endTime.atZone(zoneId)
+        val startZoned = Instant.ofEpochMilli(data.date).atZone(zoneId)
+        // records span 15 minutes from the meal time
+        val endZoned = Instant.ofEpochMilli(data.date+900000).atZone(zoneId)
         // Only ingredients with id "~~water~~" count. With none, the volume is 0.
         val volume = data.ingredients.filter {
             it.id == "~~water~~"
