@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.work.WorkInfo
 import cafe.adriel.voyager.core.registry.rememberScreen
@@ -162,12 +163,16 @@ class DietSummaryLoadingScreen(
         }
 
         // Spread the steps over 80% of the total loading time
-        tickTime.longValue = (totalTime.longValue / stepItems.size * 0.8).toLong()
+        if (stepItems.isNotEmpty()) {
+            tickTime.longValue = (totalTime.longValue / stepItems.size * 0.8).toLong()
+        }
 
         // With 15000 ms and 6 step items, each tick lasts 15000 / 6 * 0.8 = 2000 ms, so the last
         // item appears before the bar fills.
         val timePeriodMs = 50L
         val extraTime = 15 * 1000L
+        val currentLoadings by rememberUpdatedState(loadings)
+        val currentLatestLog by rememberUpdatedState(latestLog)
 
         LaunchedEffect(Unit) {
             // totalTime is read on every pass, so raising it from 10 s to 15 s while this loop
@@ -186,7 +191,7 @@ class DietSummaryLoadingScreen(
             // is pending or the log is incomplete, and breaks as soon as all are ready.
             while (timeSpentExtra.longValue < extraTime) {
                 // This mirrors the readiness flag passed as the last argument to ImageAllocator.
-                if (dietPlan.value == null || loadings.isNotEmpty() || latestLog?.dataComplete == false) {
+                if (dietPlan.value == null || currentLoadings.isNotEmpty() || currentLatestLog?.dataComplete == false) {
                     delay(timePeriodMs)
                     timeSpentExtra.longValue = timeSpentExtra.longValue + timePeriodMs
                 } else {
