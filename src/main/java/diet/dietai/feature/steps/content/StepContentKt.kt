@@ -573,6 +573,9 @@ object StepContentKt {
         if (changed1 and 0x6000 == 0) {
             dirty1 = dirty1 or (if (composerImpl.i(onLaunchCamera)) 16384 else 8192)
         }
+        if (changed1 and 0x30000 == 0) {
+            dirty1 = dirty1 or (if (composerImpl.i(onCapture)) 131072 else 65536)
+        }
         if (changed1 and 0x180000 == 0) {
             dirty1 = dirty1 or (if (composerImpl.i(onUseSampleImage)) 1048576 else 524288)
         }
@@ -664,7 +667,7 @@ object StepContentKt {
                         onimageCapture, isFlashOn, photoPath, onLaunchCamera, onCapture, onUseSampleImage, composerImpl,
                         ((dirty shr 24) and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00)
                             or (0xe000 and dirty) or (0x70000 and dirty) or (0x380000 and dirty)
-                            or (0x1c00000 and dirty) or ((dirty1 shl 12) and 0xe000000) or 0x30000000,
+                            or (0x1c00000 and dirty) or ((dirty1 shl 12) and 0xe000000) or ((dirty1 shl 12) and 0x70000000),
                         (dirty1 shr 18) and 0xe)
                     composerImpl.r(false)
                 }
@@ -1572,11 +1575,9 @@ fun EventStep(selection_: SpecificEventsEnum, map_: Map<SpecificEventsEnum, Stri
                     onTextChange = if (event.hasFreeText) {
                         {
                             onFreeTextEdited(event, it)
-                            // mapValues never adds keys, so an edited text is kept only for an
-                            // event that map_ already contained. An event missing from the map
-                            // keeps showing no text, even though the callback above still receives
-                            // the edit.
-                            localEventsDescription = localEventsDescription.mapValues { (key, value) -> if (key == event) it else value }
+                            // Adding the pair stores the edited text for the event, replacing any
+                            // earlier text, including for an event that map_ did not contain.
+                            localEventsDescription = localEventsDescription + (event to it)
                         }
                     } else null,
                     placeholder = if (event.hasFreeText) stringResource(2131886388) else null,
@@ -1879,9 +1880,11 @@ fun HealthConnectStepContent(
             } else {
                 // Only continue when the step was first shown with state 0
                 if (availabilityStateState.intValue == 0) {
-                    // This fires only if the step opened with 0 and has since turned 1. A step
-                    // opened already at 1 shows just the logo.
-                    onContinue()
+                    // This fires only if the step opened with 0 and has since turned 1, once per
+                    // entry into this branch. A step opened already at 1 shows just the logo.
+                    LaunchedEffect(Unit) {
+                        onContinue()
+                    }
                 }
             }
         }
@@ -1976,11 +1979,11 @@ fun HeightStep(
             .fillMaxWidth()
             .zIndex(30f)
             .onSizeChanged { size ->
-                pickerHeightPx.intValue = size.height
-                // Recomputed from the measured size of this header column, so row counts follow
-                // its height rather than availableHeightPx.
-                cmVisibleItems.intValue = (size.height / cmParams.heightItemPx).toInt()
-                lbVisibleItems.intValue = (size.height / lbFtParams.heightItemPx).toInt()
+                val pickerSpacePx = availableHeightPx - size.height
+                pickerHeightPx.intValue = pickerSpacePx
+                // Recomputed from the space left below this header column once it is measured.
+                cmVisibleItems.intValue = (pickerSpacePx / cmParams.heightItemPx).toInt()
+                lbVisibleItems.intValue = (pickerSpacePx / lbFtParams.heightItemPx).toInt()
             },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
