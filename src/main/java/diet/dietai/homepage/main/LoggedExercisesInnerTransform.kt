@@ -11,7 +11,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapLatest
-import java.util.concurrent.TimeUnit
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal suspend fun FlowCollector<Any?>.loggedExercisesInnerTransform(
@@ -26,8 +25,8 @@ internal suspend fun FlowCollector<Any?>.loggedExercisesInnerTransform(
 
     // The selected day as [dayStart, dayStart + 1 day) in epoch millis
     val dayStart = parseDateTime(6, 0, yyyyMMdd).toLocalDate().atStartOfDay().toEpochMilli()
-    // One day is 86,400,000 ms, so a dayStart of 0 gives a dayEnd of 86,400,000.
-    val dayEnd = TimeUnit.DAYS.toMillis(1) + dayStart
+    // dayEnd is the start of the next calendar day, so the window can be 23 or 25 hours long.
+    val dayEnd = parseDateTime(6, 0, yyyyMMdd).toLocalDate().plusDays(1).atStartOfDay().toEpochMilli()
 
     val exRecordName = loggedExerciseDao.exRecordName
     // The cast throws ClassCastException for any other DAO implementation, because the query below
