@@ -13,7 +13,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import java.util.concurrent.TimeUnit
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal suspend fun FlowCollector<Any?>.loggedMealFlowInnerTransform(
@@ -30,9 +29,10 @@ internal suspend fun FlowCollector<Any?>.loggedMealFlowInnerTransform(
     val imageHandlerService = mealRepository.imageHandlerService
 
     // The selected day as [dayStart, dayStart + 1 day) in epoch millis
-    val dayStart = parseDateTime(6, 0, yyyyMMdd).toLocalDate().atStartOfDay().toEpochMilli()
-    // One day is 86,400,000 ms, so a dayStart of 0 gives a dayEnd of 86,400,000.
-    val dayEnd = TimeUnit.DAYS.toMillis(1) + dayStart
+    val dayDate = parseDateTime(6, 0, yyyyMMdd).toLocalDate()
+    val dayStart = dayDate.atStartOfDay().toEpochMilli()
+    // dayEnd is the start of the next local day, so a day may be 23, 24 or 25 hours long.
+    val dayEnd = dayDate.plusDays(1).atStartOfDay().toEpochMilli()
 
     // This cast also throws ClassCastException, because the query needs this class's db field.
     val loggedMealDaoImpl = loggedMealDao as LoggedMealDao_Impl
