@@ -10,6 +10,7 @@ import android.os.SystemClock
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -96,11 +97,13 @@ class DietitianScreen : BaseScreen {
             val initialMessage = GPTMessageModel(
                 userId, messageId, greeting, null, sessionId, GPTMessageType.APP_MESSAGE, time
             )
-            tabScreenModel.sendEvent(
-                DietitianTabEvents.SaveMessage(
-                    listOf(initialMessage)
+            LaunchedEffect(sessionId) {
+                tabScreenModel.sendEvent(
+                    DietitianTabEvents.SaveMessage(
+                        listOf(initialMessage)
+                    )
                 )
-            )
+            }
         }
 
         // The reply that is still being received is shown as a temporary GPT message
@@ -119,7 +122,7 @@ class DietitianScreen : BaseScreen {
             }
             // The partial reply is appended after the copied history, so it is always the last
             // item while a reply is streaming.
-            GPTMessageModel(currentUserId, responseText, "", null, sessionId, GPTMessageType.GPT, time)
+            GPTMessageModel(currentUserId, "", responseText, null, sessionId, GPTMessageType.GPT, time)
         } else {
             null
         }
@@ -157,7 +160,7 @@ class DietitianScreen : BaseScreen {
         } else {
             a_2.c(LocalDateTime.now())
         }
-        val externalTemporaryFile = File.createTempFile(
+        val externalTemporaryFile = rememberSaveable { File.createTempFile(
             "JPEG_" + formatter.format(
                 Instant.ofEpochMilli(captureTime)
                     .atZone(ZoneId.systemDefault())
@@ -165,7 +168,7 @@ class DietitianScreen : BaseScreen {
             ) + "_",
             ".jpg",
             context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-        )
+        ) }
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
         val temporaryUri = FileProvider.getUriForFile(context, "dietaiplan.calorietracker.app", externalTemporaryFile)
@@ -173,8 +176,10 @@ class DietitianScreen : BaseScreen {
         // Camera launcher
         val cameraLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.TakePicture()
-        ) { _ ->
-            tabScreenModel.onImagePicked(context, temporaryUri)
+        ) { success ->
+            if (success) {
+                tabScreenModel.onImagePicked(context, temporaryUri)
+            }
         }
 
         // Permission launcher
