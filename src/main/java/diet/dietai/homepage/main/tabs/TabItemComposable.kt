@@ -82,7 +82,7 @@ fun LazyListScope.invokeSearchResult(
         val colors = FilterChipDefaults.filterChipColors().copy(
             selectedContainerColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.75f),
             selectedLabelColor = MaterialTheme.colorScheme.onPrimary,
-            selectedTrailingIconColor = MaterialTheme.colorScheme.onPrimary,
+            selectedLeadingIconColor = MaterialTheme.colorScheme.onPrimary,
         )
         // Every chip is always selected, so the selected colours set above always apply.
         FilterChip(
