@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.work.WorkInfo
@@ -115,10 +116,11 @@ class TrackerScreen : BaseScreen {
         val scrollState = trackerModel.rememberScrollState()
         // After a meal is logged, scroll to the top and move the pager to the newest non-water
         // meal.
+        val latestMealsShowNotWater = rememberUpdatedState(loggedMealsShowNotWater)
         LaunchedEffect(pagerState) {
             navigationScreenModel.mealLoggedEvents.collect {
                 scrollState.animateScrollTo(0)
-                pagerState?.animateScrollToPage(loggedMealsShowNotWater.lastIndex)
+                pagerState?.animateScrollToPage(latestMealsShowNotWater.value.lastIndex)
             }
         }
 
