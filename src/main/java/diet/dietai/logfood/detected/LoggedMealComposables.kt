@@ -1472,11 +1472,11 @@ fun MealHeader(
         // rounded. Examples: 2.0 gives tenths 20 and "2.0"; 1.5 gives tenths 15 and "1.50"; 0.25
         // gives tenths 2 and "0.25". 2.04 also gives tenths 20, so it prints "2.0". String.format
         // uses the default locale, so the decimal separator can be a comma.
-        val tenths = (10 * portion).toInt()
+        val tenths = portion.toBigDecimal().movePointRight(1).toInt()
         val portionText = if (tenths % 10 == 0)
             String.format("%.1f", tenths / 10.0f)
         else
-            String.format("%.2f", (100 * portion).toInt() / 100.0f)
+            String.format("%.2f", portion.toBigDecimal().movePointRight(2).toInt() / 100.0f)
         val portionStyle: U_2 = androidx.compose.material3.e_2.m(comp).m
         val portionChipChanged = portionMask == 2048
         var portionChipHolder = comp.R()
