@@ -11,6 +11,7 @@ import diet.dietai.core.ui.common.shareMeal
 import diet.dietai.domain.model.ProfileDataModel
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,8 @@ class MealActivityAction(
             try {
                 shareMeal(meal.toLoggedMeal(), activity, SHARE_CARD_WIDTH, activity.resources.displayMetrics.widthPixels,
                     profile, isPremium) { shared -> onShared(shared) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppUtils.reportException(e)
                 onShared(false)
