@@ -226,7 +226,14 @@ class LoggedMealScreen(
         // starts even if the user only dismisses it.
         LaunchedEffect(showLastSignInDialog.value) {
             if (showLastSignInDialog.value) {
-                repo.putLong("__setLastSignInAskDate", System.currentTimeMillis())
+                repo.putLong(
+                    "__setLastSignInAskDate",
+                    if (serverTimeMillis > 0L && serverTimeElapsedRealtime > 0L) {
+                        serverTimeMillis + (SystemClock.elapsedRealtime() - serverTimeElapsedRealtime)
+                    } else {
+                        System.currentTimeMillis()
+                    }
+                )
             }
         }
         val shouldOpenDietResult = remember { mutableStateOf(false) }
