@@ -12,6 +12,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.Composable
@@ -213,6 +214,13 @@ class LogFoodScreen(
 
     var imageCapture by remember { mutableStateOf<ImageCapture?>(null) }
     var camera by remember { mutableStateOf<Camera?>(null) }
+    // A pending capture is aborted while its executor still runs; the thread then ends.
+    DisposableEffect(cameraExecutor) {
+      onDispose {
+        imageCapture?.let { cameraProvider?.unbind(it) }
+        cameraExecutor.shutdown()
+      }
+    }
     var isBarcodeScanning by remember { mutableStateOf(false) }
     var lastBarcode by remember { mutableLongStateOf(0L) }
     var barcodeRepeatCount by remember { mutableIntStateOf(0) }
@@ -250,9 +258,6 @@ class LogFoodScreen(
     val onCapture: () -> Unit? = {
       imageCapture?.let { capture ->
         isCapturing = true
-        scope.launch {
-          isCapturing = false
-        }
         // The callback runs on cameraExecutor. The frame is turned into a bitmap before the
         // ImageProxy is closed, since it is unusable after close.
         capture.takePicture(cameraExecutor, object : ImageCapture.OnImageCapturedCallback() {
@@ -260,6 +265,15 @@ class LogFoodScreen(
             val bitmap = image.toBitmap()
             image.close()
             screenModel.onImageCaptured(bitmap, mealTypeEnum, date, textFieldValue.text)
+            scope.launch {
+              isCapturing = false
+            }
+          }
+
+          override fun onError(exception: ImageCaptureException) {
+            scope.launch {
+              isCapturing = false
+            }
           }
         })
       }
