@@ -10,6 +10,7 @@ import diet.dietai.core.common.enums.OpenFoodFactsCompletion
 import diet.dietai.core.common.utils.AppUtils
 import diet.dietai.domain.model.MealIngredientWithNutrients
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -61,6 +62,8 @@ object OpenFoodFetcher {
                 if (result == null) OpenFoodFactsCompletion.NOT_FOUND else OpenFoodFactsCompletion.FOUND
             )
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             (analyticsTracker as AnalyticsLogger).logOpenFoodFactsCompleted(barcode, OpenFoodFactsCompletion.FAILED)
         }
