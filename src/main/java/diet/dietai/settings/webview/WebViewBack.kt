@@ -8,6 +8,5 @@ import cafe.adriel.voyager.navigator.Navigator
  * holder calls it: pops the screen and leaves the activity when nothing is left to go back to.
  */
 fun WebViewScreen.Companion.navigateBack(navigator: Navigator, activity: Activity) {
-    navigator.pop()
-    if (!navigator.canPop) activity.finish()
+    if (navigator.canPop) navigator.pop() else activity.finish()
 }
