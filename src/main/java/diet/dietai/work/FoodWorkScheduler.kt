@@ -64,9 +64,9 @@ class FoodWorkScheduler(
             delay(1000L)
             val works = workManager.getWorkInfosForUniqueWork(uniqName).get()
                 .firstOrNull()
-            // Any state other than RUNNING counts as not started, including no record at all, so
-            // the sync then runs inline instead.
-            if (works?.state != WorkInfo.State.RUNNING) {
+            // A state that is neither RUNNING nor finished counts as not started, as does no record
+            // at all, so the sync then runs inline instead.
+            if (works?.state != WorkInfo.State.RUNNING && works?.state?.isFinished != true) {
                 workManager.cancelUniqueWork(uniqName)
                 callableService.performSync(uploadProfile, force)
             }
