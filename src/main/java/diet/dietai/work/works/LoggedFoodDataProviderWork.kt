@@ -15,6 +15,7 @@ import diet.dietai.domain.BaseDietError
 import diet.dietai.domain.model.DetectedMeal
 import diet.dietai.network.openfood.OpenFoodFetcher
 import diet.dietai.work.works.IngredientLists as ArrayUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.retry.EventService
@@ -134,6 +135,7 @@ internal class LoggedFoodDataProviderWork(
                 }
                 return Result.success()
             } catch (exception: Throwable) {
+                if (exception is CancellationException) throw exception
                 // A missing subscription fails without touching the stored meal or its retry
                 // count.
                 if (exception is BaseDietError.NoSubsAvailable) {
