@@ -71,9 +71,9 @@ interface LoggedMealRepository {
 
     /** The user's live meals dated within the day [yyyyMMdd], oldest logged first, re-read whenever they change. */
     fun observeLoggedMealsForDay(user: String, yyyyMMdd: String): Flow<List<UserLoggedMeal>> {
-        val start = LocalDate.parse(yyyyMMdd, DateTimeFormatter.ofPattern("yyyyMMdd"))
-            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val end = start + 86_400_000L
+        val day = LocalDate.parse(yyyyMMdd, DateTimeFormatter.ofPattern("yyyyMMdd"))
+        val start = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val end = day.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         return observeLoggedMeals(user).map { meals ->
             meals.filter { it.data.date >= start && it.data.date < end }.sortedBy { it.creationTime }
         }
