@@ -62,17 +62,17 @@ data class UserLoggedExerciseModel(
     }
 
     fun toExerciseSessionRecord(exerciseModel: ExerciseModel,context: Context): ExerciseSessionRecord {
-        val endTime =Instant.ofEpochMilli(date).atZone(ZoneId.systemDefault()).toLocalDateTime()
+        val endTime =Instant.ofEpochMilli(date).atZone(ZoneId.systemDefault())
         // The session ends at date and starts minutes earlier; e.g. 30 minutes starts 1,800,000 ms
         // before.
-        val startTime= Instant.ofEpochMilli(date - minutes * 60 * 1000).atZone(ZoneId.systemDefault()).toLocalDateTime()
+        val startTime= Instant.ofEpochMilli(date - minutes * 60 * 1000).atZone(ZoneId.systemDefault())
         // randomId must parse as a UUID or this throws; using updateTime as the version lets later
         // edits replace the record with the same clientRecordId.
         return ExerciseSessionRecord(
-            startTime = startTime.atZone(ZoneId.systemDefault()).toInstant(),
-            startZoneOffset = startTime.atZone(ZoneId.systemDefault()).offset,
-            endTime = endTime.atZone(ZoneId.systemDefault()).toInstant(),
-            endZoneOffset = endTime.atZone(ZoneId.systemDefault()).offset,
+            startTime = startTime.toInstant(),
+            startZoneOffset = startTime.offset,
+            endTime = endTime.toInstant(),
+            endZoneOffset = endTime.offset,
             exerciseType = exerciseModel.getHCExerciseType().firstOrNull() ?: ExerciseSessionRecord.EXERCISE_TYPE_OTHER_WORKOUT,
             title = exerciseModel.getTitle(context),
             metadata = Metadata(
@@ -86,13 +86,13 @@ data class UserLoggedExerciseModel(
 
     // Same time window as the session record, so both cover one interval.
     fun toTotalCaloriesRecord( weight: Float, exerciseModel: ExerciseModel): TotalCaloriesBurnedRecord {
-        val endTime =Instant.ofEpochMilli(date).atZone(ZoneId.systemDefault()).toLocalDateTime()
-        val startTime= Instant.ofEpochMilli(date - minutes * 60 * 1000).atZone(ZoneId.systemDefault()).toLocalDateTime()
+        val endTime =Instant.ofEpochMilli(date).atZone(ZoneId.systemDefault())
+        val startTime= Instant.ofEpochMilli(date - minutes * 60 * 1000).atZone(ZoneId.systemDefault())
         return TotalCaloriesBurnedRecord(
-            startTime = startTime.atZone(ZoneId.systemDefault()).toInstant(),
-            startZoneOffset = startTime.atZone(ZoneId.systemDefault()).offset,
-            endTime = endTime.atZone(ZoneId.systemDefault()).toInstant(),
-            endZoneOffset = endTime.atZone(ZoneId.systemDefault()).offset,
+            startTime = startTime.toInstant(),
+            startZoneOffset = startTime.offset,
+            endTime = endTime.toInstant(),
+            endZoneOffset = endTime.offset,
             energy = Energy.kilocalories(getCalorieBurn(weight,exerciseModel)),
             metadata = Metadata(
                 id = UUID.fromString(randomId).toString(),
