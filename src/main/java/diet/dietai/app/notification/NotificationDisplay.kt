@@ -26,7 +26,7 @@ object NotificationDisplay {
         if (linkToOpen != null && linkToOpen.isNotBlank()) {
             intent.putExtra("INTENT_LINK_OPEN", linkToOpen)
         }
-        val pendingIntent = PendingIntent.getActivity(service.baseContext, 0, intent, AppUtils.pendingIntentFlags())
+        val pendingIntent = PendingIntent.getActivity(service.baseContext, linkToOpen.hashCode(), intent, AppUtils.pendingIntentFlags())
         service.notificationService.showNotification(service.baseContext, data.title, data.text, NotificationIds.RANDOM,
             NotificationDrawable.DEFAULT, NotificationChannelEnum.GENERAL, pendingIntent, data.id
         )
