@@ -10,7 +10,6 @@ import diet.dietai.data.room.tables.UserLoggedMealEntity
 import diet.dietai.domain.model.UserLoggedMeal
 import network.retry.ImageHandlerService as TimeZone
 import java.time.LocalDateTime
-import java.util.concurrent.TimeUnit
 
 @Dao
 abstract class LoggedMealDao {
@@ -41,9 +40,9 @@ abstract class LoggedMealDao {
     ): List<UserLoggedMeal> {
         // The day runs from midnight of the given date up to the next midnight.
         val startOfDay = TimeUtils.toEpochMillis(TimeUtils.parseDateTime(date).toLocalDate().atStartOfDay())
-        // The range is half-open: endOfDay is exactly one day later, so startOfDay 0 gives
-        // endOfDay 86,400,000, and that instant is excluded.
-        val endOfDay = TimeUnit.DAYS.toMillis(1L) + startOfDay
+        // The range is half-open: endOfDay is the next midnight, so a day may be 23, 24 or 25
+        // hours long, and that instant is excluded.
+        val endOfDay = TimeUtils.toEpochMillis(TimeUtils.parseDateTime(date).toLocalDate().plusDays(1).atStartOfDay())
         return getLogsBetween(userId, startOfDay, endOfDay).map { it.toLoggedMeal(timeZone) }
     }
 
