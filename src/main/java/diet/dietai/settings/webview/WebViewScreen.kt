@@ -47,9 +47,8 @@ class WebViewScreen(
             isLoading = false
         }
         // Leave the activity when there is no screen left to go back to.
-        val onBack = {
-            navigator.pop()
-            if (!navigator.canPop) context.finish()
+        val onBack: () -> Unit = {
+            if (navigator.canPop) navigator.pop() else context.finish()
         }
 
         WebViewContent(isLoading, url, title, onDismiss, onBack)
