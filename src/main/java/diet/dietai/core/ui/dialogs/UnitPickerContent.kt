@@ -86,12 +86,13 @@ class UnitPickerContent(
             val initialIndex = (valueToIndex.invoke(value) as Number).toInt()
             val textStyle = (composer.k(L3_2.a) as J3_2).n
             val itemWidth = O0.h_2.b(color)
+            val onValueChange = this.onValueChange
+            val onValueChangeChanged = composer.i(onValueChange)
             var onSelect = composer.R()
             val empty = androidx.compose.runtime.l_2.a
-            val onValueChange = this.onValueChange
-            // onSelect is built only when composer.R() returns l_2.a. onItemClick below is rebuilt
-            // on every pass.
-            if (onSelect === empty) {
+            // onSelect is built when composer.R() returns l_2.a or onValueChange differs from the
+            // last pass. onItemClick below is rebuilt on every pass.
+            if (onValueChangeChanged || onSelect === empty) {
                 onSelect = androidx.compose.foundation.text.v_2(onValueChange, selectedState, 3)
                 composer.o0(onSelect)
             }
