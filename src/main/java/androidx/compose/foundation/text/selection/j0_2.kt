@@ -721,8 +721,12 @@ class j0_2(
                 val g1 = kotlin.collections.o_2.E0(b2.b(intValue, intValue, "URL")) as D0.g?
                 if (g1 != null) {
                     val uri = Uri.parse(g1.a as String)
-                    // The annotation text is used unchanged as the URI for an ACTION_VIEW intent.
-                    c1.startActivity(Intent("android.intent.action.VIEW", uri))
+                    // The annotation text is used unchanged as the URI for an ACTION_VIEW intent;
+                    // with no app to handle it the tap does nothing.
+                    try {
+                        c1.startActivity(Intent("android.intent.action.VIEW", uri))
+                    } catch (e: android.content.ActivityNotFoundException) {
+                    }
                 }
                 return h9.w_2.a
             }
