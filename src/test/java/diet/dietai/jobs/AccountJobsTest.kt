@@ -18,6 +18,7 @@ import diet.dietai.domain.model.UserAuthType
 import kotlinx.coroutines.runBlocking
 import network.retry.AuthResultCollision
 import network.retry.AuthResultDone
+import network.retry.AuthResultGeneric
 import network.retry.AuthResultPending
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,6 +141,17 @@ class AccountJobsTest {
         assertNotEquals(anonymous.userId, google.userId)
         assertEquals(listOf(71.5), weights.fetch(google.userId, 0L).map { it.weightKg })
         assertEquals(0, weights.fetch(anonymous.userId, 0L).size)
+    }
+
+    /** Job 23's failure: a credential the auth service refuses is reported, and the user's weight goes on to the next user. */
+    @Test
+    fun aRefusedGoogleCredentialIsReportedAndKeepsTheData() = runBlocking {
+        assertEquals(OperationSuccess, session.ensureSignedIn())
+        weights.upsertMeasurementLog(auth.userAuth.value.userId, 71.5)
+
+        assertEquals(AuthResultGeneric, accounts.signIn("", false, true))
+        assertEquals(OperationSuccess, session.ensureSignedIn())
+        assertEquals(listOf(71.5), weights.fetch(auth.userAuth.value.userId, 0L).map { it.weightKg })
     }
 
     /** Job 23's rules: linking a Google account another user owns collides and leaves the user as they were. */

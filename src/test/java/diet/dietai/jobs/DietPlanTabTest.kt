@@ -12,6 +12,11 @@ import diet.dietai.dbilling.BillingLifecycle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import diet.dietai.Ui
+import diet.dietai.core.common.enums.DailyActivityEnum
+import diet.dietai.core.common.enums.DietaryGoalsEnum
+import diet.dietai.core.common.enums.Gender
+import diet.dietai.core.common.enums.NutrientEnum
+import diet.dietai.domain.model.ProfileDataModel
 import diet.dietai.data.room.repository.UserDietPlanRepositoryImpl
 import diet.dietai.data.user.profile.UserProfileRepositoryImpl
 import org.junit.Assert.assertEquals
@@ -134,6 +139,14 @@ class DietPlanTabTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(25)
         }
+    }
+
+    /** The energy need of a loss whose start weight was never stored (0) is that of a loss from today's weight. */
+    @Test
+    fun aLossWithNoStoredStartWeightStillTakesOffTheDifference() {
+        val profile = ProfileDataModel.empty("u", "20260101").copy(gender = Gender.FEMALE, age = 34, heightCm = 165f, weightKg = 72f,
+            activityType = DailyActivityEnum.MODERATE, dietGoal = DietaryGoalsEnum.WEIGHT_LOSS, targetEndWeightKg = 65f, targetStartDateWeightKg = 72f)
+        assertEquals(profile.requiredValue(NutrientEnum.KCAL, true), profile.copy(targetStartDateWeightKg = 0f).requiredValue(NutrientEnum.KCAL, true), 0.0)
     }
 }
 

@@ -6,10 +6,12 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.getOrNull
 import androidx.health.connect.client.impl.HealthConnectStandInStore
 import androidx.health.connect.client.impl.s_2
+import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.HydrationRecord
 import androidx.health.connect.client.records.NutritionRecord
 import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.units.Mass
@@ -20,12 +22,15 @@ import diet.dietai.R
 import diet.dietai.Start
 import diet.dietai.Ui
 import diet.dietai.app.healthconnect.HealthConnectSyncer
+import diet.dietai.core.common.enums.Cycling
+import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.core.common.enums.LogUnits
 import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.data.room.repository.LoggedExerciseRepositoryImp
 import diet.dietai.domain.model.AllNutrientsCore
 import diet.dietai.domain.model.LoggedMeal
 import diet.dietai.domain.model.MealIngredientWithNutrients
+import diet.dietai.domain.model.UserLoggedExerciseModel
 import diet.dietai.domain.model.UserLoggedMeal
 import java.time.LocalDate
 import java.time.ZoneId
@@ -117,6 +122,8 @@ class HealthConnectJobTest {
         Start.idle(2000)
         assertEquals(listOf(260.0), ours<NutritionRecord>().map { it.energy!!.inKilocalories })
         assertEquals(listOf(500.0), ours<HydrationRecord>().map { it.volume.inMilliliters })
+        // All that was asked is allowed: connected, so the account tab's promo goes.
+        assertEquals(1, (Start.component().healthConnectSyncerProvider.get() as HealthConnectSyncer).connectionStatus.value)
         assertEquals(72.0, Start.await { ours<WeightRecord>().firstOrNull { it.time.atZone(ZoneId.systemDefault()).toLocalDate() == today } }.weight.inKilograms, 0.001)
 
         // In: yesterday's weight, and the run as a logged exercise of 30 minutes.
@@ -141,13 +148,27 @@ class HealthConnectJobTest {
         hc.getHealthConnectClient(app, false)
         profiles.saveProfile(profiles.getProfile().copy(weightKg = 71f))
         Start.await { runBlocking { profiles.getProfilesSince(0L, user) }.any { it.weightKg == 71f } }
-        synchronized(HealthConnectStandInStore) { HealthConnectStandInStore.grantedPermissions.addAll(HealthConnectSyncer.getPermissions()) }
+        // What the app asks for, and (in Health Connect's own settings) the write of burned calories.
+        synchronized(HealthConnectStandInStore) { HealthConnectStandInStore.grantedPermissions.addAll(HealthConnectSyncer.getPermissions() +
+            HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class)) }
+        // An hour ago: 20 minutes of cycling that burned 150 kcal, and 300 ml of water.
+        val hourAgo = System.currentTimeMillis() - 3_600_000L
+        (Start.component().loggedExerciseRepositoryProvider.get() as LoggedExerciseRepositoryImp).insertLoggedExercises(listOf(
+            UserLoggedExerciseModel(java.util.UUID.randomUUID().toString(), user, hourAgo, Cycling.id, ExerciseLevelEnums.MODERATE, 20, 150f, false, null)))
+        (Start.component().loggedMealRepositoryProvider.get() as LoggedMealRepository).saveLoggedMeal(
+            UserLoggedMeal("water1", user, "~~water~~", null, LoggedMeal("Water", hourAgo, 1.0, MealTypeEnum.BREAKFAST,
+                listOf(MealIngredientWithNutrients("~~water~~", "Water", LogUnits.ML, 300.0, 100.0, AllNutrientsCore.emptyNutrients().copy(water = 100.0)))),
+                0, true, false, false))
 
         hc.sync(user, hc.readPermissions(), hc.writePermissions())
         assertEquals(listOf(71.0), ours<WeightRecord>().map { it.weight.inKilograms })
-        // Nothing changed: nothing more goes out.
+        assertEquals(listOf(150.0), ours<TotalCaloriesBurnedRecord>().map { it.energy.inKilocalories })
+        assertEquals(listOf(300.0), ours<HydrationRecord>().map { it.volume.inMilliliters })
+        val changes = synchronized(HealthConnectStandInStore) { HealthConnectStandInStore.changes.size }
+        // Nothing changed: nothing more goes out, not even again.
         hc.sync(user, hc.readPermissions(), hc.writePermissions())
         assertEquals(listOf(71.0), ours<WeightRecord>().map { it.weight.inKilograms })
+        assertEquals(changes, synchronized(HealthConnectStandInStore) { HealthConnectStandInStore.changes.size })
 
         // A scale's weight of two days ago, written after the first sync, comes in through the changes since then.
         val day = LocalDate.now().minusDays(2)
