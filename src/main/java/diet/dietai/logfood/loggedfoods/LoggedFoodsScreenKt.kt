@@ -115,7 +115,7 @@ fun loggedFoodsScreen(
                                     ) == true
                                 }
 
-                            // Water entries are left out here and under ALL, so they appear only
+                            // Water entries are left out here and under FOODS, so they appear only
                             // when WATER is active.
                             FilterOptions.FAVORITE_FOODS -> allItems.filterIsInstance<LoggedMealItem>()
                                 .filter {
