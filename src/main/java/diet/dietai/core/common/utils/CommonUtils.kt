@@ -16,8 +16,8 @@ object CommonUtils {
     val serverTimeElapsed: Long
         get() = TimeUtils.syncedElapsedMillis
 
-    fun formatWeight(value: Float, metric: MetricSystem, withUnit: Boolean): String =
-        TimeUtils.formatWeight(value, metric, withUnit)
+    fun formatWeight(value: Float, metric: MetricSystem, hundredths: Boolean): String =
+        TimeUtils.formatWeight(value, metric, hundredths)
 
     fun getLocale(): Locale = AppUtils.locale2
 

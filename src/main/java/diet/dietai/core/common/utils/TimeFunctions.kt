@@ -42,7 +42,7 @@ val LocalDateTime.createdAtUnixMillis: Long
     get() = atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
 /** A weight in kilograms written in [metric]'s unit ("72.5 kg", "159.8 lb"). */
-fun Float.toWeight(metric: MetricSystem, withUnit: Boolean): String = TimeUtils.formatWeight(this, metric, withUnit)
+fun Float.toWeight(metric: MetricSystem, hundredths: Boolean): String = TimeUtils.formatWeight(this, metric, hundredths)
 
 /** A new random id. */
 fun generateRandomId(): String = AppUtils.randomUuid()

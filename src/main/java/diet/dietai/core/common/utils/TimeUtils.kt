@@ -158,37 +158,37 @@ object TimeUtils {
     fun dateKeyFormatter(): DateTimeFormatter =
         DateTimeFormatter.ofPattern("yyyyMMdd", CommonUtils.getLocale())
 
-    fun formatWeight(value: Float, metric: MetricSystem, withUnit: Boolean): String {
+    fun formatWeight(value: Float, metric: MetricSystem, hundredths: Boolean): String {
         // The input is kilograms. For other systems it is converted to pounds, e.g. 10 becomes
         // 22.04622.
         val kg = if (metric == MetricSystem.KGCM) value else value * 2.204622f
-        return formatWeightWithUnit(kg, metric, withUnit)
+        return formatWeightWithUnit(kg, metric, hundredths)
     }
 
-    fun formatWeightWithUnit(value: Float, metric: MetricSystem, withUnit: Boolean): String {
+    fun formatWeightWithUnit(value: Float, metric: MetricSystem, hundredths: Boolean): String {
         return if (metric == MetricSystem.KGCM) {
-            "${formatNumber(value, withUnit)} kg"
+            "${formatNumber(value, hundredths)} kg"
         } else {
-            "${formatNumber(value, withUnit)} lb"
+            "${formatNumber(value, hundredths)} lb"
         }
     }
 
     /**
-     * Truncates rather than rounds: to hundredths when tenth is true, else to tenths. Whole values
-     * drop the decimals. E.g. 72.349 with tenth gives 72.34, and 72.0 gives 72. String.format uses
+     * Truncates rather than rounds: to hundredths when hundredths is true, else to tenths. Whole values
+     * drop the decimals. E.g. 72.349 with hundredths gives 72.34, and 72.0 gives 72. String.format uses
      * the default locale, so the separator may be a comma.
      */
-    fun formatNumber(value: Float, tenth: Boolean): String {
-        val scale = if (tenth) 100 else 10
+    fun formatNumber(value: Float, hundredths: Boolean): String {
+        val scale = if (hundredths) 100 else 10
         val intValue = (value * scale).toInt()
         return if (intValue % scale == 0) {
-            if (tenth) {
+            if (hundredths) {
                 String.format("%.0f", intValue / (scale * 1f))
             } else {
                 String.format("%.0f", intValue / (scale * 1f))
             }
         } else {
-            if (tenth) {
+            if (hundredths) {
                 String.format("%.2f", intValue / (scale * 1f))
             } else {
                 String.format("%.1f", intValue / (scale * 1f))

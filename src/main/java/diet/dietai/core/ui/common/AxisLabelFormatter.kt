@@ -21,11 +21,11 @@ class AxisLabelFormatter(
             }
 
             else -> {
-                // withSpace = false joins the number and the unit with no gap.
+                // hundredths = false keeps at most one decimal.
                 return TimeUtils.formatWeightWithUnit(
                     value = value.toFloat(),
                     metric = (unit as MetricSystem),
-                    withUnit = false,
+                    hundredths = false,
                 )
             }
         }
