@@ -34,8 +34,8 @@ interface LoggedMealRepository {
     /** As [observeLoggedMeals]. */
     fun getLocalByUserId(user: String): Flow<List<UserLoggedMeal>> = observeLoggedMeals(user)
 
-    /** One live meal of the user, or null (the name is the shrunk build's). */
-    suspend fun deleteLoggedMeal(user: String, randomId: String): UserLoggedMeal?
+    /** One live meal of the user, or null. */
+    suspend fun getLoggedMeal(user: String, randomId: String): UserLoggedMeal?
 
     /** Marks the meal deleted. */
     suspend fun deleteLoggedMeal(meal: UserLoggedMeal) = markDeleted(meal.randomId)
@@ -44,16 +44,13 @@ interface LoggedMealRepository {
     suspend fun markDeleted(randomId: String)
 
     /** Toggles the favourite flag of the meal [randomId] (what both UPDATE_FAV events call). */
-    suspend fun clearUserLogs(randomId: String)
+    suspend fun toggleFavorite(randomId: String)
 
     suspend fun saveLoggedMeal(meal: UserLoggedMeal)
 
     suspend fun saveLoggedMeals(meals: List<UserLoggedMeal>)
 
     suspend fun updateLoggedMeal(meal: UserLoggedMeal) = saveLoggedMeal(meal)
-
-    /** One live meal of the user, or null (what [deleteLoggedMeal] with a user and id answers). */
-    suspend fun getLoggedMeal(user: String, randomId: String): UserLoggedMeal? = deleteLoggedMeal(user, randomId)
 
     /** Saves the meals a sync brought in. */
     suspend fun notifyChanges(meals: List<UserLoggedMeal>) = saveLoggedMeals(meals)

@@ -10,6 +10,6 @@ class DeleteLoggedMealLambda(
     private val loggedMeal: LoggedMealInternal
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loggedMealRepository.clearUserLogs(loggedMeal.randomId)
+        viewModel.loggedMealRepository.toggleFavorite(loggedMeal.randomId)
     }
 }

@@ -10,7 +10,7 @@ class LoadLoggedMealLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The returned meal fills the screen state; if it is null, neither loggedMeal nor the
         // state changes.
-        val loggedMeal = viewModel.loggedMealRepository.deleteLoggedMeal(
+        val loggedMeal = viewModel.loggedMealRepository.getLoggedMeal(
             viewModel.userAuthRepository.userAuth.value.userId,
             viewModel.loggedMealArg.randomId
         )

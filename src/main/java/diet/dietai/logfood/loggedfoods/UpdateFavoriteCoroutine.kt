@@ -17,7 +17,7 @@ class UpdateFavoriteCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         (screenModel.repository as MealRepositoryImp)
-            .clearUserLogs(randomId = (event as LoggedMealListScreenEvents.UPDATE_FAV).randomId)
+            .toggleFavorite(randomId = (event as LoggedMealListScreenEvents.UPDATE_FAV).randomId)
     }
 
     companion object {

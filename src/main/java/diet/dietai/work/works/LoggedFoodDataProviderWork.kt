@@ -54,7 +54,7 @@ internal class LoggedFoodDataProviderWork(
         if (id.isNullOrBlank() || randomMealId.isNullOrBlank()) return Result.failure()
 
         // A null result for this pair also fails the work.
-        var loggedMeal = loggedMealRepository.deleteLoggedMeal(id, randomMealId) ?: return Result.failure()
+        var loggedMeal = loggedMealRepository.getLoggedMeal(id, randomMealId) ?: return Result.failure()
         val nutrients = withContext(
             Dispatchers.IO,
             GetMacroNutrientsLambda(loggedMealRepository as MealRepositoryImp, randomMealId, null)
@@ -100,7 +100,7 @@ internal class LoggedFoodDataProviderWork(
                 // Re-read after the slow calls so the save starts from the latest stored row,
                 // keeping the earlier copy if none comes back.
                 loggedMeal =
-                    loggedMealRepository.deleteLoggedMeal(id, randomMealId) ?: loggedMeal
+                    loggedMealRepository.getLoggedMeal(id, randomMealId) ?: loggedMeal
                 // Reference time advanced by the elapsed realtime, else the device clock
                 val now = if (TimeUtils.referenceTimeMillis > 0L && TimeUtils.referenceElapsedRealtime > 0L) {
                     // Example: reference 1,000,000 ms taken at elapsed 5,000; elapsed now 65,000

@@ -43,7 +43,7 @@ class MealRepositoryImp(
     /**
      * Runs on Dispatchers.IO so the DAO lookup stays off the caller's thread.
      */
-    override suspend fun deleteLoggedMeal(user: String, randomId: String) = withContext(Dispatchers.IO) {
+    override suspend fun getLoggedMeal(user: String, randomId: String) = withContext(Dispatchers.IO) {
         loggedMealDao.getLatestLoggedMeal(user = user, randomId = randomId,
             imageHandlerService = imageHandlerService)
     }
@@ -52,7 +52,7 @@ class MealRepositoryImp(
         withContext(Dispatchers.IO) { RefreshFoodLogAction(this@MealRepositoryImp, randomId).invoke() }
     }
 
-    override suspend fun clearUserLogs(randomId: String) {
+    override suspend fun toggleFavorite(randomId: String) {
         withContext(Dispatchers.IO) {
             // Prefer the synced server time when available, otherwise the device clock
             val anchor = if (TimeUtils.syncedServerTime > 0L && TimeUtils.syncedElapsedRealtime > 0L) {
