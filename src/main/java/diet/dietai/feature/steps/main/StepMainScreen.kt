@@ -515,7 +515,7 @@ class StepMainScreen(
                 },
                 { backDispatcher?.onBackPressed() },
                 { authScreenModel.signIn() },
-            ) { contentIndex ->
+            ) { availableHeightPx ->
                 AnimatedVisibility(visible = uiState.currentStep == StepViewEnum.START, enter = enter, exit = exit) {
                     StartStep(
                         providerData != null,
@@ -616,7 +616,7 @@ class StepMainScreen(
                         profileData.metricSystem,
                         { screenModel.onEvent(StepsScreenEvent.UPDATE_METRIC(it)) },
                         { height: Float -> screenModel.onEvent(StepsScreenEvent.UPDATE_HEIGHT(height)) },
-                        contentIndex
+                        availableHeightPx
                     )
                 }
                 AnimatedVisibility(visible = uiState.currentStep == StepViewEnum.WEIGHT, enter = enter, exit = exit) {
@@ -624,7 +624,7 @@ class StepMainScreen(
                         profileData.heightCm,
                         profileData.metricSystem,
                         profileData.weightKg,
-                        contentIndex,
+                        availableHeightPx,
                         { screenModel.onEvent(StepsScreenEvent.UPDATE_METRIC(it)) },
                         { weight: Float ->
                             screenModel.onEvent(StepsScreenEvent.UPDATE_WEIGHT(Random.nextFloat() / 1000 + weight))
@@ -642,7 +642,7 @@ class StepMainScreen(
                         profileData.weightKg,
                         profileData.metricSystem,
                         profileData.targetWeightKg,
-                        contentIndex,
+                        availableHeightPx,
                         { screenModel.onEvent(StepsScreenEvent.UPDATE_METRIC(it)) },
                         { target: Float -> screenModel.onEvent(StepsScreenEvent.UPDATE_TARGET_WEIGHT(target)) }
                     )
