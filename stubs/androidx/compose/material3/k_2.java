@@ -7,7 +7,7 @@ public final class k_2 {
     private k_2() {}
 
     /** ButtonDefaults.MinWidth (dp). */
-    public static final float c = HandOnMaterial3S8A.buttonMinWidth();
+    public static final float c = HandOnButtonDefaults.buttonMinWidth();
 
     /** ButtonDefaults.buttonColors() */
     public static ButtonColors a(Composer composer) {

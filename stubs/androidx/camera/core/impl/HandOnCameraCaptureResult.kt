@@ -1,0 +1,8 @@
+// Hand-on layer (session 9, helper C): CameraX's CameraCaptureResult and TagBundle under their shrunk names (the empty result's getters).
+@file:JvmName("HandOnCameraCaptureResult")
+@file:Suppress("unused", "ClassName")
+
+package androidx.camera.core.impl
+
+typealias p_2 = CameraCaptureResult
+typealias B0_2 = TagBundle

@@ -1,8 +1,0 @@
-// Hand-on layer (session 9, helper C): CameraX's Quirks under its shrunk name.
-@file:JvmName("HandOnCameraQuirksS9C")
-@file:Suppress("unused", "ClassName")
-
-package androidx.camera.core.impl
-
-typealias l0_2 = Quirks
-

@@ -1,8 +1,0 @@
-// Hand-on layer (session 8, group A) for androidx.collection: the object list under its shrunk name.
-@file:JvmName("HandOnCollectionS8A")
-@file:Suppress("ClassName", "unused")
-
-package androidx.collection
-
-/** MutableObjectList. */
-typealias M_2 = MutableObjectList<Any?>

@@ -1,0 +1,8 @@
+// Hand-on layer (session 8, group A) for androidx.collection: the object list under its shrunk name.
+@file:JvmName("HandOnObjectList")
+@file:Suppress("ClassName", "unused")
+
+package androidx.collection
+
+/** MutableObjectList. */
+typealias M_2 = MutableObjectList<Any?>

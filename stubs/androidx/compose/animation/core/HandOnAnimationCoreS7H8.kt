@@ -1,8 +1,0 @@
-// Hand-on layer (session 7, group H8) for androidx.compose.animation.core: k_2 is AnimationSpec (vico's scroll
-// state holds its auto-scroll animation spec under this name).
-@file:JvmName("HandOnAnimationCoreS7H8Kt")
-@file:Suppress("ClassName")
-
-package androidx.compose.animation.core
-
-typealias k_2<T> = AnimationSpec<T>

@@ -1,0 +1,7 @@
+// Hand-on layer (session 8, group D): w_2 is BoxWithConstraints' content receiver (BoxWithConstraintsScope), as the font-size layouts' box contents cast it.
+@file:JvmName("HandOnBoxWithConstraints")
+@file:Suppress("ClassName", "unused")
+
+package androidx.compose.foundation.layout
+
+typealias w_2 = BoxWithConstraintsScope

@@ -1,7 +1,0 @@
-// Hand-on layer (session 8, group D): w_2 is BoxWithConstraints' content receiver (BoxWithConstraintsScope), as the font-size layouts' box contents cast it.
-@file:JvmName("HandOnBoxWithConstraintsS8D")
-@file:Suppress("ClassName", "unused")
-
-package androidx.compose.foundation.layout
-
-typealias w_2 = BoxWithConstraintsScope

@@ -1,8 +1,0 @@
-// Hand-on layer (session 8, group A) for androidx.compose.material3: ButtonDefaults' minimum width for k_2.c.
-@file:JvmName("HandOnMaterial3S8A")
-@file:Suppress("unused")
-
-package androidx.compose.material3
-
-/** ButtonDefaults.MinWidth in dp, for Java's k_2.c (the Dp getter's name is mangled). */
-fun buttonMinWidth(): Float = ButtonDefaults.MinWidth.value

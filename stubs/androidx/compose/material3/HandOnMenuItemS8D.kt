@@ -1,7 +1,0 @@
-// Hand-on layer (session 8, group D): n0_2 is DropdownMenuItem's colours (MenuItemColors), the slot before the content padding in the menu item d_2.b the plan picker's kind 1 calls.
-@file:JvmName("HandOnMenuItemS8D")
-@file:Suppress("ClassName", "unused")
-
-package androidx.compose.material3
-
-typealias n0_2 = MenuItemColors

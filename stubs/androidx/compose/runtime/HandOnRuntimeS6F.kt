@@ -1,8 +1,0 @@
-// Hand-on layer (session 6, group F) for androidx.compose.runtime: i0_2 (MutableFloatState) built as the shrunk code
-// builds it, through its constructor (the real implementation class is internal): mutableFloatStateOf(value).
-@file:JvmName("HandOnRuntimeS6FKt")
-@file:Suppress("FunctionName")
-
-package androidx.compose.runtime
-
-fun i0_2(value: Float): MutableFloatState = mutableFloatStateOf(value)

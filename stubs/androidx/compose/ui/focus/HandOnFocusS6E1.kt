@@ -1,8 +1,0 @@
-// Hand-on layer for androidx.compose.ui.focus, part S6E1 (obfuscated names -> the real focus API): the focus
-// state an onFocusChanged callback receives.
-@file:JvmName("HandOnFocusS6E1Kt")
-@file:Suppress("ClassName", "unused")
-
-package androidx.compose.ui.focus
-
-typealias A_2 = FocusState

@@ -1,0 +1,8 @@
+// Hand-on layer (session 6, group C): ui.node's Ref (a holder the inline ConstraintLayout keeps its
+// composition source in) under its shrunk name.
+@file:JvmName("HandOnNodeRefKt")
+@file:Suppress("ClassName")
+
+package androidx.compose.ui.node
+
+typealias k1_2 = Ref<Any?>

@@ -1,8 +1,0 @@
-// Hand-on layer (session 7, group H3): constraintlayout-core's CLContainer field under its shrunk
-// name; the inlined ConstraintLayout scope reset clears the container's elements through it.
-@file:JvmName("HandOnCLParserS7H3Kt")
-
-package androidx.constraintlayout.core.parser
-
-/** The container's elements (mElements). */
-val CLContainer.e: ArrayList<CLElement> get() = mElements

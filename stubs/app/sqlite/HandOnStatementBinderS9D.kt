@@ -1,6 +1,0 @@
-// Hand-on layer: androidx.sqlite's SupportSQLiteQuery under the name the framework cursor factory's lambda imports.
-@file:JvmName("HandOnStatementBinderS9D")
-
-package app.sqlite
-
-typealias StatementBinder = androidx.sqlite.db.SupportSQLiteQuery

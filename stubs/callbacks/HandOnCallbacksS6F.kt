@@ -1,7 +1,0 @@
-// Hand-on layer (session 6, group F): callbacks.PaywallScreenParamsHolder is Kotlin's Function4 (the pager's page
-// content: scope, page, composer, changed).
-@file:JvmName("HandOnCallbacksS6FKt")
-
-package callbacks
-
-typealias PaywallScreenParamsHolder = Function4<Any?, Any?, Any?, Any?, Any?>

@@ -1,7 +1,0 @@
-// Hand-on layer (session 9, helper C): Guava's ListenableFuture under its shrunk name.
-@file:JvmName("HandOnListenableFutureS9C")
-@file:Suppress("unused", "ClassName")
-
-package com.google.common.util.concurrent
-
-typealias y_2 = ListenableFuture<Any?>

@@ -1,7 +1,0 @@
-// Hand-on layer (session 9, helper C): gson's ObjectConstructor under its shrunk name (ConstructorConstructor's default collections).
-@file:JvmName("HandOnGsonObjectConstructorS9C")
-@file:Suppress("unused", "ClassName")
-
-package com.google.gson.internal
-
-typealias m_2 = ObjectConstructor<Any>

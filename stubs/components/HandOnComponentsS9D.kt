@@ -1,6 +1,0 @@
-// Hand-on layer: Firebase components' ComponentContainer under the name the analytics connector factory takes it by.
-@file:JvmName("HandOnComponentsS9D")
-
-package components
-
-typealias CleanerConfig = com.google.firebase.components.ComponentContainer

@@ -1,0 +1,7 @@
+// Hand-on layer (session 9, helper C): Firebase components' ComponentContainer under the invented package container.
+@file:JvmName("HandOnFirebaseComponentContainer")
+@file:Suppress("unused")
+
+package container
+
+typealias DependencyContainer = com.google.firebase.components.ComponentContainer

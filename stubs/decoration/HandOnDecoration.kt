@@ -1,0 +1,6 @@
+// Hand-on layer (session 6, group F): decoration.TextStyleProvider is Compose's TextDecoration.
+@file:JvmName("HandOnDecorationKt")
+
+package decoration
+
+typealias TextStyleProvider = androidx.compose.ui.text.style.TextDecoration

@@ -1,8 +1,0 @@
-// Hand-on layer (session 9, helper C): kotlinx.serialization's SerialDescriptor under the invented package descriptors.
-@file:JvmName("HandOnSerialDescriptorS9C")
-@file:Suppress("unused")
-
-package descriptors
-
-/** The first key of DescriptorSchemaCache's two-level map. */
-typealias TypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,7 +1,0 @@
-// Hand-on layer (session 9, helper C): media3-extractor's DvbParser under the invented name dvb.DvbSubtitleParser.
-@file:JvmName("HandOnMedia3DvbParserS9C")
-@file:Suppress("unused")
-
-package dvb
-
-typealias DvbSubtitleParser = androidx.media3.extractor.text.dvb.DvbParser

@@ -1,0 +1,10 @@
+// Hand-on layer (session 8, group D): errors.Errors is an invented name for the standard library's error(message).
+@file:JvmName("HandOnErrors")
+@file:Suppress("unused")
+
+package errors
+
+object Errors {
+    /** error(message): throws IllegalStateException with the message. */
+    @JvmStatic fun illegalState(message: String): Nothing = error(message)
+}

@@ -1,0 +1,7 @@
+// Hand-on layer (session 9, helper C): androidx.exifinterface's ExifInterface under the invented package exif.
+@file:JvmName("HandOnExifInterface")
+@file:Suppress("unused")
+
+package exif
+
+typealias ExifReader = androidx.exifinterface.media.ExifInterface

@@ -1,7 +1,0 @@
-// Hand-on layer (session 9, helper C): androidx.exifinterface's ExifInterface under the invented package exif.
-@file:JvmName("HandOnExifInterfaceS9C")
-@file:Suppress("unused")
-
-package exif
-
-typealias ExifReader = androidx.exifinterface.media.ExifInterface

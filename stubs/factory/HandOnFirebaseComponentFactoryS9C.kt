@@ -1,8 +1,0 @@
-// Hand-on layer (session 9, helper C): Firebase components' ComponentFactory under the invented package factory.
-@file:JvmName("HandOnFirebaseComponentFactoryS9C")
-@file:Suppress("unused")
-
-package factory
-
-/** create(container): the registrars' component factories (FirebaseSessionsRegistrar's, TransportRegistrar's). */
-typealias DependencyFactory = com.google.firebase.components.ComponentFactory<Any?>

@@ -1,8 +1,0 @@
-// Hand-on layer (session 9, helper C): Health Connect's IHealthDataService binder interface under the invented package health.
-@file:JvmName("HandOnHealthDataServiceS9C")
-@file:Suppress("unused")
-
-package health
-
-/** The binder interface whose descriptor the holder writes ("androidx.health.platform.client.service.IHealthDataService"); transaction 1 is getApiVersion. */
-typealias DataService = androidx.health.platform.client.service.IHealthDataService

@@ -1,7 +1,0 @@
-// Hand-on layer (session 7, group H8) for kotlinx.coroutines.flow: d is MutableSharedFlow.tryEmit (vico's scroll
-// state emits its pointer x deltas with it).
-@file:JvmName("HandOnFlowS7H8Kt")
-
-package kotlinx.coroutines.flow
-
-fun <T> MutableSharedFlow<T>.d(value: T): Boolean = tryEmit(value)

@@ -1,0 +1,6 @@
+// Hand-on layer (session 8, group C): constraintlayout-core's guideline facade under the invented package layouthelpers (State.apply applies guidelines first).
+@file:JvmName("HandOnLayouthelpers")
+
+package layouthelpers
+
+typealias ConstraintLayoutWidget = androidx.constraintlayout.core.state.helpers.GuidelineReference

@@ -1,0 +1,8 @@
+// Hand-on layer (session 9, group B): layoutref.LayoutHandle is runtime-saveable's SaverScope, the receiver of BasicText's selectable-id saver.
+@file:JvmName("HandOnLayoutref")
+
+package layoutref
+
+import androidx.compose.runtime.saveable.SaverScope
+
+typealias LayoutHandle = SaverScope

@@ -1,8 +1,0 @@
-// Hand-on layer (session 9, group B): layoutref.LayoutHandle is runtime-saveable's SaverScope, the receiver of BasicText's selectable-id saver.
-@file:JvmName("HandOnLayoutrefS9B")
-
-package layoutref
-
-import androidx.compose.runtime.saveable.SaverScope
-
-typealias LayoutHandle = SaverScope

@@ -1,9 +1,0 @@
-// Hand-on layer (session 9, group B): n0.a_2 is runtime-saveable's rememberSaveable holder SaveableHolder (file-private in RememberSaveable.kt; its fields are private).
-@file:JvmName("HandOnSaveableHolderS9B")
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "unused")
-
-package n0
-
-import androidx.compose.runtime.saveable.SaveableHolder
-
-typealias a_2 = SaveableHolder<Any?>

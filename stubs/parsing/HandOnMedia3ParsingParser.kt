@@ -1,0 +1,7 @@
+// Hand-on layer (session 9, helper C): media3-extractor's VobsubParser under the invented name parsing.VobsubSubtitleParser.
+@file:JvmName("HandOnMedia3ParsingParser")
+@file:Suppress("unused")
+
+package parsing
+
+typealias VobsubSubtitleParser = androidx.media3.extractor.text.vobsub.VobsubParser

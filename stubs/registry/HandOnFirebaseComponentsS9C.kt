@@ -1,9 +1,0 @@
-// Hand-on layer (session 9, helper C): Firebase components' ComponentFactory and ComponentContainer under the invented package registry.
-@file:JvmName("HandOnFirebaseComponentsS9C")
-@file:Suppress("unused")
-
-package registry
-
-/** create(container) */
-typealias InstanceFactory = com.google.firebase.components.ComponentFactory<Any>
-typealias DependencyContainer = com.google.firebase.components.ComponentContainer

@@ -1,0 +1,8 @@
+// Hand-on layer (session 9, group B): render.ComposeRenderer.compare is the standard library's compareValues on floats (the selectables' sort comparator).
+@file:JvmName("HandOnRender")
+
+package render
+
+object ComposeRenderer {
+    @JvmStatic fun compare(a: Float, b: Float): Int = compareValues(a, b)
+}

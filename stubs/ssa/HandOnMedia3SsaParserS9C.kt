@@ -1,7 +1,0 @@
-// Hand-on layer (session 9, helper C): media3-extractor's SsaParser under the invented name ssa.SsaSubtitleParser.
-@file:JvmName("HandOnMedia3SsaParserS9C")
-@file:Suppress("unused")
-
-package ssa
-
-typealias SsaSubtitleParser = androidx.media3.extractor.text.ssa.SsaParser

@@ -1,9 +1,0 @@
-// Hand-on layer (session 9, helper C): media3-extractor's SubtitleParser and its Factory under the invented package subtitles.
-@file:JvmName("HandOnSubtitleParsersS9C")
-@file:Suppress("unused")
-
-package subtitles
-
-typealias SubtitleParser = androidx.media3.extractor.text.SubtitleParser
-/** supportsFormat, getCueReplacementBehavior and create (the file names them supportsMimeType, getSubtitleTrackType, createSubtitleDecoder). */
-typealias SubtitleParserFactory = androidx.media3.extractor.text.SubtitleParser.Factory

@@ -1,0 +1,6 @@
+// Hand-on layer (session 7, group H4): text.DayLabelStyle, the weekly plan's day-label style, is Compose's TextStyle.
+@file:JvmName("HandOnDayLabelStyleKt")
+
+package text
+
+typealias DayLabelStyle = androidx.compose.ui.text.TextStyle

@@ -1,6 +1,0 @@
-// Hand-on layer (session 7, group H4): text.DayLabelStyle, the weekly plan's day-label style, is Compose's TextStyle.
-@file:JvmName("HandOnTextS7H4Kt")
-
-package text
-
-typealias DayLabelStyle = androidx.compose.ui.text.TextStyle

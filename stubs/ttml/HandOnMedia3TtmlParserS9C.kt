@@ -1,7 +1,0 @@
-// Hand-on layer (session 9, helper C): media3-extractor's TtmlParser under the invented name ttml.TtmlSubtitleParser.
-@file:JvmName("HandOnMedia3TtmlParserS9C")
-@file:Suppress("unused")
-
-package ttml
-
-typealias TtmlSubtitleParser = androidx.media3.extractor.text.ttml.TtmlParser

@@ -1,0 +1,11 @@
+// Hand-on layer (session 7, group H1) for ui.density (ui-unit under an invented package name): LazyLayoutContent is
+// ui-unit's IntSize, the full size a slide transition's offset lambda receives (FunctionDispatcher casts its argument to
+// it). The type parameter the cleaned-up source gives it carries nothing.
+@file:JvmName("HandOnLazyLayoutContentKt")
+@file:Suppress("unused")
+
+package ui.density
+
+import androidx.compose.ui.unit.IntSize
+
+typealias LazyLayoutContent<T> = IntSize

@@ -1,8 +1,0 @@
-// Hand-on layer (session 9, helper C): coil 2's weak memory cache under the invented package weakcache.
-@file:JvmName("HandOnCoilWeakCacheS9C")
-@file:Suppress("unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
-package weakcache
-
-/** set(key, bitmap, extras, size) is WeakMemoryCache.set. */
-internal typealias WeakCache = coil.memory.WeakMemoryCache
