@@ -15,7 +15,7 @@ import diet.dietai.domain.model.FoodSearchResult
 import diet.dietai.domain.model.MealIngredientWithNutrients
 import diet.dietai.domain.model.UnitUpdateDialogDataV2
 import diet.dietai.feature.steps.content.ImageStepContent
-import diet.dietai.feature.steps.content.cameraPreviewS7H7Bridge
+import diet.dietai.feature.steps.content.cameraPreviewBridge
 import diet.dietai.feature.steps.content.proceedStep
 
 /**
@@ -116,7 +116,7 @@ object LogScreenComposables {
     fun CameraPreview(
         isExpanded: Boolean, isLoading: Boolean, cameraHandle: ProcessCameraProvider, scannerState: ImageCapture,
         cameraConfig: ImageAnalysis?, composer: Composer, changed: Int,
-    ) = (cameraPreviewS7H7Bridge as ComposableLambda)
+    ) = (cameraPreviewBridge as ComposableLambda)
         .invoke(arrayOf(isExpanded, isLoading, cameraHandle, scannerState, cameraConfig), composer, 0)
 
     /** The camera-permission prompt with its button (emptyHint), the photo step's proceedStep. */

@@ -1988,33 +1988,33 @@ object DietComponents {
     ) = (topBarBridge as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(arrayOf(title, titleRes, actions, color, onTitleClick, fallbackTitle, onClickBack), composer, 0)
 
-    // ---- The recompose lambdas' call forms (ActionLambda, ButtonLambda, ...; see CallFormsS6A.kt) ----
+    // ---- The recompose lambdas' call forms (ActionLambda, ButtonLambda, ...; see CallForms.kt) ----
 
     /** AppButton's form with the elevation as an EdgeInsets, the content size packed. */
     @JvmStatic
     @JvmName("AnimatedElevatedCard")
-    fun appButtonS6A(
+    fun appButton(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: EdgeInsets?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, contentSize: Long, content: Any, composer: Composer, changed: Int,
         changed1: Int, default: Int,
-    ) = appButtonS6ACall(onClick, modifier, enabled, loading, shape, colors, elevation, border, contentPadding,
+    ) = appButtonCall(onClick, modifier, enabled, loading, shape, colors, elevation, border, contentPadding,
         interactionSource, contentSize, content, composer, default)
 
     /** AppOutlinedButton's form, the content size packed. */
     @JvmStatic
     @JvmName("ClickableSurface")
-    fun outlinedButtonS6A(
+    fun outlinedButton(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
         contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
         composer: Composer, changed: Int, default: Int,
-    ) = outlinedButtonS6ACall(onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
+    ) = outlinedButtonCall(onClick, modifier, enabled, loading, shape, colors, contentPadding, interactionSource,
         contentSize, content, composer, default)
 
     /** AppAnnotatedText's form under the name the rich-text lambda calls. */
     @JvmStatic
     @JvmName("RichText")
-    fun richTextS6A(
+    fun richText(
         text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         autoSize: FontSizeRange?, inlineContent: Map<String, InlineTextContent>?,
@@ -2027,15 +2027,15 @@ object DietComponents {
     /** The speech-bubble container (BubbleContainer), the colour packed. */
     @JvmStatic
     @JvmName("BubbleContainer")
-    fun bubbleContainerS6A(
+    fun bubbleContainer(
         modifier: Modifier?, bubbleState: com.smarttoolfactory.bubble.BubbleState, color: Long,
         shadow: com.smarttoolfactory.bubble.g?, content: Any, composer: Composer, changed: Int,
-    ) = bubbleS6ACall(modifier, bubbleState, color, shadow, content, composer)
+    ) = bubbleCall(modifier, bubbleState, color, shadow, content, composer)
 
     /** TopBarWithActions' call form under its own name (see topBarWithActionsCall). */
     @JvmStatic
     @JvmName("TopBarWithActions")
-    fun topBarWithActionsS6A(
+    fun topBarWithActions(
         title: String, titleRes: Int?, actions: Any?, color: Long, onTitleClick: Function0<*>?, fallbackTitle: String?,
         onClickBack: Function0<*>, composer: Composer, changed: Int, default: Int,
     ) = TopBarWithActions(title, titleRes, actions, color, onTitleClick, fallbackTitle, onClickBack, composer, changed,
@@ -2044,54 +2044,54 @@ object DietComponents {
     /** CircularProgressBar's form: colours packed, the stroke cap as its int, widths in dp. */
     @JvmStatic
     @JvmName("LinearProgressBar")
-    fun circularProgressS6A(
+    fun circularProgress(
         progress: Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, strokeWidth: Float,
         gapSize: Float, composer: Composer, changed: Int,
-    ) = circularProgressS6ACall(progress, modifier, color, trackColor, strokeCap, strokeWidth, gapSize, composer)
+    ) = circularProgressCall(progress, modifier, color, trackColor, strokeCap, strokeWidth, gapSize, composer)
 
     /** LinearProgressBar's form (progress, modifier). */
     @JvmStatic
     @JvmName("SpacedDivider")
-    fun linearProgressS6A(progress: Float, modifier: Modifier, composer: Composer, changed: Int) =
-        linearProgressS6ACall(progress, modifier, composer)
+    fun linearProgress(progress: Float, modifier: Modifier, composer: Composer, changed: Int) =
+        linearProgressCall(progress, modifier, composer)
 
     /** BorderedButton's form: text, modifier, selected, icon, enabled, the content size packed, onClick. */
     @JvmStatic
     @JvmName("TintedTextButton")
-    fun borderedButtonS6A(
+    fun borderedButton(
         text: String, modifier: Modifier?, selected: Boolean, icon: Int?, enabled: Boolean, contentSize: Long,
         onClick: Function0<*>, composer: Composer, changed: Int,
-    ) = borderedButtonS6ACall(text, modifier, selected, icon, enabled, contentSize, onClick, composer)
+    ) = borderedButtonCall(text, modifier, selected, icon, enabled, contentSize, onClick, composer)
 
     /** AnimatedTabItem's form, the height in dp. */
     @JvmStatic
     @JvmName("AnimatedTabItem")
-    fun tabItemS6A(
+    fun tabItem(
         title: String, selected: Boolean, icon: ImageVector?, index: Int?, height: Float, onSelected: Function0<*>,
         composer: Composer, changed: Int,
-    ) = tabItemS6ACall(title, selected, icon, index, height, onSelected, composer)
+    ) = tabItemCall(title, selected, icon, index, height, onSelected, composer)
 
     /** ColoredDivider under the name the icon lambda calls, with its default mask. */
     @JvmStatic
     @JvmName("HorizontalDivider")
-    fun coloredDividerS6A(modifier: Modifier?, foreground: Long, background: Long, composer: Composer, changed: Int, default: Int) =
+    fun coloredDivider(modifier: Modifier?, foreground: Long, background: Long, composer: Composer, changed: Int, default: Int) =
         ColoredDivider(modifier ?: Modifier, foreground, background, composer, changed)
 
     /** InfoCard's form: iconRes, title, desc, titleStyle, descMaxLines. */
     @JvmStatic
     @JvmName("TitleDescriptionCard")
-    fun infoCardS6A(
+    fun infoCard(
         iconRes: Int, title: String, desc: String, titleStyle: TextStyle?, descMaxLines: Int, composer: Composer,
         changed: Int, default: Int,
-    ) = infoCardS6ACall(iconRes, title, desc, titleStyle, descMaxLines, composer, default)
+    ) = infoCardCall(iconRes, title, desc, titleStyle, descMaxLines, composer, default)
 
     /** SegmentedButtonBorder's form, the border width in dp. */
     @JvmStatic
     @JvmName("SegmentedButtonBorder")
-    fun segmentedBorderS6A(
+    fun segmentedBorder(
         modifier: Modifier, shape: Shape?, colors: SegmentedButtonColors?, borderWidth: Float, border: BorderStroke?,
         content: Any, composer: Composer, changed: Int, default: Int,
-    ) = segmentedBorderS6ACall(modifier, shape, colors, borderWidth, border, content, composer, default)
+    ) = segmentedBorderCall(modifier, shape, colors, borderWidth, border, content, composer, default)
 
     /**
      * CompactButton's form with the composer in the middle: changed, default mask, the content
@@ -2099,10 +2099,10 @@ object DietComponents {
      */
     @JvmStatic
     @JvmName("TextChip")
-    fun compactButtonS6A(
+    fun compactButton(
         changed: Int, default: Int, contentSize: Long, style: TextStyle?, composer: Composer, modifier: Modifier?,
         icon: Int?, text: String, onClick: Function0<*>, loading: Boolean, compact: Boolean,
-    ) = compactButtonS6ACall(text, modifier, style, loading, icon, compact, contentSize, onClick, composer, default)
+    ) = compactButtonCall(text, modifier, style, loading, icon, compact, contentSize, onClick, composer, default)
 
     /**
      * IconTextButton's form with the composer in the middle (as DietIconButton): changed, default
@@ -2110,7 +2110,7 @@ object DietComponents {
      */
     @JvmStatic
     @JvmName("LabelChip")
-    fun iconTextButtonS6A(
+    fun iconTextButton(
         changed: Int, default: Int, contentSize: Long, style: TextStyle?, composer: Composer, modifier: Modifier?,
         icon: Int?, text: String, onClick: Function0<*>, loading: Boolean, enabled: Boolean,
     ) = iconTextButtonCall(text, modifier, if (default and 16 != 0) true else enabled, icon,
@@ -2120,20 +2120,20 @@ object DietComponents {
     /** LabeledTextField's form, the field width in dp. */
     @JvmStatic
     @JvmName("LabeledTextField")
-    fun labeledTextFieldS6A(
+    fun labeledTextField(
         title: String, selected: Boolean, subtitle: String?, description: String?, unit: String?,
         onValueChange: Function1<*, *>?, placeholder: String?, initialValue: String?, icon: Int?, fieldWidth: Float,
         iconSize: Dp?, onSelected: Function0<*>, composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = labeledFieldS6ACall(title, selected, subtitle, description, unit, onValueChange, placeholder, initialValue, icon,
+    ) = labeledFieldCall(title, selected, subtitle, description, unit, onValueChange, placeholder, initialValue, icon,
         fieldWidth, iconSize, onSelected, composer, default)
 
     /** SmallAppButton's form: text, modifier, loading, icon, the content size packed, onClick. */
     @JvmStatic
     @JvmName("IconTextButton")
-    fun smallAppButtonS6A(
+    fun smallAppButton(
         text: String, modifier: Modifier?, loading: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
         composer: Composer, changed: Int, default: Int,
-    ) = smallButtonS6ACall(text, modifier, loading, icon, contentSize, onClick, composer, default)
+    ) = smallButtonCall(text, modifier, loading, icon, contentSize, onClick, composer, default)
 }
 
 @Suppress("UNCHECKED_CAST")

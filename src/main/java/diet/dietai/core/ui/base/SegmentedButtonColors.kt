@@ -86,7 +86,7 @@ data class SegmentedButtonColors(
             colors: SegmentedButtonColors, modifier: Modifier?, thickness: Float, color: Long, changed: Int, default: Int,
             composer: androidx.compose.runtime.Composer, scopeChanged: Int,
         ): Any {
-            segmentedDividerS6ACall(colors, modifier, thickness, color, composer, default)
+            segmentedDividerCall(colors, modifier, thickness, color, composer, default)
             return Unit
         }
     }

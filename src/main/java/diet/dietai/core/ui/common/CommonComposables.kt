@@ -200,7 +200,7 @@ object CommonComposables {
         }
     }
 
-    // The decompiled call forms of the core/ui/common restart lambdas (their composables: CommonComposablesS6B.kt).
+    // The decompiled call forms of the core/ui/common restart lambdas (their composables: CommonComposablesBridge.kt).
 
     /** [DateSelector] as its restart lambda calls it; flags is the default mask. */
     @JvmStatic

@@ -974,7 +974,7 @@ object StepContentKt {
     /** RealisticStep (the weight to lose or gain in the chosen unit) with an explicit composer. */
     @JvmStatic
     fun WeightStep(differenceKg: Float, metric: MetricSystem, composer: androidx.compose.runtime.Composer, changed: Int) {
-        (realisticStepS6ABridge as androidx.compose.runtime.internal.ComposableLambda).invoke(differenceKg, metric, composer, 0)
+        (realisticStepBridge as androidx.compose.runtime.internal.ComposableLambda).invoke(differenceKg, metric, composer, 0)
     }
 
     /**
@@ -2643,13 +2643,13 @@ fun TitleSection() {
 }
 
 
-private val realisticStepS6ABridge: @androidx.compose.runtime.Composable (Float, MetricSystem) -> Unit =
+private val realisticStepBridge: @androidx.compose.runtime.Composable (Float, MetricSystem) -> Unit =
     { differenceKg, metric -> RealisticStep(differenceKg, metric) }
 
 /**
  * The camera box (CameraLifecycleScope) for the log screen holders' call form
  * (LogScreenComposables.CameraPreview): frame guides, processing, provider, capture and analysis.
  */
-internal val cameraPreviewS7H7Bridge: @Composable (Array<Any?>) -> Unit = { a ->
+internal val cameraPreviewBridge: @Composable (Array<Any?>) -> Unit = { a ->
     CameraLifecycleScope(a[0] as Boolean, a[1] as Boolean, a[2] as ProcessCameraProvider, a[3] as O_2, a[4] as E_2?)
 }

@@ -72,7 +72,7 @@ private val appButtonBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun appButtonS6ACall(
+internal fun appButtonCall(
     onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
     elevation: EdgeInsets?, border: BorderStroke?, contentPadding: PaddingValues?,
     interactionSource: MutableInteractionSource?, contentSize: Long, content: Any, composer: Composer, default: Int,
@@ -102,7 +102,7 @@ private val outlinedButtonBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun outlinedButtonS6ACall(
+internal fun outlinedButtonCall(
     onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, shape: Shape?, colors: ButtonColors?,
     contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, contentSize: Long, content: Any,
     composer: Composer, default: Int,
@@ -126,7 +126,7 @@ private val circularProgressBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun circularProgressS6ACall(
+internal fun circularProgressCall(
     progress: Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, strokeWidth: Float, gapSize: Float,
     composer: Composer,
 ) = run(circularProgressBridge, arrayOf(progress, modifier, color, trackColor, strokeCap, strokeWidth, gapSize), composer)
@@ -135,7 +135,7 @@ private val linearProgressBridge: @Composable (Array<Any?>) -> Unit = { a ->
     DietComponents.LinearProgressBar(a[0] as Float, a[1] as Modifier)
 }
 
-internal fun linearProgressS6ACall(progress: Float, modifier: Modifier, composer: Composer) =
+internal fun linearProgressCall(progress: Float, modifier: Modifier, composer: Composer) =
     run(linearProgressBridge, arrayOf(progress, modifier), composer)
 
 // BorderedButton: text, modifier, selected, icon, enabled, contentSize, onClick.
@@ -152,7 +152,7 @@ private val borderedButtonBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun borderedButtonS6ACall(
+internal fun borderedButtonCall(
     text: String, modifier: Modifier?, selected: Boolean, icon: Int?, enabled: Boolean, contentSize: Long,
     onClick: Function0<*>, composer: Composer,
 ) = run(borderedButtonBridge, arrayOf(text, modifier, selected, icon, enabled, contentSize, onClick), composer)
@@ -170,7 +170,7 @@ private val tabItemBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun tabItemS6ACall(
+internal fun tabItemCall(
     title: String, selected: Boolean, icon: ImageVector?, index: Int?, height: Float, onSelected: Function0<*>,
     composer: Composer,
 ) = run(tabItemBridge, arrayOf(title, selected, icon, index, height, onSelected), composer)
@@ -187,7 +187,7 @@ private val infoCardBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun infoCardS6ACall(
+internal fun infoCardCall(
     iconRes: Int, title: String, desc: String, titleStyle: TextStyle?, descMaxLines: Int, composer: Composer, default: Int,
 ) = run(infoCardBridge, arrayOf(iconRes, title, desc, titleStyle, descMaxLines, default), composer)
 
@@ -207,7 +207,7 @@ private val segmentedBorderBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun segmentedBorderS6ACall(
+internal fun segmentedBorderCall(
     modifier: Modifier, shape: Shape?, colors: SegmentedButtonColors?, borderWidth: Float, border: BorderStroke?,
     content: Any, composer: Composer, default: Int,
 ) = run(segmentedBorderBridge, arrayOf(modifier, shape, colors, borderWidth, border, content, default), composer)
@@ -228,7 +228,7 @@ private val compactButtonBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun compactButtonS6ACall(
+internal fun compactButtonCall(
     text: String, modifier: Modifier?, style: TextStyle?, loading: Boolean, icon: Int?, compact: Boolean, contentSize: Long,
     onClick: Function0<*>, composer: Composer, default: Int,
 ) = run(compactButtonBridge, arrayOf(text, modifier, style, loading, icon, compact, contentSize, onClick, default), composer)
@@ -247,7 +247,7 @@ private val smallButtonBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun smallButtonS6ACall(
+internal fun smallButtonCall(
     text: String, modifier: Modifier?, loading: Boolean, icon: Int?, contentSize: Long, onClick: Function0<*>,
     composer: Composer, default: Int,
 ) = run(smallButtonBridge, arrayOf(text, modifier, loading, icon, contentSize, onClick, default), composer)
@@ -275,7 +275,7 @@ private val labeledFieldBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun labeledFieldS6ACall(
+internal fun labeledFieldCall(
     title: String, selected: Boolean, subtitle: String?, description: String?, unit: String?,
     onValueChange: Function1<*, *>?, placeholder: String?, initialValue: String?, icon: Int?, fieldWidth: Float,
     iconSize: Dp?, onSelected: Function0<*>, composer: Composer, default: Int,
@@ -297,7 +297,7 @@ private val bubbleBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun bubbleS6ACall(
+internal fun bubbleCall(
     modifier: Modifier?, bubbleState: com.smarttoolfactory.bubble.BubbleState, color: Long,
     shadow: com.smarttoolfactory.bubble.g?, content: Any, composer: Composer,
 ) = run(bubbleBridge, arrayOf(modifier, bubbleState, color, shadow, content), composer)
@@ -313,6 +313,6 @@ private val segmentedDividerBridge: @Composable (Array<Any?>) -> Unit = { a ->
     )
 }
 
-internal fun segmentedDividerS6ACall(
+internal fun segmentedDividerCall(
     colors: SegmentedButtonColors, modifier: Modifier?, thickness: Float, color: Long, composer: Composer, default: Int,
 ) = run(segmentedDividerBridge, arrayOf(colors, modifier, thickness, color, default), composer)

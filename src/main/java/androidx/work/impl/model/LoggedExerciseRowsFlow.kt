@@ -1,4 +1,4 @@
-@file:JvmName("LoggedExerciseRowsFlowS6R1")
+@file:JvmName("LoggedExerciseRowsFlow")
 
 package androidx.work.impl.model
 

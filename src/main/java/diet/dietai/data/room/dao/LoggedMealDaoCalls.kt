@@ -1,4 +1,4 @@
-@file:JvmName("LoggedMealDaoCallsS6E2")
+@file:JvmName("LoggedMealDaoCalls")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package diet.dietai.data.room.dao

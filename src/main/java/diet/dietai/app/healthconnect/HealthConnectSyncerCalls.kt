@@ -1,4 +1,4 @@
-@file:JvmName("HealthConnectSyncerCallsS6E2")
+@file:JvmName("HealthConnectSyncerCalls")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package diet.dietai.app.healthconnect
