@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for the repackaged text classes under D0: an annotated string's string annotations and a range's item.
+// Hand-on layer for the repackaged text classes under D0: an annotated string's string annotations and a range's item.
 @file:JvmName("HandOnD0Annotations")
 @file:Suppress("unused")
 

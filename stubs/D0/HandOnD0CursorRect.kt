@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H1) for D0 (ui-text): P_2 is TextLayoutResult; its shrunk member c(offset) is
+// Hand-on layer for D0 (ui-text): P_2 is TextLayoutResult; its shrunk member c(offset) is
 // getCursorRect(offset), the cursor's box at a text offset.
 @file:JvmName("HandOnD0CursorRectKt")
 @file:Suppress("unused")

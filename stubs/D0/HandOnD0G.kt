@@ -1,4 +1,4 @@
-// Hand-on layer for the repackaged text classes under D0 (androidx.compose.ui.text), group g.
+// Hand-on layer for the repackaged text classes under D0 (androidx.compose.ui.text).
 @file:JvmName("HandOnD0G")
 @file:Suppress("ClassName", "FunctionName", "unused")
 

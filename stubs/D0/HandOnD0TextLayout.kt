@@ -1,4 +1,4 @@
-// Hand-on layer for the repackaged text classes under D0 (androidx.compose.ui.text), session 7 group H4:
+// Hand-on layer for the repackaged text classes under D0 (androidx.compose.ui.text):
 // the shrunk field names of TextLayoutResult (a: layoutInput) and TextLayoutInput (b: style).
 @file:JvmName("HandOnD0TextLayoutKt")
 @file:Suppress("unused")

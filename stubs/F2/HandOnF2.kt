@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H4) for the shrunk media3 util holders under F2: a_2 is media3's Assertions.
+// Hand-on layer for the shrunk media3 util holders under F2: a_2 is media3's Assertions.
 @file:JvmName("HandOnF2Kt")
 @file:Suppress("ClassName")
 

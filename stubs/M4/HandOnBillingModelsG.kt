@@ -1,4 +1,4 @@
-// Hand-on layer for Play Billing's models under M4 (billing 7.1), group g.
+// Hand-on layer for Play Billing's models under M4 (billing 7.1).
 @file:JvmName("HandOnBillingModelsG")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer for the repackaged names under O0, part S6E1: Path's members the shrinker renamed and merged
+// Hand-on layer for the repackaged names under O0: Path's members the shrinker renamed and merged
 // into O0's top-level names (moveTo, lineTo, close), as the canvas-drawing lambdas call them.
 @file:JvmName("HandOnO0PathKt")
 @file:Suppress("ClassName", "FunctionName", "unused")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for package Q0, where R8 put ui-util's list helpers: the outlined throw of fastFirst under its shrunk name (ui-util 1.9.4).
+// Hand-on layer for package Q0, where R8 put ui-util's list helpers: the outlined throw of fastFirst under its shrunk name (ui-util 1.9.4).
 @file:JvmName("HandOnListUtils")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for package Z, where R8 put foundation's text context-menu builder (foundation 1.9.4).
+// Hand-on layer for package Z, where R8 put foundation's text context-menu builder (foundation 1.9.4).
 @file:JvmName("HandOnContextMenuBuilder")
 @file:Suppress("ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H4), Java part of HandOnExoPlayer.kt: ExoPlayerImpl keeps its surface
+// Hand-on layer, Java part of HandOnExoPlayer.kt: ExoPlayerImpl keeps its surface
 // holder and spherical view in nullable Java fields, which the inlined code reads without null checks; these
 // identity functions give the Kotlin hand-on members the same (platform) types. (In Z2: media3's own
 // packages declare their Java types non-null by default.)

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H4) for the shrunk media3 spherical-video package Z2: k_2 is media3's
+// Hand-on layer for the shrunk media3 spherical-video package Z2: k_2 is media3's
 // SphericalGLSurfaceView; its private listener list (field a), which the inlined ExoPlayerImpl code adds to,
 // hands on to the view's public addVideoSurfaceListener.
 @file:JvmName("HandOnZ2Kt")

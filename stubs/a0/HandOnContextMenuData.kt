@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for package a0, where R8 put foundation's text context-menu data (foundation 1.9.4).
+// Hand-on layer for package a0, where R8 put foundation's text context-menu data (foundation 1.9.4).
 @file:JvmName("HandOnContextMenuData")
 @file:Suppress("ClassName", "unused")
 

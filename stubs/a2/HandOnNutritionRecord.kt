@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): NutritionRecord's, Metadata's, DataOrigin's, Energy's and Mass's shrunk member names, handed on to Health Connect 1.1.0's getters.
+// Hand-on layer: NutritionRecord's, Metadata's, DataOrigin's, Energy's and Mass's shrunk member names, handed on to Health Connect 1.1.0's getters.
 @file:JvmName("HandOnNutritionRecord")
 @file:Suppress("unused", "ObjectPropertyName")
 

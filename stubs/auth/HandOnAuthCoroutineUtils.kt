@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): auth.AuthCoroutineUtils.sizeOf(n) is n sp in packed form, as dimens.Dimens.getDp (the same call shape in the dispatcher's icon kinds).
+// Hand-on layer: auth.AuthCoroutineUtils.sizeOf(n) is n sp in packed form, as dimens.Dimens.getDp (the same call shape in the dispatcher's icon kinds).
 @file:JvmName("HandOnAuthCoroutineUtils")
 
 package auth

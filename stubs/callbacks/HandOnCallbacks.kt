@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): callbacks.PaywallScreenParamsHolder is Kotlin's Function4 (the pager's page
+// Hand-on layer: callbacks.PaywallScreenParamsHolder is Kotlin's Function4 (the pager's page
 // content: scope, page, composer, changed).
 @file:JvmName("HandOnCallbacksKt")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): camera2's AE-mode lookup under the invented name camerasupport.CapabilityUtil.
+// Hand-on layer: camera2's AE-mode lookup under the invented name camerasupport.CapabilityUtil.
 @file:JvmName("HandOnCapabilityUtil")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): vico-compose's model-wrapper state under the invented name the dispatcher imports.
+// Hand-on layer: vico-compose's model-wrapper state under the invented name the dispatcher imports.
 @file:JvmName("HandOnChart")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 

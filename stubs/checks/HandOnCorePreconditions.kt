@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): androidx.core's Preconditions under the invented package checks.
+// Hand-on layer: androidx.core's Preconditions under the invented package checks.
 @file:JvmName("HandOnCorePreconditions")
 @file:Suppress("unused")
 

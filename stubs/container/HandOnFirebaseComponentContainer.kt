@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): Firebase components' ComponentContainer under the invented package container.
+// Hand-on layer: Firebase components' ComponentContainer under the invented package container.
 @file:JvmName("HandOnFirebaseComponentContainer")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): coroutineawait.AuthCoroutineUtils is a holder R8 merged; pack is ui-unit's
+// Hand-on layer: coroutineawait.AuthCoroutineUtils is a holder R8 merged; pack is ui-unit's
 // TextUnitKt.pack(unitType, value) (a packed TextUnit from a value and a packed unit type).
 @file:JvmName("HandOnCoroutineawaitKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

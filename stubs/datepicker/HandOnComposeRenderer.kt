@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): datepicker.ComposeRenderer.DatePicker is WheelPickerCompose's WheelDatePicker lowered (composer, changed masks, default mask).
+// Hand-on layer: datepicker.ComposeRenderer.DatePicker is WheelPickerCompose's WheelDatePicker lowered (composer, changed masks, default mask).
 @file:JvmName("HandOnComposeRenderer")
 @file:Suppress("UNCHECKED_CAST", "unused")
 

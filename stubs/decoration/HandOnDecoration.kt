@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): decoration.TextStyleProvider is Compose's TextDecoration.
+// Hand-on layer: decoration.TextStyleProvider is Compose's TextDecoration.
 @file:JvmName("HandOnDecorationKt")
 
 package decoration

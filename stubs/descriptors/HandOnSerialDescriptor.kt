@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): kotlinx.serialization's SerialDescriptor under the invented package descriptors.
+// Hand-on layer: kotlinx.serialization's SerialDescriptor under the invented package descriptors.
 @file:JvmName("HandOnSerialDescriptor")
 @file:Suppress("unused")
 

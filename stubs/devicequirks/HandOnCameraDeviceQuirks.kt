@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): camera2's DeviceQuirks under the invented package devicequirks.
+// Hand-on layer: camera2's DeviceQuirks under the invented package devicequirks.
 @file:JvmName("HandOnCameraDeviceQuirks")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): ui-text's types under the project names the dispatcher's kind 10 casts to.
+// Hand-on layer: ui-text's types under the project names the dispatcher's kind 10 casts to.
 @file:JvmName("HandOnDispatch")
 
 package dispatch

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-extractor's DvbParser under the invented name dvb.DvbSubtitleParser.
+// Hand-on layer: media3-extractor's DvbParser under the invented name dvb.DvbSubtitleParser.
 @file:JvmName("HandOnMedia3DvbParser")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): errors.Errors is an invented name for the standard library's error(message).
+// Hand-on layer: errors.Errors is an invented name for the standard library's error(message).
 @file:JvmName("HandOnErrors")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): androidx.exifinterface's ExifInterface under the invented package exif.
+// Hand-on layer: androidx.exifinterface's ExifInterface under the invented package exif.
 @file:JvmName("HandOnExifInterface")
 @file:Suppress("unused")
 

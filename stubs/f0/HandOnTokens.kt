@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for package f0, where R8 put material3's tokens: the radio button's tokens under their shrunk name (material3 1.3.2).
+// Hand-on layer for package f0, where R8 put material3's tokens: the radio button's tokens under their shrunk name (material3 1.3.2).
 @file:JvmName("HandOnTokens")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

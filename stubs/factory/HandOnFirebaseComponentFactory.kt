@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): Firebase components' ComponentFactory under the invented package factory.
+// Hand-on layer: Firebase components' ComponentFactory under the invented package factory.
 @file:JvmName("HandOnFirebaseComponentFactory")
 @file:Suppress("unused")
 

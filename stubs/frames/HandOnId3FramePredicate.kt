@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3's Id3Decoder.FramePredicate under the invented package frames.
+// Hand-on layer: media3's Id3Decoder.FramePredicate under the invented package frames.
 @file:JvmName("HandOnId3FramePredicate")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): androidx.arch.core's Function under the invented package function.
+// Hand-on layer: androidx.arch.core's Function under the invented package function.
 @file:JvmName("HandOnArchFunction")
 @file:Suppress("unused")
 

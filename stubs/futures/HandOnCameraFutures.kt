@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): camera-core's futures helpers (androidx.camera.core.impl.utils.futures) under the invented package futures.
+// Hand-on layer: camera-core's futures helpers (androidx.camera.core.impl.utils.futures) under the invented package futures.
 @file:JvmName("HandOnCameraFutures")
 @file:Suppress("unused")
 

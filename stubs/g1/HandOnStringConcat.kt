@@ -3,7 +3,7 @@
 package g1
 
 /*
- * Hand-on layer (session 6, group R1) for g1.d_2, a holder the shrinker merged: h is Kotlin's string
+ * Hand-on layer for g1.d_2, a holder the shrinker merged: h is Kotlin's string
  * concatenation of two parts (TabListItemContent builds "-" + the formatted calories with it).
  */
 object d_2 {

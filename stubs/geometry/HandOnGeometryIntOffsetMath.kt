@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): IntOffsetMath is the packed-IntOffset arithmetic that geometry.IntOffsets holds.
+// Hand-on layer: IntOffsetMath is the packed-IntOffset arithmetic that geometry.IntOffsets holds.
 @file:JvmName("HandOnGeometryIntOffsetMath")
 @file:Suppress("unused")
 

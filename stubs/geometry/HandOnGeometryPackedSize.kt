@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): geometry.PackedSize is Compose's Size (a packed width/height).
+// Hand-on layer: geometry.PackedSize is Compose's Size (a packed width/height).
 @file:JvmName("HandOnGeometryPackedSizeKt")
 
 package geometry

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H5): PackedSize (Compose's Size) read from its packed bits.
+// Hand-on layer: PackedSize (Compose's Size) read from its packed bits.
 @file:JvmName("HandOnGeometrySizeAndOffsetsKt")
 @file:Suppress("unused")
 

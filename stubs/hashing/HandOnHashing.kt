@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): hashing.HashCombiner.applyKeyHash, the composite-key-hash step of a node emission under the name the plan picker calls it.
+// Hand-on layer: hashing.HashCombiner.applyKeyHash, the composite-key-hash step of a node emission under the name the plan picker calls it.
 @file:JvmName("HandOnHashing")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): Health Connect's IHealthDataService binder interface under the invented package health.
+// Hand-on layer: Health Connect's IHealthDataService binder interface under the invented package health.
 @file:JvmName("HandOnHealthDataService")
 @file:Suppress("unused")
 

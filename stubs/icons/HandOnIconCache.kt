@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): icons.IconCache.nextWeekIcon is material-icons' lazily built Icons.Filled.ArrowForwardIos cache, which R8 moved into a holder (the code builds and stores it).
+// Hand-on layer: icons.IconCache.nextWeekIcon is material-icons' lazily built Icons.Filled.ArrowForwardIos cache, which R8 moved into a holder (the code builds and stores it).
 @file:JvmName("HandOnIconCache")
 
 package icons

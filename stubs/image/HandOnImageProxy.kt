@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): CameraX's ImageProxy under the invented package image.
+// Hand-on layer: CameraX's ImageProxy under the invented package image.
 @file:JvmName("HandOnImageProxy")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): images.ImageRequestBuilder is coil's ImageRequest.Builder. The shrunk code
+// Hand-on layer: images.ImageRequestBuilder is coil's ImageRequest.Builder. The shrunk code
 // writes the builder's fields directly (data, memoryCachePolicy, diskCacheKey, diskCachePolicy); each write hands on
 // to the builder's setter of that name. Reading them back is not something the code does.
 @file:JvmName("HandOnImageRequestBuilderKt")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): images.IngredientRow.painter is Compose's painterResource as the plan picker's date dialog calls it (with its composer).
+// Hand-on layer: images.IngredientRow.painter is Compose's painterResource as the plan picker's date dialog calls it (with its composer).
 @file:JvmName("HandOnIngredientRow")
 @file:Suppress("unused")
 

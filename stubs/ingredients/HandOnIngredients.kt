@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): ingredients.IngredientRow.iconPainter is Compose's painterResource as the table's lambdas call it (with its composer).
+// Hand-on layer: ingredients.IngredientRow.iconPainter is Compose's painterResource as the table's lambdas call it (with its composer).
 @file:JvmName("HandOnIngredients")
 @file:Suppress("unused")
 

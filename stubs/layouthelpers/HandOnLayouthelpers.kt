@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group C): constraintlayout-core's guideline facade under the invented package layouthelpers (State.apply applies guidelines first).
+// Hand-on layer: constraintlayout-core's guideline facade under the invented package layouthelpers (State.apply applies guidelines first).
 @file:JvmName("HandOnLayouthelpers")
 
 package layouthelpers

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group C): constraintlayout-compose's buildMapping under the invented holder layoutmapping.MeasurableMapping.
+// Hand-on layer: constraintlayout-compose's buildMapping under the invented holder layoutmapping.MeasurableMapping.
 @file:JvmName("HandOnLayoutmapping")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): layoutref.LayoutHandle is runtime-saveable's SaverScope, the receiver of BasicText's selectable-id saver.
+// Hand-on layer: layoutref.LayoutHandle is runtime-saveable's SaverScope, the receiver of BasicText's selectable-id saver.
 @file:JvmName("HandOnLayoutref")
 
 package layoutref

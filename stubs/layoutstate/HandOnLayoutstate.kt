@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group C): constraintlayout-core's solver dimension and helper reference under the invented package layoutstate (core/ui/common/ConstraintLayoutMeasurePolicy, the inlined Measurer.performMeasure).
+// Hand-on layer: constraintlayout-core's solver dimension and helper reference under the invented package layoutstate (core/ui/common/ConstraintLayoutMeasurePolicy, the inlined Measurer.performMeasure).
 @file:JvmName("HandOnLayoutstate")
 @file:Suppress("FunctionName")
 

@@ -3,7 +3,7 @@ package lazylists;
 import androidx.compose.runtime.Composer;
 
 /**
- * Hand-on holder (session 7, group H6): lazylists.ImageAllocator, the holder name under which the meal list's item
+ * Hand-on holder: lazylists.ImageAllocator, the holder name under which the meal list's item
  * content (diet.dietai.core.ui.common.MealListItemContent) calls the shrunk LazyRow. The shrunk call leaves
  * reverseLayout out (the $default and $changed bits keep the full list's positions); it hands on to the LazyRow call
  * form E5.g.f, which keeps reverseLayout at its default false.

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): CameraX's Logger under the invented name logging.CameraLog.
+// Hand-on layer: CameraX's Logger under the invented name logging.CameraLog.
 @file:JvmName("HandOnCameraLog")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): lottie.LottieComponents.RawLottie, a Lottie animation from a raw resource as
+// Hand-on layer: lottie.LottieComponents.RawLottie, a Lottie animation from a raw resource as
 // decompiled code calls it (with its composer), handed on to the project's animation.RawAnimation (lottie-compose is
 // not served to this build; RawAnimation keeps the animation's place).
 @file:JvmName("HandOnLottieKt")

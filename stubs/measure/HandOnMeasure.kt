@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H5): the invented package `measure` names Compose's Density and Constraints
+// Hand-on layer: the invented package `measure` names Compose's Density and Constraints
 // (Constraints as its packed Long bits, read through O0's `a`, the value class's own field).
 @file:JvmName("HandOnMeasureKt")
 @file:Suppress("unused")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3's Extractor and ExtractorsFactory under the invented package media.
+// Hand-on layer: media3's Extractor and ExtractorsFactory under the invented package media.
 @file:JvmName("HandOnMedia3Extractors")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-common's util Log and ParsableByteArray under the invented package mediautil.
+// Hand-on layer: media3-common's util Log and ParsableByteArray under the invented package mediautil.
 @file:JvmName("HandOnMedia3Util")
 @file:Suppress("unused")
 

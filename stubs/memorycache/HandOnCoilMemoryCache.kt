@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): coil 2's memory cache types under the invented package memorycache.
+// Hand-on layer: coil 2's memory cache types under the invented package memorycache.
 @file:JvmName("HandOnCoilMemoryCache")
 @file:Suppress("unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

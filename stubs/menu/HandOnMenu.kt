@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): foundation's text-context-menu builder scope under the invented name the dispatcher imports.
+// Hand-on layer: foundation's text-context-menu builder scope under the invented name the dispatcher imports.
 @file:JvmName("HandOnMenu")
 
 package menu

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): n0.a_2 is runtime-saveable's rememberSaveable holder SaveableHolder (file-private in RememberSaveable.kt; its fields are private).
+// Hand-on layer: n0.a_2 is runtime-saveable's rememberSaveable holder SaveableHolder (file-private in RememberSaveable.kt; its fields are private).
 @file:JvmName("HandOnSaveableHolder")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "unused")
 

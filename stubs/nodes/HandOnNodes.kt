@@ -1,4 +1,4 @@
-// Hand-on (S6E1) for the outlined tail of Compose's node set-up under the invented name nodes.NodeUpdates:
+// Hand-on for the outlined tail of Compose's node set-up under the invented name nodes.NodeUpdates:
 // store the composite key hash and apply it to the node with the given setter (ComposeUiNode.SetCompositeKeyHash).
 @file:JvmName("HandOnNodesKt")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H9): o8 is shrunk Vico's axis package (core.cartesian.axis); f is the vertical
+// Hand-on layer: o8 is shrunk Vico's axis package (core.cartesian.axis); f is the vertical
 // axis position a vertical item placer gets (foundation/text/V_2, Vico's Count item-placer mode).
 @file:JvmName("HandOnO8Kt")
 @file:Suppress("ClassName")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): camera2's Camera2ImplConfig.Builder under the invented package options.
+// Hand-on layer: camera2's Camera2ImplConfig.Builder under the invented package options.
 @file:JvmName("HandOnCamera2Options")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): p8 is shrunk Vico's marker package (core.cartesian.marker):
+// Hand-on layer: p8 is shrunk Vico's marker package (core.cartesian.marker):
 // the marker targets, their points and columns, and the marker's value formatter, joined to
 // Vico 2.0.0-alpha.27.
 @file:JvmName("HandOnP8Kt")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): CameraX's processing Packet of JPEG bytes under the invented package packet.
+// Hand-on layer: CameraX's processing Packet of JPEG bytes under the invented package packet.
 @file:JvmName("HandOnCameraPacket")
 @file:Suppress("unused", "FunctionName")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H5): the invented `packing.SizePacking` is Compose's Size(width, height)
+// Hand-on layer: the invented `packing.SizePacking` is Compose's Size(width, height)
 // in its packed form.
 @file:JvmName("HandOnPackingKt")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): paint.PaintHelper is Compose's AndroidPaint (the graphics Paint over a
+// Hand-on layer: paint.PaintHelper is Compose's AndroidPaint (the graphics Paint over a
 // framework paint); its setters under the names the shrunk code calls (a blend mode and painting style by their int
 // values), and paint = asFrameworkPaint().
 @file:JvmName("HandOnPaintKt")

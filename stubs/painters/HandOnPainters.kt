@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): painters.PainterResources is Compose's painterResource as decompiled code calls
+// Hand-on layer: painters.PainterResources is Compose's painterResource as decompiled code calls
 // it (with its composer).
 @file:JvmName("HandOnPaintersKt")
 

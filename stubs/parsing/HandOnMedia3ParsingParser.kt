@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-extractor's VobsubParser under the invented name parsing.VobsubSubtitleParser.
+// Hand-on layer: media3-extractor's VobsubParser under the invented name parsing.VobsubSubtitleParser.
 @file:JvmName("HandOnMedia3ParsingParser")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): okio's Path and Buffer under the invented package paths.
+// Hand-on layer: okio's Path and Buffer under the invented package paths.
 @file:JvmName("HandOnOkioPath")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for package q0, where R8 put ui-graphics' draw scope: the Fill draw style under its shrunk name (ui-graphics 1.9.4).
+// Hand-on layer for package q0, where R8 put ui-graphics' draw scope: the Fill draw style under its shrunk name (ui-graphics 1.9.4).
 @file:JvmName("HandOnFill")
 @file:Suppress("ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): ranges.Interval / ranges.FloatInterval are Kotlin's closed float range
+// Hand-on layer: ranges.Interval / ranges.FloatInterval are Kotlin's closed float range
 // (ClosedFloatingPointRange<Float>, built by Float.rangeTo).
 @file:JvmName("HandOnRangesKt")
 @file:Suppress("FunctionName")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): Firebase components' ComponentFactory and ComponentContainer under the invented package registry.
+// Hand-on layer: Firebase components' ComponentFactory and ComponentContainer under the invented package registry.
 @file:JvmName("HandOnFirebaseComponents")
 @file:Suppress("unused")
 

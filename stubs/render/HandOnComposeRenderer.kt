@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): render.ComposeRenderer.compare is the standard library's compareValues on floats (the selectables' sort comparator).
+// Hand-on layer: render.ComposeRenderer.compare is the standard library's compareValues on floats (the selectables' sort comparator).
 @file:JvmName("HandOnRender")
 
 package render

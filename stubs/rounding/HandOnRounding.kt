@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H5): the invented `rounding.Rounding` is kotlin.math's roundToInt.
+// Hand-on layer: the invented `rounding.Rounding` is kotlin.math's roundToInt.
 @file:JvmName("HandOnRoundingKt")
 
 package rounding

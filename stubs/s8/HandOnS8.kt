@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): s8 is shrunk Vico's data package (core.common.data);
+// Hand-on layer: s8 is shrunk Vico's data package (core.common.data);
 // e_2 is its ExtraStore, the store a chart model carries.
 @file:JvmName("HandOnS8Kt")
 @file:Suppress("ClassName")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): scaling.FontSizeConverter is ui-unit's FontScaleConverter; its two conversions
+// Hand-on layer: scaling.FontSizeConverter is ui-unit's FontScaleConverter; its two conversions
 // under the names the shrunk code uses (convertSpToPx = convertSpToDp, convertPxToSp = convertDpToSp).
 @file:JvmName("HandOnScalingKt")
 

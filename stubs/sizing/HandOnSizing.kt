@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group C): ui-unit's IntSize(width, height) packing under the invented holder sizing.NumberFormat2.
+// Hand-on layer: ui-unit's IntSize(width, height) packing under the invented holder sizing.NumberFormat2.
 @file:JvmName("HandOnSizing")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group C): constraintlayout-core's LinearSystem switch under the invented holder solver.SolverSettings.
+// Hand-on layer: constraintlayout-core's LinearSystem switch under the invented holder solver.SolverSettings.
 @file:JvmName("HandOnSolver")
 
 package solver

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-extractor's SsaParser under the invented name ssa.SsaSubtitleParser.
+// Hand-on layer: media3-extractor's SsaParser under the invented name ssa.SsaSubtitleParser.
 @file:JvmName("HandOnMedia3SsaParser")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): strings.StringResources.get is Compose's stringResource as decompiled code calls it (with its composer).
+// Hand-on layer: strings.StringResources.get is Compose's stringResource as decompiled code calls it (with its composer).
 @file:JvmName("HandOnStringResources")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-extractor's SubripParser under the invented name subrip.SubripSubtitleParser.
+// Hand-on layer: media3-extractor's SubripParser under the invented name subrip.SubripSubtitleParser.
 @file:JvmName("HandOnMedia3SubripParser")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-extractor's SubtitleParser and its Factory under the invented package subtitles.
+// Hand-on layer: media3-extractor's SubtitleParser and its Factory under the invented package subtitles.
 @file:JvmName("HandOnSubtitleParsers")
 @file:Suppress("unused")
 

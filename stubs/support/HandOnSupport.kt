@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): support.ComposeRenderer.setAlpha is ui-text's TextPaint.setAlpha (the alpha
+// Hand-on layer: support.ComposeRenderer.setAlpha is ui-text's TextPaint.setAlpha (the alpha
 // applied to a text paint, AndroidTextPaint_androidKt).
 @file:JvmName("HandOnSupportKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H4): text.DayLabelStyle, the weekly plan's day-label style, is Compose's TextStyle.
+// Hand-on layer: text.DayLabelStyle, the weekly plan's day-label style, is Compose's TextStyle.
 @file:JvmName("HandOnDayLabelStyleKt")
 
 package text

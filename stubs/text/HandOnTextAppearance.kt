@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): text.TextAppearance is Compose's TextStyle.
+// Hand-on layer: text.TextAppearance is Compose's TextStyle.
 @file:JvmName("HandOnTextAppearanceKt")
 
 package text

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): timepicker.TimeWheel.Picker is WheelPickerCompose's WheelTimePicker lowered (composer, changed masks, default mask).
+// Hand-on layer: timepicker.TimeWheel.Picker is WheelPickerCompose's WheelTimePicker lowered (composer, changed masks, default mask).
 @file:JvmName("HandOnTimeWheel")
 @file:Suppress("UNCHECKED_CAST", "unused")
 

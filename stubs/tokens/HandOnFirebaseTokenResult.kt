@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): Firebase auth-interop's GetTokenResult under the invented package tokens.
+// Hand-on layer: Firebase auth-interop's GetTokenResult under the invented package tokens.
 @file:JvmName("HandOnFirebaseTokenResult")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): tracing.ComposerTraceContext is the runtime's CompositionImpl (its composer behind an internal getter), tracing.GroupLocation the runtime's ObjectLocation (a group and its data offset).
+// Hand-on layer: tracing.ComposerTraceContext is the runtime's CompositionImpl (its composer behind an internal getter), tracing.GroupLocation the runtime's ObjectLocation (a group and its data offset).
 @file:JvmName("HandOnTracing")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "unused", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-extractor's TtmlParser under the invented name ttml.TtmlSubtitleParser.
+// Hand-on layer: media3-extractor's TtmlParser under the invented name ttml.TtmlSubtitleParser.
 @file:JvmName("HandOnMedia3TtmlParser")
 @file:Suppress("unused")
 

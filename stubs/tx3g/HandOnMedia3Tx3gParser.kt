@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3-extractor's Tx3gParser under the invented name tx3g.Tx3gSubtitleParser.
+// Hand-on layer: media3-extractor's Tx3gParser under the invented name tx3g.Tx3gSubtitleParser.
 @file:JvmName("HandOnMedia3Tx3gParser")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H4): unit.DayItemSize, the weekly plan's shared day-label font size (what
+// Hand-on layer: unit.DayItemSize, the weekly plan's shared day-label font size (what
 // SharedFontSizeLayout hands its content), is Compose's TextUnit.
 @file:JvmName("HandOnUnitKt")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): ui-unit's IntSize, IntOffset, Constraints and IntRect under the names the dispatcher's alignment, sheet-anchor and menu-origin lambdas give them.
+// Hand-on layer: ui-unit's IntSize, IntOffset, Constraints and IntRect under the names the dispatcher's alignment, sheet-anchor and menu-origin lambdas give them.
 @file:JvmName("HandOnUnitsIntTypes")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): ui-geometry's Rect.center read as its packed value (getCenter-F1C5BW0 returns the Offset's long), as the dispatcher's kind 0 calls it.
+// Hand-on layer: ui-geometry's Rect.center read as its packed value (getCenter-F1C5BW0 returns the Offset's long), as the dispatcher's kind 0 calls it.
 @file:JvmName("HandOnUnitsRectCenter")
 
 package units

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): units.TextUnits and units.DensityUtils, invented names for Compose's sp and the composition's Density (dp to px).
+// Hand-on layer: units.TextUnits and units.DensityUtils, invented names for Compose's sp and the composition's Density (dp to px).
 @file:JvmName("HandOnUnitsTextAndDensity")
 @file:Suppress("unused")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)

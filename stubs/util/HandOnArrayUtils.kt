@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): the standard-library members of util.ArrayUtils, a holder R8 merged with app composables (those are not here: no code shows them).
+// Hand-on layer: the standard-library members of util.ArrayUtils, a holder R8 merged with app composables (those are not here: no code shows them).
 @file:JvmName("HandOnArrayUtils")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): util.ArrayUtils' list builders in SnapshotStateObserver's change merge: listOfAll is listOf(vararg), listOfOne listOf(element).
+// Hand-on layer: util.ArrayUtils' list builders in SnapshotStateObserver's change merge: listOfAll is listOf(vararg), listOfOne listOf(element).
 @file:JvmName("HandOnLists")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H9): util.HashCombiner is the string concatenation R8 outlined from the
+// Hand-on layer: util.HashCombiner is the string concatenation R8 outlined from the
 // standard library's prependIndent line mapper (foundation/j0_2's last kind: indent + line).
 @file:JvmName("HandOnUtilKt")
 package util

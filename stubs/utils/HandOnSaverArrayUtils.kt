@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): the standard-library member of utils.ArrayUtils the savers call (listOf); its app composables are not here.
+// Hand-on layer: the standard-library member of utils.ArrayUtils the savers call (listOf); its app composables are not here.
 @file:JvmName("HandOnSaverArrayUtils")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): v0.b_2 is Compose's key event (androidx.compose.ui.input.key.KeyEvent), its
+// Hand-on layer: v0.b_2 is Compose's key event (androidx.compose.ui.input.key.KeyEvent), its
 // field a the wrapped android.view.KeyEvent.
 @file:JvmName("HandOnV0Kt")
 @file:Suppress("ClassName", "unused")

@@ -1,4 +1,4 @@
-// Hand-on (S6E1) for Compose's vector PathBuilder under the invented name vectors.VectorPath, with the member
+// Hand-on for Compose's vector PathBuilder under the invented name vectors.VectorPath, with the member
 // names the decompiled icon builders use (horizontalLineRelative is PathBuilder.horizontalLineToRelative, …).
 // The constructor's int is the shrunk constructor's default-argument mask; PathBuilder has no parameters.
 @file:JvmName("HandOnVectorsKt")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): coil 2's weak memory cache under the invented package weakcache.
+// Hand-on layer: coil 2's weak memory cache under the invented package weakcache.
 @file:JvmName("HandOnCoilWeakCache")
 @file:Suppress("unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

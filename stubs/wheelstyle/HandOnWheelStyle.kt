@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): wheelstyle.ImageAllocator.selectorProperties is WheelPickerCompose's WheelPickerDefaults.selectorProperties with every argument given (the colour packed).
+// Hand-on layer: wheelstyle.ImageAllocator.selectorProperties is WheelPickerCompose's WheelPickerDefaults.selectorProperties with every argument given (the colour packed).
 @file:JvmName("HandOnWheelStyle")
 @file:Suppress("unused")
 

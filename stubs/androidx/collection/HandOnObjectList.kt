@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.collection: the object list under its shrunk name.
+// Hand-on layer for androidx.collection: the object list under its shrunk name.
 @file:JvmName("HandOnObjectList")
 @file:Suppress("ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.collection: the mutable scatter set and the LRU cache under their shrunk names.
+// Hand-on layer for androidx.collection: the mutable scatter set and the LRU cache under their shrunk names.
 @file:JvmName("HandOnScatterSetAndLruCache")
 @file:Suppress("ClassName", "unused")
 

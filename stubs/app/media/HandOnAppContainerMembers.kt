@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): the media3 and okio members AppContainer names by shrunk or other names.
+// Hand-on layer: the media3 and okio members AppContainer names by shrunk or other names.
 @file:JvmName("HandOnAppContainerMembers")
 @file:Suppress("unused")
 

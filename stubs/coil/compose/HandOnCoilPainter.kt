@@ -1,4 +1,4 @@
-// Hand-on layer for coil.compose, part S6E1 (obfuscated names -> coil-compose 2.7's and Compose's public API):
+// Hand-on layer for coil.compose (obfuscated names -> coil-compose 2.7's and Compose's public API):
 // a loaded image's painter (AsyncImagePainter.State.Success.a) and a painter's intrinsic size as packed bits.
 @file:JvmName("HandOnCoilPainterKt")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -35,7 +35,7 @@ object n_2 {
         (subcomposeImage as ComposableLambda).invoke(model, content, composer, 0)
     }
 
-    /** AsyncImage(model, contentDescription, contentScale) (added by session 6, group F; a null scale is Fit). */
+    /** AsyncImage(model, contentDescription, contentScale) (a null scale is Fit). */
     @JvmStatic
     fun b(model: Any?, contentDescription: String?, contentScale: ContentScale?, composer: Composer, changed: Int) {
         (asyncImage as ComposableLambda).invoke(model, contentDescription, contentScale ?: ContentScale.Fit, composer, 0)

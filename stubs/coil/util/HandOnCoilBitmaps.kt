@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): coil's internal Bitmaps helpers (coil.util.-Bitmaps) under their shrunk name.
+// Hand-on layer: coil's internal Bitmaps helpers (coil.util.-Bitmaps) under their shrunk name.
 @file:JvmName("HandOnCoilBitmaps")
 @file:Suppress("unused", "ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

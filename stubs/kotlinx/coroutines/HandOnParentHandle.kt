@@ -1,4 +1,4 @@
-// Hand-on layer for kotlinx.coroutines, part S6E1 (obfuscated names -> kotlinx.coroutines 1.9): the names the
+// Hand-on layer for kotlinx.coroutines (obfuscated names -> kotlinx.coroutines 1.9): the names the
 // flow-invariant check uses (SafeCollector's context check, which the shrinker merged into the app's
 // SettingsLambda): t0_2.b is JobSupport's parent-handle field, read through its get; p_2 is the handle (ChildHandle)
 // as the check reads it, its parent job (ChildHandle itself is deprecated at error level as internal API).

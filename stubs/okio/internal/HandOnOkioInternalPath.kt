@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): okio's internal path helpers (okio.internal.-Path) under their shrunk name.
+// Hand-on layer: okio's internal path helpers (okio.internal.-Path) under their shrunk name.
 @file:JvmName("HandOnOkioInternalPath")
 @file:Suppress("unused", "ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

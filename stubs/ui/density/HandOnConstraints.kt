@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): ui.density.UnsignedValue is Compose's Constraints (boxed in a measure lambda) and UnsignedMath its packed factory, as the plan picker's pager measure names them.
+// Hand-on layer: ui.density.UnsignedValue is Compose's Constraints (boxed in a measure lambda) and UnsignedMath its packed factory, as the plan picker's pager measure names them.
 @file:JvmName("HandOnConstraints")
 @file:Suppress("unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

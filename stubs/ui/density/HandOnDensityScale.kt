@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F) for ui.density: DensityWithConverter is ui-unit's density with a font-scale
+// Hand-on layer for ui.density: DensityWithConverter is ui-unit's density with a font-scale
 // converter. DensityScale is the Density interface it implements, whose FontScaling conversions the shrunk code names
 // toPx (TextUnit.toDp on the packed sp value) and toSp (Dp.toSp, giving a packed sp value); UnitTypes and
 // PackedTextUnit are TextUnitType's and TextUnit's accessors on packed values.

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for androidx.activity.compose: c_2 is the DisposableEffectResult holder R8
+// Hand-on layer for androidx.activity.compose: c_2 is the DisposableEffectResult holder R8
 // merged the app's and its libraries' onDispose blocks into, made with (captured value, kind). Kind 15 is the onDispose
 // of vico's chart host (CartesianChartHostImpl's `onDispose { scrollState.clearUpdated() }`): VicoScrollState's
 // clearUpdated drops the measure context, horizontal dimensions and bounds it was last updated with (B_2's h, i, j).

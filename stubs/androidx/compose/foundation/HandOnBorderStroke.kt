@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): x_2.a (BorderStroke(width, color)) with the colour packed as the decompiled code holds it.
+// Hand-on layer: x_2.a (BorderStroke(width, color)) with the colour packed as the decompiled code holds it.
 @file:JvmName("HandOnBorderStroke")
 @file:Suppress("unused", "ClassName")
 

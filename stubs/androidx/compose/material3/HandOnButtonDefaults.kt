@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.material3: ButtonDefaults' minimum width for k_2.c.
+// Hand-on layer for androidx.compose.material3: ButtonDefaults' minimum width for k_2.c.
 @file:JvmName("HandOnButtonDefaults")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group C): ColorScheme's field p (surface) as a Color, for Kotlin callers that hand it to a colour parameter (imported as p).
+// Hand-on layer: ColorScheme's field p (surface) as a Color, for Kotlin callers that hand it to a colour parameter (imported as p).
 @file:JvmName("HandOnColorScheme")
 
 package androidx.compose.material3

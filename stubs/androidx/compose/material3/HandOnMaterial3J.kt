@@ -1,4 +1,4 @@
-// Hand-on layer for androidx.compose.material3: ColorScheme fields the Java files read (part j).
+// Hand-on layer for androidx.compose.material3: ColorScheme fields the Java files read.
 @file:JvmName("HandOnMaterial3J")
 @file:Suppress("FunctionName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): n0_2 is DropdownMenuItem's colours (MenuItemColors), the slot before the content padding in the menu item d_2.b the plan picker's kind 1 calls.
+// Hand-on layer: n0_2 is DropdownMenuItem's colours (MenuItemColors), the slot before the content padding in the menu item d_2.b the plan picker's kind 1 calls.
 @file:JvmName("HandOnMenuItem")
 @file:Suppress("ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): SheetState's anchored-draggable state (internal getter) under the shrunk name c.
+// Hand-on layer: SheetState's anchored-draggable state (internal getter) under the shrunk name c.
 @file:JvmName("HandOnSheetState")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "unused")
 

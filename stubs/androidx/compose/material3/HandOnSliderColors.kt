@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.material3: the slider's colours and defaults under their shrunk names (material3 1.3, internal members reached with the suppression).
+// Hand-on layer for androidx.compose.material3: the slider's colours and defaults under their shrunk names (material3 1.3, internal members reached with the suppression).
 @file:JvmName("HandOnSliderColors")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

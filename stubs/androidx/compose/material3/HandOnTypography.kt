@@ -1,4 +1,4 @@
-// Hand-on layer (group A, core/ui/base): Typography's field g (titleLarge) under the name g_2 the
+// Hand-on layer (core/ui/base): Typography's field g (titleLarge) under the name g_2 the
 // decompiled IconLabelField reads it by.
 @file:JvmName("HandOnTypographyKt")
 @file:Suppress("unused", "ObjectPropertyName")

@@ -19,7 +19,7 @@ public final class a0_2 {
         HandOnMaterial3Kt.HandOnIconPainter(icon, contentDescription, modifier, tint, defaults, composer, changed & 1);
     }
 
-    /** Icon(painter, contentDescription, modifier, tint) under its own shrunk name a (S9B: a tab's painter icon). */
+    /** Icon(painter, contentDescription, modifier, tint) under its own shrunk name a (a tab's painter icon). */
     public static void a(Painter icon, String contentDescription, Modifier modifier, long tint,
                          Composer composer, int changed, int defaults) {
         HandOnMaterial3Kt.HandOnIconPainter(icon, contentDescription, modifier, tint, defaults, composer, changed & 1);

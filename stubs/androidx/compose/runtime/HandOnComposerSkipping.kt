@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): Composer members under their shrunk names that the other
+// Hand-on layer: Composer members under their shrunk names that the other
 // runtime hand-on files don't name yet.
 @file:JvmName("HandOnComposerSkippingKt")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for androidx.compose.runtime: I_2 is DisposableEffectScope (the receiver of
+// Hand-on layer for androidx.compose.runtime: I_2 is DisposableEffectScope (the receiver of
 // a DisposableEffect's effect, which its onDispose result is made in).
 @file:JvmName("HandOnDisposableEffectScopeKt")
 @file:Suppress("ClassName")

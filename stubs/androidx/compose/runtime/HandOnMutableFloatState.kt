@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F) for androidx.compose.runtime: i0_2 (MutableFloatState) built as the shrunk code
+// Hand-on layer for androidx.compose.runtime: i0_2 (MutableFloatState) built as the shrunk code
 // builds it, through its constructor (the real implementation class is internal): mutableFloatStateOf(value).
 @file:JvmName("HandOnMutableFloatStateKt")
 @file:Suppress("FunctionName")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.runtime: the Recomposer and its controlled compositions under their shrunk names (runtime 1.9.4).
+// Hand-on layer for androidx.compose.runtime: the Recomposer and its controlled compositions under their shrunk names (runtime 1.9.4).
 @file:JvmName("HandOnRecomposer")
 @file:Suppress("ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): compose-runtime's composeRuntimeError under its shrunk holder s_2.
+// Hand-on layer: compose-runtime's composeRuntimeError under its shrunk holder s_2.
 @file:JvmName("HandOnRuntimeError")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

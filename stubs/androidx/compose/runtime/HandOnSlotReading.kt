@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): the runtime's slot-table reading as the shrunk stack-trace search names it (F0_2 RememberObserverHolder; SlotTable, SlotReader and ComposerImpl members).
+// Hand-on layer: the runtime's slot-table reading as the shrunk stack-trace search names it (F0_2 RememberObserverHolder; SlotTable, SlotReader and ComposerImpl members).
 @file:JvmName("HandOnSlotReading")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "unused", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")

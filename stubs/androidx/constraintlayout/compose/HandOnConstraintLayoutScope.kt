@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H3): the shrunk names with which the inlined ConstraintLayout of the
+// Hand-on layer: the shrunk names with which the inlined ConstraintLayout of the
 // Health Connect promo banner (HCPromoBannerLayoutContent) resets its scope, takes its references and
 // constrains its children, joined to constraintlayout-compose 1.1.1's public API. The scope's own
 // fields that the inlined code wrote (childId, the outer scope of the references object) have no

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): shrunk names of ConstraintLayout's inline layout (the
+// Hand-on layer: shrunk names of ConstraintLayout's inline layout (the
 // scope, the measurer, the inline constraint set, the raw set built from the scope's object) that
 // the Health Connect promo banner's lambdas name, joined to constraintlayout-compose 1.1.1.
 @file:JvmName("HandOnInlineConstraintLayoutKt")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): media3-common's player types under their shrunk names, as
+// Hand-on layer: media3-common's player types under their shrunk names, as
 // the video surface helpers name them.
 @file:JvmName("HandOnMedia3CommonKt")
 @file:Suppress("ClassName")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): media3's Format under its shrunk name, as the subtitle parser factory reads it.
+// Hand-on layer: media3's Format under its shrunk name, as the subtitle parser factory reads it.
 @file:JvmName("HandOnMedia3Format")
 @file:Suppress("unused", "ClassName")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H4): androidx.media3.exoplayer.x_2 is media3's ExoPlayerImpl, whose
+// Hand-on layer: androidx.media3.exoplayer.x_2 is media3's ExoPlayerImpl, whose
 // setVideoSurfaceView and clearVideoSurfaceView R8 inlined into the app's function references
 // (core/ui/common/video/VideoSurfaceSetter, VideoSurfaceClearer). ExoPlayerImpl and the fields and methods those
 // bodies use are private to media3, so x_2 is the public ExoPlayer and each step hands on to its public API:

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): the CameraX members CaptureHelper names differently (ImageProxy's planes and buffer, Packet's exif, transform and capture result).
+// Hand-on layer: the CameraX members CaptureHelper names differently (ImageProxy's planes and buffer, Packet's exif, transform and capture result).
 @file:JvmName("HandOnCaptureMembers")
 @file:Suppress("unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): app.text.layout.EllipsisLayoutUtils is ui-text's IndentationFixSpan_androidKt
+// Hand-on layer: app.text.layout.EllipsisLayoutUtils is ui-text's IndentationFixSpan_androidKt
 // (the ellipsized line's left/right padding), handed on to it.
 @file:JvmName("HandOnEllipsisKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

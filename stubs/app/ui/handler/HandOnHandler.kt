@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): MainHandlerContext is kotlinx-coroutines-android's HandlerContext, built here
+// Hand-on layer: MainHandlerContext is kotlinx-coroutines-android's HandlerContext, built here
 // through its public factory (Handler.asCoroutineDispatcher).
 @file:JvmName("HandOnHandlerKt")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): FontSizeRange's packed maximum (its Java field maxSize) under the name the table layout reads it by.
+// Hand-on layer: FontSizeRange's packed maximum (its Java field maxSize) under the name the table layout reads it by.
 @file:JvmName("HandOnFontSizeRange")
 @file:Suppress("unused")
 

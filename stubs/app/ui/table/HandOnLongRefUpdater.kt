@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): LongRefUpdater is the project's MinimumTracker (one thing under two names),
+// Hand-on layer: LongRefUpdater is the project's MinimumTracker (one thing under two names),
 // handed to StyledText as its font-size callback: StyledText reports the auto-sized layout, and the tracker receives
 // that layout's font size (a TextUnit), as its invoke expects.
 @file:JvmName("HandOnLongRefUpdaterKt")

@@ -1,4 +1,4 @@
-// Stand-in for WheelPickerCompose's time wheel (not served; session 9, group B): hour and minute wheels, and an AM/PM
+// Stand-in for WheelPickerCompose's time wheel (not served): hour and minute wheels, and an AM/PM
 // wheel for TimeFormat.AM_PM; each time they settle, the time they show (kept between minTime and maxTime) is handed on.
 @file:JvmName("HandOnWheelTimePicker")
 

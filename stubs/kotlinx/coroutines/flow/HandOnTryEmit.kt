@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for kotlinx.coroutines.flow: d is MutableSharedFlow.tryEmit (vico's scroll
+// Hand-on layer for kotlinx.coroutines.flow: d is MutableSharedFlow.tryEmit (vico's scroll
 // state emits its pointer x deltas with it).
 @file:JvmName("HandOnTryEmitKt")
 

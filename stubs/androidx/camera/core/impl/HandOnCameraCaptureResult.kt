@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): CameraX's CameraCaptureResult and TagBundle under their shrunk names (the empty result's getters).
+// Hand-on layer: CameraX's CameraCaptureResult and TagBundle under their shrunk names (the empty result's getters).
 @file:JvmName("HandOnCameraCaptureResult")
 @file:Suppress("unused", "ClassName")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): CameraX's Quirks under its shrunk name.
+// Hand-on layer: CameraX's Quirks under its shrunk name.
 @file:JvmName("HandOnCameraQuirks")
 @file:Suppress("unused", "ClassName")
 

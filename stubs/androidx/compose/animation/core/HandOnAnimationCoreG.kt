@@ -1,4 +1,4 @@
-// Hand-on layer for androidx.compose.animation.core (animation-core 1.9), group g.
+// Hand-on layer for androidx.compose.animation.core (animation-core 1.9).
 @file:JvmName("HandOnAnimationCoreG")
 @file:Suppress("ClassName", "unused")
 

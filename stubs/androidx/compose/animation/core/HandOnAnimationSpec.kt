@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for androidx.compose.animation.core: k_2 is AnimationSpec (vico's scroll
+// Hand-on layer for androidx.compose.animation.core: k_2 is AnimationSpec (vico's scroll
 // state holds its auto-scroll animation spec under this name).
 @file:JvmName("HandOnAnimationSpecKt")
 @file:Suppress("ClassName")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): H_2 is animation-core's InfiniteTransition, a(composer, changed) its internal composable run() (the only such member of the package, whose restart lambda R8 merged).
+// Hand-on layer: H_2 is animation-core's InfiniteTransition, a(composer, changed) its internal composable run() (the only such member of the package, whose restart lambda R8 merged).
 @file:JvmName("HandOnInfiniteTransition")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.animation.core: a menu's expanded transition state under its shrunk name.
+// Hand-on layer for androidx.compose.animation.core: a menu's expanded transition state under its shrunk name.
 @file:JvmName("HandOnTransitionState")
 @file:Suppress("ClassName", "unused")
 

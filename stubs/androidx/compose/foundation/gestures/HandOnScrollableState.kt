@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H9) for androidx.compose.foundation.gestures: ScrollableState under its shrunk
+// Hand-on layer for androidx.compose.foundation.gestures: ScrollableState under its shrunk
 // member names, for the project's classes that implement it by those names (e.g. text/B0_2, the legacy text field's
 // wrapped scrollable state); such a class is a real ScrollableState.
 @file:JvmName("HandOnScrollableStateKt")

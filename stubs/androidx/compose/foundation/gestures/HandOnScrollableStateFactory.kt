@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for androidx.compose.foundation.gestures: r_2 is ScrollableState, built
+// Hand-on layer for androidx.compose.foundation.gestures: r_2 is ScrollableState, built
 // from a delta-consuming callback (the ScrollableState(consumeScrollDelta) factory) as vico's scroll state does.
 @file:JvmName("HandOnScrollableStateFactoryKt")
 @file:Suppress("ClassName")

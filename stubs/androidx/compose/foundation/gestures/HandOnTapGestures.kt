@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F) for androidx.compose.foundation.gestures: TapGestureDetectorKt's suspend
+// Hand-on layer for androidx.compose.foundation.gestures: TapGestureDetectorKt's suspend
 // functions under their shrunk holder name (q1_2), called with an explicit continuation, and PressGestureScope (w0_2).
 @file:JvmName("HandOnTapGesturesKt")
 @file:Suppress("ClassName", "unused", "UNCHECKED_CAST")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group C): foundation-layout names the core/ui/common Kotlin holders use: g is Arrangement.Horizontal (as the macro row's restart lambda, core/ui/common/ChartComposableLambda, holds it) and p SizeKt's size(Dp) in its extension form.
+// Hand-on layer: foundation-layout names the core/ui/common Kotlin holders use: g is Arrangement.Horizontal (as the macro row's restart lambda, core/ui/common/ChartComposableLambda, holds it) and p SizeKt's size(Dp) in its extension form.
 @file:JvmName("HandOnArrangementAndSize")
 @file:Suppress("ClassName")
 

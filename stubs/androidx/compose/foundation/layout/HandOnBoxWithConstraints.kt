@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): w_2 is BoxWithConstraints' content receiver (BoxWithConstraintsScope), as the font-size layouts' box contents cast it.
+// Hand-on layer: w_2 is BoxWithConstraints' content receiver (BoxWithConstraintsScope), as the font-size layouts' box contents cast it.
 @file:JvmName("HandOnBoxWithConstraints")
 @file:Suppress("ClassName", "unused")
 

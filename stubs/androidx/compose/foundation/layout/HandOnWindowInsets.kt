@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.foundation.layout: window insets and their exclusion under their shrunk names (foundation-layout 1.9.4).
+// Hand-on layer for androidx.compose.foundation.layout: window insets and their exclusion under their shrunk names (foundation-layout 1.9.4).
 @file:JvmName("HandOnWindowInsets")
 @file:Suppress("ClassName", "unused", "FunctionName")
 

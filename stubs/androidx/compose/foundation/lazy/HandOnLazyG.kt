@@ -1,4 +1,4 @@
-// Hand-on layer for androidx.compose.foundation.lazy (foundation 1.9), group g.
+// Hand-on layer for androidx.compose.foundation.lazy (foundation 1.9).
 @file:JvmName("HandOnLazyG")
 @file:Suppress("ClassName", "FunctionName", "unused", "UNCHECKED_CAST")
 

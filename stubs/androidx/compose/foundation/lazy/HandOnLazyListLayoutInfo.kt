@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): the lazy list's layout info and item info members under their
+// Hand-on layer: the lazy list's layout info and item info members under their
 // shrunk names (LazyListMeasureResult and LazyListMeasuredItem fields), as the wheel's scaled item
 // reads them.
 @file:JvmName("HandOnLazyListLayoutInfoKt")

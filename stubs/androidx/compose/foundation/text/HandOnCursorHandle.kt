@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): Y_2.j(manager, composer, changed) is foundation's TextFieldCursorHandle(manager) (CoreTextField.kt's only composable over a TextFieldSelectionManager alone).
+// Hand-on layer: Y_2.j(manager, composer, changed) is foundation's TextFieldCursorHandle(manager) (CoreTextField.kt's only composable over a TextFieldSelectionManager alone).
 @file:JvmName("HandOnCursorHandle")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F) for androidx.compose.foundation.text: members of the text-field types under
+// Hand-on layer for androidx.compose.foundation.text: members of the text-field types under
 // their shrunk names.
 @file:JvmName("HandOnKeyboardActionsKt")
 @file:Suppress("ClassName", "unused", "UNCHECKED_CAST")

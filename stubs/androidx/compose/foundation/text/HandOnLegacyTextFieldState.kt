@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.foundation.text: the legacy text field's state and helpers under their shrunk names (foundation 1.9.4, internal members reached with the suppression).
+// Hand-on layer for androidx.compose.foundation.text: the legacy text field's state and helpers under their shrunk names (foundation 1.9.4, internal members reached with the suppression).
 @file:JvmName("HandOnLegacyTextFieldState")
 @file:Suppress("ClassName", "unused", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE",
     "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",

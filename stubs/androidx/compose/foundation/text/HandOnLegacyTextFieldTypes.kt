@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H9) for androidx.compose.foundation.text: the legacy text field's internal
+// Hand-on layer for androidx.compose.foundation.text: the legacy text field's internal
 // classes (foundation 1.9.4, Kotlin `internal`, reached as the project does elsewhere) under their shrunk names,
 // and the library's own small lambdas R8 gave names to.
 @file:JvmName("HandOnLegacyTextFieldTypesKt")

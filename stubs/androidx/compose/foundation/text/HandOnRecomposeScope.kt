@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.foundation.text: the legacy field state's recompose scope as its onValueChange invalidates it (runtime 1.9.4, internal members reached with the suppression).
+// Hand-on layer for androidx.compose.foundation.text: the legacy field state's recompose scope as its onValueChange invalidates it (runtime 1.9.4, internal members reached with the suppression).
 @file:JvmName("HandOnRecomposeScope")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE",
     "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): I0_2 is foundation's TextLinkScope, a(composer, changed) its LinksComposables() (the only such member of the package);
+// Hand-on layer: I0_2 is foundation's TextLinkScope, a(composer, changed) its LinksComposables() (the only such member of the package);
 // n0_2 is the TextDragObserver, e its onDrag(delta) (the drag lambda's (change, dragAmount) form).
 @file:JvmName("HandOnTextLinks")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName", "unused")

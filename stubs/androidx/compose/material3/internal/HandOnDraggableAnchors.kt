@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): N_2 is material3's MapDraggableAnchors (file-private in AnchoredDraggable.kt), the anchors a DraggableAnchors { } block builds from its map.
+// Hand-on layer: N_2 is material3's MapDraggableAnchors (file-private in AnchoredDraggable.kt), the anchors a DraggableAnchors { } block builds from its map.
 @file:JvmName("HandOnDraggableAnchors")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "ClassName", "unused")
 

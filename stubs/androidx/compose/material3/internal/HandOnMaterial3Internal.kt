@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.material3.internal: the Scaffold's mutable window insets under their shrunk names (material3 1.3.2, internal, reached with the suppression).
+// Hand-on layer for androidx.compose.material3.internal: the Scaffold's mutable window insets under their shrunk names (material3 1.3.2, internal, reached with the suppression).
 @file:JvmName("HandOnMaterial3Internal")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): g is the runtime's Snapshot (the apply observers' second argument), w_2 the SnapshotStateObserver (whose pending changes, drain and executor are private).
+// Hand-on layer: g is the runtime's Snapshot (the apply observers' second argument), w_2 the SnapshotStateObserver (whose pending changes, drain and executor are private).
 @file:JvmName("HandOnSnapshots")
 @file:Suppress("ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.ui.draw: drawWithCache's scope and its onDrawBehind under their shrunk names (ui 1.9.4, internal members reached with the suppression).
+// Hand-on layer for androidx.compose.ui.draw: drawWithCache's scope and its onDrawBehind under their shrunk names (ui 1.9.4, internal members reached with the suppression).
 @file:JvmName("HandOnCacheDrawScope")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 

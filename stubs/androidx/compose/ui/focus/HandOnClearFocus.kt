@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.ui.focus: the focus owner's clearFocus as R8 left it with the force flag folded (ui 1.9.4, internal, reached with the suppression).
+// Hand-on layer for androidx.compose.ui.focus: the focus owner's clearFocus as R8 left it with the force flag folded (ui 1.9.4, internal, reached with the suppression).
 @file:JvmName("HandOnClearFocus")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// Hand-on layer for androidx.compose.ui.focus, part S6E1 (obfuscated names -> the real focus API): the focus
+// Hand-on layer for androidx.compose.ui.focus (obfuscated names -> the real focus API): the focus
 // state an onFocusChanged callback receives.
 @file:JvmName("HandOnFocusStateKt")
 @file:Suppress("ClassName", "unused")

@@ -37,7 +37,7 @@ object y_2 {
     /** PathMeasure() */
     @JvmStatic fun i(): PathMeasure = PathMeasure()
 
-    /** toComposeRect(RectF), the only served RectF -> Rect conversion (session 9, helper E). */
+    /** toComposeRect(RectF), the only served RectF -> Rect conversion. */
     @JvmStatic fun J(rect: android.graphics.RectF): androidx.compose.ui.geometry.Rect = rect.toComposeRect()
 
     /** Modifier.graphicsLayer(block) */

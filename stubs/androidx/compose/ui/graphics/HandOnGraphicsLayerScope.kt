@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.ui.graphics: the layer scope's setters and the transform origin under their shrunk names.
+// Hand-on layer for androidx.compose.ui.graphics: the layer scope's setters and the transform origin under their shrunk names.
 @file:JvmName("HandOnGraphicsLayerScope")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

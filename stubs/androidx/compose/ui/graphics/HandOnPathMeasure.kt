@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): PathMeasure members (the others: HandOnChartGraphics, and O0) under their shrunk names, as the
+// Hand-on layer: PathMeasure members (the others: HandOnChartGraphics, and O0) under their shrunk names, as the
 // slider's canvas drawer calls them.
 @file:JvmName("HandOnPathMeasureKt")
 

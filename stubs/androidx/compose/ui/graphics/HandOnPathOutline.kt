@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.ui.graphics: the path type under its shrunk name (ui-graphics 1.9.4).
+// Hand-on layer for androidx.compose.ui.graphics: the path type under its shrunk name (ui-graphics 1.9.4).
 @file:JvmName("HandOnPathOutline")
 @file:Suppress("ClassName", "unused")
 

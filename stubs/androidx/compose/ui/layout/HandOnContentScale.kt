@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H5) for androidx.compose.ui.layout: shrunk member names TextButtonContent's
+// Hand-on layer for androidx.compose.ui.layout: shrunk member names TextButtonContent's
 // layout block uses. ContentScale.computeScaleFactor on packed sizes, Placeable's measured width and height.
 @file:JvmName("HandOnContentScaleKt")
 @file:Suppress("unused")

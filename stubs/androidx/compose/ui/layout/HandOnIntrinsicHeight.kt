@@ -1,4 +1,4 @@
-// Hand-on layer (group A, core/ui/base): IntrinsicMeasurable's maxIntrinsicHeight under the shrunk
+// Hand-on layer (core/ui/base): IntrinsicMeasurable's maxIntrinsicHeight under the shrunk
 // name b, as SegmentedButtonsLayout measures its buttons' height for a given width.
 @file:JvmName("HandOnIntrinsicHeightKt")
 @file:Suppress("unused")

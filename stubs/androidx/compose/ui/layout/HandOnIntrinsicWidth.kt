@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.ui.layout: an intrinsic measure under its shrunk name (ui 1.9.4).
+// Hand-on layer for androidx.compose.ui.layout: an intrinsic measure under its shrunk name (ui 1.9.4).
 @file:JvmName("HandOnIntrinsicWidth")
 @file:Suppress("ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.ui.layout: layout coordinates' members as the legacy text field's layout-result update calls them.
+// Hand-on layer for androidx.compose.ui.layout: layout coordinates' members as the legacy text field's layout-result update calls them.
 @file:JvmName("HandOnLayoutCoordinates")
 @file:Suppress("unused")
 

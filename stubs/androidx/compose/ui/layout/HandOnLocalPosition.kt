@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): LayoutCoordinates.localPositionOf(source, offset) under its shrunk name i, offsets packed (x high, y low).
+// Hand-on layer: LayoutCoordinates.localPositionOf(source, offset) under its shrunk name i, offsets packed (x high, y low).
 @file:JvmName("HandOnLocalPosition")
 @file:Suppress("unused")
 

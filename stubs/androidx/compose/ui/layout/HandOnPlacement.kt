@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H5): Placeable.PlacementScope (l0_2) and Placeable (m0_2) under their shrunk
+// Hand-on layer: Placeable.PlacementScope (l0_2) and Placeable (m0_2) under their shrunk
 // member names, as app/ui/layout/LayoutBlock's placement blocks call them. The names follow the library class's
 // members in name order (d, g: parentLayoutDirection, parentWidth; i, m: place, placeRelative; the static
 // default-argument forms k, q: place, placeRelative at zIndex 0), the order the pager's placement (l0_2.A/v,

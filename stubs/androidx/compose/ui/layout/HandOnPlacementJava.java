@@ -3,7 +3,7 @@ package androidx.compose.ui.layout;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
- * Hand-on layer (session 7, group H5): PlacementScope's parentLayoutDirection and parentWidth, which are
+ * Hand-on layer: PlacementScope's parentLayoutDirection and parentWidth, which are
  * protected; a class in the scope's own package may read them (as the placeRelative code R8 inlined into
  * app/ui/layout/LayoutBlock read them).
  */

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): PlacementScope's placeWithLayer and placeRelativeWithLayer at a packed offset, as l0_2.A and l0_2.v (the pager's placement order), beside PlacementStatics' other static forms.
+// Hand-on layer: PlacementScope's placeWithLayer and placeRelativeWithLayer at a packed offset, as l0_2.A and l0_2.v (the pager's placement order), beside PlacementStatics' other static forms.
 @file:JvmName("HandOnPlacementScope")
 @file:Suppress("unused")
 

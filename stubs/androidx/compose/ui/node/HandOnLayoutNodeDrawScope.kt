@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.ui.node: the layout node's draw scope under its shrunk name (ui 1.9.4, internal, reached with the suppression).
+// Hand-on layer for androidx.compose.ui.node: the layout node's draw scope under its shrunk name (ui 1.9.4, internal, reached with the suppression).
 @file:JvmName("HandOnLayoutNodeDrawScope")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): ui.node's Ref (a holder the inline ConstraintLayout keeps its
+// Hand-on layer: ui.node's Ref (a holder the inline ConstraintLayout keeps its
 // composition source in) under its shrunk name.
 @file:JvmName("HandOnNodeRefKt")
 @file:Suppress("ClassName")

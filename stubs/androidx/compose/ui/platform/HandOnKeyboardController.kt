@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F) for androidx.compose.ui.platform: x1_2 is the keyboard controller a text field
+// Hand-on layer for androidx.compose.ui.platform: x1_2 is the keyboard controller a text field
 // holds (SoftwareKeyboardController), a() its hide().
 @file:JvmName("HandOnKeyboardControllerKt")
 @file:Suppress("ClassName", "unused")

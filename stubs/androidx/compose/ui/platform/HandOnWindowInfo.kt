@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.ui.platform: the window info implementation under its shrunk name.
+// Hand-on layer for androidx.compose.ui.platform: the window info implementation under its shrunk name.
 @file:JvmName("HandOnWindowInfo")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.ui.semantics: the click action's key, the action and the configuration under their shrunk names (ui 1.9.4).
+// Hand-on layer for androidx.compose.ui.semantics: the click action's key, the action and the configuration under their shrunk names (ui 1.9.4).
 @file:JvmName("HandOnSemanticsActions")
 @file:Suppress("ClassName", "unused", "UNCHECKED_CAST")
 

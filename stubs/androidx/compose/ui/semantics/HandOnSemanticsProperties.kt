@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H9) for androidx.compose.ui.semantics: SemanticsProperties' keys under their
+// Hand-on layer for androidx.compose.ui.semantics: SemanticsProperties' keys under their
 // shrunk names (R8 named its fields in declaration order: d is the 4th, PaneTitle; j the 10th, LiveRegion; s the
 // 19th, TraversalIndex, the one Float key), set on a receiver as `receiver[key] = value`.
 @file:JvmName("HandOnSemanticsPropertiesKt")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H3): constraintlayout-core's CLContainer field under its shrunk
+// Hand-on layer: constraintlayout-core's CLContainer field under its shrunk
 // name; the inlined ConstraintLayout scope reset clears the container's elements through it.
 @file:JvmName("HandOnCLParserKt")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): the merged holder L0_2's member J, ui-text's Color.modulate(alpha) (the colour
+// Hand-on layer: the merged holder L0_2's member J, ui-text's Color.modulate(alpha) (the colour
 // with its alpha multiplied, unchanged for NaN or an alpha of 1 or more).
 @file:JvmName("HandOnL0ModulateKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.work.impl.model, where R8 put ui-text's typeface request cache (ui-text 1.9.4, internal members reached with the suppression).
+// Hand-on layer for androidx.work.impl.model, where R8 put ui-text's typeface request cache (ui-text 1.9.4, internal members reached with the suppression).
 @file:JvmName("HandOnTypefaceCache")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE")

@@ -1,4 +1,4 @@
-// Stand-in for WheelPickerCompose (not served), group g: SelectorProperties' composable getters as
+// Stand-in for WheelPickerCompose (not served): SelectorProperties' composable getters as
 // the shrunk build calls them (a border, b colour, c enabled, d shape), each a State of its value.
 @file:JvmName("HandOnWheelPickerCoreG")
 @file:Suppress("unused")

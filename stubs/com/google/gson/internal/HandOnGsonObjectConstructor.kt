@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): gson's ObjectConstructor under its shrunk name (ConstructorConstructor's default collections).
+// Hand-on layer: gson's ObjectConstructor under its shrunk name (ConstructorConstructor's default collections).
 @file:JvmName("HandOnGsonObjectConstructor")
 @file:Suppress("unused", "ClassName")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): kotlinx.serialization-json's internal DescriptorSchemaCache.Key under its shrunk name.
+// Hand-on layer: kotlinx.serialization-json's internal DescriptorSchemaCache.Key under its shrunk name.
 @file:JvmName("HandOnSchemaCacheKey")
 @file:Suppress("unused", "ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): camera2's CameraCharacteristicsCompat under its shrunk name, as CaptureHelper reads it.
+// Hand-on layer: camera2's CameraCharacteristicsCompat under its shrunk name, as CaptureHelper reads it.
 @file:JvmName("HandOnCamera2Compat")
 @file:Suppress("unused", "ClassName")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): CameraX's Exif and TransformUtils under their shrunk names.
+// Hand-on layer: CameraX's Exif and TransformUtils under their shrunk names.
 @file:JvmName("HandOnCameraExif")
 @file:Suppress("unused", "ClassName")
 

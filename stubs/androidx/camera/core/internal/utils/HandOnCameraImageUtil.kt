@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): CameraX's ImageUtil under its shrunk name.
+// Hand-on layer: CameraX's ImageUtil under its shrunk name.
 @file:JvmName("HandOnCameraImageUtil")
 @file:Suppress("unused", "ClassName", "ObjectPropertyName")
 

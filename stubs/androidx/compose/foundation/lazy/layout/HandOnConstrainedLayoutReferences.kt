@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H3): the case of the merged holder k_2 that the inlined
+// Hand-on layer: the case of the merged holder k_2 that the inlined
 // ConstraintLayout builds as its scope's references object (ConstrainedLayoutReferences); the
 // library makes and keeps that object itself (createRefs).
 @file:JvmName("HandOnConstrainedLayoutReferencesKt")

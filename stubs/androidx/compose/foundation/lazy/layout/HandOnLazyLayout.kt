@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.foundation.lazy.layout: LazyLayout's types and the composable under their shrunk names.
+// Hand-on layer for androidx.compose.foundation.lazy.layout: LazyLayout's types and the composable under their shrunk names.
 @file:JvmName("HandOnLazyLayout")
 @file:Suppress("ClassName", "unused")
 

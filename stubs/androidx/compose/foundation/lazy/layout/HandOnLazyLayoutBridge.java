@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 
-/** Hand-on (session 8, group A): Java trampoline to LazyLayout's lowered form (explicit composer, $changed, $default). */
+/** Hand-on: Java trampoline to LazyLayout's lowered form (explicit composer, $changed, $default). */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class HandOnLazyLayoutBridge {
     private HandOnLazyLayoutBridge() {}

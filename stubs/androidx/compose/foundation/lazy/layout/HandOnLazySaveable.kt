@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): U_2 is foundation's LazySaveableStateHolder (internal), d() its performSave(), which its saver stores.
+// Hand-on layer: U_2 is foundation's LazySaveableStateHolder (internal), d() its performSave(), which its saver stores.
 @file:JvmName("HandOnLazySaveable")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): o_2 is foundation's Selectable, c() its getLayoutCoordinates() (SelectionRegistrarImpl's sort comparator reads it).
+// Hand-on layer: o_2 is foundation's Selectable, c() its getLayoutCoordinates() (SelectionRegistrarImpl's sort comparator reads it).
 @file:JvmName("HandOnSelectable")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): SelectionManager's text-context-menu reads and foundation's platform menu items under their shrunk names (foundation 1.9.4).
+// Hand-on layer: SelectionManager's text-context-menu reads and foundation's platform menu items under their shrunk names (foundation 1.9.4).
 @file:JvmName("HandOnSelectionMenu")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): m0_2 is foundation's SelectionRegistrarImpl, n0_2.a the registrar's hasSelection(selectableId) (SelectionRegistrar.kt).
+// Hand-on layer: m0_2 is foundation's SelectionRegistrarImpl, n0_2.a the registrar's hasSelection(selectableId) (SelectionRegistrar.kt).
 @file:JvmName("HandOnSelectionRegistrar")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "ClassName", "unused")
 

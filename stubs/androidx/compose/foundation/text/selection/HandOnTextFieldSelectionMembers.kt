@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for androidx.compose.foundation.text.selection: the legacy selection manager's members and helpers under their shrunk names (foundation 1.9.4, internal, reached with the suppression).
+// Hand-on layer for androidx.compose.foundation.text.selection: the legacy selection manager's members and helpers under their shrunk names (foundation 1.9.4, internal, reached with the suppression).
 @file:JvmName("HandOnTextFieldSelectionMembers")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE",
     "EXPOSED_RECEIVER_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer for androidx.compose.ui.graphics.drawscope (ui-graphics 1.9), group g.
+// Hand-on layer for androidx.compose.ui.graphics.drawscope (ui-graphics 1.9).
 @file:JvmName("HandOnDrawScopeG")
 @file:Suppress("unused")
 

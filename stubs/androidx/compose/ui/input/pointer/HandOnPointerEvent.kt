@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): the pointer-input scope, its event wait, an event's changes
+// Hand-on layer: the pointer-input scope, its event wait, an event's changes
 // and a change's position and down test under their shrunk names, as the wheel's tap tracker
 // (wheelTapTracker) calls them.
 @file:JvmName("HandOnPointerEventKt")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F) for androidx.compose.ui.input.pointer: the pointer-event scope (b_2, and N_2, the
+// Hand-on layer for androidx.compose.ui.input.pointer: the pointer-event scope (b_2, and N_2, the
 // node's coroutine that implements it) and PointerInputChange's uptime (b).
 @file:JvmName("HandOnPointerEventScopeKt")
 @file:Suppress("ClassName", "unused")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group A) for androidx.compose.ui.text.font: the font resolver's typeface request and result under their shrunk names (ui-text 1.9.4, internal, reached with the suppression).
+// Hand-on layer for androidx.compose.ui.text.font: the font resolver's typeface request and result under their shrunk names (ui-text 1.9.4, internal, reached with the suppression).
 @file:JvmName("HandOnTypeface")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
     "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, group B): voyager's TabNavigator under its shrunk name f, and its navigator (an internal getter) as a.
+// Hand-on layer: voyager's TabNavigator under its shrunk name f, and its navigator (an internal getter) as a.
 @file:JvmName("HandOnTabNavigator")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "unused")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group A) for voyager's tabs: a tab's composable options read with an explicit composer, and TabOptions' fields by their shrunk names.
+// Hand-on layer for voyager's tabs: a tab's composable options read with an explicit composer, and TabOptions' fields by their shrunk names.
 @file:JvmName("HandOnVoyagerTab")
 @file:Suppress("unused")
 

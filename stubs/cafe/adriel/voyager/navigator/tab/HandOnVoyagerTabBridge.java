@@ -2,7 +2,7 @@ package cafe.adriel.voyager.navigator.tab;
 
 import androidx.compose.runtime.Composer;
 
-/** Hand-on (session 8, group A): a tab's composable options getter in its lowered form (explicit composer). */
+/** Hand-on: a tab's composable options getter in its lowered form (explicit composer). */
 public final class HandOnVoyagerTabBridge {
     private HandOnVoyagerTabBridge() {}
 

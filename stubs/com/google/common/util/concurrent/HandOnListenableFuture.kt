@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): Guava's ListenableFuture under its shrunk name.
+// Hand-on layer: Guava's ListenableFuture under its shrunk name.
 @file:JvmName("HandOnListenableFuture")
 @file:Suppress("unused", "ClassName")
 

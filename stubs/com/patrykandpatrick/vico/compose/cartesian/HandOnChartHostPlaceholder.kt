@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H5) for vico compose's cartesian package (2.0.0-alpha.27). s_2 is the body of
+// Hand-on layer for vico compose's cartesian package (2.0.0-alpha.27). s_2 is the body of
 // CartesianChartHost's default placeholder (ComposableSingletons$CartesianChartHostKt's lambda-1, key 973048765,
 // which t wraps): an empty BoxScope content. The library's own instance sits in an internal object, out of reach,
 // so its body is written here as the library compiles it: it draws nothing and skips when it may.

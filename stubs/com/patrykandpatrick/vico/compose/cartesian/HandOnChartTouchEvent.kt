@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for vico compose's cartesian package (2.0.0-alpha.27). y_2 is
+// Hand-on layer for vico compose's cartesian package (2.0.0-alpha.27). y_2 is
 // TouchEventKt$chartTouchEvent$2, whose onDragEnd and onDragCancel lambdas (invokeSuspend$lambda$1 and $2, both
 // `{ setTouchPoint(null) }`) R8 moved into static members that the merged Function0 holder x_2 calls. The library's
 // own members are private, so their bodies are written here as the library compiles them: call the captured

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): vico-compose's collectAsState callback under its shrunk holder m_2.
+// Hand-on layer: vico-compose's collectAsState callback under its shrunk holder m_2.
 @file:JvmName("HandOnCollectAsState")
 @file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): shrunk names of Vico's cartesian contexts the charts'
+// Hand-on layer: shrunk names of Vico's cartesian contexts the charts'
 // formatters name, joined to Vico 2.0.0-alpha.27.
 @file:JvmName("HandOnCartesianContextsKt")
 @file:Suppress("ClassName")

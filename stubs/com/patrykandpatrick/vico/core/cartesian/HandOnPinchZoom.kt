@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper C): vico 2.0.0-alpha.27's chart and relative scroll under the shrunk names the pinch-zoom holder uses.
+// Hand-on layer: vico 2.0.0-alpha.27's chart and relative scroll under the shrunk names the pinch-zoom holder uses.
 @file:JvmName("HandOnPinchZoom")
 @file:Suppress("unused", "ClassName", "FunctionName")
 

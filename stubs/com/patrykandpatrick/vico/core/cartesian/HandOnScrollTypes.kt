@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for vico core's cartesian package (2.0.0-alpha.27): the types vico's scroll
+// Hand-on layer for vico core's cartesian package (2.0.0-alpha.27): the types vico's scroll
 // state (the project's copy, compose.cartesian.B_2, VicoScrollState's 7-argument constructor) names by their shrunk
 // names: m_2 is the initial scroll (Scroll.Absolute), o_2 the auto scroll (Scroll), l_2 the HorizontalDimensions.
 @file:JvmName("HandOnScrollTypesKt")

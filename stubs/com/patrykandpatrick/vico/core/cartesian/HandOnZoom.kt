@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F) for vico core's cartesian package (2.0.0-alpha.27): the zoom types under their
+// Hand-on layer for vico core's cartesian package (2.0.0-alpha.27): the zoom types under their
 // shrunk names (s_2 and p_2 are Zoom; a_2.c is Zoom.Content, the default minimum zoom).
 @file:JvmName("HandOnZoomKt")
 @file:Suppress("ClassName", "unused")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): Vico's chart insets under the package a later Vico era uses.
+// Hand-on layer: Vico's chart insets under the package a later Vico era uses.
 @file:JvmName("HandOnVicoCommonKt")
 
 package com.patrykandpatrick.vico.core.common

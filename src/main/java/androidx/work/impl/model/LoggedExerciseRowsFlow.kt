@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Project logic under a shrunk name (session 6, group R1): the flow the home screen wraps around the
+ * Project logic under a shrunk name: the flow the home screen wraps around the
  * day's logged-exercise query (LoggedExercisesInnerTransform calls `r_2(flow, 1)`). The query emits
  * List<UserLoggedExerciseWithProfile> rows and the next step (mergeExerciseInfo) takes
  * List<UserLoggedExerciseWithProfileModel>, so each collection maps the rows through the project's

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group F): the bounds provider of a bring-into-view request (ContentInViewNode.Request's
+// Hand-on layer: the bounds provider of a bring-into-view request (ContentInViewNode.Request's
 // currentBounds, a () -> Rect?), under the shrunk name relocation.f.a.a.
 @file:JvmName("HandOnRelocationKt")
 @file:Suppress("ClassName", "unused")

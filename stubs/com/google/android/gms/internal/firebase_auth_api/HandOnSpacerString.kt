@@ -1,4 +1,4 @@
-// Hand-on layer (session 8, group D): a_2.o (spacer of a height, then a string resource) with the height given as an Int.
+// Hand-on layer: a_2.o (spacer of a height, then a string resource) with the height given as an Int.
 @file:JvmName("HandOnSpacerString")
 @file:Suppress("unused")
 

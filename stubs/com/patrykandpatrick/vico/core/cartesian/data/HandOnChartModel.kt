@@ -1,4 +1,4 @@
-// Hand-on layer (session 7, group H8) for vico core's cartesian data package (2.0.0-alpha.27): b_2 is the chart
+// Hand-on layer for vico core's cartesian data package (2.0.0-alpha.27): b_2 is the chart
 // model (CartesianChartModel), as the scroll state's autoScroll(model, previousModel) and the layers' calls name it.
 @file:JvmName("HandOnChartModelKt")
 @file:Suppress("ClassName")

@@ -1,4 +1,4 @@
-// Hand-on layer (session 9, helper E): vico-core's chart values under the shrunk name the dispatcher's kind 19 casts to.
+// Hand-on layer: vico-core's chart values under the shrunk name the dispatcher's kind 19 casts to.
 @file:JvmName("HandOnChartValues")
 
 package com.patrykandpatrick.vico.core.cartesian.data

@@ -1,4 +1,4 @@
-// Hand-on layer (session 6, group C): the shrunk axis value formatter (r_2, a later Vico's
+// Hand-on layer: the shrunk axis value formatter (r_2, a later Vico's
 // CartesianValueFormatter taking the measuring context), joined to Vico 2.0.0-alpha.27's
 // CartesianValueFormatter, which hands over the chart values instead of a context.
 @file:JvmName("HandOnValueFormatterKt")

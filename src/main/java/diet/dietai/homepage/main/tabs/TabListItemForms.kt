@@ -7,7 +7,7 @@ import diet.dietai.core.common.enums.ExerciseLevelEnums
 import diet.dietai.domain.model.GPTMessageModel
 import diet.dietai.logfood.exercise.ExerciseItemData
 
-// Session 6, group R1: what TabListItemContent (the tab lists' decompiled item content) calls by the
+// What TabListItemContent (the tab lists' decompiled item content) calls by the
 // names and forms it uses: ChatMessageRow with its composer, the row models' fields under the names
 // it reads, and the stability word it passes with the message model.
 
