@@ -26,7 +26,7 @@ public final class J2_2 {
     public static void b(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, long color, long contentColor,
                          float elevation, BorderStroke border, MutableInteractionSource interactionSource, Function2 content,
                          Composer composer, int changed, int defaults) {
-        HandOnMaterial3J.HandOnClickableSurface((Function0<Unit>) onClick, modifier, enabled, shape, color, contentColor,
+        HandOnMaterial3ForJava.HandOnClickableSurface((Function0<Unit>) onClick, modifier, enabled, shape, color, contentColor,
                 elevation, border, interactionSource, (Function2<? super Composer, ? super Integer, Unit>) content,
                 defaults, composer, changed & 1, 0);
     }

@@ -32,12 +32,12 @@ public final class u3_2 {
         TextKt.ProvideTextStyle(value, content, composer, changed);
     }
 
-    /** Text(AnnotatedString) in the app's 15-slot layout (see HandOnMaterial3J.HandOnAnnotatedText). */
+    /** Text(AnnotatedString) in the app's 15-slot layout (see HandOnMaterial3ForJava.HandOnAnnotatedText). */
     public static void c(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, Object autoSize,
                          long fontSize, long letterSpacing, TextAlign textAlign, long lineHeight, int overflow,
                          boolean softWrap, int maxLines, int minLines, Object inlineContent, Function1 onTextLayout,
                          TextStyle style, Composer composer, int changed, int changed1) {
-        HandOnMaterial3J.HandOnAnnotatedText(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight,
+        HandOnMaterial3ForJava.HandOnAnnotatedText(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight,
                 overflow, softWrap, maxLines, minLines, (java.util.Map) inlineContent, (Function1) onTextLayout, style,
                 composer, changed & 1, 0);
     }

@@ -1,5 +1,5 @@
 // Hand-on layer for androidx.compose.ui.text.font: one more FontWeight companion constant under its shrunk name.
-// HandOnFontC.kt reads b = W400, c = W500, d = W600 from the app's font matcher; e follows d, W700 (Bold):
+// HandOnFontWeightSemiBold.kt reads b = W400, c = W500, d = W600 from the app's font matcher; e follows d, W700 (Bold):
 // the onboarding page title (PagerPageContent) sets it on its 28 sp headline.
 @file:JvmName("HandOnFontWeightBoldKt")
 

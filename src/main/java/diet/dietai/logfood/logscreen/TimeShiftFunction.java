@@ -17,7 +17,7 @@ public final class TimeShiftFunction implements Function1 {
    @Override
    public final Object invoke(Object input) {
       // Moves the value back by offset and shift, then packs it again
-      long shifted = O0.b_2.b(O0.HandOnO0Kt.i(androidx.compose.ui.unit.Constraints.Companion, androidx.compose.ui.unit.HandOnUnitJ.packedConstraints(input)) - this.offset - this.shift, 0, 13);
-      return androidx.compose.ui.unit.HandOnUnitJ.boxConstraints(shifted);
+      long shifted = O0.b_2.b(O0.HandOnO0Kt.i(androidx.compose.ui.unit.Constraints.Companion, androidx.compose.ui.unit.HandOnUnit.packedConstraints(input)) - this.offset - this.shift, 0, 13);
+      return androidx.compose.ui.unit.HandOnUnit.boxConstraints(shifted);
    }
 }

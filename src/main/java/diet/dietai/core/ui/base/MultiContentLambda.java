@@ -58,7 +58,7 @@ public final class MultiContentLambda implements kotlin.jvm.functions.Function2 
                 int forceBit = intValue & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(notSkipped, forceBit)) {
-                    body.invoke(androidx.compose.ui.unit.HandOnUnitJ.boxTextUnit(this.value), composerImpl, Integer.valueOf(0));
+                    body.invoke(androidx.compose.ui.unit.HandOnUnit.boxTextUnit(this.value), composerImpl, Integer.valueOf(0));
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -22,7 +22,7 @@ public abstract class SegmentedButtonDefaults {
         long unselectedContainerColor = androidx.compose.material3.HandOnMaterial3Kt.getO((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
         long unselectedBorderColor = androidx.compose.material3.HandOnMaterial3Kt.getO((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
         long selectedContentColor = androidx.compose.material3.HandOnMaterial3Kt.getA((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
-        long unselectedContentColor = androidx.compose.material3.HandOnMaterial3J.getE((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
+        long unselectedContentColor = androidx.compose.material3.HandOnMaterial3ForJava.getE((androidx.compose.material3.ColorScheme) ((androidx.compose.runtime.Composer) composer).consume(colorSchemeLocal));
         // The background is a fixed constant, not taken from the scheme.
         long backgroundColor = androidx.compose.ui.graphics.HandOnGraphicsKt.getH(androidx.compose.ui.graphics.Color.Companion);
         return SegmentedButtonColors.ofPacked(selectedContainerColor, selectedBorderColor, unselectedContainerColor,

@@ -60,14 +60,14 @@ public final class FoodItemListComposableLambda implements Function2 {
             String title = (String) titles.get(index);
             String subtitle = (String) subtitles.get(index);
             List colors = this.colors;
-            long color = androidx.compose.ui.graphics.HandOnGraphicsJ.packedColor(colors.get(index));
+            long color = androidx.compose.ui.graphics.HandOnPackedColor.packedColor(colors.get(index));
             // The element color is passed twice, once read again from the list and once from
             // color. titleSize goes only into the title style call, and subtitleSize only into the
             // subtitle's.
             ComposeComponents.MetricCard(icon, title, subtitle, null,
                     D0.HandOnD0Kt.a(androidx.compose.ui.text.TextStyle.Companion, titleStyle, 0L, titleSize, null, null, 0L, 0L, null, 16777213),
                     D0.HandOnD0Kt.a(androidx.compose.ui.text.TextStyle.Companion, subtitleStyle, 0L, subtitleSize, null, null, 0L, 0L, null, 16777213),
-                    androidx.compose.ui.graphics.HandOnGraphicsJ.packedColor(colors.get(index)), secondaryColor, color, size, null, null, 0L,
+                    androidx.compose.ui.graphics.HandOnPackedColor.packedColor(colors.get(index)), secondaryColor, color, size, null, null, 0L,
                     0.0F, null, null, composerImpl, 805306368, 221184, 15368);
         } else {
             composerImpl.skipToGroupEnd();

@@ -56,7 +56,7 @@ public final class MealListItemContent implements Function3 {
         // These bits must be set before the key check below. That check treats the formatter as
         // changed only when changedFlags & 14 equals 4.
         if ((changedFlags & 6) == 0) {
-            long unitValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(formatter);
+            long unitValue = androidx.compose.ui.unit.HandOnUnit.packedTextUnit(formatter);
             changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         if (((androidx.compose.runtime.Composer) composer).shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
@@ -64,7 +64,7 @@ public final class MealListItemContent implements Function3 {
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnAlign = androidx.compose.foundation.layout.j_2.g(12);
             androidx.compose.ui.Alignment.Vertical columnHAlign = androidx.compose.ui.c_2.v;
             // The row content is rebuilt only when one of its inputs changed.
-            boolean changedKeyParts = ((androidx.compose.runtime.Composer) composer).changedInstance(labels) | ((androidx.compose.runtime.Composer) composer).changedInstance(entries) | ((androidx.compose.runtime.Composer) composer).changedInstance(profile) | ((androidx.compose.runtime.Composer) composer).changed(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.Composer) composer).changed(androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(selection)) | ((androidx.compose.runtime.Composer) composer).changed(isMetric) | ((androidx.compose.runtime.Composer) composer).changed(onAdd) | ((androidx.compose.runtime.Composer) composer).changed(onRemove) | ((androidx.compose.runtime.Composer) composer).changed(onSelect) | ((androidx.compose.runtime.Composer) composer).changed(androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(selectedItem));
+            boolean changedKeyParts = ((androidx.compose.runtime.Composer) composer).changedInstance(labels) | ((androidx.compose.runtime.Composer) composer).changedInstance(entries) | ((androidx.compose.runtime.Composer) composer).changedInstance(profile) | ((androidx.compose.runtime.Composer) composer).changed(goal) | ((changedFlags & 14) != 4 ? false : true) | ((androidx.compose.runtime.Composer) composer).changed(androidx.compose.ui.unit.HandOnUnit.packedTextUnit(selection)) | ((androidx.compose.runtime.Composer) composer).changed(isMetric) | ((androidx.compose.runtime.Composer) composer).changed(onAdd) | ((androidx.compose.runtime.Composer) composer).changed(onRemove) | ((androidx.compose.runtime.Composer) composer).changed(onSelect) | ((androidx.compose.runtime.Composer) composer).changed(androidx.compose.ui.unit.HandOnUnit.packedTextUnit(selectedItem));
             Object cached = ((androidx.compose.runtime.Composer) composer).rememberedValue();
             // When nothing changed, the stored rows object is reused, together with the callbacks
             // it captured earlier.

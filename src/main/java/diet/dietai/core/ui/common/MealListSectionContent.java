@@ -61,7 +61,7 @@ public final class MealListSectionContent implements Function3 {
         // Bits 2 and 4 are filled in only when the caller left both clear. Then 4 or 2 is ORed in,
         // depending on the composer's answer for formatter.packedValue.
         if ((changedFlags & 6) == 0) {
-            long unitValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(formatter);
+            long unitValue = androidx.compose.ui.unit.HandOnUnit.packedTextUnit(formatter);
             changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         // (changedFlags & 0x13) != 18 is false only when bit 1 is clear and bits 2 and 16 are set:

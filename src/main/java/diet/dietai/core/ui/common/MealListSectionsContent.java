@@ -67,7 +67,7 @@ public final class MealListSectionsContent implements Function3 {
         // Same fill-in rule as the inner levels: 4 or 2 is added only when both bits 2 and 4 are
         // clear.
         if ((changedFlags & 6) == 0) {
-            long unitValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(formatter);
+            long unitValue = androidx.compose.ui.unit.HandOnUnit.packedTextUnit(formatter);
             changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(unitValue) ? 4 : 2;
         }
         // A masked value of exactly 18 skips drawing and goes to X().

@@ -64,24 +64,24 @@ public final class ZoomPanGestureHandler implements Function4 {
                     MutableState offsetState = this.offsetOrScaleState;
                     // Offsets are packed with x as raw float bits in the high 32 bits and y in the
                     // low 32 bits.
-                    float offsetX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32));
-                    float shiftedX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) >> 32)) + offsetX;
-                    float centroidX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) >> 32));
+                    float offsetX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue()) >> 32));
+                    float shiftedX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(pan) >> 32)) + offsetX;
+                    float centroidX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(centroid) >> 32));
                     float growth = scaleRatio - 1.0F;
                     // Per axis, the new offset is offset + pan - centroid * (ratio - 1). For
                     // example, offset 0, pan 0, centroid x 100 and a scale going from 1 to 2 give
                     // x = -100.
-                    float offsetY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) & 0xffffffffL));
-                    float newY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) & 0xffffffffL)) + offsetY
-                            - Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) & 0xffffffffL)) * growth;
+                    float offsetY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue()) & 0xffffffffL));
+                    float newY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(pan) & 0xffffffffL)) + offsetY
+                            - Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(centroid) & 0xffffffffL)) * growth;
                     long xBits = Float.floatToRawIntBits(shiftedX - centroidX * growth);
                     // y is masked because a negative int sign-extends and would overwrite x in the
                     // upper half.
                     long packedOffset = Float.floatToRawIntBits(newY) & 0xffffffffL | xBits << 32;
                     // This unclamped value is stored first, then read back below and replaced by
                     // its clamped value.
-                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(packedOffset));
-                    long scopeSize = androidx.compose.ui.unit.HandOnUnitJ.pointerScopeSize(this.pointerScope);
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometry.boxOffset(packedOffset));
+                    long scopeSize = androidx.compose.ui.unit.HandOnUnit.pointerScopeSize(this.pointerScope);
                     // scopeSize is read as two ints, the high half as width and the low half as
                     // height.
                     float width = (int) (scopeSize >> 32);
@@ -93,13 +93,13 @@ public final class ZoomPanGestureHandler implements Function4 {
                     float maxX = Math.max(0.0F, extraWidth / divisor);
                     float height = (int) (scopeSize & 0xffffffffL);
                     float maxY = Math.max(0.0F, (scale.getFloatValue() * height - (int) (scopeSize & 0xffffffffL)) / divisor);
-                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32)),
+                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue()) >> 32)),
                             -maxX, maxX);
-                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue())
+                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue())
                             & 0xffffffffL)), -maxY, maxY);
                     // Packed the same way as above, with x high and y masked into the low half.
                     long clampedOffset = (long) Float.floatToRawIntBits(clampedX) << 32 | Float.floatToRawIntBits(clampedY) & 0xffffffffL;
-                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(clampedOffset));
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometry.boxOffset(clampedOffset));
                     break;
                 }
             default:
@@ -115,17 +115,17 @@ public final class ZoomPanGestureHandler implements Function4 {
                     scaleState.setValue(I.e_2.f(zoom * previousScale, 1.0F, 4.0F));
                     float scaleRatio = ((Number) scaleState.getValue()).floatValue() / previousScale;
                     MutableState offsetState = this.scaleOrOffsetState;
-                    float offsetX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32));
-                    float shiftedX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) >> 32)) + offsetX;
-                    float centroidX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) >> 32));
+                    float offsetX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue()) >> 32));
+                    float shiftedX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(pan) >> 32)) + offsetX;
+                    float centroidX = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(centroid) >> 32));
                     float growth = scaleRatio - 1.0F;
-                    float offsetY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) & 0xffffffffL));
-                    float newY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(pan) & 0xffffffffL)) + offsetY
-                            - Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(centroid) & 0xffffffffL)) * growth;
+                    float offsetY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue()) & 0xffffffffL));
+                    float newY = Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(pan) & 0xffffffffL)) + offsetY
+                            - Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(centroid) & 0xffffffffL)) * growth;
                     long xBits = Float.floatToRawIntBits(shiftedX - centroidX * growth);
                     long packedOffset = Float.floatToRawIntBits(newY) & 0xffffffffL | xBits << 32;
-                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(packedOffset));
-                    long scopeSize = androidx.compose.ui.unit.HandOnUnitJ.pointerScopeSize(this.pointerScope);
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometry.boxOffset(packedOffset));
+                    long scopeSize = androidx.compose.ui.unit.HandOnUnit.pointerScopeSize(this.pointerScope);
                     float width = (int) (scopeSize >> 32);
                     float extraWidth = ((Number) scaleState.getValue()).floatValue() * width - (int) (scopeSize >> 32);
                     int flags = 6 | 2;
@@ -134,12 +134,12 @@ public final class ZoomPanGestureHandler implements Function4 {
                     float height = (int) (scopeSize & 0xffffffffL);
                     float maxY = Math.max(0.0F,
                             (((Number) scaleState.getValue()).floatValue() * height - (int) (scopeSize & 0xffffffffL)) / divisor);
-                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue()) >> 32)),
+                    float clampedX = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue()) >> 32)),
                             -maxX, maxX);
-                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometryJ.packedOffset(offsetState.getValue())
+                    float clampedY = androidx.work.impl.model.f.j(Float.intBitsToFloat((int) (androidx.compose.ui.geometry.HandOnGeometry.packedOffset(offsetState.getValue())
                             & 0xffffffffL)), -maxY, maxY);
                     long clampedOffset = (long) Float.floatToRawIntBits(clampedX) << 32 | Float.floatToRawIntBits(clampedY) & 0xffffffffL;
-                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometryJ.boxOffset(clampedOffset));
+                    offsetState.setValue(androidx.compose.ui.geometry.HandOnGeometry.boxOffset(clampedOffset));
                     break;
                 }
         }

@@ -24,14 +24,14 @@ public final class WeekIndexMapper implements kotlin.jvm.functions.Function1 {
             case 0:
                 // Integer division truncates. For example, input 70, minValue 10, stepSize 20 and
                 // offset 1 give 60 / 20 - 1 = 2.
-                value = O0.b_2.b((O0.HandOnO0Kt.i(androidx.compose.ui.unit.Constraints.Companion, androidx.compose.ui.unit.HandOnUnitJ.packedConstraints(position)) - this.minValue) / this.stepSize - this.offset, 0, 13);
-                return androidx.compose.ui.unit.HandOnUnitJ.boxConstraints(value);
+                value = O0.b_2.b((O0.HandOnO0Kt.i(androidx.compose.ui.unit.Constraints.Companion, androidx.compose.ui.unit.HandOnUnit.packedConstraints(position)) - this.minValue) / this.stepSize - this.offset, 0, 13);
+                return androidx.compose.ui.unit.HandOnUnit.boxConstraints(value);
             default:
                 // Here offset is the divisor, so zero throws ArithmeticException, and minValue
                 // acts as a lower bound.
-                int index = (O0.HandOnO0Kt.i(androidx.compose.ui.unit.Constraints.Companion, androidx.compose.ui.unit.HandOnUnitJ.packedConstraints(position)) - this.stepSize) / this.offset;
+                int index = (O0.HandOnO0Kt.i(androidx.compose.ui.unit.Constraints.Companion, androidx.compose.ui.unit.HandOnUnit.packedConstraints(position)) - this.stepSize) / this.offset;
                 value = O0.b_2.b(Math.max(this.minValue, index), 0, 13);
-                return androidx.compose.ui.unit.HandOnUnitJ.boxConstraints(value);
+                return androidx.compose.ui.unit.HandOnUnit.boxConstraints(value);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class PaywallPlansContent implements Function3 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int changed = (Integer) o2;
         if ((changed & 6) == 0) {
-            long sizeValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(size);
+            long sizeValue = androidx.compose.ui.unit.HandOnUnit.packedTextUnit(size);
             changed |= ((Composer) composer).changed(sizeValue) ? 4 : 2;
         }
         // Only a masked value of 18 yields false. For example, changed 6 gives 6 & 0x13 = 2, so

@@ -55,7 +55,7 @@ public final class PaywallProductsSection implements Function3 {
         // When neither bit 2 nor bit 4 is set, size is checked with f and 4 is added if f returns
         // true, else 2.
         if ((changed & 6) == 0) {
-            long sizeValue = androidx.compose.ui.unit.HandOnUnitJ.packedTextUnit(size);
+            long sizeValue = androidx.compose.ui.unit.HandOnUnit.packedTextUnit(size);
             changed |= ((Composer) composer).changed(sizeValue) ? 4 : 2;
         }
         // Only a masked value of exactly 18 gives false. For example, changed = 2 gives 2 & 0x13 =

@@ -73,7 +73,7 @@ public final class LoggingTab implements Tab {
         String title = I.e_2.I(composer, 2131887061);
         Painter icon = ImageAllocator.loadPainter(2131231242, composer, 0);
         // Tab index 3; TrackerTab uses 2.
-        TabOptions options = cafe.adriel.voyager.navigator.tab.HandOnVoyagerTabJ.tabOptions((short) 3, title, icon);
+        TabOptions options = cafe.adriel.voyager.navigator.tab.HandOnTabOptions.tabOptions((short) 3, title, icon);
         composer.endReplaceGroup();
         return options;
     }

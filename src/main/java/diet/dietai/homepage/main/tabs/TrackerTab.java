@@ -72,7 +72,7 @@ public final class TrackerTab implements Tab {
         String title = I.e_2.I(composer, 2131887567);
         Painter icon = ImageAllocator.loadPainter(2131231297, composer, 0);
         // Tab index 2; LoggingTab uses 3.
-        TabOptions result = cafe.adriel.voyager.navigator.tab.HandOnVoyagerTabJ.tabOptions((short) 2, title, icon);
+        TabOptions result = cafe.adriel.voyager.navigator.tab.HandOnTabOptions.tabOptions((short) 2, title, icon);
         composer.endReplaceGroup();
         return result;
     }

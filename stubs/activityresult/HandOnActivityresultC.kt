@@ -1,5 +1,0 @@
-// Hand-on layer: the activity-result type app.navigation.MultiParcelCreator names under the invented package.
-@file:JvmName("HandOnActivityresultC")
-package activityresult
-
-typealias IntentResult = androidx.activity.result.ActivityResult

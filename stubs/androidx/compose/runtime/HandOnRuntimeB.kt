@@ -1,6 +1,0 @@
-// Hand-on layer: a snapshot state's value read as a method (SnapshotMutableStateImpl.getValue()).
-@file:JvmName("HandOnRuntimeB")
-
-package androidx.compose.runtime
-
-fun <T> State<T>.getValue(): T = value

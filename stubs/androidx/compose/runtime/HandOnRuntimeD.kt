@@ -1,8 +1,0 @@
-// Hand-on layer (log food part): ScopeUpdateScope's member the shrunk code calls f.
-@file:JvmName("HandOnRuntimeD")
-@file:Suppress("unused")
-
-package androidx.compose.runtime
-
-/** updateScope(block) */
-fun ScopeUpdateScope.f(block: (Composer, Int) -> Unit) = updateScope(block)

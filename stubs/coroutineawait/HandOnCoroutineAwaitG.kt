@@ -1,7 +1,0 @@
-// Hand-on layer: CameraX's DynamicRange under the invented name platform.compat.CompatUtils imports it by
-// (coroutineawait.ProfileModelRepository: the dynamic range of a camera's recommended ten-bit profile).
-@file:JvmName("HandOnCoroutineAwaitG")
-
-package coroutineawait
-
-typealias ProfileModelRepository = androidx.camera.core.DynamicRange

@@ -1,6 +1,0 @@
-// Hand-on layer: Health Connect's ChangesEvent parcelable under the invented name ScreenParcelCreator uses.
-@file:JvmName("HandOnHoldersC")
-
-package holders
-
-typealias DataHolder = androidx.health.platform.client.changes.ChangesEvent

@@ -1,6 +1,0 @@
-// Hand-on layer: okhttp3.Call.isCanceled() under its shrunk name.
-@file:JvmName("HandOnOkhttpB")
-
-package okhttp3
-
-fun Call.l(): Boolean = isCanceled()

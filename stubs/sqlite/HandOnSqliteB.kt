@@ -1,5 +1,0 @@
-// Hand-on layer: the SQLite connection under the second name the merged Room lambdas import.
-@file:JvmName("HandOnSqliteB")
-package sqlite
-
-typealias SqlConnection = androidx.sqlite.SQLiteConnection
