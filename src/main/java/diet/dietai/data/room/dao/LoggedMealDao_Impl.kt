@@ -72,10 +72,9 @@ class LoggedMealDao_Impl(@JvmField val db: RoomDatabase) : LoggedMealDaoBase() {
             .map { it.toLoggedMeal(imageHandlerService) }
 
     override suspend fun getLogsForDay(userId: String, day: String, imageHandlerService: ImageHandlerService): List<UserLoggedMeal> {
-        val start = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd"))
-            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val end = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd")).plusDays(1)
-            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val date = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd"))
+        val start = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val end = date.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         return performSuspending(db, true, false) { connection ->
             val stmt = connection.prepare(
                 "SELECT * FROM UserLoggedMealEntity WHERE userId = ? AND date >= ? AND date < ? AND NOT isDeleted ORDER BY creationTime ASC"
