@@ -4,7 +4,13 @@ import diet.dietai.HostedApp
 import diet.dietai.Start
 import diet.dietai.Ui
 import diet.dietai.dbilling.BillingLifecycle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import diet.dietai.core.common.enums.MealTypeEnum
 import diet.dietai.jobs.LogFoodJobs.awaitMeal
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +54,27 @@ class LogFoodBySearchTest {
         Ui.await("Recent foods")
         val texts = Ui.texts()
         assertEquals(listOf("Apple"), texts.subList(texts.indexOf("Recent foods"), texts.indexOf("Suggested foods")).filter { it.startsWith("Apple") })
+    }
+
+    @Test
+    fun foodsLoggedForAChosenDayAndMealGoToThatDayAndMeal() {
+        val home = Ui.home()
+        (Start.component().dietRepositoryProvider.get() as BillingLifecycle).isSubscribed.value = true
+        val before = LogFoodJobs.loggedMeals().map { it.randomId }
+        // Yesterday on the tracker's day strip, then the logging tab's Dinner block and its add button.
+        val yesterday = LocalDate.now().minusDays(1)
+        Ui.tap(yesterday.dayOfMonth.toString())
+        Ui.tap(home.getString(2131887061))
+        var block = Ui.await(home.getString(MealTypeEnum.DINNER.title))
+        while (block.children.none { it.config.getOrNull(SemanticsActions.OnClick) != null }) block = block.parent!!
+        block.children.last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.tap("Search foods")
+        Ui.type("apple")
+        Start.await { Ui.node("Apple pie") }
+        Ui.tap("icon")
+        Ui.tap("Log 1 foods")
+        val meal = awaitMeal { it.data.name == "Apple" && it.randomId !in before }
+        assertEquals(MealTypeEnum.DINNER, meal.data.mealTypeEnum)
+        assertEquals(yesterday, Instant.ofEpochMilli(meal.data.date).atZone(ZoneId.systemDefault()).toLocalDate())
     }
 }

@@ -409,10 +409,9 @@ class LogFoodScreen(
                 firstName
               }
               val profileMetricSystem = screenModel.profileRepository.profile.value.metricSystem
-              val loggedAt = TimeUtils.currentTimeMillis()
-              // The logged time and meal type come from the current clock, not from date or
-              // mealTypeEnum.
-              val mealType = AppUtils.getMealTypeForTime(TimeUtils.now().toLocalTime())
+              val loggedAt = TimeUtils.toEpochMillis(date)
+              // The logged time and meal type are the ones the screen was opened for.
+              val mealType = mealTypeEnum
               val ingredients = foods.map { result ->
                 val unitUpdate = screenModel.unitUpdates.value.firstOrNull { it.listId == result.id.toString() }
                 var amount: Double
