@@ -56,7 +56,7 @@ private fun TwoTextCardContent(
             // With no date there is no leading button, and the weighted spacer still keeps the
             // others at the end.
             date?.let {
-                DTextButton(onClick = delete) {
+                DTextButton(onClick = edit) {
                     TextButtonLabel(it)
                 }
             }
@@ -68,7 +68,7 @@ private fun TwoTextCardContent(
                     TextButtonLabel(amountText)
                 }
             }
-            DTextButton(onClick = edit) {
+            DTextButton(onClick = delete) {
                 TextButtonLabel(deleteText)
             }
         }
