@@ -195,12 +195,12 @@ object AppUtils {
         return null
     }
 
-    suspend fun decodeBitmapFromUri(context: Context, uri: Uri): Bitmap = withContext(Dispatchers.IO) {
+    suspend fun decodeBitmapFromUri(context: Context, uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
         val original = context.contentResolver.openInputStream(uri).use { inputStream ->
             BitmapFactory.decodeStream(inputStream)
         }
 
-        original.run {
+        original?.run {
             val maxDim = AppConstants.MAX_IMAGE_UPLOAD_DIMENSION
             if (width > maxDim || height > maxDim) {
                 val ratio = width.toFloat() / height.toFloat()
