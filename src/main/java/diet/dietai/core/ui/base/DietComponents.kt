@@ -186,9 +186,9 @@ object DietComponents {
                         .fillMaxWidth()
                         .heightIn(min = height)
                         .clickable {
-                            // A tap on the selected tab switches it to editing. A tap on any other
-                            // tab selects it.
-                            if (selected) isEditing.value = true else onSelected()
+                            // Every tap selects the tab, the selected one too (FeedbackButtons'
+                            // onSelected fires again when the same item is tapped twice).
+                            onSelected()
                         },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
