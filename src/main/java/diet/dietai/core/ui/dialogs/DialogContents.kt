@@ -297,8 +297,8 @@ fun SignDialogContent(allowedResend: Boolean, onSignClicked: () -> Unit) {
 }
 
 /**
- * A date wheel between today's date (or the given today) and three years on, keeping the time of
- * the selected date and time; OK hands the selection on.
+ * A date wheel up to [today] (no upper bound without one), keeping the time of the selected date
+ * and time; OK hands the selection on.
  */
 @Composable
 fun DateTimeDialogContent(
