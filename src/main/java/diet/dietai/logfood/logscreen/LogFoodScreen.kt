@@ -409,9 +409,8 @@ class LogFoodScreen(
                 firstName
               }
               val profileMetricSystem = screenModel.profileRepository.profile.value.metricSystem
+              // Logged at the date and meal type the screen was opened for.
               val loggedAt = TimeUtils.toEpochMillis(date)
-              // The logged time and meal type are the ones the screen was opened for.
-              val mealType = mealTypeEnum
               val ingredients = foods.map { result ->
                 val unitUpdate = screenModel.unitUpdates.value.firstOrNull { it.listId == result.id.toString() }
                 var amount: Double
@@ -442,7 +441,7 @@ class LogFoodScreen(
                     unitUpdate?.selectedUnit ?: result.getSelectedUnit(profileMetricSystem),
                 )
               }
-              LoggedMeal(mealName, loggedAt, 1.0, mealType, ingredients)
+              LoggedMeal(mealName, loggedAt, 1.0, mealTypeEnum, ingredients)
             }
             if (meal != null) {
               screenModel.logMeal(meal)
